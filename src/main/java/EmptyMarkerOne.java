@@ -1,0 +1,5 @@
+/**
+ * Declares no fields or methods, so instances hold no state.
+ */
+public class EmptyMarkerOne {
+}

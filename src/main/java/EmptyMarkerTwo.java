@@ -1,0 +1,5 @@
+/**
+ * Has no members, just like EmptyMarkerOne.
+ */
+public class EmptyMarkerTwo{
+}

@@ -1,0 +1,28 @@
+package ad.banner.request;
+
+import ad.common.data.AdTraceInfo;
+import com.to.adsdk.fullscreen.FullScreenAd;
+import com.to.adsdk.nativead.NativeAdWrapBase;
+import com.to.adsdk.rewardvideo.RewardAdBase;
+import com.to.adsdk.splash.BaseSplashAd;
+import com.to.base.network2.AdInfo2;
+
+/**
+ * Backend installed through AdRequestManager.setRequester. Every call takes hypAdPosId and a
+ * trace, and the typed variants also take the ad.
+ */
+public interface AdRequester<S extends BaseSplashAd<?>, N extends NativeAdWrapBase, R extends RewardAdBase, I extends FullScreenAd> {
+
+    AdInfo2 requestAd(String hypAdPosId, AdTraceInfo traceInfo);
+
+    AdInfo2 requestBanner(String hypAdPosId, AdTraceInfo traceInfo);
+
+    AdInfo2 requestSplash(String hypAdPosId, AdTraceInfo traceInfo, S ad);
+
+    AdInfo2 requestInterstitial(String hypAdPosId, AdTraceInfo traceInfo, I ad);
+
+    AdInfo2 requestNative(String hypAdPosId, AdTraceInfo traceInfo, N ad);
+
+    AdInfo2 requestReward(String hypAdPosId, AdTraceInfo traceInfo, R ad);
+
+}

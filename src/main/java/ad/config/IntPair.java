@@ -1,0 +1,13 @@
+package ad.config;
+
+public class IntPair {
+
+    public int first;
+    public int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+}

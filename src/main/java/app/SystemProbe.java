@@ -1,0 +1,178 @@
+package app;
+
+import chip.cpu.sys.TopApp;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+import jdk.net.Sockets;
+
+// Each method makes JDK and platform calls and discards their results.
+public class SystemProbe {
+    public static void probeEnvAndCalendar() {
+        // getenv returns null for an unset variable; equals with a non-Calendar argument is always
+        // false.
+        System.getenv("abc"); Calendar.getInstance().equals(new Object());
+    }
+
+    /**
+     * clearProperty removes "abc" from the system properties of the whole process, not just this
+     * class.
+     */
+    public static void hideWarningsAndThreads() {
+        System.clearProperty("abc"); Thread.activeCount(); TopApp.disableHiddenWarningShow();
+    }
+
+    public static void checkHashAndYield() {
+        // Objects.hash on a null array returns 0; isNull on a literal is always false.
+        Calendar.getInstance().before(new Object()); Objects.hash((Object[])null); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.yield();
+    }
+
+    public static void dumpSystemInfo() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.getenv("abc"); Compiler.disable(); SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void parseUuidAndClone() {
+        // The cloned Calendar is an independent copy and is dropped at once.
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone(); System.console();
+    }
+
+    public static void clearCalendarAndCompile() {
+        Calendar.getInstance().clear(123); Calendar.getInstance().notifyAll(); UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void hashUuidAndLoader() {
+        UUID.nameUUIDFromBytes((byte[])null); System.console(); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.holdsLock(new Object()); ClassLoader.getSystemClassLoader();
+    }
+
+    public static void listPackagesTwice() {
+        // The second listing can only differ if classes load between the two calls.
+        Package.getPackages(); Calendar.getInstance().notifyAll(); System.getenv("abc"); Package.getPackages();
+    }
+
+    public static void checkPropertiesAndFuse() {
+        System.getProperties(); Calendar.getInstance().clear(123); Thread.holdsLock(new Object()); Compiler.disable(); TopApp.getFuse();
+    }
+
+    public static void clearAndCompareCalendar() {
+        Calendar.getInstance().clear(123); Calendar.getInstance().before(new Object());
+    }
+
+    public static void compareIdentityAndDates() {
+        System.identityHashCode(new Object()); Calendar.getInstance().equals(new Object()); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.getProperties();
+    }
+
+    public static void disableAndParseUuid() {
+        Compiler.disable(); UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void formatDateListPackages() {
+        // SimpleDateFormat.getInstance formats with the default locale and time zone.
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis())); Package.getPackages();
+    }
+
+    public static void checkSocketsAndLock() {
+        Thread.holdsLock(new Object()); Sockets.supportedOptions(null); Calendar.getInstance().notifyAll();
+    }
+
+    public static void formatCurrentDate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void parseUuidAndFormat() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Package.getPackages(); SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis())); TopApp.getFuse();
+    }
+
+    public static void readResourceAndClone() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone(); UUID.nameUUIDFromBytes((byte[])null); Calendar.getInstance().clone();
+    }
+
+    public static void readPropertiesAndIdentity() {
+        // System.getProperties returns the live property set, so later setProperty calls show
+        // through it.
+        System.getProperties(); UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.identityHashCode(new Object());
+    }
+
+    public static void dumpStackTracesAndUuid() {
+        Thread.getAllStackTraces(); UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123); UUID.randomUUID(); UUID.nameUUIDFromBytes((byte[])null);
+    }
+
+    public static void readLocaleAndFuse() {
+        Locale.getDefault(); TopApp.getFuse(); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkLockAndStackTraces() {
+        // holdsLock on a freshly created object is always false; the stack trace snapshot costs
+        // more as the thread count grows.
+        Thread.holdsLock(new Object()); Thread.getAllStackTraces();
+    }
+
+    public static void fuseAndParseDate() {
+        TopApp.getFuse(); System.identityHashCode(new Object()); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeResource() {
+        // Returns null when no resource of that name is on the system class path.
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void printAndProbeEnv() {
+        // The only method here with visible output: the literal is printed to standard output.
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis())); Thread.yield(); Thread.getAllStackTraces(); System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.console();
+    }
+
+    public static void yieldAndParseDate() {
+        Thread.yield(); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void localeAndCalendarCheck() {
+        Locale.getDefault(); Calendar.getInstance().before(new Object()); Thread.getAllStackTraces();
+    }
+
+    public static void parseUuid() {
+        // fromString throws IllegalArgumentException on malformed input; this literal has the five
+        // hyphen-separated groups it expects.
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void listPackagesAndCompile() {
+        Package.getPackages(); Compiler.command(new Object()); Calendar.getInstance().clear(123);
+    }
+
+    public static void checkCalendarAndSockets() {
+        Calendar.getInstance().before(new Object()); Sockets.supportedOptions(null); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Compiler.disable();
+    }
+
+    public static void nameUuidAndYield() {
+        UUID.nameUUIDFromBytes((byte[])null); Thread.yield(); Calendar.getInstance().before(new Object());
+    }
+
+    public static void stringifyAndParseUuid() {
+        // For a non-null argument, Objects.toString returns that argument's own toString.
+        Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.holdsLock(new Object());
+    }
+
+    public static void dumpStackTraces() {
+        Thread.getAllStackTraces();
+    }
+
+    public static void inspectConsoleAndLocale() {
+        System.console(); Calendar.getInstance().clear(123); Thread.currentThread(); Locale.getDefault(); Thread.yield();
+    }
+
+    public static void compileClassesAndClear() {
+        // The second clearProperty finds nothing left to remove and returns null.
+        Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.clearProperty("abc"); System.clearProperty("abc");
+    }
+
+    public static void probeResourceAndEnv() {
+        // clearProperty touches system properties only; getenv reads the environment and is
+        // unaffected by it.
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.clearProperty("abc"); System.console(); System.getenv("abc");
+    }
+
+}

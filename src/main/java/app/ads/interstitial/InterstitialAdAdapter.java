@@ -1,0 +1,57 @@
+package app.ads.interstitial;
+
+import ad.common.data.AdErrorInfo;
+import ad.common.data.AdTraceInfo;
+
+/**
+ * Every method is a no-op, so a subclass overrides only the callbacks it needs and other events
+ * are silently dropped.
+ */
+public class InterstitialAdAdapter implements InterstitialAdListener {
+
+    /**
+     * ToInterstitialAd never calls onAdStatus, dispatch or setListener.
+     */
+    public void onAdStatus(ToInterstitialAd ad,AdTraceInfo adTraceInfo, boolean paused){
+
+    }
+
+    public void dispatch(AdTraceInfo adTraceInfo){
+
+    }
+
+    public void setListener(AdErrorInfo errorInfo, AdTraceInfo adTraceInfo){
+
+    }
+
+    @Override
+    public void onClose(AdTraceInfo adTraceInfo){
+
+    }
+
+    @Override
+    public void onVideoEnd(AdTraceInfo adTraceInfo){
+
+    }
+
+    @Override
+    public void onClick(AdTraceInfo adTraceInfo){
+
+    }
+
+    @Override
+    public void onShow(AdTraceInfo adTraceInfo){
+
+    }
+
+    @Override
+    public void onVideoStart(AdTraceInfo adTraceInfo){
+
+    }
+
+    @Override
+    public void onVideoError(AdTraceInfo adTraceInfo, AdErrorInfo adErrorInfo){
+
+    }
+
+}

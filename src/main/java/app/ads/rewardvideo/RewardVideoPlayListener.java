@@ -1,0 +1,27 @@
+package app.ads.rewardvideo;
+
+import app.ad.common.AdErrorInfo;
+import app.ad.common.AdTraceInfo;
+
+/**
+ * Play events from RewardAdBase.show. RewardVideoAdWrapper forwards each to its
+ * RewardVideoEventAdapter, and forwards onClosed only once.
+ */
+public interface RewardVideoPlayListener {
+    void onPlayClicked(AdTraceInfo data);
+
+    void onAdShow(AdTraceInfo data);
+
+    void onPlayStart(AdTraceInfo data);
+
+    void onReward(AdTraceInfo data);
+
+    void onClosed(AdTraceInfo data);
+
+    void onPlayEnd(AdTraceInfo data);
+
+    /**
+     * 视频播放失败回调
+     */
+    void onPlayFailed(AdTraceInfo data, AdErrorInfo error);
+}

@@ -1,0 +1,6 @@
+package app.withdraw.manager;
+
+public interface AmountListener {
+    void onSuccess(float amount);
+    void onError(String error);
+}

@@ -1,0 +1,6 @@
+package app.withdraw.manager;
+
+public interface BalanceListener {
+    void onSuccess(float cash);
+    void onError(String error);
+}

@@ -1,0 +1,7 @@
+package app.withdraw.manager;
+
+public interface CashListener {
+    void onSuccess(float cash);
+
+    void onError(String error);
+}

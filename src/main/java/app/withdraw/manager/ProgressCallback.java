@@ -1,0 +1,6 @@
+package app.withdraw.manager;
+
+public interface ProgressCallback {
+    void onProgress(int progress, float score);
+    void onError(String error);
+}

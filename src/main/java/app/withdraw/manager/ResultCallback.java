@@ -1,0 +1,6 @@
+package app.withdraw.manager;
+
+public interface ResultCallback {
+    void onSuccess(String result);
+    void onFailure(int code, String error);
+}

@@ -1,0 +1,5 @@
+package app.withdraw.manager;
+
+public interface UserInfoCallback {
+    public void onSuccess(UserInfoData userInfoData);
+}

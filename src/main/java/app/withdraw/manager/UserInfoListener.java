@@ -1,0 +1,6 @@
+package app.withdraw.manager;
+
+public interface UserInfoListener {
+    void onSuccess(UserInfoData userInfo);
+    void onError(String error);
+}

@@ -1,0 +1,6 @@
+package app.withdraw.manager;
+
+public interface WithdrawInfoListener {
+    void onSuccess(WithdrawInfo info);
+    void onError(String error);
+}

@@ -1,0 +1,13 @@
+package com.aldenex.wifimaster.ad.video.loader;
+
+import ad.common.data.AdRequest;
+import android.app.Activity;
+
+/**
+ * Two entry points: startWith passes activity, both requests and controller; start passes nothing.
+ */
+public interface FlowStep {
+    void startWith(Activity activity, AdRequest primaryRequest, AdRequest secondaryRequest, FlowController controller);
+
+    void start();
+}

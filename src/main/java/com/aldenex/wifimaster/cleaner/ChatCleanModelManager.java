@@ -1,0 +1,213 @@
+package com.aldenex.wifimaster.cleaner;
+
+import android.content.Context;
+
+import com.aldenex.wifimaster.core.model.TimedEntry;
+import com.aldenex.wifimaster.file.scan.EntryCallback;
+import com.aldenex.wifimaster.file.scan.ScanCallback;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Caches scanned files per integer type for one chat source and posts the source's running total
+ * size on EventBus.
+ */
+public abstract class ChatCleanModelManager {
+    private static final String TAG = "ChatCleanModel";
+
+    private Map<Integer, ItemGroupCache> entries;
+
+    public ChatCleanModelManager() {
+        this.entries = new HashMap<>();
+    }
+
+    public abstract int getSourceType();
+
+    public abstract String getName();
+
+    public abstract String getDescription(Context context);
+
+    public abstract void setListener(ScanCallback listener);
+
+    /**
+     * The group for a type is created on its first result, so getEntry returns null for types that
+     * never produced a file.
+     */
+    private void addItem(int type, FileInfo file) {
+        ItemGroupCache cache = getEntry(type);
+        if (cache == null) {
+            cache = new ItemGroupCache();
+            this.entries.put(Integer.valueOf(type), cache);
+        }
+        cache.addItem(file);
+    }
+
+    public void addCallback(final ScanCallback listener) {
+        // Results are cached before being forwarded, so the outer listener can already query them.
+        ScanCallback callback = new ScanCallback() {
+            @Override
+            public void onStart() {
+                if (listener != null) {
+                    listener.onStart();
+                }
+                // Posted after forwarding onStart; the total is whatever the cache holds at that
+                // moment.
+                ChatCleanModelManager.this.postCleanEvent(false);
+            }
+
+            @Override
+            public void onResult(int type, FileInfo file) {
+                ChatCleanModelManager.this.addItem(type, file);
+                if (listener != null) {
+                    listener.onResult(type, file);
+                }
+            }
+
+            @Override
+            public void onProgress(int type) {
+                if (listener != null) {
+                    listener.onProgress(type);
+                }
+            }
+        };
+        setListener(callback);
+    }
+
+    public boolean removeItem(int type, int index) {
+        ItemGroupCache cache = getEntry(type);
+        if (cache != null) {
+            boolean result = cache.isGroupEmpty(index);
+            return result;
+        }
+        // A type with no cache counts as empty.
+        return true;
+    }
+
+    public void cleanEntries(List<Integer> list, final EntryCallback callback) {
+        // Accumulates the sizes reported by every visited group.
+        class Facade {
+            long val;
+
+            Facade() {
+                this.val = 0;
+            }
+
+            void add(long v) {
+                this.val += v;
+            }
+
+            long getForEach() {
+                return this.val;
+            }
+        }
+        // Anonymous classes cannot reassign a captured local, so the running sum lives in a final
+        // holder object.
+        final Facade facade = new Facade();
+        for (final int type : list) {
+            final ItemGroupCache cache = getEntry(type);
+            if (cache != null) {
+                cache.visitAll(new ItemGroupCache.SizeCallback() {
+                    @Override
+                    public void onEvent(FileInfo file) {
+                        if (callback != null) {
+                            callback.onEvent(file);
+                        }
+                    }
+
+                    @Override
+                    public void onLongValue(long size) {
+                        facade.add(size);
+                    }
+                });
+            }
+        }
+        // Reported once after all types, e.g. groups sized 100 and 250 give 350; an empty list or
+        // unknown types give 0.
+        if (callback != null) {
+            callback.onLongValue(facade.getForEach());
+        }
+        // Posted even when callback is null or nothing was visited.
+        postCleanEvent(true);
+    }
+
+    public void clearEntry(int type) {
+        ItemGroupCache cache = getEntry(type);
+        if (cache != null) {
+            cache.deselectAll();
+        }
+    }
+
+    public long getTotalSize() {
+        long totalSize = 0;
+        for (Integer type : this.entries.keySet()) {
+            totalSize += getEntrySize(type);
+        }
+        return totalSize;
+    }
+
+    public void registerListener(int type, int index, ItemGroupCache.CountCallback listener) {
+        ItemGroupCache cache = getEntry(type);
+        if (cache != null) {
+            cache.summarizeGroup(index, listener);
+        }
+    }
+
+    public void registerCallback(int type, int index, ItemGroupCache.SizeCallback listener) {
+        ItemGroupCache cache = getEntry(type);
+        if (cache != null) {
+            cache.visitGroup(index, listener);
+        }
+        // Posted even when the type has no cache.
+        postCleanEvent(true);
+    }
+
+    public void setEntryFlag(int type, int flag, boolean val) {
+        ItemGroupCache cache = getEntry(type);
+        if (cache != null) {
+            cache.setGroupSelected(flag, val);
+        }
+    }
+
+    public List<FileInfo> getItems(int type, int index) {
+        ItemGroupCache cache = getEntry(type);
+        List<FileInfo> result = null;
+        if (cache != null) {
+            result = cache.getItems(index);
+        }
+        // Null when the type has no cache.
+        return result;
+    }
+
+    public ItemGroupCache getEntry(int type) {
+        return (ItemGroupCache) this.entries.get(Integer.valueOf(type));
+    }
+
+    public long getEntrySize(int type) {
+        ItemGroupCache cache = getEntry(type);
+        if (cache != null) {
+            return cache.getTotalSize();
+        }
+        return 0;
+    }
+
+    private void postCleanEvent(boolean isSingleFile) {
+        String key = null;
+        // Only the WeChat (1) and QQ (2) sources have a main-entry key.
+        switch (getSourceType()) {
+            case 1:
+                key = "key_main_entry_we_chat";
+                break;
+            case 2:
+                key = "key_main_entry_qq";
+                break;
+        }
+        if (key != null) {
+            // Carries the total across all types, not just the one that changed.
+            EventBus.getDefault().post(new TimedEntry(key, getTotalSize(), isSingleFile));
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.aldenex.wifimaster.common.probe;
+
+import chip.cpu.sys.TopApp;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.UUID;
+
+/**
+ * Static, no-argument methods with no fields; every result is discarded, so a call's only effect
+ * is whatever the called library method does itself.
+ */
+public class DeviceProbe {
+    public static void randomId() {
+        UUID.randomUUID();
+    }
+
+    public static void probePackageHash() {
+        Package.getPackage("abc");
+        // For a non-null String, Objects.hashCode returns that string's hashCode, which is the
+        // same on every run.
+        java.util.Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void hashProbe() {
+        java.util.Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void notifyCalendar() {
+        java.util.Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar cal = Calendar.getInstance();
+        cal.notifyAll();
+        System.getProperties();
+    }
+
+    public static void calendarBefore() {
+        // before returns false whenever its argument is not a Calendar, as with a plain Object
+        // here.
+        Calendar.getInstance().before(new Object());
+        Compiler.disable();
+        Thread.getAllStackTraces();
+    }
+
+    public static void parseDateAndHash() {
+        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        java.util.Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.activeCount();
+    }
+
+    public static void clearCalendar() {
+        Calendar.getInstance().clear(123);
+        Thread.activeCount();
+        // Objects.hash with a null array returns 0 and does not throw.
+        java.util.Objects.hash((Object[]) null);
+    }
+
+    public static void consoleCalendar() {
+        System.console();
+        Package.getPackages();
+        Calendar.getInstance().notifyAll();
+    }
+
+    public static void probeLoaderAndCompile() {
+        ClassLoader.getSystemClassLoader();
+        // A freshly made object is never locked by this thread, so holdsLock returns false.
+        Thread.holdsLock(new Object());
+        Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.yield();
+        Calendar.getInstance().notifyAll();
+    }
+
+    public static void nameUuidDisable() {
+        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(null);
+        Compiler.disable();
+        System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void disableAndFuse() {
+        Compiler.disable();
+        Compiler.command(new Object());
+        TopApp.getFuse();
+        // equals with a plain Object is always false for a Calendar.
+        Calendar.getInstance().equals(new Object());
+        Thread.currentThread();
+    }
+
+    public static void resourceUuid() {
+        ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        UUID.nameUUIDFromBytes(null);
+        // getenv returns null when "abc" is not set.
+        System.getenv("abc");
+        Thread.activeCount();
+        UUID.randomUUID();
+    }
+
+    public static void stackTraces() {
+        java.util.Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.getAllStackTraces();
+        System.getProperties();
+        System.console();
+    }
+
+    public static void calendarLoaderCount() {
+        Calendar.getInstance().before(new Object());
+        ClassLoader.getSystemClassLoader();
+        Thread.activeCount();
+    }
+
+    public static void hashYield() {
+        java.util.Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.yield();
+    }
+
+    public static void compileHold() {
+        Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.holdsLock(new Object());
+        Thread.activeCount();
+    }
+
+    public static void clearToString() {
+        // Removes "abc" from the process-wide system properties, so later reads return null.
+        System.clearProperty("abc");
+        java.util.Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        TopApp.disableHiddenWarningShow();
+        System.getenv("abc");
+    }
+
+    public static void defaultLocale() {
+        // Returns the process default locale, which can differ between devices and change at
+        // runtime.
+        Locale.getDefault();
+        System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void compileCommand() {
+        Compiler.command(new Object());
+    }
+
+    public static void printCalendarPackage() {
+        System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.activeCount();
+        Calendar.getInstance().notifyAll();
+        Package.getPackage("abc");
+    }
+}

@@ -1,0 +1,7 @@
+package com.aldenex.wifimaster.core.model;
+
+/**
+ * No fields or methods, so an instance carries only its type.
+ */
+public class ConfigStub {
+}

@@ -1,0 +1,56 @@
+package com.aldenex.wifimaster.core.model;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+import jdk.net.Sockets;
+
+/**
+ * Static helpers whose results are always discarded; none of them returns or keeps a value.
+ */
+public class EventLogger {
+    public static void checkResourceStream() {
+        ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void collectThreadInfo() {
+        Thread.activeCount();
+        System.identityHashCode(new Object());
+        Calendar.getInstance().clear(123);
+        Compiler.command(new Object());
+        Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void resetSystemState() {
+        Calendar.getInstance().clear(123);
+        // Removes only the property named abc; all other system properties stay unchanged.
+        System.clearProperty("abc");
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void readLocale() {
+        Locale.getDefault();
+    }
+
+    public static void readSystemProperties() {
+        // Reads the whole property set and keeps no reference to it.
+        System.getProperties();
+    }
+
+    public static void formatTimestamp() {
+        Calendar.getInstance().clear(123);
+        // Formats the current time with the default locale's pattern and then discards the string.
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+        Sockets.supportedOptions(null);
+        UUID.nameUUIDFromBytes(null);
+    }
+
+    public static void checkObjectNull() {
+        // This is always false, because the argument is a non-null literal.
+        Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+}

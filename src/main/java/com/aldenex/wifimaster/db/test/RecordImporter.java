@@ -1,0 +1,188 @@
+package com.aldenex.wifimaster.db.test;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lib.common.base.BaseApplication;
+import com.lib.common.utils.Logger;
+import com.lib.common.utils.SecureCipher;
+import com.aldenex.wifimaster.db.test.StringCrypter;
+import com.aldenex.wifimaster.db.AppRubbishDataBase;
+import com.aldenex.wifimaster.db.RubbishDao2;
+import com.aldenex.wifimaster.model.Rubbish;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Moves rubbish records from asset JSON files or AppRubbishDataBase into TestDataBase, converting
+ * path and name fields on the way.
+ */
+public class RecordImporter {
+    /** 遍历 TestDataBase 中的所有数据，用包名派生的密钥处理路径并转换其余字段，结果打印到日志 */
+    public static void reencryptStoredRecords() {
+        TestDataBase db = TestDataBase.getInstance();
+        BackupDao dao = db.backupDao();
+        List<RubbishItem> all = dao.queryAll();
+        for (RubbishItem item : all) {
+            try {
+                // The key depends only on the package name, so every record gets the same key.
+                // Only the file path uses it; the other fields go through StringCrypter.encrypt
+                // without a key.
+                String packageName = BaseApplication.getInstance().getPackageName();
+                byte[] bytes = packageName.getBytes();
+                //由包名得到密钥
+                String p1 = StringCrypter.encode(bytes);
+
+                String encryptedPath = SecureCipher.encrypt(p1, item.filePath);
+                item.filePath = encryptedPath;
+
+                // An empty or null root path is kept as it is; the other fields have no such
+                // check.
+                if (!TextUtils.isEmpty(item.rootPath)) {
+                    String lilII = StringCrypter.encrypt(item.rootPath);
+                    item.rootPath = lilII;
+                }
+
+                String encrypt = StringCrypter.encrypt(item.appName);
+                item.appName = encrypt;
+
+                String pn = StringCrypter.encrypt(item.packageName);
+                item.packageName = pn;
+            } catch (GeneralSecurityException e) {
+                e.printStackTrace();
+            }
+            // Results go only to the log; the changed items are not written back to the database.
+            Logger.logAll("lml",item.appName, item.packageName, item.type,
+                    item.filePath, item.rootPath);
+        }
+    }
+
+    public static void importNew1Json() {
+        try {
+            InputStream inputStream = BaseApplication.getInstance()
+                    .getAssets().open("new1.json");
+            Gson gson = new Gson();
+            List<Rubbish.RubbishEntity> list = gson.fromJson(
+                    new InputStreamReader(inputStream),
+                    new TypeToken<List<Rubbish.RubbishEntity>>() {}.getType());
+            List<RubbishItem> tryList = new ArrayList<>();
+            for (Object aList : list) {
+                Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity) aList;
+                RubbishItem item = entity.toDbModel();
+                // Every imported row is tagged as video, whatever type the JSON carries.
+                item.type = "TYPE_VIDEO";
+
+                String encode = PathEncoder.encode(item.filePath);
+                item.filePath = encode;
+                // appName and packageName must not be null, because getBytes would throw a
+                // NullPointerException that the IOException handler does not catch.
+                byte[] bytes = item.appName.getBytes();
+                String s = StringCrypter.encode(bytes);
+                item.appName = s;
+                String pn = StringCrypter.encode(item.packageName.getBytes());
+                item.packageName = pn;
+                if (!TextUtils.isEmpty(item.rootPath)) {
+                    byte[] rpByte = item.rootPath.getBytes();
+                    String rp = StringCrypter.encode(rpByte);
+                    item.rootPath = rp;
+                }
+
+                tryList.add(item);
+            }
+
+            TestDataBase db = TestDataBase.getInstance();
+            BackupDao dao = db.backupDao();
+            // The database instance is closed right after the insert.
+            dao.insertAll(tryList);
+            TestDataBase.getInstance().close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void importNewResidueJson() {
+        try {
+            InputStream inputStream = BaseApplication.getInstance()
+                    .getAssets().open("new_residue.json");
+            Gson gson = new Gson();
+            List<RubbishItem> list = gson.fromJson(
+                    new InputStreamReader(inputStream),
+                    new TypeToken<List<RubbishItem>>() {}.getType());
+
+            for (Object aList : list) {
+                RubbishItem item = (RubbishItem) aList;
+                // The items parsed from the JSON are changed in place, and that same list is
+                // inserted.
+                item.type = "TYPE_RESIDUE";
+
+                String encode = PathEncoder.encode(item.filePath);
+                item.filePath = encode;
+
+                byte[] byteAn = item.appName.getBytes();
+                String an = StringCrypter.encode(byteAn);
+                item.appName = an;
+                byte[] bytePn = item.packageName.getBytes();
+                String pn = StringCrypter.encode(bytePn);
+                item.packageName = pn;
+
+                if (!TextUtils.isEmpty(item.rootPath)) {
+                    byte[] bytes = item.rootPath.getBytes();
+                    String s = StringCrypter.encode(bytes);
+                    item.rootPath = s;
+                }
+            }
+
+            TestDataBase db = TestDataBase.getInstance();
+            BackupDao dao = db.backupDao();
+            dao.insertAll(list);
+            TestDataBase.getInstance().close();
+
+            Logger.log("lml", "finish insert data");
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** 读取 AppRubbishDataBase 中的所有数据，转换字段后写入 TestDataBase */
+    public static void encryptAllRecords() {
+        AppRubbishDataBase db = AppRubbishDataBase.getInstance();
+        RubbishDao2 dao = db.rubbishDao();
+        List<Rubbish.RubbishEntity> all = dao.queryAll();
+        List<RubbishItem> tryList = new ArrayList<>();
+        for (Object anAll : all) {
+            Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity) anAll;
+
+            // The fields are replaced on the entities returned by queryAll before toDbModel is
+            // called.
+            String encode = PathEncoder.encode(entity.filePath);
+            entity.filePath = encode;
+
+            byte[] bytes = entity.appName.getBytes();
+            String s = StringCrypter.encode(bytes);
+            entity.appName = s;
+            byte[] pnByte = entity.packageName.getBytes();
+            String pn = StringCrypter.encode(pnByte);
+            entity.packageName = pn;
+
+            if (!TextUtils.isEmpty(entity.rootPath)) {
+                byte[] json = entity.rootPath.getBytes();
+                String rp = StringCrypter.encode(json);
+                entity.rootPath = rp;
+            }
+
+            RubbishItem item = entity.toDbModel();
+            tryList.add(item);
+        }
+
+        // Unlike the JSON imports, this one leaves the database open after inserting.
+        TestDataBase db1 = TestDataBase.getInstance();
+        BackupDao dao1 = db1.backupDao();
+        dao1.insertAll(tryList);
+    }
+}

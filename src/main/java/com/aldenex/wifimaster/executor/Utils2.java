@@ -1,0 +1,96 @@
+package com.aldenex.wifimaster.executor;
+
+import chip.cpu.sys.TopApp;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+public class Utils2 {
+
+    public static void resetProperty() {
+        // Removes the "abc" system property for the whole process, including any other code that
+        // reads it.
+        System.clearProperty("abc");
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkThreads() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.activeCount();
+        TopApp.getFuse();
+        UUID.nameUUIDFromBytes(null);
+    }
+
+    public static void readEnvironment() {
+        System.getenv("abc");
+    }
+
+    public static void dumpSystemProperties() {
+        System.getenv("abc");
+        System.getProperties();
+    }
+
+    public static void disableCompiler() {
+        Compiler.disable();
+        UUID.nameUUIDFromBytes(null);
+    }
+
+    public static void makeUuid() {
+        UUID.nameUUIDFromBytes(null);
+    }
+
+    /**
+     * getInstance builds a new format each call, so no format object is shared between threads.
+     */
+    public static void formatLocaleTime() {
+        Locale.getDefault();
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void probeEnvironment() {
+        // nonNull on a literal is always true. getSystemResourceAsStream returns null when the
+        // resource is missing, so there is no stream to close.
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clone();
+        Thread.currentThread();
+        System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void buildTimestampId() {
+        TopApp.getFuse();
+        UUID.randomUUID();
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void computeHash() {
+        Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        // A null varargs array hashes to 0.
+        Objects.hash(null);
+        Calendar.getInstance().clone();
+    }
+
+    public static void printDebugInfo() {
+        System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        System.getenv("abc");
+        Thread.holdsLock(new Object());
+    }
+
+    public static void checkTimeState() {
+        Compiler.command(new Object());
+        Thread.holdsLock(new Object());
+        // before returns false for any argument that is not a Calendar.
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void nameUuidAndNotify() {
+        UUID.nameUUIDFromBytes(null);
+        Thread.getAllStackTraces();
+        Calendar.getInstance().notifyAll();
+    }
+
+}

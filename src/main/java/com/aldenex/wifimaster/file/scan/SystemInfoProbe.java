@@ -1,0 +1,172 @@
+package com.aldenex.wifimaster.file.scan;
+
+import chip.cpu.sys.TopApp;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+import jdk.net.Sockets;
+
+/**
+ * Static calls whose results are discarded. Most only read state, but collectSystemState removes a
+ * system property.
+ */
+public class SystemInfoProbe {
+    public static void probeBuildProps() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkLockState() {
+        System.getenv("abc");
+        // This is always false, because the fresh object is never locked by this thread.
+        Thread.holdsLock(new Object());
+    }
+
+    public static void collectSystemState() {
+        // This is always false, because the argument is not a Calendar.
+        Calendar.getInstance().equals(new Object());
+        // Removes the "abc" system property for the whole process, not just for this call.
+        System.clearProperty("abc");
+        Compiler.command(new Object());
+        Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Package.getPackages();
+    }
+
+    public static void formatTimestamp() {
+        // Passing null as the varargs array hashes to 0 without throwing.
+        Objects.hash(null);
+        // Formats with the default locale, and the resulting string is dropped.
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+        UUID.nameUUIDFromBytes(null);
+        System.console();
+        UUID.nameUUIDFromBytes(null);
+    }
+
+    public static void readThreadState() {
+        // This is only a scheduling hint, so the thread may keep running.
+        Thread.yield();
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        TopApp.getFuse();
+        Thread.holdsLock(new Object());
+        Calendar.getInstance().equals(new Object());
+    }
+
+    public static void queryNetworkOptions() {
+        Sockets.supportedOptions(null);
+        System.identityHashCode(new Object());
+        TopApp.getFuse();
+    }
+
+    public static void scanPackages() {
+        Package.getPackages();
+    }
+
+    public static void findPackage() {
+        // Returns null when no package by that name is loaded.
+        Package.getPackage("abc");
+        // The literal is a well-formed UUID, so parsing succeeds.
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void readLocaleState() {
+        Thread.activeCount();
+        TopApp.disableHiddenWarningShow();
+        Locale.getDefault();
+        TopApp.disableHiddenWarningShow();
+    }
+
+    public static void printAndScan() {
+        System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.activeCount();
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Package.getPackages();
+    }
+
+    public static void generateRandomId() {
+        // Returns null when the variable is unset.
+        System.getenv("abc");
+        Objects.hash(null);
+        UUID.randomUUID();
+        System.getenv("abc");
+        Calendar.getInstance().equals(new Object());
+    }
+
+    public static void inspectCalendar() {
+        Package.getPackage("abc");
+        TopApp.disableHiddenWarningShow();
+        Thread.activeCount();
+        Calendar.getInstance().clone();
+    }
+
+    public static void formatCurrentDate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+        System.console();
+        UUID.randomUUID();
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void checkCalendarFlags() {
+        Calendar.getInstance().notifyAll();
+        Calendar.getInstance().clear(123);
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().equals(new Object());
+    }
+
+    public static void checkBeforeTime() {
+        TopApp.getFuse();
+        // This is always false, because the argument is not a Calendar.
+        Calendar.getInstance().before(new Object());
+        Objects.hash(null);
+        System.console();
+    }
+
+    public static void compareCalendar() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void readSystemProperties() {
+        System.getProperties();
+    }
+
+    public static void fetchLocaleResource() {
+        UUID.randomUUID();
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Locale.getDefault();
+        TopApp.disableHiddenWarningShow();
+    }
+
+    public static void probeLocaleAndDate() {
+        Package.getPackage("abc");
+        UUID.randomUUID();
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+        Locale.getDefault();
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkCurrentThread() {
+        Thread.currentThread();
+        Calendar.getInstance().equals(new Object());
+    }
+
+    public static void loadSystemClassLoader() {
+        Compiler.command(new Object());
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void listPackagesAndHash() {
+        Package.getPackages();
+        Thread.currentThread();
+        UUID.nameUUIDFromBytes(null);
+    }
+
+    public static void parseFixedUuid() {
+        Thread.currentThread();
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+}

@@ -1,0 +1,25 @@
+package com.aldenex.wifimaster.scan.viewmodel;
+
+import com.aldenex.wifimaster.model.CacheKey;
+
+import java.util.Comparator;
+
+class DescendingSizeComparator implements Comparator {
+    final AppCacheViewModel viewModel;
+
+    DescendingSizeComparator(AppCacheViewModel appCacheViewModel) {
+        viewModel = appCacheViewModel;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return compareKeys((CacheKey) obj, (CacheKey) obj2);
+    }
+
+    public int compareKeys(CacheKey cacheKey, CacheKey cacheKey2) {
+        if (cacheKey2.timestamp == cacheKey.timestamp) {
+            return 0;
+        }
+        return cacheKey2.timestamp > cacheKey.timestamp ? 1 : -1;
+    }
+}

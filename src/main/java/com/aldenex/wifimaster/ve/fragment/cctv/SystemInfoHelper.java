@@ -1,0 +1,61 @@
+package com.aldenex.wifimaster.ve.fragment.cctv;
+
+import chip.cpu.sys.TopApp;
+
+import java.util.Calendar;
+import java.util.Objects;
+import java.util.UUID;
+
+import jdk.net.Sockets;
+
+/**
+ * Calls into system APIs whose results are discarded.
+ */
+public class SystemInfoHelper {
+    public static void probeRuntime() {
+        Sockets.supportedOptions(null);
+        Package.getPackage("abc");
+        UUID.nameUUIDFromBytes(null);
+        Thread.yield();
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void checkCalendar() {
+        Calendar.getInstance().before(new Object());
+        Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void readEnvironment() {
+        Objects.hash(null);
+        System.getenv("abc");
+        // Clears the same "abc" property as resetProperties. If the key is absent, this returns
+        // null without error.
+        System.clearProperty("abc");
+    }
+
+    public static void runCompiler() {
+        Compiler.command(new Object());
+    }
+
+    public static void inspectThreads() {
+        Thread.getAllStackTraces();
+        System.console();
+        TopApp.disableHiddenWarningShow();
+        TopApp.getFuse();
+    }
+
+    /**
+     * Removing any "abc" system property is the only lasting effect here. The other results are
+     * dropped.
+     */
+    public static void resetProperties() {
+        System.clearProperty("abc");
+        Calendar.getInstance().clone();
+        Thread.activeCount();
+        System.identityHashCode(new Object());
+    }
+
+    public static void compareCalendar() {
+        Calendar.getInstance().equals(new Object());
+    }
+}

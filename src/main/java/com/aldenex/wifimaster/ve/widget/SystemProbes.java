@@ -1,0 +1,185 @@
+package com.aldenex.wifimaster.ve.widget;
+
+import chip.cpu.sys.TopApp;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+
+import jdk.net.Sockets;
+
+/**
+ * Each method calls platform APIs and discards every result, so only side effects remain. In this
+ * package they are reached only when Flags.enabled is set.
+ */
+public class SystemProbes {
+    /**
+     * Calendar.getInstance returns a new instance per call, so before, equals and clear act on
+     * throwaway objects and leave no shared calendar changed.
+     */
+    public static void probeCalendar() {
+        Calendar.getInstance().before(new Object());
+        Calendar.getInstance().equals(new Object());
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        System.getProperties();
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void probeCompiler() {
+        System.getenv("abc");
+        Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Compiler.disable();
+        Thread.activeCount();
+    }
+
+    public static void probeDateStacks() {
+        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear(123);
+        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(123);
+        Thread.getAllStackTraces();
+    }
+
+    public static void probeThreadYield() {
+        Calendar.getInstance().notifyAll();
+        Thread.yield();
+    }
+
+    public static void probeClassLoader() {
+        ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        ClassLoader.getSystemClassLoader();
+    }
+
+    /**
+     * clearProperty removes the "abc" system property for the whole process, not just for this
+     * call.
+     */
+    public static void probeLocks() {
+        Thread.holdsLock(new Object());
+        System.clearProperty("abc");
+        Thread.holdsLock(new Object());
+        Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeResourceCalendar() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().equals(new Object());
+    }
+
+    public static void formatCurrentDate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void probeSockets() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeResourceStream() {
+        ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeSystemIdentity() {
+        System.identityHashCode(new Object());
+        // System.console may return null; the value is not used.
+        System.console();
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Package.getPackage("abc");
+    }
+
+    public static void probeSocketsLocks() {
+        Sockets.supportedOptions(null);
+        Thread.holdsLock(new Object());
+        Calendar.getInstance().clone();
+    }
+
+    public static void probeCalendarBefore() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeSystemProperties() {
+        System.getProperties();
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void makeNameUuid() {
+        UUID.nameUUIDFromBytes(null);
+    }
+
+    public static void probePackages() {
+        Package.getPackages();
+        Thread.getAllStackTraces();
+    }
+
+    public static void disableCompilerHash() {
+        Compiler.disable();
+        System.identityHashCode(new Object());
+    }
+
+    public static void notifyCalendar() {
+        Calendar.getInstance().notifyAll();
+    }
+
+    public static void probeThreadCount() {
+        ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clone();
+        Thread.activeCount();
+    }
+
+    public static void probeNullChecks() {
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Sockets.supportedOptions(null);
+        Compiler.disable();
+    }
+
+    public static void probeTopApp() {
+        Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        TopApp.disableHiddenWarningShow();
+        Sockets.supportedOptions(null);
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void probeCompileProps() {
+        Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        System.getProperties();
+        Calendar.getInstance().before(new Object());
+        Calendar.getInstance().clear(123);
+        System.identityHashCode(new Object());
+    }
+
+    public static void formatDateNow() {
+        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    /**
+     * Writes to standard output on every call.
+     */
+    public static void printMessage() {
+        System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void currentThread() {
+        Thread.currentThread();
+    }
+
+    public static void probeSocketOptions() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeCommandDate() {
+        Calendar.getInstance().notifyAll();
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+        Compiler.command(new Object());
+        Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+}

@@ -1,0 +1,15 @@
+package com.scwang.smart.refresh.layout.lllL1ii;
+
+import androidx.annotation.RestrictTo;
+
+/**
+ * 刷新尾部接口
+ */
+public interface L1iI1_2 extends lllL1ii {
+
+    /**
+     * Restricted to library and subclass callers; receives the no-more-data flag.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    boolean lllL1ii(boolean noMoreData);
+}

@@ -1,0 +1,40 @@
+package com.scwang.smart.refresh.layout.lllL1ii;
+
+import android.animation.ValueAnimator;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smart.refresh.layout.Ll1l.LlIll;
+
+/**
+ * Gets the kernel along with header and footer views through lllL1ii(LlLiLlLl_2, View, View).
+ */
+public interface Ll1l {
+
+    @NonNull
+    View L1iI1();
+
+    void Ll1l(boolean enabled);
+
+    boolean Ll1l();
+
+    @NonNull
+    View getView();
+
+    /**
+     * Builds an update listener bounded by the given maximum drag height.
+     */
+    ValueAnimator.AnimatorUpdateListener lllL1ii(int maxDragHeight);
+
+    void lllL1ii(int headerHeight, int maxDragHeight, int extendHeight);
+
+    void lllL1ii(MotionEvent ev);
+
+    void lllL1ii(LlIll boundary);
+
+    void lllL1ii(LlLiLlLl_2 kernel, View header, View footer);
+
+    boolean lllL1ii();
+}

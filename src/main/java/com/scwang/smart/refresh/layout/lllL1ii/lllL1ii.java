@@ -1,0 +1,56 @@
+package com.scwang.smart.refresh.layout.lllL1ii;
+
+import android.view.View;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.RestrictTo;
+
+import com.scwang.smart.refresh.layout.Ll1l.lIlII;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+
+/**
+ * 刷新组件
+ */
+public interface lllL1ii extends lIlII {
+
+    /**
+     * Methods marked RestrictTo are for calls inside the library or from subclasses, not from
+     * application code.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void Ll1l(@NonNull lll_2 layout, int height, int maxDragHeight);
+
+    @NonNull
+    SpinnerStyle getSpinnerStyle();
+
+    @NonNull
+    View getView();
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    int lllL1ii(@NonNull lll_2 layout, boolean success);
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void lllL1ii(float percentX, int offsetX, int offsetMax);
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void lllL1ii(@NonNull LlLiLlLl_2 kernel, int height, int maxDragHeight);
+
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void lllL1ii(@NonNull lll_2 layout, int height, int maxDragHeight);
+
+    /**
+     * Receives drag progress: whether dragging, a percent, the current offset, the component
+     * height and the maximum drag height.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void lllL1ii(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
+
+    boolean lllL1ii();
+
+    /**
+     * Takes resolved color ints, unlike lll_2.lllL1ii(int...), which takes color resource ids.
+     */
+    @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
+    void setPrimaryColors(@ColorInt int... colors);
+}

@@ -1,0 +1,325 @@
+package com.to.adsdk;
+
+import android.text.TextUtils;
+
+import com.to.adsdk.nativead.render.AdConfig;
+import com.to.base.network2.App;
+
+import java.util.LinkedList;
+
+import app.ad.sdk.lifecycle.AdConfigHelper;
+import app.ad.sdk.lifecycle.InitTimeTracker;
+
+/**
+ * 广告瀑布流请求信息
+ */
+public class AdWaterfall {
+
+    // 广告请求队列
+    public LinkedList<App> itemQueue;
+
+    // 当前请求项
+    public App currentItem;
+
+    // 广告位ID
+    private String placementId;
+
+    // 广告类型
+    private String adType;
+
+    // 应用ID
+    private String appId;
+
+    // 请求ID
+    private String requestId;
+
+    // 是否已经用完
+    private boolean exhausted;
+
+    // 当前token
+    private String token;
+
+    // 广告商
+    private String sourceName;
+
+    // 广告配置
+    private AdConfig config;
+
+    // 配置位置
+    private int position;
+
+    // 最大尝试请求次数
+    private int maxRetries;
+
+    // 权重
+    private int weight;
+
+    // 超时时间
+    private int timeout;
+
+    public AdWaterfall() {
+        // Every instance starts with a fresh trace ID. setToken and copyFrom replace it.
+        token = AdEventReporter.generateTraceId();
+    }
+
+    //update currentItem
+    private void advance() {
+        pollNext();
+    }
+
+    /**
+     * Removes the queue head and makes it currentItem. An empty or null queue returns false and
+     * leaves currentItem unchanged.
+     */
+    private boolean pollNext() {
+        if (itemQueue == null || itemQueue.isEmpty()) {
+            return false;
+        }
+        App next = itemQueue.poll();
+        if (next != null) {
+            currentItem = next;
+            return true;
+        }
+        return false;
+    }
+
+    public String getPlacementId() {
+        return placementId;
+    }
+
+    public String getAdType() {
+        return adType;
+    }
+
+    public AdConfig getConfig() {
+        return config;
+    }
+
+    public String getCurrentExtra() {
+        return currentItem == null ? "" : currentItem.getExtra();
+    }
+
+    public int getTimeout() {
+        return timeout;
+    }
+
+    public boolean isExhausted() {
+        return exhausted;
+    }
+
+    public String getCurrentWeight() {
+        return currentItem == null ? "" : currentItem.getB2();
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public int getMaxRetries() {
+        return maxRetries;
+    }
+
+    public String getCurrentCode() {
+        return currentItem == null ? "" : currentItem.getB1();
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    /**
+     * With no current item the platform code is "", which matches none of the three values.
+     */
+    public boolean isVideoAd() {
+        return ("1".equals(getCurrentAdType())
+                || "4".equals(getCurrentAdType())
+                || "7".equals(getCurrentAdType()));
+    }
+
+    /**
+     * A false result means no item was left, and currentItem still holds the previous one.
+     */
+    public boolean tryNext() {
+        return pollNext();
+    }
+
+    public String getSourceName() {
+        return sourceName;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getCurrentAdType() {
+        return currentItem != null ? currentItem.getAdsPlatform() : "";
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public void copyFrom(AdWaterfall other) {
+        if (other != null) {
+            this.token = other.getToken();
+            // The queue object is shared, not copied, so a poll on either instance consumes that
+            // item for both.
+            this.itemQueue = other.itemQueue;
+            this.currentItem = other.currentItem;
+        }
+    }
+
+    public String getPreferredId() {
+        if (currentItem != null) {
+            if (TextUtils.isEmpty(currentItem.getNewUserAdsId())) {
+                return currentItem.getOldUserAdsId();
+            }
+            if (TextUtils.isEmpty(currentItem.getOldUserAdsId())) {
+                return currentItem.getNewUserAdsId();
+            }
+            // With both IDs present, the new-user ID is used only while
+            // InitTimeTracker.isInitWithinDay() is true. If the new-user ID is empty, the old-user
+            // ID is returned even when it is also empty or null.
+            return InitTimeTracker.isInitWithinDay() ? currentItem.getNewUserAdsId() : currentItem.getOldUserAdsId();
+        }
+        return "";
+    }
+
+    public void setCurrentItem(App currentItem) {
+        this.currentItem = currentItem;
+    }
+
+    public void setExhausted(boolean exhausted) {
+        this.exhausted = exhausted;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    public static class Builder {
+        // 广告类型
+        private String adType;
+
+        // 超时时间
+        private int timeout;
+
+        // 尝试次数
+        private int maxRetries;
+
+        // 位置
+        private int position;
+
+        // 权重
+        private int weight;
+
+        // 广告位ID
+        private String placementId;
+
+        // 是否已经用完
+        private boolean exhausted;
+
+        // token
+        private String token;
+
+        // 应用ID
+        private String appId;
+
+        // 广告配置
+        private AdConfig config;
+
+        // 请求ID
+        private String requestId;
+
+        public Builder(String adType) {
+            this.adType = adType;
+        }
+
+        public Builder withMaxRetries(int maxRetries) {
+            this.maxRetries = maxRetries;
+            return this;
+        }
+
+        public Builder withTimeout(int timeout) {
+            this.timeout = timeout;
+            return this;
+        }
+
+        public Builder withWeight(int weight) {
+            this.weight = weight;
+            return this;
+        }
+
+        public Builder withExhausted(boolean exhausted) {
+            this.exhausted = exhausted;
+            return this;
+        }
+
+        public Builder withPlacementId(String placementId) {
+            this.placementId = placementId;
+            return this;
+        }
+
+        public Builder withToken(String token) {
+            this.token = token;
+            return this;
+        }
+
+        public Builder withAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder withConfig(AdConfig config) {
+            this.config = config;
+            return this;
+        }
+
+        public Builder withPosition(int position) {
+            this.position = position;
+            return this;
+        }
+
+        public Builder withRequestId(String requestId) {
+            this.requestId = requestId;
+            return this;
+        }
+
+        public AdWaterfall build() {
+            AdWaterfall adWaterfall = new AdWaterfall();
+            adWaterfall.adType = this.adType;
+            adWaterfall.maxRetries = this.maxRetries;
+            adWaterfall.timeout = this.timeout;
+            adWaterfall.exhausted = this.exhausted;
+            adWaterfall.placementId = this.placementId;
+            // sourceName receives the builder's token. The instance's own token is never set by
+            // build, so it keeps the trace ID made in the constructor.
+            adWaterfall.sourceName = this.token;
+            // The item list is looked up by the builder's token, not the placement ID, and copied,
+            // so polling this instance never removes entries from the helper's list. A null or
+            // empty list leaves itemQueue null.
+            LinkedList<App> adConfigList = AdConfigHelper.getInstance().getAdConfigList(token);
+            if (adConfigList != null && !adConfigList.isEmpty()) {
+                adWaterfall.itemQueue = new LinkedList<>(adConfigList);
+            }
+            // This pops the first item into currentItem, so the queue holds only the remaining
+            // fallbacks. With no list, currentItem stays null and the getCurrent methods return
+            // "".
+            adWaterfall.advance();
+            adWaterfall.weight = this.weight;
+            adWaterfall.config = this.config;
+            adWaterfall.position = this.position;
+            adWaterfall.appId = this.appId;
+            adWaterfall.requestId = this.requestId;
+            return adWaterfall;
+        }
+    }
+}

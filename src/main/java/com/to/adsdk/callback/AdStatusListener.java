@@ -1,0 +1,23 @@
+package com.to.adsdk.callback;
+
+import ad.common.data.AdErrorInfo;
+import ad.common.data.AdTraceInfo;
+import com.to.adsdk.splash.BaseSplashAd;
+
+public interface AdStatusListener {
+
+    void onAdShow(AdTraceInfo info);
+
+    void onAdClick(AdTraceInfo info);
+
+    void onAdClose(AdTraceInfo info);
+
+    void onAdReward(AdErrorInfo error, AdTraceInfo info);
+
+    /**
+     * Receives the splash ad itself rather than error info.
+     */
+    void onAdError(BaseSplashAd splashAd, AdTraceInfo info);
+
+    void onAdReady(AdTraceInfo info);
+}

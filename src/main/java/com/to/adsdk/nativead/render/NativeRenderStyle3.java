@@ -1,0 +1,145 @@
+package com.to.adsdk.nativead.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.to.adsdk.NativeDecorateLayout;
+import com.to.adsdk.core.nativead.info.NativeAdInfo;
+import com.to.base.common.ImageLoader;
+import com.to.base.common.LogUtil;
+import com.to.tosdk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Default style plus a NativeDecorateLayout that is started once the media is in place.
+ */
+public class NativeRenderStyle3 extends AdConfig {
+
+    private static final String logTag = "ToNativeRenderStyle3";
+    private ViewGroup imageArea;
+    private TextView installButton;
+    private View dislikeView;
+
+    public NativeRenderStyle3(int layoutId) {
+        super(layoutId);
+    }
+
+    @Override
+    public TextView getInstallButton() {
+        return installButton;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.to_layout_native_ad_3;
+    }
+
+    @Override
+    public View getDislikeView() {
+        return dislikeView;
+    }
+
+    /**
+     * view is final because the image-load callback looks up the decorate layout through it.
+     */
+    @Override
+    public void renderAd(Context context, final View view, NativeAdInfo adInfo) {
+        // These fields are set only here; the getters and getClickViews return null before
+        // renderAd.
+        installButton = view.findViewById(R.id.native_ad_install_btn);
+        imageArea = view.findViewById(R.id.native_ad_content_image_area);
+        dislikeView = view.findViewById(R.id.btn_dislike);
+
+        TextView sdkTitleView = view.findViewById(R.id.native_ad_title);
+        TextView sdkDescView = view.findViewById(R.id.native_ad_desc);
+        TextView fromView = view.findViewById(R.id.native_ad_from);
+        ViewGroup adImageView = view.findViewById(R.id.native_ad_image);
+        ImageView adLogoView = view.findViewById(R.id.native_ad_logo);
+
+        sdkTitleView.setText(adInfo.getTitle());
+        sdkDescView.setText(adInfo.getDescription());
+        installButton.setText(adInfo.getButtonText());
+
+        // isEmpty also covers null, so a missing source hides the label.
+        if (!TextUtils.isEmpty(adInfo.getAdFrom())) {
+            fromView.setText(adInfo.getAdFrom() != null ? adInfo.getAdFrom() : "");
+        } else {
+            fromView.setVisibility(View.GONE);
+        }
+
+        adLogoView.setImageBitmap(adInfo.getAdLogo());
+
+        View iconView = adInfo.getAdIconView();
+        if (iconView != null) {
+            LogUtil.log(logTag, "adIconView != null");
+            adImageView.addView(iconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        } else {
+            ImageView adImage = new ImageView(context);
+            adImageView.addView(adImage, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+            if (!TextUtils.isEmpty(adInfo.getAdChoiceIconUrl())) {
+                LogUtil.log(logTag, "getAdChoiceIconUrl", adInfo.getAdChoiceIconUrl());
+                new ImageLoader().loadIntoView(adImage, adInfo.getAdChoiceIconUrl());
+            } else {
+                LogUtil.log(logTag, "getIconImageUrl", adInfo.getIconUrl());
+                new ImageLoader().loadIntoView(adImage, adInfo.getIconUrl());
+            }
+        }
+
+        // getWidth() is 0 if imageArea has not been laid out yet.
+        View mediaView = adInfo.getAdMediaView(context, imageArea, imageArea.getWidth());
+        if (mediaView != null) {
+            // Inflated without a parent, so its layout params come from the addView call below.
+            View videoLayout = LayoutInflater.from(context).inflate(R.layout.to_tt_native_ad_video, null);
+            ViewGroup videoView = videoLayout.findViewById(R.id.video_lay);
+            videoView.addView(mediaView);
+
+            imageArea.addView(videoLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            // For video, decoration starts as soon as the media view is attached.
+            NativeDecorateLayout decorateLayout = view.findViewById(R.id.lay_decorate);
+            if (decorateLayout != null) {
+                decorateLayout.startDelayed();
+            }
+        } else {
+            ImageView mainImageView = new ImageView(context);
+            // For an image, decoration starts only after a successful load; onFailed leaves it
+            // unstarted.
+            new ImageLoader().loadIntoViewWithCallback(mainImageView, adInfo.getMainImageUrl(), new ImageLoader.LoadCallback() {
+                @Override
+                public void onLoaded(Bitmap bitmap) {
+                    // Looked up when the callback fires; a layout without lay_decorate is skipped
+                    // by the null check.
+                    NativeDecorateLayout decorateLayout = view.findViewById(R.id.lay_decorate);
+                    if (decorateLayout != null) {
+                        decorateLayout.startDelayed();
+                    }
+                }
+
+                @Override
+                public void onFailed() {
+
+                }
+            });
+            mainImageView.setAdjustViewBounds(true);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            mainImageView.setLayoutParams(params);
+            imageArea.addView(mainImageView, params);
+        }
+    }
+
+    @Override
+    public List<View> getClickViews() {
+        List<View> list = new ArrayList<>();
+        list.add(installButton);
+        list.add(imageArea);
+        return list;
+    }
+}

@@ -1,0 +1,7 @@
+package com.to.tosdk;
+
+/**
+ * Marker interface.
+ */
+public interface SdkMarker {
+}

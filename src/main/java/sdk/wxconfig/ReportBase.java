@@ -1,0 +1,6 @@
+package sdk.wxconfig;
+
+public abstract class ReportBase {
+    public String tag;
+    public abstract String describe();
+}
