@@ -1,0 +1,16 @@
+#!/usr/bin/env bash
+# Unpacks each AAR that Maven copied to TARGET/aar-files into TARGET/aars/<name>/ (for aapt: res/,
+# R.txt, the manifest) and unzips its classes into TARGET/classes, which the libs jar is made of.
+set -euo pipefail
+target=$1
+mkdir -p "$target/aars" "$target/classes"
+for aar in "$target"/aar-files/*.aar; do
+  dir="$target/aars/$(basename "$aar" .aar)"
+  [ -d "$dir" ] && [ "$dir" -nt "$aar" ] && continue
+  rm -rf "$dir"; mkdir -p "$dir"
+  unzip -q -o "$aar" -d "$dir"
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qq -o "$jar" -x 'META-INF/*' -d "$target/classes"
+  done
+done
+exit 0
