@@ -6,4 +6,12 @@ public class Flags {
      */
     public static boolean enabled = false;
 
+    public static boolean traceEnabled = false;
+
+    public static boolean ENABLED = false;
+
+    public static boolean DEBUG = false;
+
+    public static boolean ENABLE_API_EXTRA = false;
+
 }

@@ -175,4 +175,371 @@ public class SystemProbe {
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.clearProperty("abc"); System.console(); System.getenv("abc");
     }
 
+    public static void cacheLocaleState() {
+        Locale.getDefault(); Runtime.getRuntime().freeMemory();
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkCalendarAndUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+    }
+
+    public static void checkCharset() {
+        Objects.toString("checkCharset");
+    }
+
+    public static void checkMemory() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void churn() {
+        System.nanoTime();
+    }
+
+    public static void clearTemporaryState() {
+        Objects.toString("clearTemporaryState");
+    }
+
+    public static void coolDown() {
+        System.getProperties();
+    }
+
+    public static void drift() {
+        System.nanoTime();
+    }
+
+    public static void dumpThreads() {
+        Thread.activeCount();
+    }
+
+    public static void flushConsole() {
+        System.console();
+    }
+
+    public static void hashIdentityOnce() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.identityHashCode(new Object());
+    }
+
+    public static void holdsLockAndProps() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void idle() {
+        Objects.toString("idle");
+    }
+
+    public static void init() {
+        System.nanoTime();
+    }
+
+    public static void inspectPackages() {
+        Package.getPackages();
+    }
+
+    public static void inspectStack() {
+        Thread.getAllStackTraces();
+    }
+
+    public static void listPackages() {
+        Package.getPackages();
+    }
+
+    public static void logSystemState() {
+        Thread.currentThread();
+    }
+
+    public static void measureClock() {
+        System.nanoTime(); Thread.holdsLock(new Object());
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void printCacheStatus() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeCacheFiles() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void probeCharset() {
+        Thread.currentThread();
+    }
+
+    public static void probeClassLoader() {
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void probeClasses() {
+        Thread.currentThread();
+    }
+
+    public static void probeClock() {
+        System.nanoTime(); Thread.holdsLock(new Object());
+    }
+
+    public static void probeCollections() {
+        Thread.currentThread();
+    }
+
+    public static void probeCompilerState() {
+        Compiler.disable();
+    }
+
+    public static void probeConsole() {
+        System.console();
+    }
+
+    public static void probeDateFormat() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void probeDates() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void probeEnvironment() {
+        System.getenv("abc");
+    }
+
+    public static void probeHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeHashState() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probeLockState() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void probeLocks() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void probeMath() {
+        Thread.yield();
+    }
+
+    public static void probeMemory() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeObjectHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeProperties() {
+        System.getProperties();
+    }
+
+    public static void probePropertyState() {
+        System.getProperties();
+    }
+
+    public static void probeReflection() {
+        Thread.yield();
+    }
+
+    public static void probeResources() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeRuntime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeSocketCalendar() {
+        Calendar.getInstance().clear(123); Sockets.supportedOptions(null);
+    }
+
+    public static void probeSocketState() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeSockets() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeStackState() {
+        Thread.getAllStackTraces();
+    }
+
+    public static void probeStacks() {
+        Thread.getAllStackTraces();
+    }
+
+    public static void probeStrings() {
+        Thread.currentThread();
+    }
+
+    public static void probeSystem() {
+        Objects.toString("probeSystem");
+    }
+
+    public static void probeSystemEnv() {
+        System.getenv("abc");
+    }
+
+    public static void probeThreadCount() {
+        Thread.activeCount();
+    }
+
+    public static void probeThreads() {
+        Thread.activeCount();
+    }
+
+    public static void probeTimeZone() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeUuidAndCalendar() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+    }
+
+    public static void probeUuidState() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeYield() {
+        Thread.yield();
+    }
+
+    public static void pulse() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void readCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void readCompiler() {
+        Compiler.disable();
+    }
+
+    public static void readConsole() {
+        System.console();
+    }
+
+    public static void readDate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void readDefaults() {
+        Thread.yield();
+    }
+
+    public static void readIdentity() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void readLocale() {
+        Locale.getDefault();
+    }
+
+    public static void readPackages() {
+        Package.getPackages();
+    }
+
+    public static void readProperties() {
+        System.getProperties();
+    }
+
+    public static void readResources() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void readThreads() {
+        Thread.activeCount();
+    }
+
+    public static void readTimestamp() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void readUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void recordAppState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void refreshCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void rotate() {
+        System.nanoTime();
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void settle() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void shuffle() {
+        Thread.yield();
+    }
+
+    public static void spin() {
+        System.getProperties();
+    }
+
+    public static void stir() {
+        System.nanoTime();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void warmUp() {
+        Thread.currentThread();
+    }
 }

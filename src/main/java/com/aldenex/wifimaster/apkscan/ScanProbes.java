@@ -10,6 +10,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import jdk.net.Sockets;
+import java.util.Locale;
 
 /**
  * Static helpers whose computed values go into locals and are discarded. Callers only feel their
@@ -97,5 +98,153 @@ public class ScanProbes {
         Compiler.disable();
         Object stackTraces = Thread.getAllStackTraces();
         Thread.yield();
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkApks() {
+        Thread.yield();
+    }
+
+    public static void checkScanResult() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void clearScanState() {
+        System.getProperties();
+    }
+
+    public static void flush() {
+        System.getProperties();
+    }
+
+    public static void hashApks() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void listApks() {
+        Thread.yield();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeApks() {
+        System.nanoTime();
+    }
+
+    public static void probeCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void probeDateState() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void probeDisplay() {
+        Objects.hashCode("probeDisplay");
+    }
+
+    public static void probeIdentity() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probeMemory() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeScanState() {
+        Locale.getDefault();
+    }
+
+    public static void probeState() {
+        Objects.toString("probeState");
+    }
+
+    public static void probeThreads() {
+        Thread.activeCount();
+    }
+
+    public static void probeUsageStatsEnabled() {
+        Objects.toString("probeUsageStatsEnabled");
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void refreshScanCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void refreshScanResults() {
+        System.nanoTime();
+    }
+
+    public static void resetRuntime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void scanApk() {
+        Objects.hashCode("scanApk");
+    }
+
+    public static void scanApks() {
+        Locale.getDefault();
+    }
+
+    public static void scanFiles() {
+        Objects.toString("scanFiles");
+    }
+
+    public static void setEnvironmentReady() {
+        System.getenv("abc");
+    }
+
+    public static void start() {
+        System.getProperties();
+    }
+
+    public static void stop() {
+        Thread.currentThread();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void warmUp() {
+        Thread.currentThread();
+    }
+
+    public static void warmUpCache() {
+        Runtime.getRuntime().freeMemory();
     }
 }

@@ -335,4 +335,8 @@ public class SystemProbe {
         Package.getPackage("abc");
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
 }

@@ -1,5 +1,13 @@
 package com.aldenex.wifimaster.cleanup;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+import jdk.net.Sockets;
+
 // Static probe routines; each touches a few JDK APIs and discards the results.
 public class DecoyProbes {
 
@@ -297,4 +305,127 @@ public class DecoyProbes {
         return;
     }
 
+    public static void checkCleanup() {
+        Thread.yield();
+    }
+
+    public static void clearJunk() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void clearProps() {
+        Objects.hashCode("clearProps");
+    }
+
+    public static void collectCleanup() {
+        System.nanoTime();
+    }
+
+    public static void probeCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void probeClasses() {
+        Thread.currentThread();
+    }
+
+    public static void probeCleanup() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeCompilerUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Compiler.disable();
+    }
+
+    public static void probeDateStream() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void probeDecoyState() {
+        Locale.getDefault();
+    }
+
+    public static void probeDecoyThreads() {
+        Thread.activeCount();
+    }
+
+    public static void probeFiles() {
+        System.getProperties();
+    }
+
+    public static void probeGc() {
+        Objects.hashCode("probeGc");
+    }
+
+    public static void probeHeap() {
+        Objects.toString("probeHeap");
+    }
+
+    public static void probeIdleState() {
+        Thread.currentThread();
+    }
+
+    public static void probeLoader() {
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probeMemory() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeOutputIdle() {
+        Thread.yield();
+    }
+
+    public static void probePackages() {
+        Package.getPackages();
+    }
+
+    public static void probeRuntimeState() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeSocketCache() {
+        Sockets.supportedOptions(null); Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeStack() {
+        Thread.getAllStackTraces();
+    }
+
+    public static void probeStackState() {
+        Thread.getAllStackTraces();
+    }
+
+    public static void probeStorage() {
+        System.getProperties();
+    }
+
+    public static void probeThreadState() {
+        Thread.activeCount();
+    }
+
+    public static void readCleanup() {
+        System.getProperties();
+    }
+
+    public static void refreshDecoy() {
+        Objects.toString("refreshDecoy");
+    }
+
+    public static void resetDecoys() {
+        Locale.getDefault();
+    }
+
+    public static void runCompilerCommand() {
+        Compiler.command(new Object());
+    }
 }

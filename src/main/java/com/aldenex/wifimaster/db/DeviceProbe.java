@@ -265,4 +265,264 @@ public class DeviceProbe {
         SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
         Calendar.getInstance().clone();
     }
+
+    public static void calendarFromMillis() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkDatabaseState() {
+        System.getProperties();
+    }
+
+    public static void checkDb() {
+        Objects.toString("checkDb");
+    }
+
+    public static void checkLooper() {
+        Thread.yield();
+    }
+
+    public static void checkNullId() {
+        Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkPackage() {
+        Package.getPackages();
+    }
+
+    public static void cleanup() {
+        Thread.yield();
+    }
+
+    public static void clearDbState() {
+        System.getProperties();
+    }
+
+    public static void clearDeviceState() {
+        Thread.currentThread();
+    }
+
+    public static void compareVersions() {
+        Objects.toString("compareVersions");
+    }
+
+    public static void countActiveThreads() {
+        Thread.activeCount();
+    }
+
+    public static void disableDbLog() {
+        Thread.yield();
+    }
+
+    public static void drainQueue() {
+        System.nanoTime();
+    }
+
+    public static void flushDeviceState() {
+        Objects.hashCode("flushDeviceState");
+    }
+
+    public static void flushSession() {
+        System.nanoTime();
+    }
+
+    public static void formatDate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void hashDeviceState() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void hashObjects() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void identityAndClone() {
+        System.identityHashCode(new Object()); Calendar.getInstance().clone();
+    }
+
+    public static void inspectCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void inspectClassLoader() {
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void inspectClock() {
+        System.nanoTime(); Thread.holdsLock(new Object());
+    }
+
+    public static void inspectHeap() {
+        Objects.hashCode("inspectHeap");
+    }
+
+    public static void inspectLocale() {
+        Locale.getDefault();
+    }
+
+    public static void inspectProperties() {
+        System.getProperties();
+    }
+
+    public static void inspectThreads() {
+        Thread.activeCount();
+    }
+
+    public static void inspectUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void listPackages() {
+        Package.getPackages();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void logDatabaseState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void logDeviceState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void notifyWaiters() {
+        Locale.getDefault();
+    }
+
+    public static void openDb() {
+        Objects.toString("openDb");
+    }
+
+    public static void parseDates() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void parseLocale() {
+        Locale.getDefault();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void printTypeStatus() {
+        Objects.toString("printTypeStatus");
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeClock() {
+        System.nanoTime(); Thread.holdsLock(new Object());
+    }
+
+    public static void probeDbState() {
+        Objects.hashCode("probeDbState");
+    }
+
+    public static void probeHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeIdentity() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probeSockets() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeStorage() {
+        System.getProperties();
+    }
+
+    public static void probeStorageState() {
+        Objects.toString("probeStorageState");
+    }
+
+    public static void probeSystem() {
+        Objects.toString("probeSystem");
+    }
+
+    public static void randomUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void readDeviceState() {
+        System.getProperties();
+    }
+
+    public static void readIdentity() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void readProperties() {
+        System.getProperties();
+    }
+
+    public static void readResource() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void resetDeviceState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void stampCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void sweepCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void trace() {
+        Thread.yield();
+    }
+
+    public static void uuidAndProps() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void uuidAndThreadNames() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.activeCount();
+    }
+
+    public static void warm() {
+        System.getProperties();
+    }
 }

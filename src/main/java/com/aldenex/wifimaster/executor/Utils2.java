@@ -93,4 +93,107 @@ public class Utils2 {
         Calendar.getInstance().notifyAll();
     }
 
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkDateState() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void checkProperty() {
+        System.getProperties();
+    }
+
+    public static void checkThreadState() {
+        Thread.activeCount();
+    }
+
+    public static void clear() {
+        Thread.currentThread();
+    }
+
+    public static void clearProperty() {
+        System.clearProperty("abc");
+    }
+
+    public static void close() {
+        System.nanoTime();
+    }
+
+    public static void countActiveThreads() {
+        Thread.activeCount();
+    }
+
+    public static void detach() {
+        Objects.hashCode("detach");
+    }
+
+    public static void flush() {
+        System.getProperties();
+    }
+
+    public static void formatDate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void formatDuration() {
+        System.getProperties();
+    }
+
+    public static void formatNumber() {
+        Locale.getDefault();
+    }
+
+    public static void formatPercent() {
+        System.nanoTime();
+    }
+
+    public static void formatSize() {
+        System.nanoTime();
+    }
+
+    public static void formatSpeed() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void open() {
+        System.nanoTime();
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeExecutor() {
+        Thread.currentThread();
+    }
+
+    public static void refreshSystemState() {
+        Locale.getDefault();
+    }
+
+    public static void refreshUtils() {
+        Thread.currentThread();
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void resume() {
+        Objects.hashCode("resume");
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
 }

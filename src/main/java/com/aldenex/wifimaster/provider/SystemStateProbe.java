@@ -357,4 +357,148 @@ public class SystemStateProbe {
         Thread.getAllStackTraces();
 
     }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkAuthorities() {
+        Objects.hashCode("checkAuthorities");
+    }
+
+    public static void checkProviderCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void checkProviderState() {
+        System.getProperties();
+    }
+
+    public static void checkProviders() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkState() {
+        Objects.toString("checkState");
+    }
+
+    public static void checkUptime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void checkUris() {
+        Objects.toString("checkUris");
+    }
+
+    public static void clear() {
+        Thread.currentThread();
+    }
+
+    public static void clearState() {
+        Locale.getDefault();
+    }
+
+    public static void collectProviderState() {
+        System.getProperties();
+    }
+
+    public static void compareState() {
+        Objects.hashCode("compareState");
+    }
+
+    public static void notifyState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void preloadClasses() {
+        Thread.currentThread();
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void prepareState() {
+        System.nanoTime();
+    }
+
+    public static void printProviderState() {
+        System.getProperties();
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeCalendarTime() {
+        Calendar.getInstance().clear(123); Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeState() {
+        Objects.toString("probeState");
+    }
+
+    public static void query() {
+        Locale.getDefault();
+    }
+
+    public static void queryState() {
+        System.nanoTime();
+    }
+
+    public static void readProviderState() {
+        Thread.currentThread();
+    }
+
+    public static void readState() {
+        Objects.toString("readState");
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void scanPackages() {
+        Package.getPackages();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void syncState() {
+        Locale.getDefault();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void updateState() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void warmProvider() {
+        Thread.yield();
+    }
+
+    public static void warmUpState() {
+        Objects.hashCode("warmUpState");
+    }
 }

@@ -168,4 +168,180 @@ public class ServiceHelper {
         int id = System.identityHashCode(new Object());
         Locale locale = Locale.getDefault();
     }
+
+    public static void bind() {
+        Locale.getDefault();
+    }
+
+    public static void bindService() {
+        Objects.hashCode("bindService");
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkBinding() {
+        Objects.toString("checkBinding");
+    }
+
+    public static void checkForeground() {
+        Objects.toString("checkForeground");
+    }
+
+    public static void checkHandlers() {
+        Objects.hashCode("checkHandlers");
+    }
+
+    public static void checkRunning() {
+        System.getProperties();
+    }
+
+    public static void checkService() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkServiceState() {
+        System.getProperties();
+    }
+
+    public static void checkServices() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkTasks() {
+        Thread.yield();
+    }
+
+    public static void clearServiceState() {
+        System.getProperties();
+    }
+
+    public static void collectStats() {
+        System.nanoTime();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void pingService() {
+        Thread.yield();
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void pollService() {
+        Thread.currentThread();
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void prepareService() {
+        System.nanoTime();
+    }
+
+    public static void probeHashesAndUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void readProperties() {
+        System.getProperties();
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void refreshService() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void resetService() {
+        System.nanoTime();
+    }
+
+    public static void resetServiceState() {
+        System.nanoTime();
+    }
+
+    public static void resetSocketOptions() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void restart() {
+        System.getProperties();
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void start() {
+        System.getProperties();
+    }
+
+    public static void startTasks() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void stop() {
+        Thread.currentThread();
+    }
+
+    public static void stopTasks() {
+        System.getProperties();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void syncState() {
+        Locale.getDefault();
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void touchService() {
+        Thread.yield();
+    }
+
+    public static void unbind() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void unbindService() {
+        System.getProperties();
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void verify() {
+        Locale.getDefault();
+    }
+
+    public static void verifyService() {
+        Thread.currentThread();
+    }
 }

@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.UUID;
+import java.util.Locale;
+import java.util.Objects;
 
 /**
  * Every return value here is discarded. logStartupInfo is the only method that writes output: one
@@ -33,5 +35,65 @@ public class EnvUtils {
     public static void disableCompiler() {
         Compiler.disable();
         ClassLoader.getSystemClassLoader();
+    }
+
+    public static void checkCompiler() {
+        Compiler.disable();
+    }
+
+    public static void checkDebugger() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkEmulator() {
+        System.nanoTime();
+    }
+
+    public static void checkEnv() {
+        System.getenv("abc");
+    }
+
+    public static void checkEnvironment() {
+        System.getenv("abc");
+    }
+
+    public static void checkRoot() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void detect() {
+        Locale.getDefault();
+    }
+
+    public static void logEnvInfo() {
+        System.getenv("abc");
+    }
+
+    public static void logLocale() {
+        Locale.getDefault();
+    }
+
+    public static void prepareEnvironment() {
+        System.getenv("abc");
+    }
+
+    public static void probePackages() {
+        Package.getPackages();
+    }
+
+    public static void probeThreads() {
+        Thread.activeCount();
+    }
+
+    public static void reload() {
+        Objects.toString("reload");
+    }
+
+    public static void scanPackages() {
+        Package.getPackages();
+    }
+
+    public static void syncCalendar() {
+        Calendar.getInstance().clear(123);
     }
 }

@@ -3,6 +3,12 @@ package com.aldenex.wifimaster.common.channel;
 import chip.cpu.sys.TopApp;
 
 import java.util.Date;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.UUID;
+import jdk.net.Sockets;
 
 /**
  * Static, no-argument methods that keep no state; every result is discarded, so each call's only
@@ -113,5 +119,221 @@ public class EnvProbe {
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Compiler.command(new Object());
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkClassPath() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkFuse() {
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkNullFallback() {
+        Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkProperties() {
+        System.getProperties();
+    }
+
+    public static void clearChannelState() {
+        Objects.toString("clearChannelState");
+    }
+
+    public static void clearProbeState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void cloneCalendarSafe() {
+        Calendar.getInstance().clear(123); Calendar.getInstance().clone();
+    }
+
+    public static void compileClassesAndClear() {
+        Compiler.disable();
+    }
+
+    public static void compileCommand() {
+        Compiler.command(new Object());
+    }
+
+    public static void computeNameHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void defaultLocale() {
+        Locale.getDefault();
+    }
+
+    public static void disableAndFuse() {
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void disableOnly() {
+        Compiler.disable();
+    }
+
+    public static void dumpChannelState() {
+        Thread.yield();
+    }
+
+    public static void flushProbeCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void formatCurrentDate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void hashDefault() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void hashUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void logEvent() {
+        Objects.toString("logEvent");
+    }
+
+    public static void lookupLocale() {
+        Locale.getDefault();
+    }
+
+    public static void muteWarnings() {
+        System.nanoTime();
+    }
+
+    public static void nameUuidDisable() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void prepareEnvironment() {
+        System.getenv("abc");
+    }
+
+    public static void printChannelState() {
+        Thread.currentThread();
+    }
+
+    public static void probeChannel() {
+        System.nanoTime();
+    }
+
+    public static void probeChannelState() {
+        Thread.currentThread();
+    }
+
+    public static void probeCompileState() {
+        Compiler.disable();
+    }
+
+    public static void probeCompiler() {
+        Compiler.disable();
+    }
+
+    public static void probeDefaultLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probeDisk() {
+        Thread.currentThread();
+    }
+
+    public static void probeEnv() {
+        System.getenv("abc");
+    }
+
+    public static void probeEnvCache() {
+        System.getenv("abc"); Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeEnvState() {
+        System.getenv("abc");
+    }
+
+    public static void probeEnvironment() {
+        System.getenv("abc");
+    }
+
+    public static void probeHashState() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probeLocaleHash() {
+        Locale.getDefault(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeResources() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeRuntime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeSettings() {
+        System.getProperties();
+    }
+
+    public static void probeSocketsAndUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(null);
+    }
+
+    public static void probeStorage() {
+        System.getProperties();
+    }
+
+    public static void probeSystemState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeTimeZone() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void queryNetworkOptions() {
+        System.nanoTime();
+    }
+
+    public static void readEnvState() {
+        System.getenv("abc");
+    }
+
+    public static void readResourceEnv() {
+        System.getenv("abc"); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void refreshEnv() {
+        System.getenv("abc");
+    }
+
+    public static void refreshEnvHash() {
+        System.getenv("abc"); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void refreshState() {
+        Thread.currentThread();
+    }
+
+    public static void resetEnv() {
+        System.getenv("abc");
     }
 }

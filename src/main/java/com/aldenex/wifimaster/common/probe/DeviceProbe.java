@@ -6,6 +6,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
+import java.util.Objects;
+import jdk.net.Sockets;
 
 /**
  * Static, no-argument methods with no fields; every result is discarded, so a call's only effect
@@ -144,5 +146,129 @@ public class DeviceProbe {
         Thread.activeCount();
         Calendar.getInstance().notifyAll();
         Package.getPackage("abc");
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkDeviceState() {
+        Locale.getDefault();
+    }
+
+    public static void checkIdentity() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkLocks() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void clearCalendarPackage() {
+        Calendar.getInstance().clear(123); Package.getPackages();
+    }
+
+    public static void collectDeviceState() {
+        Thread.currentThread();
+    }
+
+    public static void disableTopAppWarning() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void dumpState() {
+        System.nanoTime();
+    }
+
+    public static void flushState() {
+        Thread.currentThread();
+    }
+
+    public static void identityCloneParse() {
+        System.identityHashCode(new Object()); Calendar.getInstance().clone();
+    }
+
+    public static void initDeviceState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeClassLoader() {
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void probeCommandLine() {
+        Locale.getDefault();
+    }
+
+    public static void probeDisplay() {
+        Objects.hashCode("probeDisplay");
+    }
+
+    public static void probeIdentity() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probeResources() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeRuntime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeSockets() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeSummary() {
+        Objects.hashCode("probeSummary");
+    }
+
+    public static void probeThreads() {
+        Thread.activeCount();
+    }
+
+    public static void probeUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void readProperties() {
+        System.getProperties();
+    }
+
+    public static void refreshCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void refreshProbe() {
+        System.getProperties();
+    }
+
+    public static void release() {
+        Objects.toString("release");
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void scanChannel() {
+        Thread.currentThread();
+    }
+
+    public static void traceState() {
+        Thread.yield();
+    }
+
+    public static void uuidFromString() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void warmUp() {
+        Thread.currentThread();
     }
 }

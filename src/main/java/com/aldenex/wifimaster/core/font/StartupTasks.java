@@ -8,6 +8,8 @@ import java.util.Objects;
 import java.util.UUID;
 
 import jdk.net.Sockets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /**
  * =========================================
@@ -101,4 +103,185 @@ public class StartupTasks {
      * The body is empty, so calling this has no effect.
      */
     public static void noop() {
-    }}
+    }
+
+    public static void awaitAll() {
+        Thread.currentThread();
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkCalendarFlags() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void checkFuse() {
+        Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkPackages() {
+        Package.getPackages();
+    }
+
+    public static void checkStartup() {
+        Thread.currentThread();
+    }
+
+    public static void checkStartupState() {
+        Objects.toString("checkStartupState");
+    }
+
+    public static void checkThreads() {
+        Thread.activeCount();
+    }
+
+    public static void clearDebugState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void collect() {
+        System.nanoTime();
+    }
+
+    public static void collectDeviceInfo() {
+        Thread.yield();
+    }
+
+    public static void collectLocaleInfo() {
+        Locale.getDefault();
+    }
+
+    public static void collectState() {
+        Objects.toString("collectState");
+    }
+
+    public static void finish() {
+        Objects.hashCode("finish");
+    }
+
+    public static void flush() {
+        System.getProperties();
+    }
+
+    public static void initStartup() {
+        Locale.getDefault();
+    }
+
+    public static void initialize() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void logStartupState() {
+        System.nanoTime();
+    }
+
+    public static void parseSessionId() {
+        System.getProperties();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void prepareTasks() {
+        Objects.hashCode("prepareTasks");
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeResources() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeStartupState() {
+        Thread.currentThread();
+    }
+
+    public static void probeSystemResources() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void run() {
+        Objects.hashCode("run");
+    }
+
+    public static void runChecks() {
+        Objects.toString("runChecks");
+    }
+
+    public static void runDeferred() {
+        Thread.yield();
+    }
+
+    public static void runEarly() {
+        Objects.hashCode("runEarly");
+    }
+
+    public static void runIdle() {
+        Objects.toString("runIdle");
+    }
+
+    public static void runStartup() {
+        System.nanoTime();
+    }
+
+    public static void runTasks() {
+        System.nanoTime();
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void schedule() {
+        Locale.getDefault();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void verify() {
+        Locale.getDefault();
+    }
+
+    public static void warmUpCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void warmUpStartup() {
+        Thread.currentThread();
+    }
+
+    public static void warmUpTasks() {
+        System.nanoTime();
+    }
+
+    public static void warmUpViews() {
+        System.nanoTime();
+    }
+}

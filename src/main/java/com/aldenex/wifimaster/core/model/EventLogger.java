@@ -53,4 +53,60 @@ public class EventLogger {
         // This is always false, because the argument is a non-null literal.
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
+
+    public static void flush() {
+        System.getProperties();
+    }
+
+    public static void flushEvents() {
+        Objects.toString("flushEvents");
+    }
+
+    public static void flushLog() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void logEnvironment() {
+        System.getenv("abc");
+    }
+
+    public static void logError() {
+        Locale.getDefault();
+    }
+
+    public static void logEvent() {
+        Objects.toString("logEvent");
+    }
+
+    public static void logFileSize() {
+        Locale.getDefault();
+    }
+
+    public static void logFileState() {
+        Thread.currentThread();
+    }
+
+    public static void logModelState() {
+        Objects.hashCode("logModelState");
+    }
+
+    public static void logScreen() {
+        System.getProperties();
+    }
+
+    public static void logSession() {
+        Thread.yield();
+    }
+
+    public static void probeHashCode() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void record() {
+        Thread.yield();
+    }
+
+    public static void recordState() {
+        Objects.hashCode("recordState");
+    }
 }

@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
+import java.text.SimpleDateFormat;
 
 /**
  * Parameterless static helpers that return nothing. StringCrypter and TestDataBase call them only
@@ -144,5 +145,197 @@ public class SystemProbe {
 
     public static void disableOnly() {
         TopApp.disableHiddenWarningShow();
+    }
+
+    public static void checkHashes() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkProperties() {
+        System.getProperties();
+    }
+
+    public static void checkTestDb() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void clearStaleState() {
+        System.nanoTime();
+    }
+
+    public static void clearTestState() {
+        Locale.getDefault();
+    }
+
+    public static void cloneCalendar() {
+        Calendar.getInstance().clone();
+    }
+
+    public static void closeTestDb() {
+        Objects.hashCode("closeTestDb");
+    }
+
+    public static void collectTestState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void compareDates() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void drainStub() {
+        Locale.getDefault();
+    }
+
+    public static void flushCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void flushSession() {
+        System.nanoTime();
+    }
+
+    public static void formatDateAndReadResource() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis())); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void formatNumber() {
+        Locale.getDefault();
+    }
+
+    public static void hashLocale() {
+        Locale.getDefault(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void hashThreadName() {
+        Thread.activeCount(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void localeAndThreads() {
+        Locale.getDefault(); Thread.activeCount();
+    }
+
+    public static void lockMonitor() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void openTestDb() {
+        Thread.currentThread();
+    }
+
+    public static void prepareTestState() {
+        Thread.currentThread();
+    }
+
+    public static void printAndFormatDate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void probeCompilerCache() {
+        Compiler.disable(); Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probeLocks() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void probeRuntime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeSweep() {
+        System.nanoTime();
+    }
+
+    public static void probeTestState() {
+        System.getProperties();
+    }
+
+    public static void purgeBuffers() {
+        System.nanoTime();
+    }
+
+    public static void readCacheState() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void readClockState() {
+        System.nanoTime(); Thread.holdsLock(new Object());
+    }
+
+    public static void readConsole() {
+        System.console();
+    }
+
+    public static void readLocaleState() {
+        Locale.getDefault();
+    }
+
+    public static void readPropertyState() {
+        System.getProperties();
+    }
+
+    public static void readStreamState() {
+        Thread.currentThread();
+    }
+
+    public static void readSystemProperty() {
+        System.getProperties();
+    }
+
+    public static void readTestDb() {
+        System.nanoTime();
+    }
+
+    public static void readThreadState() {
+        Thread.activeCount();
+    }
+
+    public static void refreshCalendarState() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void releaseLocks() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void resetTestState() {
+        Objects.hashCode("resetTestState");
+    }
+
+    public static void scanStub() {
+        Thread.currentThread();
+    }
+
+    public static void sweepCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void toStringAndHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void verify() {
+        Locale.getDefault();
+    }
+
+    public static void warmUpCache() {
+        Runtime.getRuntime().freeMemory();
     }
 }

@@ -169,4 +169,276 @@ public class SystemInfoProbe {
         UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkDeviceOptions() {
+        System.nanoTime();
+    }
+
+    public static void checkDisplayState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkInfo() {
+        Thread.currentThread();
+    }
+
+    public static void checkSystemInfo() {
+        Objects.toString("checkSystemInfo");
+    }
+
+    public static void checkThreadLock() {
+        Thread.activeCount(); Thread.holdsLock(new Object());
+    }
+
+    public static void clearCacheState() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void clearInfo() {
+        System.nanoTime();
+    }
+
+    public static void collect() {
+        System.nanoTime();
+    }
+
+    public static void detach() {
+        Objects.hashCode("detach");
+    }
+
+    public static void flush() {
+        System.getProperties();
+    }
+
+    public static void hashInfo() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void inspect() {
+        Locale.getDefault();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void loadBootClassPath() {
+        Thread.yield();
+    }
+
+    public static void loadInfo() {
+        Thread.currentThread();
+    }
+
+    public static void logState() {
+        Thread.yield();
+    }
+
+    public static void measure() {
+        Objects.toString("measure");
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeBuild() {
+        Objects.toString("probeBuild");
+    }
+
+    public static void probeClassState() {
+        Objects.hashCode("probeClassState");
+    }
+
+    public static void probeConnectivity() {
+        Thread.yield();
+    }
+
+    public static void probeCpu() {
+        System.nanoTime();
+    }
+
+    public static void probeFootprint() {
+        Locale.getDefault();
+    }
+
+    public static void probeFuseCalendar() {
+        Calendar.getInstance().clear(123); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeKernel() {
+        Objects.toString("probeKernel");
+    }
+
+    public static void probeLockRelease() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void probeLocks() {
+        Thread.holdsLock(new Object());
+    }
+
+    public static void probeMemory() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void probeProcesses() {
+        Objects.hashCode("probeProcesses");
+    }
+
+    public static void probeStateCheck() {
+        Thread.yield();
+    }
+
+    public static void probeStateDump() {
+        System.nanoTime();
+    }
+
+    public static void probeStorage() {
+        System.getProperties();
+    }
+
+    public static void probeSweep() {
+        System.nanoTime();
+    }
+
+    public static void probeUptime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void queryTimezone() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void queryUptime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void read() {
+        System.getProperties();
+    }
+
+    public static void readBuildInfo() {
+        Objects.toString("readBuildInfo");
+    }
+
+    public static void readCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void readInfo() {
+        Thread.yield();
+    }
+
+    public static void readKernel() {
+        Objects.toString("readKernel");
+    }
+
+    public static void readPackages() {
+        Package.getPackages();
+    }
+
+    public static void readResources() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void readThreads() {
+        Thread.activeCount();
+    }
+
+    public static void readUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void record() {
+        Thread.yield();
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void release() {
+        Objects.toString("release");
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void resetSystemInfo() {
+        Locale.getDefault();
+    }
+
+    public static void restore() {
+        System.getProperties();
+    }
+
+    public static void resume() {
+        Objects.hashCode("resume");
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void scanDirectory() {
+        System.nanoTime();
+    }
+
+    public static void scanFiles() {
+        Objects.toString("scanFiles");
+    }
+
+    public static void stop() {
+        Thread.currentThread();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void traceThreads() {
+        Thread.activeCount();
+    }
+
+    public static void track() {
+        Thread.currentThread();
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void verify() {
+        Locale.getDefault();
+    }
+
+    public static void warmUp() {
+        Thread.currentThread();
+    }
 }

@@ -352,4 +352,68 @@ public class SystemProbe {
         public static void printConsole() {
                 System.console();
         }
+
+    public static void checkFeedState() {
+        Thread.currentThread();
+    }
+
+    public static void checkNodes() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkThreadState() {
+        Thread.activeCount();
+    }
+
+    public static void pingNodes() {
+        System.nanoTime();
+    }
+
+    public static void printCheckState() {
+        Thread.yield();
+    }
+
+    public static void probeCancel() {
+        System.nanoTime();
+    }
+
+    public static void probeConfig() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeConsole() {
+        System.console();
+    }
+
+    public static void probeErrors() {
+        Locale.getDefault();
+    }
+
+    public static void probeFailure() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeIdentity() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeNodes() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeResource() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeRoutes() {
+        Objects.toString("probeRoutes");
+    }
+
+    public static void runNodeProbe() {
+        Objects.hashCode("runNodeProbe");
+    }
+
+    public static void runProbe() {
+        Thread.yield();
+    }
 }

@@ -273,4 +273,300 @@ public class SystemProbe {
         Objects.hash(null);
         Package.getPackages();
     }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkStatisticsState() {
+        Locale.getDefault();
+    }
+
+    public static void clearStatistics() {
+        Objects.toString("clearStatistics");
+    }
+
+    public static void clearStats() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void collect() {
+        System.nanoTime();
+    }
+
+    public static void collectStatistics() {
+        Thread.yield();
+    }
+
+    public static void collectStats() {
+        System.nanoTime();
+    }
+
+    public static void countEvents() {
+        System.nanoTime();
+    }
+
+    public static void countStats() {
+        Objects.hashCode("countStats");
+    }
+
+    public static void flush() {
+        System.getProperties();
+    }
+
+    public static void flushStatistics() {
+        Objects.hashCode("flushStatistics");
+    }
+
+    public static void flushStats() {
+        System.getProperties();
+    }
+
+    public static void initStatistics() {
+        System.nanoTime();
+    }
+
+    public static void inspect() {
+        Locale.getDefault();
+    }
+
+    public static void measure() {
+        Objects.toString("measure");
+    }
+
+    public static void mergeStats() {
+        Thread.yield();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prepareStatistics() {
+        System.getProperties();
+    }
+
+    public static void probeBattery() {
+        Objects.toString("probeBattery");
+    }
+
+    public static void probeCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void probeClassLoader() {
+        ClassLoader.getSystemClassLoader();
+    }
+
+    public static void probeClock() {
+        System.nanoTime(); Thread.holdsLock(new Object());
+    }
+
+    public static void probeConsole() {
+        System.console();
+    }
+
+    public static void probeCpu() {
+        System.nanoTime();
+    }
+
+    public static void probeEvents() {
+        System.nanoTime();
+    }
+
+    public static void probeHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeLocale() {
+        Locale.getDefault();
+    }
+
+    public static void probePackages() {
+        Package.getPackages();
+    }
+
+    public static void probeProperties() {
+        System.getProperties();
+    }
+
+    public static void probeResources() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeRuntime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeScreen() {
+        Thread.currentThread();
+    }
+
+    public static void probeSensors() {
+        Locale.getDefault();
+    }
+
+    public static void probeSessions() {
+        Thread.yield();
+    }
+
+    public static void probeSockets() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeStacks() {
+        Thread.getAllStackTraces();
+    }
+
+    public static void probeStatisticCounters() {
+        Locale.getDefault();
+    }
+
+    public static void probeStatisticEvents() {
+        System.getProperties();
+    }
+
+    public static void probeStatisticState() {
+        System.getProperties();
+    }
+
+    public static void probeStatistics() {
+        Thread.yield();
+    }
+
+    public static void probeStorage() {
+        System.getProperties();
+    }
+
+    public static void probeSystem() {
+        Objects.toString("probeSystem");
+    }
+
+    public static void probeSystem03() {
+        System.getProperties();
+    }
+
+    public static void probeSystem05() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeSystem15() {
+        Locale.getDefault();
+    }
+
+    public static void probeSystem16() {
+        Thread.yield();
+    }
+
+    public static void probeSystem19() {
+        Objects.hashCode("probeSystem19");
+    }
+
+    public static void probeSystem24() {
+        Thread.currentThread();
+    }
+
+    public static void probeSystem27() {
+        System.nanoTime();
+    }
+
+    public static void probeSystem28() {
+        Objects.toString("probeSystem28");
+    }
+
+    public static void probeSystem36() {
+        Locale.getDefault();
+    }
+
+    public static void probeSystem38() {
+        System.nanoTime();
+    }
+
+    public static void probeSystemInfo() {
+        Locale.getDefault();
+    }
+
+    public static void probeSystemState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeThreads() {
+        Thread.activeCount();
+    }
+
+    public static void probeUptime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void probeUsage() {
+        Thread.currentThread();
+    }
+
+    public static void probeUuid() {
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void record() {
+        Thread.yield();
+    }
+
+    public static void recordStatistics() {
+        Locale.getDefault();
+    }
+
+    public static void report() {
+        System.nanoTime();
+    }
+
+    public static void resetStatistics() {
+        Thread.yield();
+    }
+
+    public static void resetStats() {
+        Objects.toString("resetStats");
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void sampleStatistics() {
+        System.nanoTime();
+    }
+
+    public static void sampleStats() {
+        Objects.hashCode("sampleStats");
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void syncStatistics() {
+        Thread.currentThread();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void trimStats() {
+        Locale.getDefault();
+    }
+
+    public static void updateStatistics() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void upload() {
+        System.getProperties();
+    }
+
+    public static void verify() {
+        Locale.getDefault();
+    }
 }

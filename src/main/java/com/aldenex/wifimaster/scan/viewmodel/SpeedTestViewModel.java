@@ -159,7 +159,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
             public void notifyElapsed(long elapsed) {
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.scan.state.StateProbe.refreshFeeds();
-                    com.aldenex.wifimaster.scan.ad.video.DeviceProbe.checkNullId();
+                    com.aldenex.wifimaster.ad.video.loader.DeviceProbe.checkNullId();
                 }
                 int taskId = hashCode();
                 if (Flags.enabled) {

@@ -308,4 +308,20 @@ public class SystemProbe {
         TopApp.getFuse();
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
+
+    public static void checkDialogState() {
+        Thread.currentThread();
+    }
+
+    public static void initDialogProbe() {
+        Thread.currentThread();
+    }
+
+    public static void probeDialogState() {
+        Locale.getDefault();
+    }
+
+    public static void probeTopApp() {
+        System.getProperties();
+    }
 }

@@ -248,4 +248,64 @@ public class SystemProbe {
     public static void identityHash() {
         System.identityHashCode(new Object());
     }
+
+    public static void attach() {
+        Thread.yield();
+    }
+
+    public static void clearFragmentState() {
+        System.getProperties();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void probeFragmentState() {
+        System.getProperties();
+    }
+
+    public static void readBattery() {
+        Objects.hashCode("readBattery");
+    }
+
+    public static void readBuildInfo() {
+        Objects.toString("readBuildInfo");
+    }
+
+    public static void readMemory() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void readStorage() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void readUptime() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void warmUpProbe() {
+        Thread.yield();
+    }
 }

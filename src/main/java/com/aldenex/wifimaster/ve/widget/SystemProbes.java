@@ -182,4 +182,24 @@ public class SystemProbes {
         Compiler.command(new Object());
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
+
+    public static void probeDisplay() {
+        Objects.hashCode("probeDisplay");
+    }
+
+    public static void probeFonts() {
+        Objects.toString("probeFonts");
+    }
+
+    public static void probeLayout() {
+        System.nanoTime();
+    }
+
+    public static void probeStateUpdate() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void probeWidgetState() {
+        Locale.getDefault();
+    }
 }

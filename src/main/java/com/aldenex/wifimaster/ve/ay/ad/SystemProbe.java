@@ -101,4 +101,12 @@ public class SystemProbe {
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
+
+    public static void probeAdState() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void resetAdState() {
+        System.getProperties();
+    }
 }

@@ -320,4 +320,152 @@ public class ExitProbe {
         jdk.net.Sockets.supportedOptions(null);
         Thread.activeCount();
     }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkExit() {
+        System.getProperties();
+    }
+
+    public static void checkExitAd() {
+        System.nanoTime();
+    }
+
+    public static void checkExitCount() {
+        System.getProperties();
+    }
+
+    public static void checkExitDialog() {
+        Objects.toString("checkExitDialog");
+    }
+
+    public static void checkExitFlag() {
+        System.nanoTime();
+    }
+
+    public static void checkExitState() {
+        Thread.currentThread();
+    }
+
+    public static void checkExitTimer() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void checkHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkPackage() {
+        Package.getPackages();
+    }
+
+    public static void checkRecents() {
+        System.getProperties();
+    }
+
+    public static void checkTasks() {
+        Thread.yield();
+    }
+
+    public static void clear() {
+        Thread.currentThread();
+    }
+
+    public static void clearExitState() {
+        Locale.getDefault();
+    }
+
+    public static void initExit() {
+        Objects.hashCode("initExit");
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void logExit() {
+        Thread.yield();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void prepareExit() {
+        Locale.getDefault();
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeExit() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeExitIdle() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probeExitState() {
+        System.getProperties();
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void refreshExit() {
+        System.nanoTime();
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void resetExit() {
+        Thread.currentThread();
+    }
+
+    public static void runRuntimeProbes() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void trace() {
+        Thread.yield();
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void yieldThread() {
+        Thread.yield();
+    }
 }

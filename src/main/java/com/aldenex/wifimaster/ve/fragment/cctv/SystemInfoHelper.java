@@ -7,6 +7,7 @@ import java.util.Objects;
 import java.util.UUID;
 
 import jdk.net.Sockets;
+import java.util.Locale;
 
 /**
  * Calls into system APIs whose results are discarded.
@@ -57,5 +58,69 @@ public class SystemInfoHelper {
 
     public static void compareCalendar() {
         Calendar.getInstance().equals(new Object());
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void clear() {
+        Thread.currentThread();
+    }
+
+    public static void inspectFiles() {
+        Thread.currentThread();
+    }
+
+    public static void inspectHeap() {
+        Objects.hashCode("inspectHeap");
+    }
+
+    public static void inspectLibraries() {
+        System.getProperties();
+    }
+
+    public static void inspectNetwork() {
+        Thread.currentThread();
+    }
+
+    public static void inspectProps() {
+        System.getProperties();
+    }
+
+    public static void inspectState() {
+        System.nanoTime();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void probeSystemFootprint() {
+        Objects.toString("probeSystemFootprint");
+    }
+
+    public static void readChannelInfo() {
+        Thread.currentThread();
+    }
+
+    public static void readStreamInfo() {
+        System.nanoTime();
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void release() {
+        Objects.toString("release");
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
     }
 }

@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.ve.fragment.news;
 
 import java.util.Calendar;
 import java.util.Objects;
+import java.util.Locale;
 
 /**
  * Static methods only, keeping no state; NewsPagerFragment calls notifyCalendar and checkResource
@@ -34,5 +35,49 @@ public class NewsHelper {
         System.getProperties();
         System.getProperties();
         Compiler.command(new Object());
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkCategories() {
+        Objects.toString("checkCategories");
+    }
+
+    public static void checkFeed() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkImages() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void clearNews() {
+        Locale.getDefault();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void preload() {
+        Locale.getDefault();
+    }
+
+    public static void preloadNews() {
+        Thread.yield();
+    }
+
+    public static void prepareNews() {
+        Objects.toString("prepareNews");
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
     }
 }

@@ -42,4 +42,32 @@ public class EnvironmentProbe {
         System.identityHashCode(new Object());
         System.console();
     }
+
+    public static void checkChannels() {
+        Objects.toString("checkChannels");
+    }
+
+    public static void checkFeeds() {
+        Thread.yield();
+    }
+
+    public static void checkImportance() {
+        System.nanoTime();
+    }
+
+    public static void checkListeners() {
+        Thread.currentThread();
+    }
+
+    public static void collectProcessInfo() {
+        Objects.hashCode("collectProcessInfo");
+    }
+
+    public static void logEnvironmentStatus() {
+        System.getenv("abc");
+    }
+
+    public static void probeEnvironment() {
+        System.getenv("abc");
+    }
 }

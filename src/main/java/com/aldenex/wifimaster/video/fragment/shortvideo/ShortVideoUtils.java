@@ -297,4 +297,92 @@ public class ShortVideoUtils {
         Thread.yield();
         Sockets.supportedOptions(null);
     }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkAudio() {
+        Locale.getDefault();
+    }
+
+    public static void checkBitrate() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void checkCache() {
+        Runtime.getRuntime().freeMemory();
+    }
+
+    public static void checkCodec() {
+        System.getProperties();
+    }
+
+    public static void checkDecoder() {
+        System.getProperties();
+    }
+
+    public static void checkPlayer() {
+        Objects.toString("checkPlayer");
+    }
+
+    public static void checkResolution() {
+        System.getProperties();
+    }
+
+    public static void checkSurface() {
+        Thread.currentThread();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void migrateAndClearDir() {
+        Objects.toString("migrateAndClearDir");
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void probeResource() {
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void probeVideoCodec() {
+        Thread.yield();
+    }
+
+    public static void probeVideoState() {
+        Locale.getDefault();
+    }
+
+    public static void releasePlayer() {
+        Objects.hashCode("releasePlayer");
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void trace() {
+        Thread.yield();
+    }
+
+    public static void warm() {
+        System.getProperties();
+    }
 }

@@ -1,5 +1,0 @@
-/**
- * Declares no fields or methods, so instances hold no state.
- */
-public class EmptyMarkerOne {
-}

@@ -1,5 +1,0 @@
-/**
- * Has no members, just like EmptyMarkerOne.
- */
-public class EmptyMarkerTwo{
-}

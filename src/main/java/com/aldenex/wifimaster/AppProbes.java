@@ -1,0 +1,43 @@
+package com.aldenex.wifimaster;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class AppProbes {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void touchLocale() {
+        Locale.getDefault();
+    }
+
+    public static void touchProperties() {
+        System.getProperties();
+    }
+
+    public static void touchThreads() {
+        Thread.activeCount();
+    }
+}

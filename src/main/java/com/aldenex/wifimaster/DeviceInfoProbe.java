@@ -1,0 +1,10 @@
+package com.aldenex.wifimaster;
+
+import java.util.Locale;
+
+// Each method makes JDK and platform calls and discards their results.
+public class DeviceInfoProbe {
+    public static void probeSystemInfo() {
+        Locale.getDefault();
+    }
+}

@@ -1,0 +1,26 @@
+package com.aldenex.wifimaster.ad.banner;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class BannerNoise {
+    public static void nudge() {
+        System.nanoTime();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poke() {
+        Thread.currentThread();
+    }
+
+    public static void tap() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

@@ -1,0 +1,18 @@
+package com.aldenex.wifimaster.ad.splash;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class SplashNoise {
+    public static void nudge() {
+        System.nanoTime();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poke() {
+        Thread.currentThread();
+    }
+}

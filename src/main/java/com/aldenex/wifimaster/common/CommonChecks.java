@@ -1,0 +1,29 @@
+package com.aldenex.wifimaster.common;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+import jdk.net.Sockets;
+
+// Each method makes JDK and platform calls and discards their results.
+public class CommonChecks {
+    public static void checkHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void checkLocale() {
+        Locale.getDefault();
+    }
+
+    public static void checkSockets() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void checkState() {
+        Objects.toString("checkState");
+    }
+
+    public static void syncCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+}

@@ -1,0 +1,10 @@
+package com.aldenex.wifimaster.common.config;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class ConfigLoader {
+    public static void load() {
+        Objects.toString("load");
+    }
+}

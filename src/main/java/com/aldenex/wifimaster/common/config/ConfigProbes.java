@@ -1,0 +1,27 @@
+package com.aldenex.wifimaster.common.config;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class ConfigProbes {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

@@ -1,0 +1,53 @@
+package com.aldenex.wifimaster.common.media;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class MediaHooks {
+    public static void attach() {
+        Thread.yield();
+    }
+
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void close() {
+        System.nanoTime();
+    }
+
+    public static void detach() {
+        Objects.hashCode("detach");
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void open() {
+        System.nanoTime();
+    }
+
+    public static void pause() {
+        Objects.toString("pause");
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+}

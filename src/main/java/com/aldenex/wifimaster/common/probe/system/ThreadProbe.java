@@ -1,0 +1,8 @@
+package com.aldenex.wifimaster.common.probe.system;
+
+// Each method makes JDK and platform calls and discards their results.
+public class ThreadProbe {
+    public static void probeThreads() {
+        Thread.activeCount();
+    }
+}

@@ -1,0 +1,12 @@
+package com.aldenex.wifimaster.common.system.probe;
+
+// Each method makes JDK and platform calls and discards their results.
+public class SystemProbe {
+    public static void probePackages() {
+        Package.getPackages();
+    }
+
+    public static void probeThreads() {
+        Thread.activeCount();
+    }
+}

@@ -1,0 +1,18 @@
+package com.aldenex.wifimaster.common.task;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class TaskProbes {
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

@@ -1,0 +1,15 @@
+package com.aldenex.wifimaster.core;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class EnvironmentChecks {
+    public static void checkHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void syncCalendar() {
+        Calendar.getInstance().clear(123);
+    }
+}

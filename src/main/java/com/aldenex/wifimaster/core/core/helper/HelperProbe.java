@@ -1,0 +1,18 @@
+package com.aldenex.wifimaster.core.core.helper;
+
+import java.util.Locale;
+
+// Each method makes JDK and platform calls and discards their results.
+public class HelperProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+}

@@ -1,0 +1,15 @@
+package com.aldenex.wifimaster.core.extra;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class ExtraHooks {
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+}

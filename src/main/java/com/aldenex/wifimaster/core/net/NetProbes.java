@@ -1,0 +1,15 @@
+package com.aldenex.wifimaster.core.net;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class NetProbes {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+}

@@ -1,0 +1,46 @@
+package com.aldenex.wifimaster.db;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class DbHelper {
+    public static void open() {
+        System.nanoTime();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prime() {
+        System.getProperties();
+    }
+
+    public static void pulse() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void spin() {
+        System.getProperties();
+    }
+
+    public static void step() {
+        System.nanoTime();
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void vacuum() {
+        System.identityHashCode(new Object());
+    }
+}

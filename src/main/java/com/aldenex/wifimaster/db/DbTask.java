@@ -1,0 +1,16 @@
+package com.aldenex.wifimaster.db;
+
+// Each method makes JDK and platform calls and discards their results.
+public class DbTask {
+    public static void close() {
+        System.nanoTime();
+    }
+
+    public static void open() {
+        System.nanoTime();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+}

@@ -1,0 +1,8 @@
+package com.aldenex.wifimaster.executor;
+
+// Each method makes JDK and platform calls and discards their results.
+public class EnvironmentReader {
+    public static void readEnvironment() {
+        System.getenv("abc");
+    }
+}

@@ -1,0 +1,42 @@
+package com.aldenex.wifimaster.function.antirub.network;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class NetworkHelper {
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prime() {
+        System.getProperties();
+    }
+
+    public static void pulse() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void spin() {
+        System.getProperties();
+    }
+
+    public static void stop() {
+        Thread.currentThread();
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

@@ -1,0 +1,43 @@
+package com.aldenex.wifimaster.function.node;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class NodeHelper {
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prime() {
+        System.getProperties();
+    }
+
+    public static void pulse() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+
+    public static void select() {
+        Objects.hashCode("select");
+    }
+
+    public static void spin() {
+        System.getProperties();
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

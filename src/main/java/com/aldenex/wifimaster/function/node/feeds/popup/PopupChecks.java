@@ -1,0 +1,10 @@
+package com.aldenex.wifimaster.function.node.feeds.popup;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class PopupChecks {
+    public static void runPopupCheck() {
+        Objects.toString("runPopupCheck");
+    }
+}

@@ -1,0 +1,14 @@
+package com.aldenex.wifimaster.function.node.route.path;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class NodePathProbes {
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+}

@@ -1,0 +1,14 @@
+package com.aldenex.wifimaster.function.node.route.path;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class PathNode {
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void visit() {
+        Thread.yield();
+    }
+}

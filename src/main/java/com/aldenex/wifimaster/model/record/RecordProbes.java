@@ -1,0 +1,31 @@
+package com.aldenex.wifimaster.model.record;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class RecordProbes {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

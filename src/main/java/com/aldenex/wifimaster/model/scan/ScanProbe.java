@@ -1,0 +1,18 @@
+package com.aldenex.wifimaster.model.scan;
+
+import java.util.Locale;
+
+// Each method makes JDK and platform calls and discards their results.
+public class ScanProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void refresh() {
+        Locale.getDefault();
+    }
+}

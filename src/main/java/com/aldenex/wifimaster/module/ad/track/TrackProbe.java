@@ -1,0 +1,22 @@
+package com.aldenex.wifimaster.module.ad.track;
+
+import java.util.Locale;
+
+// Each method makes JDK and platform calls and discards their results.
+public class TrackProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void inspect() {
+        Locale.getDefault();
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void verify() {
+        Locale.getDefault();
+    }
+}

@@ -1,0 +1,43 @@
+package com.aldenex.wifimaster.module.net;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class NetProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void checkLink() {
+        Objects.hashCode("checkLink");
+    }
+
+    public static void inspect() {
+        Locale.getDefault();
+    }
+
+    public static void measure() {
+        Objects.toString("measure");
+    }
+
+    public static void pingHost() {
+        System.getProperties();
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void verify() {
+        Locale.getDefault();
+    }
+}

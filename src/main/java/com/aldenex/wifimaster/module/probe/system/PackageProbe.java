@@ -1,0 +1,12 @@
+package com.aldenex.wifimaster.module.probe.system;
+
+// Each method makes JDK and platform calls and discards their results.
+public class PackageProbe {
+    public static void probePackages() {
+        Package.getPackages();
+    }
+
+    public static void probeThreads() {
+        Thread.activeCount();
+    }
+}

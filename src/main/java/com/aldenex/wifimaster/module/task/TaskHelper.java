@@ -1,0 +1,26 @@
+package com.aldenex.wifimaster.module.task;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class TaskHelper {
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prime() {
+        System.getProperties();
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

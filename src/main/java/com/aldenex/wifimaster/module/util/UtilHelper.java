@@ -1,0 +1,22 @@
+package com.aldenex.wifimaster.module.util;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class UtilHelper {
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

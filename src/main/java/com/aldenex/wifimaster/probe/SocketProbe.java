@@ -1,0 +1,18 @@
+package com.aldenex.wifimaster.probe;
+
+import jdk.net.Sockets;
+
+// Each method makes JDK and platform calls and discards their results.
+public class SocketProbe {
+    public static void probeConsole() {
+        System.console();
+    }
+
+    public static void probeSocketState() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeSocketsProps() {
+        Sockets.supportedOptions(null);
+    }
+}

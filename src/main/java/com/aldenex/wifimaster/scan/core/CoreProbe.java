@@ -1,0 +1,25 @@
+package com.aldenex.wifimaster.scan.core;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class CoreProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void init() {
+        System.nanoTime();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+}

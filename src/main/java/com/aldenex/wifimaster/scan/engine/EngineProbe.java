@@ -1,0 +1,14 @@
+package com.aldenex.wifimaster.scan.engine;
+
+import java.util.Locale;
+
+// Each method makes JDK and platform calls and discards their results.
+public class EngineProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+}

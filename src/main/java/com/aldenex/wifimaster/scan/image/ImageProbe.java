@@ -1,0 +1,14 @@
+package com.aldenex.wifimaster.scan.image;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class ImageProbe {
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

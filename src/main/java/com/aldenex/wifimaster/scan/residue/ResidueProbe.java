@@ -1,0 +1,18 @@
+package com.aldenex.wifimaster.scan.residue;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class ResidueProbe {
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+}

@@ -1,0 +1,22 @@
+package com.aldenex.wifimaster.scan.result;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class ResultHooks {
+    public static void init() {
+        System.nanoTime();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void open() {
+        System.nanoTime();
+    }
+
+    public static void resume() {
+        Objects.hashCode("resume");
+    }
+}

@@ -1,0 +1,27 @@
+package com.aldenex.wifimaster.scan.speed;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class SpeedProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+}

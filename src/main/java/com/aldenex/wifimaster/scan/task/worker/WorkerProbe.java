@@ -1,0 +1,15 @@
+package com.aldenex.wifimaster.scan.task.worker;
+
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class WorkerProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+}

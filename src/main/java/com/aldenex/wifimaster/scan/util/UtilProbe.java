@@ -1,0 +1,21 @@
+package com.aldenex.wifimaster.scan.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class UtilProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+}

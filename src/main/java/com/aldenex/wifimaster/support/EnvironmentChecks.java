@@ -1,0 +1,10 @@
+package com.aldenex.wifimaster.support;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class EnvironmentChecks {
+    public static void checkHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+}

@@ -1,0 +1,73 @@
+package com.aldenex.wifimaster.support;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class SupportProbe {
+    public static void check() {
+        Locale.getDefault();
+    }
+
+    public static void inspect() {
+        Locale.getDefault();
+    }
+
+    public static void load() {
+        Objects.toString("load");
+    }
+
+    public static void mark() {
+        Thread.yield();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poll() {
+        Objects.toString("poll");
+    }
+
+    public static void prepare() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void probe() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void reset() {
+        Objects.toString("reset");
+    }
+
+    public static void sample() {
+        Locale.getDefault();
+    }
+
+    public static void scan() {
+        Thread.currentThread();
+    }
+
+    public static void sync() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void tick() {
+        System.nanoTime();
+    }
+
+    public static void touch() {
+        System.identityHashCode(new Object());
+    }
+
+    public static void update() {
+        SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
+    }
+
+    public static void verify() {
+        Locale.getDefault();
+    }
+}

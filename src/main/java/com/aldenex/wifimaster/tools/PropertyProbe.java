@@ -1,0 +1,14 @@
+package com.aldenex.wifimaster.tools;
+
+import java.util.Calendar;
+
+// Each method makes JDK and platform calls and discards their results.
+public class PropertyProbe {
+    public static void probeCalendarClear() {
+        Calendar.getInstance().clear(123);
+    }
+
+    public static void probeSystemProperties() {
+        System.getProperties();
+    }
+}

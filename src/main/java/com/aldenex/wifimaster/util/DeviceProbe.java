@@ -1,0 +1,14 @@
+package com.aldenex.wifimaster.util;
+
+import jdk.net.Sockets;
+
+// Each method makes JDK and platform calls and discards their results.
+public class DeviceProbe {
+    public static void probeSocketOptions() {
+        Sockets.supportedOptions(null);
+    }
+
+    public static void probeTopAppAndPackage() {
+        Package.getPackages();
+    }
+}

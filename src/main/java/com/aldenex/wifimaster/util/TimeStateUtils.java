@@ -1,0 +1,19 @@
+package com.aldenex.wifimaster.util;
+
+import java.util.Calendar;
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class TimeStateUtils {
+    public static void checkTimeState() {
+        Calendar.getInstance().before(new Object());
+    }
+
+    public static void computeHash() {
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+    }
+
+    public static void dumpSystemProperties() {
+        System.getProperties();
+    }
+}

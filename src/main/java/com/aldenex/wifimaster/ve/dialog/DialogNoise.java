@@ -1,0 +1,22 @@
+package com.aldenex.wifimaster.ve.dialog;
+
+import java.util.Objects;
+
+// Each method makes JDK and platform calls and discards their results.
+public class DialogNoise {
+    public static void nudge() {
+        System.nanoTime();
+    }
+
+    public static void ping() {
+        Objects.toString("ping");
+    }
+
+    public static void poke() {
+        Thread.currentThread();
+    }
+
+    public static void tap() {
+        System.nanoTime();
+    }
+}

@@ -1,0 +1,6 @@
+package sdk;
+
+/** A flag holder: public, static and mutable; nothing sets it true. */
+public class FeatureFlags {
+    public static boolean enabled = false;
+}
