@@ -5,7 +5,7 @@
 # test_config.properties that points Robolectric at them.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-out=$root/app/target
+out=${AAPT_OUT:-$root/app/target}
 res=(-S "$root/src/main/res")
 packages=(com.aldenex.wifimaster com.to.tosdk)
 for dir in "$root"/libs/target/aars/*/; do
