@@ -99,7 +99,7 @@ public final class ApiAction extends ActionBase {
                 // getters. A reply that does not parse leaves attribution unchanged.
                 try {
                     JSONObject jsonObject = new JSONObject(result);
-                    AdChannelManager.updateAttribution(
+                    AdChannelManager.updateChannelInfo(
                             jsonObject.optBoolean("isMatched"),
                             jsonObject.optString("channel"),
                             jsonObject.optString("adChannel"),

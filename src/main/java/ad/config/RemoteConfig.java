@@ -27,7 +27,7 @@ public class RemoteConfig {
     private static SharedPrefs adConfigPrefs;
     private static String configUrl;
 
-    public static AdConfigData config = new AdConfigData();
+    public static SdkConfig3 config = new SdkConfig3();
 
     public static boolean loading = false;
     public static LoadCallback loadCallback;
@@ -149,9 +149,9 @@ public class RemoteConfig {
     // Rebuilds the in-memory config from the values cached in preferences.
     private static void applyConfig() {
         config.tipsConfig = FlagConfig.fromJson(adConfigPrefs.getString("config_external_ad"));
-        config.securityConfig = RewardVideoHookConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_reward_video_hook", ""));
+        config.securityConfig = HookConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_reward_video_hook", ""));
         config.userConfig = WithdrawConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_withdraw_config", ""));
-        config.statisticsConfig = GuoshenAdConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_config_ad_guoshen", ""));
+        config.statisticsConfig = SwitchConfig2.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_ad_guoshen", ""));
         config.autoUpdateEnabled = adConfigPrefs.getBooleanOrDefault("SP_KEY_CONFIG_FLOW_INFO_SWITCH", true);
         config.httpClient = AppConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_external_reward_guide", ""));
         config.versionCode = adConfigPrefs.getIntOrDefault("SP_KEY_LOCKER_FEEDS_INTERVAL", -1);
@@ -182,12 +182,12 @@ public class RemoteConfig {
         config.dialogConfig = ProviderIdList.parse(adConfigPrefs.getStringOrDefault("sp_key_news_native_ad_cfg", ""));
         config.reportConfig = BaseSwitchConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_splash_hook_cfg", ""));
         AdConfigProvider.config = AntivirusConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_super_external_guide", ""));
-        HttpClient.parse(adConfigPrefs.getStringOrDefault("sp_key_func_guide_cfg", ""));
-        AppUninstallConfig.load(adConfigPrefs.getStringOrDefault("sp_key_app_uninstall_config", ""));
+        AutoSwitchConfig.load(adConfigPrefs.getStringOrDefault("sp_key_func_guide_cfg", ""));
+        SdkConfig2.load(adConfigPrefs.getStringOrDefault("sp_key_app_uninstall_config", ""));
         FeedRepository.parse(adConfigPrefs.getStringOrDefault("sp_key_apps_node_config", ""));
         RewardSwitch.load(adConfigPrefs.getStringOrDefault("sp_key_apps_ad_config", ""));
         config.timeoutSeconds = adConfigPrefs.getInt("sp_key_process_upload_interval_minutes");
-        InstallOpenDialogConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_ad_installopen_dialog_cfg", ""));
+        DialogConfig.load(adConfigPrefs.getStringOrDefault("sp_key_ad_installopen_dialog_cfg", ""));
 
         onConfigApplied();
     }
@@ -261,7 +261,7 @@ public class RemoteConfig {
         return config != null && config.dynamicWallpaperEnabled;
     }
 
-    public static RewardVideoHookConfig getRewardVideoConfig() {
+    public static HookConfig getRewardVideoConfig() {
         return config.securityConfig;
     }
 
@@ -305,7 +305,7 @@ public class RemoteConfig {
     }
 
     public interface ConfigListener {
-        void onLoaded(AdConfigData config);
+        void onLoaded(SdkConfig3 config);
 
         void onError();
     }

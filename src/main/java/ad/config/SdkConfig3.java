@@ -25,23 +25,27 @@ public class SdkConfig3 {
     public boolean interstitialEnabled;
     public boolean antivirusEnabled;
     public boolean popupEnabled;
+    public boolean playSilentAudio;
+    public boolean dynamicWallpaperEnabled;
+    public boolean showCleanFunctions;
 
     static final String sdkConfigEncryptKey = "SdkConfigEncrypt";
-    public NotificationHelper tipsConfig;
-    public StatisticsReporter reportConfig;
+    public FlagConfig tipsConfig;
+    public BaseSwitchConfig reportConfig;
     public CountLimitConfig appConfig;
-    public SecurityConfig securityConfig;
-    public SwitchCountConfig adConfig;
-    public SceneConfig logConfig;
+    public HookConfig securityConfig;
+    public boolean adConfig;
+    public SwitchCountConfig pluginConfig;
+    public GameConfig logConfig;
 
     public AdUnitConfig scanConfig;
     public ProviderIdList dialogConfig;
-    public FeedSettings feedConfig;
+    public AdPlatformConfig feedConfig;
 
     public AdSettings cacheConfig;
-    public NotificationLogger deviceInfo;
+    public SwitchConfig deviceInfo;
     public WithdrawConfig userConfig;
-    public EmptyMarkerTwo statisticsConfig;
+    public SwitchConfig2 statisticsConfig;
 
     public AppConfig httpClient;
 

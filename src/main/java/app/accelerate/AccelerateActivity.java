@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.event.BusEvent;
-import com.lib.common.event.EventHelper;
+import app.eventbus.TaggedValue;
+import app.eventbus.EventBusHelper;
 import com.lib.common.utils.PrefStore;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.ad.video.loader.ActivityListener;
 import com.aldenex.wifimaster.ad.video.loader.FlowController;
 import com.aldenex.wifimaster.ad.video.loader.FlowStep;
@@ -44,10 +44,10 @@ import com.wifi.box.junior.R;
 import org.greenrobot.eventbus.L1iI1_2;
 
 import sdk.core.ad.AdInfo;
-import sdk.core.ad.AdRequest;
-import sdk.core.ad.AdRequest.AdRequestBuilder;
+import ad.common.data.AdRequest;
+import ad.common.data.AdRequest.AdRequestBuilder;
 import ad.config.AdConfigProvider;
-import sdk.core.config.remote.AutoSwitchConfig;
+import ad.config.AutoSwitchConfig;
 import sdk.core.stat.EventBuilder;
 
 public class AccelerateActivity extends BaseActivity implements View.OnClickListener {
@@ -111,7 +111,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
             store.setBoolean("sp_key_has_auto_start_acc", true);
         }
 
-        ScreenUtil.setStatusBarPadding(this, headerView);
+        StatusBarUtils.setStatusBarPadding(this, headerView);
 
         headerView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
@@ -389,8 +389,8 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         if (resultShown) {
             NativeAdWithFullScreenActivity.start(this, splashSource, 1);
         }
-        BusEvent<?> event = new BusEvent<>(266);
-        EventHelper.post(event);
+        TaggedValue<?> event = new TaggedValue<>(266);
+        EventBusHelper.post(event);
         super.finish();
         // This is posted after super.finish(), not before.
         L1iI1_2.lll().L1iI1(new NameHolder("key_main_entry_speedup"));

@@ -22,11 +22,15 @@ public class EventBusHelper {
     }
   }
 
+  public static void post(Object event) {
+    EventBus.getDefault().post(event);
+  }
+
   public static void postSticky(TaggedValue event) {
-    EventBus.getDefault().ILil(event);
+    EventBus.getDefault().postSticky(event);
   }
 
   public static void removeSticky(TaggedValue stickEvent) {
-    EventBus.getDefault().L1iI1(stickEvent);
+    EventBus.getDefault().removeStickyEvent(stickEvent);
   }
 }

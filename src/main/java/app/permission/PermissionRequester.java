@@ -1,6 +1,6 @@
 package app.permission;
 
-import app.ad.sdk.config.ConfigLoader;
+import app.ad.sdk.lifecycle.ConfigLoader;
 import app.ad.sdk.permission.PermissionGuideActivity;
 
 import android.Manifest;
@@ -14,7 +14,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.to.base.common.RomUtil;
+import com.lib.common.utils.RomUtils;
 import com.to.base.network2.AppInfo;
 import com.to.tosdk.R;
 
@@ -162,7 +162,7 @@ public class PermissionRequester {
     private boolean useSequentialRequest() {
         // Batch mode only on API 29 when RomUtil reports either batch ROM. Every other case asks
         // one permission at a time.
-        return Build.VERSION.SDK_INT != 29 || !RomUtil.isBatchPermissionRom() && !RomUtil.isBatchPermissionRomVariant();
+        return Build.VERSION.SDK_INT != 29 || !RomUtils.isBatchPermissionRom() && !RomUtils.isBatchPermissionRomVariant();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.to.base.common.CryptUtils;
 import com.to.base.common.DeviceInfo;
-import com.to.base.common.Logger;
+import com.to.base.common.LogUtil;
 import com.to.base.common.SharedPrefs;
 import com.to.base.network2.UserInfo;
 import com.to.base.network2.UserWalletInfo;
@@ -26,9 +26,9 @@ public class UserInfoManager {
     }
 
     private UserInfoManager() {
-        Logger.d("ToSdk", "UserInfoManager init start");
+        LogUtil.d("ToSdk", "UserInfoManager init start");
         String userInfoStr = CryptUtils.decrypt(SharedPrefs.getInstance("sp_name_withdraw").getString("sp_key_user_info"));
-        Logger.d("ToSdk", "UserInfoManager", "userInfoStr is empty = " + TextUtils.isEmpty(userInfoStr));
+        LogUtil.d("ToSdk", "UserInfoManager", "userInfoStr is empty = " + TextUtils.isEmpty(userInfoStr));
         if (!TextUtils.isEmpty(userInfoStr)) {
             userInfo = UserInfo.fromJson(userInfoStr);
             if (userInfo != null) {
@@ -39,7 +39,7 @@ public class UserInfoManager {
                 }
             }
         }
-        Logger.d("ToSdk", "UserInfoManager init end");
+        LogUtil.d("ToSdk", "UserInfoManager init end");
     }
 
     public String getToken() {
@@ -121,7 +121,7 @@ public class UserInfoManager {
     }
 
     public int getLevel() {
-        return userInfo != null && userInfo.getRedpacketInfo() != null ? userInfo.getRedpacketInfo().getLevel() : 0;
+        return userInfo != null && userInfo.getRedpacketInfo() != null ? userInfo.getRedpacketInfo().getTotalLoginDays() : 0;
     }
 
     public void markWithdrawn() {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.ad.sdk.ActivityStackManager;
 import app.ad.sdk.lifecycle.ConfigLoader;
-import com.to.base.common.Logger;
+import com.to.base.common.LogUtil;
 
 /**
  * 微信配置检查，收集检查结果，通过submit输出到日志
@@ -18,7 +18,7 @@ public class NotificationTracker {
     private static StringBuilder reportBuilder = new StringBuilder();
     
     public static void check() {
-        if (!Logger.isDebug()) {
+        if (!LogUtil.isDebug()) {
             return;
         }
         reportPending = true;

@@ -1,14 +1,14 @@
 package sdk.wxconfig;
 
-import com.to.base.common.Logger;
+import com.to.base.common.LogUtil;
 
 public class ReportLogger {
     private static final String TAG = "ToSdkChecking";
 
-    private static boolean enabled = Logger.isDebug();
+    private static boolean enabled = LogUtil.isDebug();
 
     private static void logReport(ReportBase report) {
-        Logger.i(TAG,
+        LogUtil.i(TAG,
                 new StringBuilder()
                         .append(String.format("\n********************************** TOSDK【%s】Checking *************************************\n", report.tag))
                         .append(report.describe())

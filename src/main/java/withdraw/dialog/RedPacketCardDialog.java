@@ -1,17 +1,15 @@
 package withdraw.dialog;
 
 import ad.common.data.AdErrorInfo;
-import app.sdk.ad.AdInfo;
+import ad.common.data.AdTraceInfo;
 import ad.common.data.AdManager;
 import ad.common.data.AdRequest;
 import app.ads.rewardvideo.RewardVideoAdWrapper;
 import app.ads.rewardvideo.RewardVideoEventAdapter;
-import app.sdk.cash.CashRewardManager;
-import app.sdk.cash.config.CashConfigManager;
 import app.ad.sdk.ActivityStackManager;
 import app.dialog.BaseDialog;
 import sdk.user.UserInfoManager;
-import app.sdk.withdraw.WithdrawManager;
+import app.withdraw.api.WithdrawManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,11 +29,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.to.base.common.AnimUtils;
+import com.to.base.common.AnimationUtil;
 import com.to.base.common.DensityUtil;
 import com.to.base.common.DeviceInfo;
 import com.to.base.common.ImageLoader;
-import com.to.base.common.Logger;
+import com.to.base.common.LogUtil;
 import com.to.base.common.MachineUtils;
 import com.to.base.common.SharedPrefs;
 import com.to.base.common.ToastUtils;
@@ -58,7 +56,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
     private TextView continueButton;
     private TextView tvAvailable;
     /**
-     * Set once in onCreate from CashConfigManager.canWithdraw() and used to choose between the ad
+     * Set once in onCreate from app.withdraw.helper.WithdrawManager.canWithdraw() and used to choose between the ad
      * path and the direct path.
      */
     private boolean rewardEnabled;
@@ -148,7 +146,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
                         if (userWalletInfo != null) {
                             UserInfoManager.getInstance().updateUserInfo(userWalletInfo);
                             float curCash = DeviceInfo.parseFloatSafe(userWalletInfo.getCurrentRedpacket());
-                            RedPacketConfig redPacketConfig = CashConfigManager.redPacketConfig;
+                            RedPacketConfig redPacketConfig = app.withdraw.helper.WithdrawManager.config;
                             if (redPacketConfig != null) {
                                 redPacketConfig.setCurrentRedPacketSeq(userWalletInfo.getCurrentRedPacketSeq());
                             }
@@ -202,14 +200,14 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
 
     private void loadRewardAd() {
         final AdRequest adRequest = new AdRequest.AdRequestBuilder()
-                .withPlacementId("YOUR_AD_PLACEMENT_ID")
+                .withSlotId("YOUR_AD_PLACEMENT_ID")
                 .withPlacementName("红包激励")
                 .build();
 
-        AdManager.getInstance().loadRewardVideoAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
+        AdManager.getInstance().loadNativeAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
 
             @Override
-            public void onReward(AdInfo adInfo) {
+            public void onReward(AdTraceInfo adInfo) {
                 if (WithdrawManager.cardRewardCallback != null) {
                     WithdrawManager.cardRewardCallback.onWithdrawStarted(adInfo);
                 }
@@ -220,7 +218,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
             }
 
             @Override
-            public void onPlayStart(AdInfo adInfo) {
+            public void onPlayStart(AdTraceInfo adInfo) {
                 requestCard();
                 if (WithdrawManager.cardRewardCallback != null) {
                     WithdrawManager.cardRewardCallback.onCardClosed(adInfo);
@@ -228,28 +226,28 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
             }
 
             @Override
-            public void onPlayEnd(AdInfo adInfo) {
+            public void onPlayEnd(AdTraceInfo adInfo) {
                 if (WithdrawManager.cardRewardCallback != null) {
                     WithdrawManager.cardRewardCallback.onRedPacketOpened(adInfo);
                 }
             }
 
             @Override
-            public void onPlayFailed(AdInfo adInfo, AdErrorInfo adErrorInfo) {
+            public void onPlayFailed(AdTraceInfo adInfo, AdErrorInfo adErrorInfo) {
                 if (WithdrawManager.cardRewardCallback != null) {
                     WithdrawManager.cardRewardCallback.onSubscribed(adInfo, adErrorInfo);
                 }
             }
 
             @Override
-            public void onClosed(AdInfo adInfo) {
+            public void onClosed(AdTraceInfo adInfo) {
                 if (WithdrawManager.cardRewardCallback != null) {
                     WithdrawManager.cardRewardCallback.onCardRewardShown(adInfo);
                 }
             }
 
             @Override
-            public void onAdShow(AdInfo adInfo) {
+            public void onAdShow(AdTraceInfo adInfo) {
                 // From here on, clearAdCallback may release the cash callback once the request has
                 // also finished.
                 adClosed = true;
@@ -273,14 +271,14 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
             }
 
             @Override
-            public void onAdError(AdErrorInfo adErrorInfo, AdInfo adInfo) {
+            public void onAdError(AdErrorInfo adErrorInfo, AdTraceInfo adInfo) {
                 if (WithdrawManager.cardRewardCallback != null) {
                     WithdrawManager.cardRewardCallback.onUnsubscribed(adErrorInfo, adInfo);
                 }
             }
 
             @Override
-            public void onAdSwitched(RewardVideoAdWrapper curAd, AdInfo adInfo, boolean isReloaded) {
+            public void onAdSwitched(RewardVideoAdWrapper curAd, AdTraceInfo adInfo, boolean isReloaded) {
                 adLoaded = true;
                 pendingAd = curAd;
                 if (WithdrawManager.cardRewardCallback != null) {
@@ -289,7 +287,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
             }
 
             @Override
-            public void onPlayClicked(AdInfo adInfo) {
+            public void onPlayClicked(AdTraceInfo adInfo) {
                 if (WithdrawManager.cardRewardCallback != null) {
                     WithdrawManager.cardRewardCallback.onBalanceLoaded(adInfo);
                 }
@@ -302,8 +300,8 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
         // On the ad path, the callback is released only once both the request and onAdShow have
         // run, whichever comes last. Without an ad, finishing the request alone is enough.
         if (adFinished && (adClosed || !rewardEnabled)) {
-            Logger.d("CashReward", "set ToCashRewardCallback null");
-            CashRewardManager.cashRewardCallback = null;
+            LogUtil.d("CashReward", "set ToCashRewardCallback null");
+            WithdrawManager.cardRewardCallback = null;
         }
     }
 
@@ -328,7 +326,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
 
         // The ad starts loading before the views are bound, so it has time to become ready before
         // the user taps open.
-        rewardEnabled = CashConfigManager.canWithdraw();
+        rewardEnabled = app.withdraw.helper.WithdrawManager.canWithdraw();
         if (rewardEnabled) {
             loadRewardAd();
         }
@@ -338,7 +336,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
         tvAvailable = findViewById(R.id.tv_wd_available);
         openImage = findViewById(R.id.iv_open);
         openImage.setOnClickListener(this);
-        AnimUtils.startAnimation(openImage);
+        AnimationUtil.startAnimation(openImage);
 
         continueButton = findViewById(R.id.btn_continue_earn);
         continueButton.setOnClickListener(this);
@@ -399,7 +397,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
 
     private void onOpenClicked() {
         // Taps before the configured interval has passed are ignored without a message.
-        if (!CashConfigManager.isIntervalPassed(getActivity())) {
+        if (!app.withdraw.helper.WithdrawManager.isIntervalPassed(getActivity())) {
             return;
         }
 

@@ -3,7 +3,7 @@ package withdraw.dialog;
 import app.ad.sdk.ActivityStackManager;
 import app.dialog.BaseDialogFragment;
 import sdk.user.UserInfoManager;
-import app.sdk.withdraw.WithdrawManager;
+import app.withdraw.api.WithdrawManager;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -121,7 +121,7 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
                 config.getId(),
                 config.getIncome(),
                 UserInfoManager.getInstance().getToken(),
-                UserInfoManager.getInstance().getUserInfo().getUserId(),
+                UserInfoManager.getInstance().getUserInfo().getWechatOpenId(),
                 pageType,
                 3,
                 new ResultCallback<String>() {

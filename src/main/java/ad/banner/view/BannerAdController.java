@@ -116,7 +116,7 @@ public class BannerAdController {
      */
     private void release() {
         if (null != ad) {
-            ad.destroy2();
+            ad.destroyAd();
         }
         if (null != container && null != container.getParent()) {
             ((ViewGroup) container.getParent()).removeView(container);
@@ -125,7 +125,7 @@ public class BannerAdController {
 
     private void bindAd(BannerAdWrap bannerAd) {
         ad = bannerAd;
-        ad.setRouter(listener);
+        ad.setAdListener(listener);
     }
 
     public void show(final ViewGroup parent) {
@@ -160,14 +160,14 @@ public class BannerAdController {
         }
         // A non-positive configured height falls back to WRAP_CONTENT; the width is passed through
         // unchanged.
-        int height = ad.getAdHeight();
+        int height = ad.getSourceType();
         if (height <= 0) {
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ad.getAdWidth(), height);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ad.getLoadOrder(), height);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         container.addView(view, params);
-        final int finalHeight = ad.getAdHeight();
+        final int finalHeight = ad.getSourceType();
         // Once laid out, scale a banner taller than the configured height down, anchored at its bottom center
         final ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

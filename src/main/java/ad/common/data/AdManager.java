@@ -57,7 +57,7 @@ public class AdManager {
      * and every later call keeps returning early.
      */
     public void init() {
-        delegate.initSkipSwitch();
+        delegate.initExitAdSwitch();
         initialized = true;
     }
 
@@ -82,7 +82,7 @@ public class AdManager {
         if (!initialized) {
             return;
         }
-        delegate.loadRewardVideoAdSilently(context, config);
+        delegate.preloadNativeAd(context, config);
     }
 
     public void loadNativeAd(Context context, AdRequest config, RewardVideoEventAdapter adapter) {
@@ -103,7 +103,7 @@ public class AdManager {
         if (!initialized) {
             return;
         }
-        delegate.loadDrawVideoAd(context, config, adapter);
+        delegate.loadInterstitialAd(context, config, adapter);
     }
 
     public String getSourceValue(String source) {
@@ -117,21 +117,21 @@ public class AdManager {
         if (!initialized) {
             return;
         }
-        delegate.loadDrawVideoAdWithListener(context, config, adapter);
+        delegate.loadNativeAd(context, config, adapter);
     }
 
     public void loadInterstitialAd(Context context, AdRequest config) {
         if (!initialized) {
             return;
         }
-        delegate.preloadDrawVideoAd(context, config);
+        delegate.preloadBannerAd(context, config);
     }
 
     public void loadBannerAd(Context context, AdRequest config, BannerRouter adapter) {
         if (!initialized) {
             return;
         }
-        delegate.loadDrawVideoAd(context, config, adapter);
+        delegate.loadBannerAd(context, config, adapter);
     }
 
     public void showAdInActivity(Activity activity, SplashFinishListener listener) {
@@ -145,7 +145,7 @@ public class AdManager {
         if (!initialized) {
             return;
         }
-        delegate.loadDrawVideoAdWithListener(context, config, adapter);
+        delegate.loadDrawVideoAd(context, config, adapter);
     }
 
     static final class InstanceHolder {

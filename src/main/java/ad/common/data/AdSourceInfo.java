@@ -26,7 +26,7 @@ public class AdSourceInfo {
         if (info != null) {
             primaryName = info.getAdsPlatform();
             secondaryName = info.getNewUserAdsId();
-            fallbackName = info.getFallbackName();
+            fallbackName = info.getOldUserAdsId();
         }
     }
 

@@ -27,7 +27,7 @@ import com.to.adsdk.splash.KsSplashAd;
 import com.to.adsdk.splash.PangleSplashAd;
 import com.to.base.network2.AdInfo2;
 import com.to.base.network2.SdkApiClient;
-import com.to.tosdk.AdEventParams;
+import com.to.tosdk.SdkConfig;
 
 // 不同广告类型未必使用同一个广告供应商
 public class AdRequestDispatcher
@@ -222,14 +222,14 @@ public class AdRequestDispatcher
         // platform ad id, version the ad source, token the source ad id, appId the scene, remark
         // the position id and deviceId the entrance. The int cast on the eCPM drops any fractional
         // part, so 12.9 is sent as 12.
-        AdEventParams eventParams = new AdEventParams.Builder()
-                .adType(adType)
-                .traceId(adTraceInfo.getAdTraceId())
+        SdkConfig eventParams = new SdkConfig.Builder()
+                .key(adType)
+                .cookie(adTraceInfo.getAdTraceId())
                 .label(adTraceInfo.getAdPlatform())
                 .host(adTraceInfo.getAdPlatformAdId())
                 .version(adTraceInfo.getAdSource())
                 .token(adTraceInfo.getAdSourceAdId())
-                .extraInfo(adTraceInfo.getExtraInfo())
+                .region(adTraceInfo.getExtraInfo())
                 .appId(adTraceInfo.getAdScene())
                 .remark(adTraceInfo.getAdPosId())
                 .deviceId(adTraceInfo.getAdEntrance())

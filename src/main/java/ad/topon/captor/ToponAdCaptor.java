@@ -114,7 +114,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 TTSplashAd splashAd = (TTSplashAd) field.get(result);
                 JrttCaptor adCaptor = new JrttCaptor();
-                return adCaptor.captureSplash(posId, traceInfo, new PangleSplashAd(null, splashAd));
+                return adCaptor.requestSplash(posId, traceInfo, new PangleSplashAd(null, splashAd));
             } else if (result instanceof GDTATSplashAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = splashInfo.findByClassName(
                         GDT_PLATFORM);
@@ -122,7 +122,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 SplashAD splashAd = (SplashAD) field.get(result);
                 GdtCaptor adCaptor = new GdtCaptor();
-                return adCaptor.captureSplash(posId, traceInfo, new GdtSplashAd(null, splashAd));
+                return adCaptor.requestSplash(posId, traceInfo, new GdtSplashAd(null, splashAd));
             } else if (result instanceof KSATSplashAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = splashInfo.findByClassName(
                         KS_PLATFORM);
@@ -130,7 +130,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 KsSplashScreenAd splashAd = (KsSplashScreenAd) field.get(result);
                 KsCaptor adCaptor = new KsCaptor();
-                return adCaptor.captureSplash(posId, traceInfo, new KsSplashAd(null, splashAd));
+                return adCaptor.requestSplash(posId, traceInfo, new KsSplashAd(null, splashAd));
             } else if (result instanceof BaiduATSplashAdapter) {
 
             }
@@ -184,7 +184,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 TTFeedAd nativeAd = (TTFeedAd) field.get(result);
                 JrttCaptor adCaptor = new JrttCaptor();
-                return adCaptor.captureFeed(posId, traceInfo, new TtFeedAdWrap(null, null, nativeAd));
+                return adCaptor.requestNative(posId, traceInfo, new TtFeedAdWrap(null, null, nativeAd));
             } else if (result instanceof GDTATNativeAd) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = nativeInfo.findByClassName(
                         GDT_PLATFORM);
@@ -192,7 +192,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 NativeUnifiedADData nativeData = (NativeUnifiedADData) field.get(result);
                 GdtCaptor adCaptor = new GdtCaptor();
-                return adCaptor.captureFeed(posId, traceInfo, new GdtNativeAdWrap2(null, nativeData));
+                return adCaptor.requestNative(posId, traceInfo, new GdtNativeAdWrap2(null, nativeData));
             }
         } catch (Exception e) {
 
@@ -242,7 +242,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 TTRewardVideoAd rewardVideoAd = (TTRewardVideoAd) field.get(o);
                 JrttCaptor adCaptor = new JrttCaptor();
-                return adCaptor.captureRewardVideo(posId, traceInfo,
+                return adCaptor.requestReward(posId, traceInfo,
                         new TtRewardAd(rewardVideoAd, null));
             } else if (o instanceof GDTATRewardedVideoAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = rewardInfo.findByClassName(
@@ -252,7 +252,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 RewardVideoAD rewardVideoAd = (RewardVideoAD) field.get(o);
                 GdtCaptor adCaptor = new GdtCaptor();
-                return adCaptor.captureRewardVideo(posId, traceInfo,
+                return adCaptor.requestReward(posId, traceInfo,
                         new QqRewardAd(rewardVideoAd, null));
             } else if (o instanceof KSATRewardedVideoAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = rewardInfo.findByClassName(
@@ -262,7 +262,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 KsRewardVideoAd rewardVideoAd = (KsRewardVideoAd) field.get(o);
                 KsCaptor adCaptor = new KsCaptor();
-                return adCaptor.captureRewardVideo(posId, traceInfo, new KsRewardAd(rewardVideoAd,
+                return adCaptor.requestReward(posId, traceInfo, new KsRewardAd(rewardVideoAd,
                         null));
             }
         } catch (Exception e) {
@@ -309,7 +309,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 TTFullScreenVideoAd fullScreenVideoAd = (TTFullScreenVideoAd) field.get(o);
                 JrttCaptor adCaptor = new JrttCaptor();
-                return adCaptor.captureFullScreenVideo(posId, traceInfo,
+                return adCaptor.requestInterstitial(posId, traceInfo,
                         new PangleFullScreenVideoAd(null, fullScreenVideoAd));
             } else if (o instanceof GDTATInterstitialAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = atInfo.findByClassName(
@@ -319,7 +319,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 UnifiedInterstitialAD interstitialad = (UnifiedInterstitialAD) field.get(o);
                 GdtCaptor adCaptor = new GdtCaptor();
-                return adCaptor.captureInterstitial(posId, traceInfo,
+                return adCaptor.requestInterstitial(posId, traceInfo,
                         new GdtInterstitialAd(null, interstitialad));
             } else if (o instanceof KSATInterstitialAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = atInfo.findByClassName(
@@ -329,7 +329,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 KsFullScreenVideoAd fullScreenVideoAd = (KsFullScreenVideoAd) field.get(o);
                 KsCaptor adCaptor = new KsCaptor();
-                return adCaptor.captureFullScreenVideo(posId, traceInfo,
+                return adCaptor.requestInterstitial(posId, traceInfo,
                         new KsFullScreenVideoAd2(fullScreenVideoAd, null));
             }
         } catch (Exception e) {

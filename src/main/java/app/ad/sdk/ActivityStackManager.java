@@ -3,6 +3,8 @@ package app.ad.sdk;
 import android.app.Activity;
 import android.app.Application;
 
+import com.to.base.common.LogUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Stack;
@@ -86,6 +88,15 @@ public class ActivityStackManager {
 
     public boolean hasStartedActivities() {
         return startedActivities != null && !startedActivities.isEmpty();
+    }
+
+    /**
+     * Logs when the app has gone to the background, that is when no started activity is left.
+     */
+    public void checkAppBackground() {
+        if (!hasStartedActivities()) {
+            LogUtil.d("ToSdk", "ActivityStackManager", "app in background");
+        }
     }
 
     public boolean hasActivities() {

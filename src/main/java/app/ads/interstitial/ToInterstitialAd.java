@@ -6,7 +6,7 @@ import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
 import com.to.adsdk.fullscreen.FullScreenAd;
 import com.to.base.common.LogUtil;
-import com.to.base.common.ThreadUtil;
+import com.to.base.common.ThreadUtils;
 
 /**
  * 插屏广告类
@@ -103,7 +103,7 @@ public class ToInterstitialAd {
         }
 
         // Show directly on the main thread, otherwise hand over to the UI thread
-        if (ThreadUtil.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             showAd(activity);
         } else {
             // Queued for the UI thread, so this call returns true before showAd has run.

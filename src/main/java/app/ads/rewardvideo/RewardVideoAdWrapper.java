@@ -2,12 +2,12 @@ package app.ads.rewardvideo;
 
 import android.app.Activity;
 
-import app.ad.common.AdErrorInfo;
-import app.ad.common.AdTraceInfo;
-import app.ad.common.interstitial.ToInterstitialAd;
+import ad.common.data.AdErrorInfo;
+import ad.common.data.AdTraceInfo;
+import app.ads.interstitial.ToInterstitialAd;
 import com.to.adsdk.rewardvideo.RewardAdBase;
 import com.to.base.common.LogUtil;
-import com.to.base.common.ThreadUtil;
+import com.to.base.common.ThreadUtils;
 
 /**
  * Has two modes. It can wrap a RewardAdBase and forward its events, or a ToInterstitialAd that is
@@ -117,7 +117,7 @@ public class RewardVideoAdWrapper {
 
         // RewardAdBase.show always runs on the main thread. From another thread the call is
         // posted, so this returns before the ad is shown.
-        if (ThreadUtil.isMainThread()) {
+        if (ThreadUtils.isMainThread()) {
             loadAndShow(activity);
         } else {
             activity.runOnUiThread(new Runnable() {

@@ -1,7 +1,7 @@
 package app.ads.rewardvideo;
 
-import app.ad.common.AdErrorInfo;
-import app.ad.common.AdTraceInfo;
+import ad.common.data.AdErrorInfo;
+import ad.common.data.AdTraceInfo;
 
 /**
  * Every method is an empty default, so callers override only what they need. RewardVideoAdWrapper

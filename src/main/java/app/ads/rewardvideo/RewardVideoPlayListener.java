@@ -1,7 +1,7 @@
 package app.ads.rewardvideo;
 
-import app.ad.common.AdErrorInfo;
-import app.ad.common.AdTraceInfo;
+import ad.common.data.AdErrorInfo;
+import ad.common.data.AdTraceInfo;
 
 /**
  * Play events from RewardAdBase.show. RewardVideoAdWrapper forwards each to its

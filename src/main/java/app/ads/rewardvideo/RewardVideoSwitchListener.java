@@ -1,7 +1,7 @@
 package app.ads.rewardvideo;
 
-import app.ad.common.AdErrorInfo;
-import app.ad.common.AdTraceInfo;
+import ad.common.data.AdErrorInfo;
+import ad.common.data.AdTraceInfo;
 
 /**
  * onAdSwitched receives the replaced wrapper along with trace info for the new ad.

@@ -95,7 +95,7 @@ public class WithdrawManager {
         }
 
         cardRewardCallback = callback;
-        RedPacketCardDialog.show(context);
+        RedPacketCardDialog.showDialog(context);
     }
 
     public void fetchCardBalance(BalanceListener listener) {

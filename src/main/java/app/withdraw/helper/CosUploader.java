@@ -204,9 +204,9 @@ public class CosUploader {
                 CosSignResult cosSignResult = CosSignResult.parse(result.data);
                 if (cosSignResult != null && cosSignResult.getCosSign() != null) {
 
-                    String secretId = cosSignResult.getCosSign().getSecretId();
-                    String secretKey = cosSignResult.getCosSign().getSecretKey();
-                    String token = cosSignResult.getCosSign().getToken();
+                    String secretId = cosSignResult.getCosSign().getTmpSecretId();
+                    String secretKey = cosSignResult.getCosSign().getTmpSecretKey();
+                    String token = cosSignResult.getCosSign().getSessionToken();
                     long credentialDuration = cosSignResult.getExpiredTime();
                     long credentialBeginTime = cosSignResult.getStartTime();
 

@@ -13,7 +13,7 @@ import app.ad.sdk.ActivityStackManager;
 import ad.config.RemoteConfig;
 import sdk.user.UserInfoManager;
 import app.withdraw.manager.WidgetInfo;
-import com.to.base.common.DeviceUtils;
+import com.lib.common.utils.RomUtils;
 import com.to.base.common.LogUtil;
 import com.to.base.common.SharedPrefs;
 import com.to.base.network2.EventData;
@@ -56,7 +56,7 @@ public class WidgetManager {
      */
     public void loadWithdrawInfo() {
 
-        String userId = UserInfoManager.getInstance().getUserInfo() != null ? UserInfoManager.getInstance().getUserInfo().getUserId() : "";
+        String userId = UserInfoManager.getInstance().getUserInfo() != null ? UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
         // Fetched only while prefs record the widget as added.
         if (isWidgetAdded()) {
             SdkApiClient.getWithdrawWidgetsConfig(userId, new ResultCallback<String>() {
@@ -165,7 +165,7 @@ public class WidgetManager {
         // Pin requests need API 26+. On older, blocked or unsupported setups the method ends with
         // only the scene updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && !DeviceUtils.isBlockedDevice()) {
+                && !RomUtils.isBlockedDevice()) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported()) {
                 try {
@@ -222,8 +222,8 @@ public class WidgetManager {
         // && binds tighter than ||, so isCustomRomA alone is enough on API 26+. isCustomRomB also
         // needs exactly API 29 and launcher pin support.
         boolean isMiuiXiaomi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && (DeviceUtils.isCustomRomA()
-                || DeviceUtils.isCustomRomB() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported());
+                && (RomUtils.isCustomRomA()
+                || RomUtils.isCustomRomB() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported());
         return isMiuiXiaomi;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.to.base.common.ImageLoader;
 import com.to.base.common.LogUtil;
 import com.to.base.common.SharedPrefs;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.ToastUtils;
 import com.to.base.network2.LotteryActivityConfig;
 import com.to.base.network2.RedPacketConfig;
 import com.to.base.network2.ResultCallback;
@@ -143,7 +143,7 @@ public class WithdrawManager {
             long waitingTime = configInterval - timeInterval;
             // The server's documents string is used as a format pattern, with the waiting seconds
             // as its only argument.
-            ToastUtil.show(config == null ? context.getString(R.string.to_wd_red_packet_interval_toast,
+            ToastUtils.show(config == null ? context.getString(R.string.to_wd_red_packet_interval_toast,
                     String.valueOf(waitingTime)) : String.format(config.getDocuments(), String.valueOf(waitingTime)));
             return false;
         }

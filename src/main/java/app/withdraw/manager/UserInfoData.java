@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.to.base.common.LogUtil;
-import com.to.base.network2.ApiClient;
+import com.to.base.network2.HttpClient;
 import com.to.base.network2.SdkApiClient;
 import com.to.base.network2.UserInfo;
 
@@ -40,10 +40,10 @@ public class UserInfoData {
             if (userInfo.getRedpacketInfo() != null) {
                 // Status fields count as true only when equal to 1. Any other value reads as
                 // false.
-                checkedInToday = userInfo.getRedpacketInfo().getCheckInStatus() == 1;
-                checkInDays = userInfo.getRedpacketInfo().getCheckInDays();
-                newbieWithdrawDone = userInfo.getRedpacketInfo().getNewbieWithdrawStatus() == 1;
-                loginDays = userInfo.getRedpacketInfo().getLoginDays();
+                checkedInToday = userInfo.getRedpacketInfo().getIsTodayCheckin() == 1;
+                checkInDays = userInfo.getRedpacketInfo().getTotalCheckinDays();
+                newbieWithdrawDone = userInfo.getRedpacketInfo().getIsNewUserWithdraw() == 1;
+                loginDays = userInfo.getRedpacketInfo().getTotalLoginDays();
             }
         } else {
             setUserId(SdkApiClient.getAppUserId());
@@ -63,7 +63,7 @@ public class UserInfoData {
      * Reads shared state at call time rather than a value captured in the constructor.
      */
     public boolean isNewbieCashAvailable() {
-        return UserInfoManager.getInstance().isNewbieCashAvailable();
+        return UserInfoManager.getInstance().isWithdrawn();
     }
 
     public String getAvatarUrl() {
@@ -91,10 +91,10 @@ public class UserInfoData {
     }
 
     /**
-     * Reflects ApiClient.enabled when called, not per-user stored data.
+     * Reflects HttpClient.enabled when called, not per-user stored data.
      */
     public boolean isNewUser() {
-        return ApiClient.enabled;
+        return HttpClient.enabled;
     }
 
 

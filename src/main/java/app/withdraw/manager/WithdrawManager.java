@@ -15,21 +15,23 @@ import androidx.core.content.ContextCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.ad.sdk.ActivityStackManager;
+import app.ad.sdk.lifecycle.AdConfigHelper;
+import app.constants.ModuleHashes;
 import ad.config.RemoteConfig;
 import sdk.user.UserInfoManager;
 import sdk.webview.WebViewActivity;
 import app.ad.constants.AdTypeCode;
 import app.withdraw.helper.WidgetManager;
-import app.withdraw.manager.helper.WithdrawSetupHelper;
 
 import com.to.base.common.DeviceInfo;
 import com.to.base.common.LogUtil;
 import com.to.base.common.SharedPrefs;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.ToastUtils;
 import com.to.base.network2.ActiveDayInfo;
+import com.to.base.network2.AdsInfo;
 import com.to.base.network2.ListCallback;
 import com.to.base.network2.LotteryActivityConfig;
-import com.to.base.network2.RequestItem;
+import com.to.base.network2.ResultListener;
 import com.to.base.network2.ResultCallback;
 import com.to.base.network2.SdkApiClient;
 import com.to.base.network2.UserInfo;
@@ -50,6 +52,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -115,6 +118,15 @@ public class WithdrawManager {
         return TextUtils.isEmpty(coinText) ? ActivityStackManager.getApplication().getString(R.string.to_wd_default_coin_text) : coinText;
     }
 
+    public static String getRewardPlacementKey() {
+        return ModuleHashes.HASH_b0643b954602;
+    }
+
+    public static boolean isRewardVideoEnabled() {
+        LinkedList<AdsInfo> adConfigList = AdConfigHelper.getInstance().getAdConfigList(getRewardPlacementKey());
+        return adConfigList != null && !adConfigList.isEmpty();
+    }
+
     public static String getWechatOpenId() {
         if (balanceConfig != null) {
             return balanceConfig.getWechatOpenId();
@@ -174,14 +186,14 @@ public class WithdrawManager {
         WithdrawManager.coinText = coinText;
         coinIconRes = drawable;
         WithdrawManager.coinRatio = coinRatio;
-        WithdrawSetupHelper.refresh();
+        app.withdraw.helper.WithdrawManager.refresh();
         initSuccess = true;
         LogUtil.i("ToSdk", "requestLocation end");
         WidgetManager.getInstance().loadWithdrawInfo();
     }
 
     public void addWidget(Context context) {
-        WidgetManager.getInstance().addWidget(context, "4");
+        WidgetManager.getInstance().requestAddWidget(context, "4");
     }
 
     /**
@@ -215,7 +227,7 @@ public class WithdrawManager {
      * 获取用户通用数值，任意业务可使用
      *
      */
-    public void fetchCommonUserNum(String key,NotificationHelper<Double> callback){
+    public void fetchCommonUserNum(String key,ValueListener<Double> callback){
         if (!initSuccess) {
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
             return;
@@ -345,7 +357,7 @@ public class WithdrawManager {
         // Only a user with credentials and ad rewards enabled gets the reward dialog. Every other
         // case goes to the WeChat login dialog in mode 1.
         if (UserInfoManager.getInstance().hasCredentials()) {
-            if(UserInfoManager.getInstance().isAdRewardEnabled()){
+            if(UserInfoManager.getInstance().isWithdrawn()){
                 WithdrawRewardReceiveDialog.show(activity, rewardMoneyDef, withdrawLevel, cashCount);
             }else {
                 WxLoginRewardDialog.showWxLogin(activity, 1, rewardMoneyDef, cashCount);
@@ -389,7 +401,7 @@ public class WithdrawManager {
         }
         LogUtil.d("ToSdk", TAG, "showCashBalance");
         if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
-            ToastUtil.show("appId为空, 未初始化");
+            ToastUtils.show("appId为空, 未初始化");
             return;
         }
         callbackAdapter = callback;
@@ -408,7 +420,7 @@ public class WithdrawManager {
     /**
      * 刷新用户信息
      */
-    public void refreshUserInfo(BalanceRefreshListener listener) {
+    public void refreshUserInfo(CashListener listener) {
         if (!initSuccess) {
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
             return;
@@ -473,7 +485,7 @@ public class WithdrawManager {
         }
         LogUtil.d("ToSdk", TAG, "getCoinsReward");
         if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
-            ToastUtil.show("appId为空, 未初始化");
+            ToastUtils.show("appId为空, 未初始化");
             return;
         }
         // Zero and negative amounts are rejected before any request is sent. doCheckIn accepts 0.
@@ -620,7 +632,7 @@ public class WithdrawManager {
     /**
      * 获取用户信息
      */
-    public void loadUserInfo(UserStatusListener listener) {
+    public void loadUserInfo(UserInfoListener listener) {
         if (!initSuccess) {
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
             return;
@@ -652,14 +664,14 @@ public class WithdrawManager {
      * @param coins 签到获取的金币
      */
     public void doCheckIn(float coins,
-                          NotificationTracker listener) {
+                          ProgressCallback listener) {
         if (!initSuccess) {
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
             return;
         }
         LogUtil.d("ToSdk", TAG, "doCheckIn");
         if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
-            ToastUtil.show("appId为空, 未初始化");
+            ToastUtils.show("appId为空, 未初始化");
             return;
         }
         // Zero is allowed here, unlike receiveCoins and consumeCoins, which require a positive
@@ -691,7 +703,7 @@ public class WithdrawManager {
                             builder.append("%.2f");
                         }
                         String currentMoneyStr = String.format(builder.toString(), currentMoney);
-                        listener.onSuccess(userwalletInfo.getTotalCheckinDays(), DeviceInfo.parseFloatSafe(currentMoneyStr));
+                        listener.onProgress(userwalletInfo.getTotalCheckinDays(), DeviceInfo.parseFloatSafe(currentMoneyStr));
                     }
                 }
             }
@@ -730,11 +742,11 @@ public class WithdrawManager {
         LocalBroadcastManager.getInstance(ActivityStackManager.getApplication()).registerReceiver(loginReceiver, new IntentFilter("action_wx_login"));
     }
 
-    private UserStatus buildUserStatus() {
+    private UserInfoData buildUserStatus() {
         UserInfo info = UserInfoManager.getInstance().getUserInfo();
         // The user counts as bound to WeChat when the union id is non-empty. This dereferences the
         // stored UserInfo, so it must be called only after one has been set.
-        return new UserStatus(!TextUtils.isEmpty(info.getWechatUnionId()), info);
+        return new UserInfoData(!TextUtils.isEmpty(info.getWechatUnionId()), info);
     }
 
     public static Drawable getCoinDrawable() {
@@ -758,19 +770,19 @@ public class WithdrawManager {
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
         // Both config lists are fetched as one batch and their items are merged into a single
         // list, so a failure of the batch reports onFailure once rather than once per list.
-        SdkApiClient.newBatchRequest(new RequestItem() {
+        SdkApiClient.newBatchRequest(new ResultListener() {
             @Override
             public void onResult(ResultCallback item) {
                 SdkApiClient.getWithdrawConfigListDefault(UserInfoManager.getInstance().getUserId(),
                         unionId, item);
             }
-        }, new RequestItem() {
+        }, new ResultListener() {
             @Override
             public void onResult(ResultCallback item) {
                 SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getUserId(),
                         unionId, item);
             }
-        }).execute(new ListCallback<String>() {
+        }).load(new ListCallback<String>() {
             @Override
             public void onSuccess(List<String> result) {
                 if (listener != null) {
@@ -852,7 +864,7 @@ public class WithdrawManager {
     /**
      * 清空金币数量
      */
-    public void clearCoinBalance(StatisticsReporter reporter) {
+    public void clearCoinBalance(TextListener reporter) {
         if (!initSuccess) {
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
             return;
@@ -897,7 +909,7 @@ public class WithdrawManager {
         }
         LogUtil.d("ToSdk", TAG, "getCoinsReward");
         if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
-            ToastUtil.show("appId为空, 未初始化");
+            ToastUtils.show("appId为空, 未初始化");
             return;
         }
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
@@ -962,7 +974,7 @@ public class WithdrawManager {
             @Override
             public void onFailure(int code, String msg) {
                 LogUtil.d("ToSdk", TAG, "failMsg = " + msg);
-                ToastUtil.show(msg);
+                ToastUtils.show(msg);
             }
         });
     }
@@ -1028,7 +1040,7 @@ public class WithdrawManager {
      * 设置用户通用数值，任意业务可使用
      *
      */
-    public void setCommonNum(String key, double num,NotificationHelper<Double> callback){
+    public void setCommonNum(String key, double num,ValueListener<Double> callback){
         if (!initSuccess) {
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
             return;
@@ -1067,7 +1079,7 @@ public class WithdrawManager {
     /**
      * 允许业务存储k，v类型数据
      */
-    public void setCommonConfig(String key, String value,NotificationHelper<String> callback){
+    public void setCommonConfig(String key, String value,ValueListener<String> callback){
         if (!initSuccess) {
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
             return;
@@ -1107,7 +1119,7 @@ public class WithdrawManager {
     /**
      *  获取k，v类型数据
      */
-    public void getCommonConfig(String key, NotificationHelper<String> callback){
+    public void getCommonConfig(String key, ValueListener<String> callback){
         if (!initSuccess) {
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
             return;
@@ -1162,7 +1174,7 @@ public class WithdrawManager {
             @Override
             public void onFailure(int code, String msg) {
                 if(callback != null){
-                    callback.onError(code, msg);
+                    callback.onFailure(code, msg);
                 }
             }
         });
@@ -1174,7 +1186,7 @@ public class WithdrawManager {
      *  获取活跃天数信息
      */
     public void fetchActiveDayInfo(CoinCallback callback){
-        SdkApiClient.getActiveDayInfo(UserInfoManager.getInstance().getToken(), new ResultCallback<String>() {
+        SdkApiClient.getUserActiveValue(UserInfoManager.getInstance().getToken(), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {
                 ActiveDayInfo activeDayInfo = ActiveDayInfo.parse(msg);
@@ -1187,13 +1199,13 @@ public class WithdrawManager {
             @Override
             public void onFailure(int code, String msg) {
                 if(callback != null){
-                    callback.onError(code, msg);
+                    callback.onFailure(code, msg);
                 }
             }
         });
     }
 
-    public void loadAdChance(AdChanceCallback callback){
+    public void loadAdChance(app.withdraw.manager.ResultCallback callback){
         if(callback == null){
             return;
         }
@@ -1202,7 +1214,7 @@ public class WithdrawManager {
         // A cached config is returned immediately without checking whether a remote load is
         // running.
         if (!TextUtils.isEmpty(chacheConfig)) {
-            callback.onResult(chacheConfig);
+            callback.onSuccess(chacheConfig);
             return;
         }
         if (RemoteConfig.loading) {
@@ -1216,7 +1228,7 @@ public class WithdrawManager {
 
                 @Override
                 public void onSuccess(String json) {
-                    callback.onResult(json);
+                    callback.onSuccess(json);
                 }
             };
         } else {
@@ -1228,7 +1240,7 @@ public class WithdrawManager {
     /**
      * Not gated by initSuccess, so events can be reported before init.
      */
-    public void trackEvent(String key, Map<String, Object> params, EventCallback callback) {
+    public void trackEvent(String key, Map<String, Object> params, app.withdraw.manager.ResultCallback callback) {
         SdkApiClient.reportEvent(key, params, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {

@@ -11,11 +11,11 @@ import com.hopenebula.status.ThreadProbe;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.cipher.CipherUtil;
 import com.lib.common.startup.StartupChecker;
-import com.lib.common.utils.Logger;
-import com.lib.common.utils.MachineUtils;
+import com.to.base.common.LogUtil;
+import com.to.base.common.MachineUtils;
 import com.lib.common.utils.ScreenUtils;
 import com.to.base.common.CryptUtils;
-import com.to.base.network2.ApiClient;
+import com.to.base.network2.HttpClient;
 import com.to.tosdk.AdChannelManager;
 import com.to.tosdk.DialogConfig;
 import com.to.tosdk.ToSdk;
@@ -182,7 +182,7 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) SocketProbe.checkTunnels();
         // Applied after the feature hooks, so anything logged earlier in this method uses the
         // logger's previous debug setting.
-        Logger.setDebug(debugMode);
+        LogUtil.setDebug(debugMode);
         if (FeatureFlags.enabled) HashProbe.hashProps();
         LiveWorker.schedule(this);
         if (FeatureFlags.enabled) SystemStateProbe.checkAuthorities();
@@ -251,7 +251,7 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) ThreadProbe.sleepBriefly();
         if (FeatureFlags.enabled) ThreadStateProbe.dumpStacks();
         if (FeatureFlags.enabled) SystemStateProbe.checkProviders();
-        builder = builder.autoCloseValue(1);
+        builder = builder.type(1);
         if (FeatureFlags.enabled) SocketProbe.checkPorts();
         if (FeatureFlags.enabled) DeviceProbe.checkSensors();
         if (FeatureFlags.enabled) StatisticProbe.sampleEvents();
@@ -263,19 +263,19 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) ThreadStateProbe.countDaemons();
         if (FeatureFlags.enabled) HashProbe.hashPaths();
         if (FeatureFlags.enabled) DecoyCalls.probeGateway();
-        builder = builder.setKeys("YOUR_SHARE_APP_ID", "YOUR_SHARE_APP_KEY");
+        builder = builder.subTitleAndPrivacy("YOUR_SHARE_APP_ID", "YOUR_SHARE_APP_KEY");
         if (FeatureFlags.enabled) SdkProbe.probeSocketsAndProperties();
         if (FeatureFlags.enabled) ThreadProbe.checkUuidAndDisableCompiler();
         if (FeatureFlags.enabled) TaskProbe.probeSystemBuild();
         if (FeatureFlags.enabled) UuidTask.hashObjects();
         if (FeatureFlags.enabled) SystemInfoUtils.compileCommand();
-        builder = builder.setStrings("", "");
+        builder = builder.disagreeAndLink("", "");
         if (FeatureFlags.enabled) TaskProbe.checkQueue();
         if (FeatureFlags.enabled) IdentityProbe.refreshIdentity();
         if (FeatureFlags.enabled) WifiProbe.checkSsid();
         if (FeatureFlags.enabled) ProbeRunner.runFull();
         if (FeatureFlags.enabled) SystemStateProbe.checkProviders();
-        builder = builder.setNames("", "");
+        builder = builder.dialogTitleAndIconUrl("", "");
         if (FeatureFlags.enabled) EnvironmentProbe.probeEnvironment();
         if (FeatureFlags.enabled) NodeItemProbe.checkSignal();
         if (FeatureFlags.enabled) DaemonHelper.checkDaemon();
@@ -283,11 +283,11 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) ProbeRunner.runIdle();
         // The process name comes from BaseApplication; onCreate reaches this line only in the main
         // process.
-        builder = builder.setProcess(BaseApplication.processName);
+        builder = builder.title(BaseApplication.processName);
         if (FeatureFlags.enabled) TaskProbe.checkWorkers();
         if (FeatureFlags.enabled) DetailProbe.readBoard();
         if (FeatureFlags.enabled) ProbeRunner.runQuick();
-        builder = builder.setCancelable(true);
+        builder = builder.dismissible(true);
         if (FeatureFlags.enabled) ExecutorProbe.checkPool();
         if (FeatureFlags.enabled) CalendarProbe.checkWeekStart();
         if (FeatureFlags.enabled) LocaleProbe.readCalendar();
@@ -480,7 +480,7 @@ public class WiFiApp extends BaseApplication {
         RxJavaPlugins.setErrorHandler(throwable -> {
             String message = throwable.getMessage();
             if (FeatureFlags.enabled) CalendarProbe.readEra();
-            Logger.log("WiFiApp", message);
+            LogUtil.log("WiFiApp", message);
             if (FeatureFlags.enabled) SdkProbe.readSdkState();
             if (FeatureFlags.enabled) FragmentProbe.checkArgs();
             if (FeatureFlags.enabled) StateProbe.checkState();
@@ -539,7 +539,7 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) DaemonHelper.checkDaemon();
         if (FeatureFlags.enabled) TaskProbe.checkLoopers();
         debugMode = false;
-        // key and key2 are passed to setAesRespKeys as a pair in this order; swapping the two
+        // key and key2 are passed to setResponseAesKey as a pair in this order; swapping the two
         // reads changes which key goes where.
         String key = CipherClient.Love_Key3();
         if (FeatureFlags.enabled) Code888.method26();
@@ -551,7 +551,7 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) ChatHelper.closeChat();
         if (FeatureFlags.enabled) IdentityProbe.checkIdentity();
         if (FeatureFlags.enabled) SystemStateProbe.checkUris();
-        ApiClient.setAesRespKeys(key, key2);
+        HttpClient.setResponseAesKey(key, key2);
         if (FeatureFlags.enabled) CalendarProbe.compareDates();
         if (FeatureFlags.enabled) DaemonHelper.checkDaemon();
         if (FeatureFlags.enabled) StateProbe.resetState();
@@ -563,7 +563,7 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) SystemInfoUtils.readNetworkInfo();
         CryptUtils.setDefaultKey(key3);
         if (FeatureFlags.enabled) EnvProbe.checkEmulator();
-        // Called after every key is set, so code run from the consent callbacks finds ApiClient
+        // Called after every key is set, so code run from the consent callbacks finds HttpClient
         // and CryptUtils already configured.
         initSdk();
         if (FeatureFlags.enabled) DecoyCalls.probeInterfaces();

@@ -14,7 +14,7 @@ import com.to.base.network2.AdsInfo;
 import com.to.base.network2.EventData;
 import com.to.base.network2.ResultCallback;
 import com.to.base.network2.SdkApiClient;
-import com.to.tosdk.AdEventInfo;
+import com.to.tosdk.SdkConfig;
 
 import java.util.HashSet;
 import java.util.List;
@@ -46,7 +46,7 @@ public class AdEventReporter {
      *
      * @param adInfo 广告事件数据
      */
-    public static void uploadAdEvent(AdEventInfo adInfo) {
+    public static void uploadAdEvent(SdkConfig adInfo) {
         if (adInfo == null) {
             return;
         }
@@ -93,9 +93,9 @@ public class AdEventReporter {
                 // 广告聚合平台
                 .withValue6(adInfo.getLabel())
                 // 聚合平台广告位id
-                .withPlatformAdId(adInfo.getPlatformAdId())
+                .withPlatformAdId(adInfo.getHost())
                 // 广告源对应的广告位id
-                .withSourceAdId(adInfo.getSourceAdId())
+                .withSourceAdId(adInfo.getToken())
                 // 广告追踪id
                 .withValue11(adInfo.getCookie())
                 // 广告场景id
@@ -106,7 +106,7 @@ public class AdEventReporter {
                 // 聚合平台错误码
                 .withValue15(adInfo.getSecret())
                 // 广告源错误码
-                .withValue16(adInfo.getSourceErrorCode())
+                .withValue16(adInfo.getName())
                 // 广告加载耗时（毫秒）
                 .withValue17(adInfo.getDelayMillis())
                 // 广告ECPM
@@ -142,7 +142,7 @@ public class AdEventReporter {
      * Only eight action ids are forwarded to EventBuilder. Any other id, such as close
      * (9000000043) or download finished (9000000045), leaves actionName null, and nothing is sent.
      */
-    private static void sendAdEventToDot(AdEventInfo adInfo) {
+    private static void sendAdEventToDot(SdkConfig adInfo) {
         String actionName = null;
         switch (adInfo.getSign()) {
             case "9000000075":
@@ -177,11 +177,11 @@ public class AdEventReporter {
                     .putParam("adSceneId", adInfo.getRegion())
                     .putParam("adUseScene", adInfo.getAppId())
                     .putParam("adPlatform", adInfo.getLabel())
-                    .putParam("adPlatformAdId", adInfo.getPlatformAdId())
+                    .putParam("adPlatformAdId", adInfo.getHost())
                     .putParam("adSource", adInfo.getVersion())
-                    .putParam("adSourceAdId", adInfo.getSourceAdId())
+                    .putParam("adSourceAdId", adInfo.getToken())
                     .putParam("adPlatformErrorCode", adInfo.getSecret())
-                    .putParam("adSourceErrorCode", adInfo.getSourceErrorCode())
+                    .putParam("adSourceErrorCode", adInfo.getName())
                     .report();
         }
     }
@@ -385,7 +385,7 @@ public class AdEventReporter {
      * first one whose new-user or old-user ad id matches this event. Returns null when the scene
      * id is empty, there is no config list, or nothing matches.
      */
-    private static String resolveConfigId(AdEventInfo adInfo) {
+    private static String resolveConfigId(SdkConfig adInfo) {
         if (adInfo == null) {
             return null;
         }
@@ -415,7 +415,7 @@ public class AdEventReporter {
                 if (!"2".equals(adInfo.getLabel())) {
                     continue;
                 }
-                String platformAdId = adInfo.getPlatformAdId();
+                String platformAdId = adInfo.getHost();
                 if (!TextUtils.isEmpty(platformAdId)
                         && (platformAdId.equals(newUserAdId) || platformAdId.equals(oldUserAdId))) {
                     return configId;
@@ -426,7 +426,7 @@ public class AdEventReporter {
                 if (!TextUtils.isEmpty(adInfo.getLabel())) {
                     continue;
                 }
-                String sourceAdId = adInfo.getSourceAdId();
+                String sourceAdId = adInfo.getToken();
                 if (!TextUtils.isEmpty(sourceAdId)
                         && (sourceAdId.equals(newUserAdId) || sourceAdId.equals(oldUserAdId))) {
                     return configId;
@@ -441,7 +441,7 @@ public class AdEventReporter {
      * level. It returns nothing, so it never affects the upload. Nothing runs when logging is
      * disabled.
      */
-    private static void logAdEvent(boolean uploadFail, AdEventInfo adInfo) {
+    private static void logAdEvent(boolean uploadFail, SdkConfig adInfo) {
         if (!LogUtil.isEnabled()) {
             return;
         }
@@ -512,13 +512,13 @@ public class AdEventReporter {
             logBuilder.append("\n").append("adPlatform(聚合平台#b6)：").append(adInfo.getLabel())
                     .append("(").append(platform).append(")");
 
-            if (TextUtils.isEmpty(adInfo.getPlatformAdId())) {
+            if (TextUtils.isEmpty(adInfo.getHost())) {
                 valid = false;
                 errorBuilder.append("\n")
                         .append("adPlatformAdId不能为空");
             }
             logBuilder.append("\n")
-                    .append("adPlatformAdId(聚合平台广告位Id#b7)：").append(adInfo.getPlatformAdId());
+                    .append("adPlatformAdId(聚合平台广告位Id#b7)：").append(adInfo.getHost());
         }
 
         // For platform requests and load failures, source and source ad id must be empty, because
@@ -529,7 +529,7 @@ public class AdEventReporter {
                 errorBuilder.append("\n")
                         .append("通过聚合广告平台请求广告时无法获取广告源，adSource应为空");
             }
-            if (!TextUtils.isEmpty(adInfo.getSourceAdId())) {
+            if (!TextUtils.isEmpty(adInfo.getToken())) {
                 valid = false;
                 errorBuilder.append("\n")
                         .append("通过聚合广告平台请求广告时无法获取广告源广告Id，adSourceAdId应为空");
@@ -555,14 +555,14 @@ public class AdEventReporter {
                     .append("adSource(广告源#b1)：").append(adInfo.getVersion()).append("(")
                     .append(getAdSourceName(adInfo.getVersion())).append(")");
 
-            // isEnabled false is reported as "source ad id not set", whatever getSourceAdId holds.
+            // isEnabled false is reported as "source ad id not set", whatever getToken holds.
             if (!adInfo.isEnabled()) {
                 valid = false;
                 errorBuilder.append("\n")
                         .append("adSourceAdId未设置");
             }
             logBuilder.append("\n")
-                    .append("adSourceAdId(广告源广告Id#b8)：").append(adInfo.getSourceAdId());
+                    .append("adSourceAdId(广告源广告Id#b8)：").append(adInfo.getToken());
         }
 
         // A load time of zero or less is treated as absent and is not logged.
@@ -603,9 +603,9 @@ public class AdEventReporter {
                     .append("adPlatformErrorCode(聚合平台错误码#b15)：").append(adInfo.getSecret());
         }
 
-        if (!TextUtils.isEmpty(adInfo.getSourceErrorCode())) {
+        if (!TextUtils.isEmpty(adInfo.getName())) {
             logBuilder.append("\n")
-                    .append("adSourceErrorCode(广告源错误码#b16)：").append(adInfo.getSourceErrorCode());
+                    .append("adSourceErrorCode(广告源错误码#b16)：").append(adInfo.getName());
         }
 
         if (!TextUtils.isEmpty(adInfo.getMode())) {

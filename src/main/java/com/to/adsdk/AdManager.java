@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.to.adsdk.callback.AdStatusListener;
-import com.to.adsdk.listener.DrawVideoAdListener;
 import com.to.adsdk.loader.AnythinkAdLoader;
 import com.to.adsdk.loader.GdtAdLoader;
 import com.to.adsdk.loader.KsAdLoader;
@@ -18,7 +17,7 @@ import com.to.adsdk.ad.loader.AdLoadListener;
 import com.to.adsdk.splash.BaseSplashAd;
 import com.to.base.common.LogUtil;
 import com.to.base.common.ThreadUtils;
-import com.to.tosdk.DotParams;
+import com.to.tosdk.SdkConfig;
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
 import app.ads.abnormal.AbnormalUserChecker;
@@ -46,7 +45,7 @@ public class AdManager {
      * Every request method resolves a loader first; when none is found the listener gets error
      * -9998 and nothing is loaded. A null listener receives nothing.
      */
-    public void requestAd(Context context, AdWaterfall adWaterfall, DrawVideoAdListener adLoadListener) {
+    public void requestAd(Context context, AdWaterfall adWaterfall, AdLoadListener adLoadListener) {
         com.to.adsdk.loader.AdLoader adLoader = getAdLoader(adWaterfall);
         if (adLoader == null) {
             if (adLoadListener != null) {
@@ -54,7 +53,7 @@ public class AdManager {
             }
             return;
         }
-        adLoader.loadDrawVideoAd(context, adWaterfall, adLoadListener);
+        adLoader.loadBannerAd(context, adWaterfall, adLoadListener);
     }
 
     public void fetchAd(@NonNull Context context,
@@ -68,7 +67,7 @@ public class AdManager {
             return;
         }
 
-        adLoader.loadBannerAd(context, adWaterfall, loadListener);
+        adLoader.loadFullScreenVideoAd(context, adWaterfall, loadListener);
     }
 
     public void loadAd(@NonNull Context context,
@@ -82,7 +81,7 @@ public class AdManager {
             return;
         }
 
-        adLoader.loadFullScreenVideoAd(context, adWaterfall, loadListener);
+        adLoader.loadFeedAd(context, adWaterfall, loadListener);
     }
 
     public void preloadAd(Context context, AdWaterfall adWaterfall, AdLoadListener adLoadListener) {
@@ -93,18 +92,18 @@ public class AdManager {
             }
             return;
         }
-        adLoader.loadFeedAd(context, adWaterfall, adLoadListener);
+        adLoader.loadDrawVideoAd(context, adWaterfall, adLoadListener);
     }
 
-    public void requestLoad(Context context, AdWaterfall adWaterfall, AdLoadListener adLoadListener) {
+    public void requestLoad(Context context, AdWaterfall adWaterfall, com.to.adsdk.callback.AdLoader adLoadListener) {
         com.to.adsdk.loader.AdLoader adLoader = getAdLoader(adWaterfall);
         if (adLoader == null) {
             if (adLoadListener != null) {
-                adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(-9998), "no or wrong ad config"), buildAdInfo(adWaterfall));
+                adLoadListener.loadAd(new AdErrorInfo(1, String.valueOf(-9998), "no or wrong ad config"), buildAdInfo(adWaterfall));
             }
             return;
         }
-        adLoader.loadAd(context, adWaterfall, adLoadListener);
+        adLoader.loadDrawVideoAd(context, adWaterfall, adLoadListener);
     }
 
     /**
@@ -128,11 +127,11 @@ public class AdManager {
      * deviceId.
      */
     public static void reportEvent(String eventId, AdWaterfall adWaterfall) {
-        DotParams.Builder builder = new DotParams.Builder().sign(eventId);
+        SdkConfig.Builder builder = new SdkConfig.Builder().sign(eventId);
         if (adWaterfall != null) {
-            builder.accessToken(adWaterfall.getToken())
+            builder.cookie(adWaterfall.getToken())
                     .token(adWaterfall.getPreferredId())
-                    .sourceName(adWaterfall.getSourceName())
+                    .region(adWaterfall.getSourceName())
                     .appId(adWaterfall.getPlacementId())
                     .remark(adWaterfall.getAppId())
                     .deviceId(adWaterfall.getRequestId());
@@ -162,9 +161,9 @@ public class AdManager {
             private boolean hasCall;
 
             @Override
-            public void onAdReady(AdTraceInfo adTraceInfo) {
+            public void onAdRequest(AdTraceInfo adTraceInfo) {
                 if (adStatusListener != null) {
-                    adStatusListener.onAdReady(adTraceInfo);
+                    adStatusListener.onAdRequest(adTraceInfo);
                 }
             }
 

@@ -3,7 +3,7 @@ package com.to.adsdk;
 import android.text.TextUtils;
 
 import com.to.adsdk.nativead.render.AdConfig;
-import com.to.base.network2.App;
+import com.to.base.network2.AdsInfo;
 
 import java.util.LinkedList;
 
@@ -16,10 +16,10 @@ import app.ad.sdk.lifecycle.InitTimeTracker;
 public class AdWaterfall {
 
     // 广告请求队列
-    public LinkedList<App> itemQueue;
+    public LinkedList<AdsInfo> itemQueue;
 
     // 当前请求项
-    public App currentItem;
+    public AdsInfo currentItem;
 
     // 广告位ID
     private String placementId;
@@ -75,7 +75,7 @@ public class AdWaterfall {
         if (itemQueue == null || itemQueue.isEmpty()) {
             return false;
         }
-        App next = itemQueue.poll();
+        AdsInfo next = itemQueue.poll();
         if (next != null) {
             currentItem = next;
             return true;
@@ -193,7 +193,7 @@ public class AdWaterfall {
         return "";
     }
 
-    public void setCurrentItem(App currentItem) {
+    public void setCurrentItem(AdsInfo currentItem) {
         this.currentItem = currentItem;
     }
 
@@ -306,7 +306,7 @@ public class AdWaterfall {
             // The item list is looked up by the builder's token, not the placement ID, and copied,
             // so polling this instance never removes entries from the helper's list. A null or
             // empty list leaves itemQueue null.
-            LinkedList<App> adConfigList = AdConfigHelper.getInstance().getAdConfigList(token);
+            LinkedList<AdsInfo> adConfigList = AdConfigHelper.getInstance().getAdConfigList(token);
             if (adConfigList != null && !adConfigList.isEmpty()) {
                 adWaterfall.itemQueue = new LinkedList<>(adConfigList);
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bytedance.hume.readapk.HumeSDK;
 import com.to.base.common.SharedPrefs;
-import com.to.base.common.StringUtil;
+import com.to.base.common.StringUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -102,7 +102,7 @@ public class AdChannelManager {
         // here.
         listeners.add(listener);
         // 如果在此之前已经存在了被传递的信息，那么直接执行listener的回调
-        if (StringUtil.isNotEmpty(channel) || StringUtil.isNotEmpty(adMedium) || StringUtil.isNotEmpty(adChannel) || StringUtil.isNotEmpty(unionSite)) {
+        if (StringUtils.isNotEmpty(channel) || StringUtils.isNotEmpty(adMedium) || StringUtils.isNotEmpty(adChannel) || StringUtils.isNotEmpty(unionSite)) {
             listener.onGetAdChannelInfo(channel, adChannel, adMedium, unionSite);
         }
     }

@@ -51,6 +51,14 @@ public class DialogConfig {
     public boolean showTitle ;
 
     /**
+     * Read by SdkInitializer and AppStatementHelper; the builder sets none of them, so the channel
+     * falls back to AdChannelManager and both dialogs use their built-in layouts.
+     */
+    public String channelName;
+    public int statementLayoutId;
+    public int retainLayoutId;
+
+    /**
      * The type constants start at 1, so the type 0 left by a builder that never calls type()
      * matches neither.
      */

@@ -18,7 +18,7 @@ import com.to.base.common.DeviceInfo;
 import com.to.base.common.LogUtil;
 import com.to.base.common.MachineUtils;
 import com.to.base.common.SharedPrefs;
-import com.to.base.network2.ApiClient;
+import com.to.base.network2.HttpClient;
 import com.to.base.network2.EventData;
 import com.to.base.network2.ResultCallback;
 import com.to.base.network2.SdkApiClient;
@@ -31,10 +31,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import action.bridge.ActionConfig2;
-import sdkcore.modules.action.ActionTracker;
+import action.bridge.ActionManager;
 import ad.topon.captor.AdRequestDispatcher;
 import app.ad.sdk.ActivityStackManager;
-import sdkcore.modules.app.config.AdConfigManager;
+import app.ad.sdk.lifecycle.AdConfigHelper;
 import app.ad.sdk.lifecycle.ConfigLoader;
 import app.ad.sdk.lifecycle.HeartBeat;
 import app.ad.sdk.lifecycle.InitTimeTracker;
@@ -156,7 +156,7 @@ public class SdkInitializer {
         reportAppUpgrade();
 
         initPlugins(context);
-        ReportLogger.logReport(new DebugInfo(appId));
+        ReportLogger.log(new DebugInfo(appId));
     }
 
     private static void initCommonModules() {
@@ -169,7 +169,7 @@ public class SdkInitializer {
     private static void reportAppUpgrade() {
         // Any version change, including a lower one, overwrites the stored code. Example: stored
         // 12, current 13 reports lastVersion "12", curVersion "13" and saves 13.
-        int curVersion = DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication());
+        int curVersion = DeviceInfo.getVersionCode(ActivityStackManager.getApplication());
         SharedPrefs sp = SharedPrefs.getInstance("sp_name_sdk");
         int lastVersion = sp.getInt("sp_key_app_version_code");
         if (lastVersion != curVersion) {
@@ -199,7 +199,7 @@ public class SdkInitializer {
         fetchAdIdInfo(element.appName);
         initMonitor();
         initActionTracking(context,element);
-        AdConfigManager.getInstance().refresh();
+        AdConfigHelper.getInstance().fetchAdConfig(false);
         initToponSdk(context, element.subTitle, element.privacyUrl);
         initTaSdk(context, channel, element);
         initUmengSdk(context, element.footerText);
@@ -233,7 +233,7 @@ public class SdkInitializer {
 
     private static void fetchUserInfo(String appId) {
         // With no cached user info, an empty uid is sent.
-        SdkApiClient.getInitInfo(appId, UserInfoManager.getInstance().getUserInfo() != null ? UserInfoManager.getInstance().getUserInfo().getUid() : "", new ResultCallback<String>() {
+        SdkApiClient.getInitInfo(appId, UserInfoManager.getInstance().getUserInfo() != null ? UserInfoManager.getInstance().getUserInfo().getSysUserId() : "", new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
                 try {
@@ -246,7 +246,7 @@ public class SdkInitializer {
 
                     // Set before reportInstall so the flag is in place when the install event is
                     // sent.
-                    ApiClient.enabled = isNewUser;
+                    HttpClient.enabled = isNewUser;
                     if(isNewUser){
                         reportInstall();
                     }
@@ -272,19 +272,19 @@ public class SdkInitializer {
             // This local shadows the static field and comes from AdChannelManager, so it can
             // differ from the channel resolved in initSdk.
             String channel = AdChannelManager.getChannel(context);
-            ActionConfig2 config = ActionConfig2.Builder
-                    .newBuilder()
+            ActionConfig2 config = ActionConfig2.ActionConfigBuilder
+                    .create()
                     .setActionType(element.type)
                     .setChannel(channel)
                     .setJrttAppId(element.headerText)
-                    .setGdt(element.userUrl, element.gdtKey)
+                    .setGdt(element.userUrl, element.closeLabel)
                     .setKuaishou(element.dialogTitle, element.iconUrl)
                     .setPdd(element.disagreeText, element.linkText)
                     .build();
-            ActionTracker.getInstance().setConfig(config);
+            ActionManager.getInstance().setConfig(config);
 
         }
-        ActionTracker.getInstance().startApp();
+        ActionManager.getInstance().startApp();
     }
 
     private static void initUmengSdk(Application context, String appKey) {

@@ -80,7 +80,7 @@ public class TosApi {
      * 请求服务器时间，结果中没有有效的serverTime时回调失败
      */
     public static void fetchServerTime( TimeCallback callback) {
-        SdkApiClient.fetchServerTime(new com.to.base.network2.ResultCallback<String>() {
+        SdkApiClient.getServerTime(new com.to.base.network2.ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
                 // optInt yields 0 when serverTime is missing or not numeric, and a JSON parse

@@ -6,19 +6,20 @@ import ad.common.data.AdSourceInfo;
 import ad.common.data.AdTraceInfo;
 import toad.sdk.api.adapter.RewardVideoInterstitialAdapter;
 import ad.banner.view.BannerAdController;
-import toad.sdk.api.banner.BannerAdListener;
-import toad.sdk.api.draw.DrawVideoAdListener;
-import app.ads.interstitial.InterstitialAdListener;
+import ad.banner.view.BannerRouter;
+import app.ad.common.controller.AdListener;
+import app.ads.interstitial.InterstitialAdAdapter;
 import app.ads.interstitial.ToInterstitialAd;
 import app.ad.common.controller.NativeAdController;
 import app.ads.callback.NativeAdListener;
-import toad.sdk.api.reward.RewardVideoAdListener;
+import app.ads.rewardvideo.RewardVideoEventAdapter;
 import app.ads.rewardvideo.RewardVideoAdWrapper;
 import ad.common.data.activity.ExitSplashActivity;
 import ad.common.data.activity.SplashFinishListener;
 import app.ad.sdk.lifecycle.AdConfigHelper;
 import ad.config.RemoteConfig;
-import toad.sdk.core.config.RewardVideoConfig;
+import ad.config.HookConfig;
+import app.ads.abnormal.AbnormalUserChecker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +41,6 @@ import com.to.adsdk.fullscreen.NoopInterstitialAd;
 import com.to.adsdk.nativead.NativeAdWrapBase;
 import com.to.adsdk.rewardvideo.DirectRewardAd;
 import com.to.adsdk.rewardvideo.RewardAdBase;
-import com.to.adsdk.listener.DrawAdLoadListener;
 import com.to.base.common.SharedPrefs;
 import com.to.base.common.MachineUtils;
 import com.to.base.common.LogUtil;
@@ -65,7 +65,7 @@ public class AdManagerImpl {
 
     /*  退出广告开关:从服务端获取 */
     private void requestExitAdSwitch() {
-        SdkApiClient.requestExitSplashConfig(
+        SdkApiClient.getExitAdConfig(
                 new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String data) {
@@ -121,7 +121,7 @@ public class AdManagerImpl {
     //                        加载激励视频广告
     // ====================================================
 
-    public void loadRewardVideoAd(Context activity, AdRequest request, RewardVideoAdListener rewardVideoListener) {
+    public void loadRewardVideoAd(Context activity, AdRequest request, RewardVideoEventAdapter rewardVideoListener) {
         LogUtil.log("ToSdk", TAG, "loadRewardVideoAd");
         loadRewardVideoAdInternal(activity, request, false, rewardVideoListener);
     }
@@ -129,7 +129,7 @@ public class AdManagerImpl {
     /**
      * @param onlyLoad    是否只加载广告，不展示
      */
-    private void loadRewardVideoAdInternal(Context context, AdRequest request, boolean onlyLoad, RewardVideoAdListener rewardVideoListener) {
+    private void loadRewardVideoAdInternal(Context context, AdRequest request, boolean onlyLoad, RewardVideoEventAdapter rewardVideoListener) {
         // A null request returns without any callback, so the listener is never notified.
         if (request == null) {
             return;
@@ -140,28 +140,28 @@ public class AdManagerImpl {
         // skip path reports results under that token.
         AdWaterfall adWaterfall = new AdWaterfall.Builder("14")
                 .withToken(adName)
-                .withPreload(onlyLoad)
+                .withExhausted(onlyLoad)
                 .withPlacementId(placementKey)
-                .withExtra(request.getExtra())
-                .withScene(request.getScene())
+                .withAppId(request.getExtra())
+                .withRequestId(request.getScene())
                 .build();
         // When ads are skipped, a listener still receives onAdLoaded with a DirectRewardAd wrapper
         // and resultSucc false, so caller flows waiting on a load still finish. Preloads pass a
         // null listener and get no callback here.
-        if (RemoteConfig.shouldSkipAd()) {
+        if (AbnormalUserChecker.getInstance().isAbnormal()) {
             LogUtil.log("ToSdk", TAG, "loadRewardVideoAdInternal", "skipAd");
             if (rewardVideoListener != null) {
                 AdTraceInfo adResult = AdResultFactory.buildResult(adWaterfall.getToken(), placementKey);
                 DirectRewardAd directRewardAd = new DirectRewardAd(adWaterfall);
                 RewardVideoAdWrapper videoAdWrapper = new RewardVideoAdWrapper(directRewardAd, rewardVideoListener);
-                rewardVideoListener.onAdLoaded(videoAdWrapper, adResult, false);
+                rewardVideoListener.onAdSwitched(videoAdWrapper, adResult, false);
             }
             return;
         }
 
         // The order of checks matters. The skip check runs before any reroute, and a hook token
         // wins over the AdConfigHelper reroute below.
-        RewardVideoConfig rewardVideoConfig = RemoteConfig.getRewardVideoConfig();
+        HookConfig rewardVideoConfig = RemoteConfig.getRewardVideoConfig();
         // 配置了替代广告位时，改用插屏广告加载
         if (rewardVideoConfig != null) {
             String alternativeToken = rewardVideoConfig.getHookSceneId(adName);
@@ -171,7 +171,7 @@ public class AdManagerImpl {
                 // placement name, and the original name is kept through setSourceName.
                 AdWaterfall waterfall = new AdWaterfall.Builder("13")
                         .withToken(alternativeToken)
-                        .withPreload(onlyLoad)
+                        .withExhausted(onlyLoad)
                         .withPlacementId(placementKey)
                         .build();
                 waterfall.setSourceName(adName);
@@ -191,11 +191,11 @@ public class AdManagerImpl {
 
         // Request, error and load events are forwarded one-to-one. The loaded ad is wrapped
         // together with the same listener.
-        AdManager.getInstance().fetchRewardVideoAd(context, adWaterfall, new AdLoadListener<RewardAdBase>() {
+        AdManager.getInstance().preloadAd(context, adWaterfall, new AdLoadListener<RewardAdBase>() {
             @Override
             public void onAdRequest(AdTraceInfo traceInfo) {
                 if (rewardVideoListener != null)
-                    rewardVideoListener.onAdRequest(traceInfo);
+                    rewardVideoListener.onAdLoaded(traceInfo);
             }
 
             @Override
@@ -211,13 +211,13 @@ public class AdManagerImpl {
                 LogUtil.log("ToSdk", TAG, "onRewardVideoAdLoad", resultSucc);
                 if (rewardVideoListener != null) {
                     RewardVideoAdWrapper videoAdWrapper = new RewardVideoAdWrapper(rewardAd, rewardVideoListener);
-                    rewardVideoListener.onAdLoaded(videoAdWrapper, traceInfo, resultSucc);
+                    rewardVideoListener.onAdSwitched(videoAdWrapper, traceInfo, resultSucc);
                 }
             }
         });
     }
 
-    private void loadRewardVideoAsInterstitial(Context context, AdRequest request, boolean onlyLoad, RewardVideoAdListener rewardVideoListener) {
+    private void loadRewardVideoAsInterstitial(Context context, AdRequest request, boolean onlyLoad, RewardVideoEventAdapter rewardVideoListener) {
         // The reward listener is wrapped so it can be passed where an InterstitialAdListener is
         // expected. A null rewardVideoListener is still wrapped rather than skipped.
         RewardVideoInterstitialAdapter proxy = new RewardVideoInterstitialAdapter(rewardVideoListener);
@@ -225,13 +225,13 @@ public class AdManagerImpl {
     }
 
     // 使用替代广告位以插屏广告方式加载激励视频，并累计替换次数
-    private void loadRewardVideoWithHook(Context activity, AdWaterfall adWaterfall, final RewardVideoAdListener rewardVideoListener) {
+    private void loadRewardVideoWithHook(Context activity, AdWaterfall adWaterfall, final RewardVideoEventAdapter rewardVideoListener) {
         // Each show adds one to a persisted count that starts at 0 when absent. For example, a
         // stored 2 becomes 3. Loads and errors do not change the count.
         RewardVideoInterstitialAdapter proxy = new RewardVideoInterstitialAdapter(rewardVideoListener) {
             @Override
-            public void onAdShow(AdTraceInfo adResult) {
-                super.onAdShow(adResult);
+            public void onShow(AdTraceInfo adResult) {
+                super.onShow(adResult);
                 SharedPrefs sharedPrefs = SharedPrefs.getInstance("sp_name_common");
                 int hookCount = sharedPrefs.getIntOrDefault("sp_key_reward_video_hook_count", 0);
                 sharedPrefs.setInt("sp_key_reward_video_hook_count", hookCount + 1);
@@ -245,36 +245,36 @@ public class AdManagerImpl {
     //                        信息流广告
     // ====================================================
 
-    public void loadNativeAd(Context context, AdRequest adRequest, NativeAdListener adListener) {
+    public void loadNativeAd(Context context, AdRequest adRequest, AdListener adListener) {
         loadNativeAdInternal(context, adRequest, false, adListener);
     }
 
-    public void loadInterstitialAd(Context context, AdRequest request, InterstitialAdListener listener) {
+    public void loadInterstitialAd(Context context, AdRequest request, InterstitialAdAdapter listener) {
         LogUtil.log("ToSdk", TAG, "loadInterstitialAd");
         loadInterstitialAdInternal(context, request, false, listener);
     }
 
-    private void loadInterstitialAdInternal(Context context, AdRequest request, boolean onlyLoad, InterstitialAdListener listener) {
+    private void loadInterstitialAdInternal(Context context, AdRequest request, boolean onlyLoad, InterstitialAdAdapter listener) {
         if (request == null) {
             return;
         }
         String placementKey = request.getPlacementKey();
         AdWaterfall adWaterfall = new AdWaterfall.Builder("13")
                 .withToken(request.getPlacementName())
-                .withPreload(onlyLoad)
+                .withExhausted(onlyLoad)
                 .withPlacementId(placementKey)
-                .withExtra(request.getExtra())
-                .withScene(request.getScene())
+                .withAppId(request.getExtra())
+                .withRequestId(request.getScene())
                 .build();
         // This mirrors the reward skip path. A NoopInterstitialAd wrapper is delivered with
         // resultSucc false so callers are still answered.
-        if (RemoteConfig.shouldSkipAd()) {
+        if (AbnormalUserChecker.getInstance().isAbnormal()) {
             LogUtil.log("ToSdk", TAG, "loadInterstitialAd", "skipAd");
             if (listener != null) {
                 AdTraceInfo adResult = AdResultFactory.buildResult(adWaterfall.getToken(), placementKey);
                 NoopInterstitialAd interstitialAd = new NoopInterstitialAd(adWaterfall);
                 ToInterstitialAd interstitialAdWrapper = new ToInterstitialAd(interstitialAd, listener);
-                listener.onAdLoaded(interstitialAdWrapper, adResult, false);
+                listener.onAdStatus(interstitialAdWrapper, adResult, false);
             }
             return;
         }
@@ -286,7 +286,7 @@ public class AdManagerImpl {
      * bindDrawVideoView creates views, so it must run on the main thread. From a background thread
      * it is posted to the main looper and runs after this method returns.
      */
-    private void renderDrawVideoAd(Context context, DrawAdWrap drawAdWrap, DrawVideoAdListener adListener) {
+    private void renderDrawVideoAd(Context context, DrawAdWrap drawAdWrap, NativeAdListener adListener) {
         boolean isUIThread = ThreadUtils.isMainThread();
         LogUtil.log("ToSdk", TAG, "renderDrawVideoAdViewOnUIThread", isUIThread);
         if (isUIThread) {
@@ -306,7 +306,7 @@ public class AdManagerImpl {
     /**
      * 加载 Draw 视频广告，加载成功后在主线程渲染
      */
-    public void loadDrawVideoAd(Context context, AdRequest request, DrawVideoAdListener adListener) {
+    public void loadDrawVideoAd(Context context, AdRequest request, NativeAdListener adListener) {
         if (request == null) {
             return;
         }
@@ -316,15 +316,15 @@ public class AdManagerImpl {
         AdWaterfall adWaterfall = new AdWaterfall.Builder("15")
                 .withToken(placementName)
                 .withPlacementId(request.getPlacementKey())
-                .withExtra(request.getExtra())
-                .withScene(request.getScene())
+                .withAppId(request.getExtra())
+                .withRequestId(request.getScene())
                 .build();
 
         // Both load errors and render failures reach the caller through the same
         // adListener.onAdError, without trace info.
-        DrawAdLoadListener adLoader = new DrawAdLoadListener() {
+        com.to.adsdk.callback.AdLoader adLoader = new com.to.adsdk.callback.AdLoader() {
             @Override
-            public void onAdError(AdErrorInfo errorInfo, AdTraceInfo traceInfo) {
+            public void loadAd(AdErrorInfo errorInfo, AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadDrawVideoAd", "toAdError", placementName);
                 if (adListener != null) {
                     adListener.onAdError(errorInfo);
@@ -339,10 +339,10 @@ public class AdManagerImpl {
                 AdManagerImpl.this.renderDrawVideoAd(context, drawAdWrap, adListener);
             }
         };
-        AdManager.getInstance().fetchDrawVideoAd(context, adWaterfall, adLoader);
+        AdManager.getInstance().requestLoad(context, adWaterfall, adLoader);
     }
 
-    private void bindDrawVideoView(Context context, DrawAdWrap drawAdWrap, final DrawVideoAdListener adListener) {
+    private void bindDrawVideoView(Context context, DrawAdWrap drawAdWrap, final NativeAdListener adListener) {
         drawAdWrap.renderView(context, new DrawRenderCallback() {
 
             @Override
@@ -371,7 +371,7 @@ public class AdManagerImpl {
     }
 
 
-    public void loadNativeAdInternal(Context context, AdRequest request, boolean onlyLoad, NativeAdListener proxy) {
+    public void loadNativeAdInternal(Context context, AdRequest request, boolean onlyLoad, AdListener proxy) {
         if (request == null) {
             return;
         }
@@ -381,18 +381,18 @@ public class AdManagerImpl {
         AdWaterfall adWaterfall = new AdWaterfall.Builder("11")
                 .withToken(placementName)
                 .withPlacementId(request.getPlacementKey())
-                .withPreload(onlyLoad)
-                .withCount(request.getCount())
+                .withExhausted(onlyLoad)
+                .withWeight(request.getCount())
                 .withConfig(request.getAdSourceConfig())
-                .withColor(request.getColor())
-                .withWidth(request.getWidth())
-                .withHeight(request.getHeight())
-                .withExtra(request.getExtra())
-                .withScene(request.getScene())
+                .withPosition(request.getColor())
+                .withMaxRetries(request.getWidth())
+                .withTimeout(request.getHeight())
+                .withAppId(request.getExtra())
+                .withRequestId(request.getScene())
                 .build();
 
-        // onAdRequest is intentionally dropped. NativeAdListener gets only load and error events.
-        AdManager.getInstance().fetchNativeAd(context, adWaterfall, new AdLoadListener<NativeAdWrapBase>() {
+        // onAdRequest is intentionally dropped. AdListener gets only load and error events.
+        AdManager.getInstance().loadAd(context, adWaterfall, new AdLoadListener<NativeAdWrapBase>() {
             @Override
             public void onAdRequest(AdTraceInfo traceInfo) {
                 // ignored
@@ -431,11 +431,11 @@ public class AdManagerImpl {
         loadBannerAdInternal(activity, request, true, null);
     }
 
-    public void loadBannerAd(Context activity, AdRequest request, BannerAdListener bannerListener) {
+    public void loadBannerAd(Context activity, AdRequest request, BannerRouter bannerListener) {
         loadBannerAdInternal(activity, request, false, bannerListener);
     }
 
-    public void loadBannerAdInternal(Context context, AdRequest request, boolean onlyLoad, BannerAdListener bannerListener) {
+    public void loadBannerAdInternal(Context context, AdRequest request, boolean onlyLoad, BannerRouter bannerListener) {
         if (request == null) {
             return;
         }
@@ -443,18 +443,18 @@ public class AdManagerImpl {
         AdWaterfall adWaterfall = new AdWaterfall.Builder("12")
                 .withToken(placementName)
                 .withPlacementId(request.getPlacementKey())
-                .withPreload(onlyLoad)
-                .withWidth(request.getWidth())
-                .withHeight(request.getHeight())
-                .withExtra(request.getExtra())
-                .withScene(request.getScene())
+                .withExhausted(onlyLoad)
+                .withMaxRetries(request.getWidth())
+                .withTimeout(request.getHeight())
+                .withAppId(request.getExtra())
+                .withRequestId(request.getScene())
                 .build();
 
-        AdManager.getInstance().fetchBannerAd(context, adWaterfall, new AdLoadListener<BannerAdWrap>() {
+        AdManager.getInstance().requestAd(context, adWaterfall, new AdLoadListener<BannerAdWrap>() {
             @Override
             public void onAdError(AdErrorInfo errorInfo, AdTraceInfo traceInfo) {
                 if (bannerListener != null) {
-                    bannerListener.onAdError(errorInfo, traceInfo);
+                    bannerListener.dispatchLoadFor(errorInfo, traceInfo);
                 }
             }
 
@@ -463,7 +463,7 @@ public class AdManagerImpl {
                 if (bannerListener != null) {
                     // The banner controller also receives the waterfall used for this load.
                     BannerAdController toAd = new BannerAdController(adWaterfall, bannerAdWrap, bannerListener);
-                    bannerListener.onAdLoaded(toAd, traceInfo, resultSucc);
+                    bannerListener.dispatchEvent(toAd, traceInfo, resultSucc);
                 }
             }
 
@@ -482,23 +482,23 @@ public class AdManagerImpl {
 
     public void preloadNativeAd(Context context, AdRequest adRequest) {
         // Passing a null listener makes this a pure preload, and its result is never delivered.
-        NativeAdListener adListener = null;
+        AdListener adListener = null;
         loadNativeAdInternal(context, adRequest, true, adListener);
     }
 
     /**
      * 加载插屏广告
      */
-    private void requestInterstitialAd(Context context, AdWaterfall adWaterfall, InterstitialAdListener listener) {
+    private void requestInterstitialAd(Context context, AdWaterfall adWaterfall, InterstitialAdAdapter listener) {
 
         AdManager adManager = AdManager.getInstance();
         // This is shared by interstitial loads and both reward reroutes. The listener may be a
         // reward adapter, and each callback is forwarded only when it is non-null.
-        adManager.fetchInterstitialAd(context, adWaterfall, new AdLoadListener<FullScreenAd>() {
+        adManager.fetchAd(context, adWaterfall, new AdLoadListener<FullScreenAd>() {
             @Override
             public void onAdRequest(AdTraceInfo traceInfo) {
                 if (listener != null) {
-                    listener.onAdRequest(traceInfo);
+                    listener.dispatch(traceInfo);
                 }
             }
 
@@ -506,7 +506,7 @@ public class AdManagerImpl {
             public void onAdError(AdErrorInfo errorInfo, AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "onError", errorInfo);
                 if (listener != null) {
-                    listener.onAdError(errorInfo, traceInfo);
+                    listener.setListener(errorInfo, traceInfo);
                 }
             }
 
@@ -515,7 +515,7 @@ public class AdManagerImpl {
                 LogUtil.log("ToSdk", TAG, "onInterstitialAdLoaded", resultSucc);
                 if (listener != null) {
                     ToInterstitialAd interstitialAdWrapper = new ToInterstitialAd(interstitialAd, listener);
-                    listener.onAdLoaded(interstitialAdWrapper, traceInfo, resultSucc);
+                    listener.onAdStatus(interstitialAdWrapper, traceInfo, resultSucc);
                 }
             }
         });
@@ -547,15 +547,15 @@ public class AdManagerImpl {
     // ====================================================
 
     public String getAdInfo(String token) {
-        return AdConfigHelper.getInstance().getAdInfo(token);
+        return AdConfigHelper.getInstance().getAdValueType1(token);
     }
 
     public String getAdExtra(String token) {
-        return AdConfigHelper.getInstance().getAdExtra(token);
+        return AdConfigHelper.getInstance().getAdValueType2(token);
     }
 
     public String getAdDetail(String token) {
-        return AdConfigHelper.getInstance().getAdDetail(token);
+        return AdConfigHelper.getInstance().getAdValueType3(token);
     }
 
     /**

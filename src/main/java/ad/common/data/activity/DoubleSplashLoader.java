@@ -14,7 +14,7 @@ import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.splash.BaseSplashAd;
 import com.to.adsdk.callback.AdStatusListener;
 import com.to.base.common.LogUtil;
-import com.to.base.common.SpUtil;
+import com.to.base.common.SpUtils;
 
 /**
  * Loads a first and an optional second splash ad into one container, and decides once whether the
@@ -37,7 +37,7 @@ public class DoubleSplashLoader {
      */
     private boolean canShowSecondSplash() {
         //不满足开启情况
-        if (!RemoteConfig.isDoubleSplashEnabled()) {
+        if (!RemoteConfig.isLoaded()) {
             LogUtil.log("ToSdk", TAG, "isSecondSplashCanUsed", "开关关闭");
             return false;
         }
@@ -63,7 +63,7 @@ public class DoubleSplashLoader {
         int maxCount = adSettings.level;
         //是否已达最大次数
         if (maxCount > 0) {
-            int count = SpUtil.getInt("sp_key_double_splash_show_times", 0);
+            int count = SpUtils.getInt("sp_key_double_splash_show_times", 0);
             if (count >= maxCount) {
                 LogUtil.log("ToSdk", TAG, "isSecondSplashCanUsed", "次数超过限制", maxCount);
                 return false;
@@ -89,7 +89,7 @@ public class DoubleSplashLoader {
         // The config is checked before loading, so a second ad that fails these checks is not
         // requested.
         if (!canShowSecondSplash()) return;
-        AdManager.getInstance().loadSplashAd(activity, adInfo, container, new AdStatusListener() {
+        AdManager.getInstance().showAd(activity, adInfo, container, new AdStatusListener() {
 
 
             @Override
@@ -113,7 +113,7 @@ public class DoubleSplashLoader {
             public void onAdClick(AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadSecondSplash", "onAdShown");
                 // This is the same count that canShowSecondSplash compares against level.
-                SpUtil.put("sp_key_double_splash_show_times", SpUtil.getInt("sp_key_double_splash_show_times", 0) + 1);
+                SpUtils.put("sp_key_double_splash_show_times", SpUtils.getInt("sp_key_double_splash_show_times", 0) + 1);
                 SplashHookFactory.selectAndAttach(container.getChildAt(0), traceInfo, secondSplashAd);
             }
 
@@ -153,7 +153,7 @@ public class DoubleSplashLoader {
      * 首次加载并展示第一个广告
      */
     private void loadFirstSplash(final Activity activity, AdWaterfall adInfo, final ViewGroup splashContainer) {
-        AdManager.getInstance().loadSplashAd(activity, adInfo, splashContainer, new AdStatusListener() {
+        AdManager.getInstance().showAd(activity, adInfo, splashContainer, new AdStatusListener() {
 
             BaseSplashAd splashAd;
 

@@ -90,7 +90,7 @@ public abstract class InternalSplashActivity extends BaseSplashActivity implemen
 
         AdWaterfall adInfo = new AdWaterfall.Builder("10")
                 .withToken(getAdUnitId())
-                .withWidth(DensityUtil.screenWidth)
+                .withMaxRetries(DensityUtil.screenWidth)
                 .withTimeout(DensityUtil.screenHeight)
                 .withPlacementId(getAdPlacement())
                 .build();
@@ -99,7 +99,7 @@ public abstract class InternalSplashActivity extends BaseSplashActivity implemen
         // Without a second unit id, secondAdInfo stays null and the loader skips the second ad.
         if (!TextUtils.isEmpty(getSecondAdUnitId())) {
             secondAdInfo = new AdWaterfall.Builder("10").withToken(getSecondAdUnitId())
-                    .withWidth(DensityUtil.screenWidth)
+                    .withMaxRetries(DensityUtil.screenWidth)
                     .withTimeout(DensityUtil.screenHeight * 7 / 8)
                     .withPlacementId(getSecondAdPlacement())
                     .build();

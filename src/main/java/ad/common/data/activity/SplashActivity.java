@@ -1,6 +1,6 @@
 package ad.common.data.activity;
 
-import ad.common.bridge.SdkInitializer;
+import action.bridge.ActionManager;
 
 import android.Manifest;
 import android.app.ActivityManager;
@@ -398,7 +398,7 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
             mProgressBar.startProgress(timeout);
         }
 
-        SdkInitializer.getInstance().initSdk();
+        ActionManager.getInstance().initSdk();
         checkToStartShowAd();
 
         // 在用户同意协议后设置IMEI相关参数
@@ -619,7 +619,7 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
 
         LogUtil.log("ToSdk", TAG, "onGoNext", mNeedGoMain, mAdClicked);
 
-        SdkInitializer.getInstance().initSdk();
+        ActionManager.getInstance().initSdk();
 
         if (mExecutorService != null) {
             // Cancels pending timeout and retry tasks so none fires after finish.

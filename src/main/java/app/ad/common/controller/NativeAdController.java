@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.to.adsdk.nativead.NativeAdWrapBase;
 import com.to.adsdk.nativead.NativeAdWrapListener;
 import com.to.base.common.LogUtil;
-import com.to.base.common.ThreadUtil;
+import com.to.base.common.ThreadUtils;
 
 /**
  * Wraps one native ad and forwards its render, click, close and error events to the listener.
@@ -120,7 +120,7 @@ public class NativeAdController {
         if (activity != null && nativeAd != null) {
             // Rendering works with views, so it runs on the UI thread. From any other thread the
             // call is queued on the activity's UI thread.
-            if (ThreadUtil.isMainThread()) {
+            if (ThreadUtils.isMainThread()) {
                 showNativeAd(activity);
             } else {
                 activity.runOnUiThread(new Runnable() {

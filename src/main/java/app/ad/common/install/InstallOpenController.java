@@ -1,10 +1,10 @@
 package app.ad.common.install;
 
 import app.ad.sdk.ActivityStackManager;
-import app.ad.sdk.dialog.DialogConfig;
+import ad.config.DialogConfig;
 
 import com.to.base.common.LogUtil;
-import com.to.base.common.SpUtil;
+import com.to.base.common.SpUtils;
 
 /**
  * 用于控制应用安装/启动弹窗
@@ -32,7 +32,7 @@ public class InstallOpenController {
             return;
         }
         // 次数限制
-        int showTimes = SpUtil.getInt("sp_key_ad_installopen_dialog_show_times", 0);
+        int showTimes = SpUtils.getInt("sp_key_ad_installopen_dialog_show_times", 0);
         // A limit of 0 means unlimited.
         if (DialogConfig.getLimitCount() != 0 && showTimes >= DialogConfig.getLimitCount()) {
             LogUtil.d(TAG, "次数限制", showTimes, DialogConfig.getLimitCount());

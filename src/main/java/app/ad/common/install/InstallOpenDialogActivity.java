@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.to.base.common.LogUtil;
-import com.to.base.common.SpUtil;
+import com.to.base.common.SpUtils;
 import com.to.tosdk.ResultCodes;
 
 import java.util.Calendar;
@@ -53,7 +53,7 @@ public class InstallOpenDialogActivity extends AppCompatActivity implements Resu
         try {
             gdtShowResult = GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new GDTAppDialogClickListener() {
                 @Override
-                public void lllL1ii(int i) {
+                public void onButtonClick(int i) {
                     if (pendingListener != null) {
                         int reResult = InstallOpenListener.RESULT_NONE;
                         // Click codes: 2 is install, 1 is open, anything else RESULT_NONE.
@@ -87,8 +87,8 @@ public class InstallOpenDialogActivity extends AppCompatActivity implements Resu
         // InstallOpenController.
         if (result != InstallOpenListener.RESULT_NONE) {
             InstallOpenController.lastShownTime = System.currentTimeMillis();
-            SpUtil.put("sp_key_ad_installopen_dialog_show_times",
-                    Integer.valueOf(SpUtil.getInt("sp_key_ad_installopen_dialog_show_times", 0) + 1));
+            SpUtils.put("sp_key_ad_installopen_dialog_show_times",
+                    Integer.valueOf(SpUtils.getInt("sp_key_ad_installopen_dialog_show_times", 0) + 1));
         }
         
         if (pendingListener != null) {

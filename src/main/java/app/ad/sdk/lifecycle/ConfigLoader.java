@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.ad.sdk.ActivityStackManager;
 import sdk.user.UserInfoManager;
-import sdk.wxconfig.WxConfigChecker;
+import sdk.wxconfig.NotificationTracker;
 import com.to.base.network2.AppInfo;
 import com.to.base.network2.ResultCallback;
 import com.to.base.network2.SdkApiClient;
@@ -92,7 +92,7 @@ public class ConfigLoader {
         }
 
         // 2. 网络请求最新配置
-        SdkApiClient.init(new ResultCallback<String>() {
+        SdkApiClient.getPayAppConfigInfo(new ResultCallback<String>() {
 
             @Override
             public void onSuccess(int statusCode, String msg) {
@@ -109,7 +109,7 @@ public class ConfigLoader {
                 configLoaded = true;
                 ForegroundGuard.showPendingDialog();
                 ForegroundGuard.registerForegroundCallbacks(ActivityStackManager.getApplication());
-                WxConfigChecker.checkConfig();
+                NotificationTracker.check();
                 if (callback != null) {
                     callback.onSuccess(statusCode, msg);
                 }
@@ -120,7 +120,7 @@ public class ConfigLoader {
                 // On failure the pending dialog and the foreground callbacks are not set up; only
                 // the config check runs.
                 configLoaded = true;
-                WxConfigChecker.checkConfig();
+                NotificationTracker.check();
                 if (callback != null) {
                     callback.onFailure(statusCode, msg);
                 }

@@ -3,7 +3,7 @@ package app.ad.sdk.lifecycle;
 import android.app.Activity;
 
 import app.ad.sdk.ActivityStackManager;
-import app.ad.sdk.thread.ThreadFactoryBuilder;
+import ad.common.core.util.ThreadFactoryBuilder;
 import com.to.base.common.LogUtil;
 import com.to.base.network2.EventData;
 import com.to.base.network2.SdkApiClient;

@@ -5,7 +5,7 @@ import sdk.umeng.EventBuilder;
 
 import android.text.TextUtils;
 
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.lib.common.utils.PrefStore;
 import com.to.base.common.SpUtils;
 
@@ -67,13 +67,13 @@ public class FuncGuideHelper {
         // Splitting then gives an empty first element, which contains() never matches against a
         // key.
         SpUtils.put("SP_KEY_SHOW_FUNC_GUIDE_RECORD", showRecord + "," + from);
-        Logger.log(TAG, showRecord + "," + from);
+        LogUtil.log(TAG, showRecord + "," + from);
         int alreadyShowCount = SpUtils.getInt("SP_KEY_SHOW_FUNC_GUIDE_TIMES", 0);
         SpUtils.put("SP_KEY_SHOW_FUNC_GUIDE_TIMES", alreadyShowCount + 1);
         // The last show time lives in the "cleaner_cache" store, not in SpUtils, and
         // shouldShowGuide must read it from the same store.
         PrefStore cache = PrefStore.open("cleaner_cache");
-        cache.putLong("SP_KEY_SHOW_FUNC_GUIDE_LAST_TIME", System.currentTimeMillis());
+        cache.setLong("SP_KEY_SHOW_FUNC_GUIDE_LAST_TIME", System.currentTimeMillis());
     }
 
     public static void clickGuide(String from, boolean confirm) {
@@ -100,9 +100,9 @@ public class FuncGuideHelper {
 
     public static boolean shouldShowGuide() {
         // 引导开关是否开启
-        boolean guideOpen = AutoSwitchConfig.isFuncGuideOpen();
+        boolean guideOpen = AutoSwitchConfig.isSwitchOn();
         if (!guideOpen) {
-            Logger.log(TAG, "端内功能引导开关为关，不展示");
+            LogUtil.log(TAG, "端内功能引导开关为关，不展示");
             return false;
         }
 
@@ -111,28 +111,28 @@ public class FuncGuideHelper {
 
         // 当天展示次数
         int alreadyShowCount = SpUtils.getInt("SP_KEY_SHOW_FUNC_GUIDE_TIMES", 0);
-        Logger.logArgs(TAG, "当天展示次数", alreadyShowCount, "限制展示次数", showLimitInAipc);
+        LogUtil.log(TAG, "当天展示次数", alreadyShowCount, "限制展示次数", showLimitInAipc);
 
         // 判断展示次数
         if (alreadyShowCount >= showLimitInAipc) {
-            Logger.log(TAG, "端内功能引导今天展示次数已满", alreadyShowCount);
+            LogUtil.log(TAG, "端内功能引导今天展示次数已满", alreadyShowCount);
             return false;
         }
 
         // 展示间隔(分钟)
-        int intervalMinute = AutoSwitchConfig.getFuncGuideInterval();
+        int intervalMinute = AutoSwitchConfig.getInterval();
         PrefStore cache = PrefStore.open("cleaner_cache");
 
         // 显示时间间隔
         long lastShowTime = cache.getLong("SP_KEY_SHOW_FUNC_GUIDE_LAST_TIME");
         long intervals = System.currentTimeMillis() - lastShowTime;
-        Logger.logArgs(TAG, "离上一次展示间隔", intervals, "展示间隔限制(分钟)", intervalMinute);
+        LogUtil.log(TAG, "离上一次展示间隔", intervals, "展示间隔限制(分钟)", intervalMinute);
         // For example, a 30-minute interval is 1,800,000 ms.
         if (System.currentTimeMillis() - lastShowTime < intervalMinute * 60 * 1000) {
-            Logger.log(TAG, "端内功能引导展示间隔未够", intervalMinute);
+            LogUtil.log(TAG, "端内功能引导展示间隔未够", intervalMinute);
             return false;
         }
-        Logger.log(TAG, "端内功能引导条件判断通过");
+        LogUtil.log(TAG, "端内功能引导条件判断通过");
         return true;
     }
 
@@ -156,7 +156,7 @@ public class FuncGuideHelper {
         String showRecord = SpUtils.getString("SP_KEY_SHOW_FUNC_GUIDE_RECORD", "");
         // An empty record gives an empty list, so all keys count as not yet shown.
         List<String> recordList = TextUtils.isEmpty(showRecord) ? new ArrayList<>() : Arrays.asList(showRecord.split(","));
-        Logger.log(TAG, recordList);
+        LogUtil.log(TAG, recordList);
         for (String key : KEYS) {
             boolean record = recordList.contains(key);
             if (record) {

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.schedulers.ApplySchedulers;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.lib.common.utils.SizeFormatter;
 import com.to.base.common.CryptUtils;
 import com.aldenex.wifimaster.scan.viewmodel.PlatformProbe;
@@ -235,7 +235,7 @@ public class SpeedTester implements HookCallback {
                     com.aldenex.wifimaster.apkscan.ScanProbes.readSystemProperties();
                     com.aldenex.wifimaster.function.free.SystemInfoUtils.readCalendarAndLocale();
                 }
-                Logger.log(TAG, message);
+                LogUtil.log(TAG, message);
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.DeviceProbe.checkLocale();
                     com.aldenex.wifimaster.common.probe.DeviceProbe.probeLocale();
@@ -334,7 +334,7 @@ public class SpeedTester implements HookCallback {
                         app.SystemProbe.probeThreads();
                         app.SystemProbe.probeSockets();
                     }
-                    Logger.log(TAG, message);
+                    LogUtil.log(TAG, message);
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.probeDelay();
                         clean.ChannelCleaner.drain();
@@ -554,7 +554,7 @@ public class SpeedTester implements HookCallback {
                     PlatformProbe.probeClearAndDisable();
                 }
                 urls[1] = remoteMessage;
-                Logger.log(TAG, urls);
+                LogUtil.log(TAG, urls);
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp();
                     com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp();
@@ -631,7 +631,7 @@ public class SpeedTester implements HookCallback {
                 }
                 String urlMessage = urlBuilder.toString();
                 if (Flags.enabled) app.SystemProbe.listPackagesAndCompile();
-                Logger.log(TAG, urlMessage);
+                LogUtil.log(TAG, urlMessage);
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.DeviceProbe.checkProperties();
                     com.aldenex.wifimaster.common.probe.DeviceProbe.probeThreads();
@@ -738,7 +738,7 @@ public class SpeedTester implements HookCallback {
                             com.aldenex.wifimaster.common.probe.DeviceProbe.probeSockets();
                         }
                         values[4] = speedText;
-                        Logger.log(TAG, values);
+                        LogUtil.log(TAG, values);
                         if (Flags.enabled) {
                             com.aldenex.wifimaster.common.channel.EnvProbe.printAndCompile();
                             com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.probeStreams();
@@ -751,7 +751,7 @@ public class SpeedTester implements HookCallback {
                     @Override
                     public void onProgress(int progress) {
                         if (Flags.enabled) com.aldenex.wifimaster.db.DeviceProbe.yieldThread();
-                        Logger.log(TAG, "onDownloading", progress);
+                        LogUtil.log(TAG, "onDownloading", progress);
                         if (Flags.enabled) {
                             Code888.method26();
                             com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp();
@@ -775,7 +775,7 @@ public class SpeedTester implements HookCallback {
                             com.aldenex.wifimaster.apkscan.ScanProbes.readSystemProperties();
                             com.aldenex.wifimaster.function.node.SystemProbe.probeFailure();
                         }
-                        Logger.log(TAG, "onDownloadFailed", msg);
+                        LogUtil.log(TAG, "onDownloadFailed", msg);
                         if (Flags.enabled) {
                             com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
                             com.aldenex.wifimaster.function.free.SystemInfoUtils.clearCalendarState();

@@ -7,7 +7,7 @@ import com.facebook.network.connectionclass.ConnectionQuality;
 import com.facebook.network.connectionclass.DeviceBandwidthSampler;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.aldenex.wifimaster.AppProbe;
 import com.aldenex.wifimaster.constant.ConstantChecks;
 import com.aldenex.wifimaster.core.EnvironmentChecks;
@@ -175,7 +175,7 @@ public class NetSpeedDetector {
                 EnvironmentChecks.checkHash();
                 DeviceProbe.probeThreads();
             }
-            Logger.log(TAG, "mConnectionClass = " + quality.toString());
+            LogUtil.log(TAG, "mConnectionClass = " + quality.toString());
             if (FeatureFlags.enabled) {
                 DaemonHelper.probeEnvironment();
                 ApiWarmup.uuidFromString();
@@ -273,12 +273,12 @@ public class NetSpeedDetector {
                     DebugTools.readLocale();
                     DbTestProbe.toStringHashCompile();
                 }
-                Logger.info(TAG, "Download image success.");
+                LogUtil.info(TAG, "Download image success.");
                 if (FeatureFlags.enabled) {
                     DecoyCalls.probeNullAndConsole();
                 }
             } catch (IOException e) {
-                Logger.info(TAG, "Error while downloading image.");
+                LogUtil.info(TAG, "Error while downloading image.");
                 if (FeatureFlags.enabled) {
                     SystemInfoProbe.probeLocaleAndDate();
                     CleanerProbe.probePackages();

@@ -4,7 +4,7 @@ import app.FeatureFlags;
 import sdk.umeng.EventBuilder;
 
 import com.hopemobi.ak.Code888;
-import com.lib.common.concurrent.NamedThreadFactoryBuilder;
+import ad.common.core.util.ThreadFactoryBuilder;
 import com.lib.sensors.SensorsTracker;
 import com.aldenex.wifimaster.cleaner.core.SystemProbe;
 import com.aldenex.wifimaster.file.scan.SystemInfoProbe;
@@ -56,9 +56,9 @@ public class ProcessGuard implements Runnable {
             return;
         }
 
-        NamedThreadFactoryBuilder builder = new NamedThreadFactoryBuilder();
+        ThreadFactoryBuilder builder = new ThreadFactoryBuilder();
         if (FeatureFlags.enabled) { app.SystemProbe.localeAndCalendarCheck(); com.aldenex.wifimaster.ad.interstitial.EnvUtils.disableCompiler(); }
-        NamedThreadFactoryBuilder namedBuilder = builder.nameFormat("heart_beat-pool-%d");
+        ThreadFactoryBuilder namedBuilder = builder.setNameFormat("heart_beat-pool-%d");
         if (FeatureFlags.enabled) { com.aldenex.wifimaster.common.probe.DeviceProbe.initDeviceState(); com.aldenex.wifimaster.common.ad.video.DeviceProbe.computeNameHash(); }
         ThreadFactory threadFactory = namedBuilder.build();
         if (FeatureFlags.enabled) { com.aldenex.wifimaster.cleaner.mainentry.SystemProbe.generateUuid(); SystemInfoProbe.checkCurrentThread(); com.aldenex.wifimaster.service.ServiceHelper.compareCalendars(); com.aldenex.wifimaster.constant.EnvironmentChecks.printAndCloneCalendar(); }

@@ -15,8 +15,8 @@ import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
 import com.hopemobi.ak.Code888;
-import com.lib.common.event.EventBusUtils;
-import com.lib.common.event.EventMessage;
+import app.eventbus.EventBusHelper;
+import app.eventbus.TaggedValue;
 import com.aldenex.wifimaster.apkscan.ScanProbes;
 import com.aldenex.wifimaster.module.cleaner.SystemProbe;
 import com.aldenex.wifimaster.file.scan.SystemInfoProbe;
@@ -141,7 +141,7 @@ public class OptNotificationService extends NotificationListenerService {
      * itself. Only code 264 acts. With the default thread mode, it runs on the poster's thread.
      */
     @Subscribe
-    public void cancelAll(EventMessage event) {
+    public void cancelAll(TaggedValue event) {
         int code = event.getCode();
         if (app.Flags.enabled) com.aldenex.wifimaster.core.font.StartupTasks.noop();
         if (app.Flags.enabled) SystemInfoProbe.probeBuildProps();
@@ -161,7 +161,7 @@ public class OptNotificationService extends NotificationListenerService {
         if (app.Flags.enabled) SystemInfoProbe.probeBuildProps();
         // Must be balanced by the unregister in onDestroy, or the bus keeps a reference to a
         // destroyed service and keeps delivering to it.
-        EventBusUtils.register(this);
+        EventBusHelper.register(this);
         if (app.Flags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.checkNonNull();
     }
 
@@ -169,7 +169,7 @@ public class OptNotificationService extends NotificationListenerService {
     public void onDestroy() {
         super.onDestroy();
         if (app.Flags.enabled) com.aldenex.wifimaster.core.font.StartupTasks.clearDebugState();
-        EventBusUtils.unregister(this);
+        EventBusHelper.unregister(this);
         if (app.Flags.enabled) ScanProbes.logTimestamp();
         if (app.Flags.enabled) com.hopenebula.status.PlatformProbes.probeFuseAndResource();
     }
@@ -286,13 +286,13 @@ public class OptNotificationService extends NotificationListenerService {
         Integer countInteger = count;
         if (app.Flags.enabled) com.aldenex.wifimaster.cleanup.DecoyProbes.probeTopAppOutput();
         // Code 263 carries the Integer count; code 264 is the cancel request handled in cancelAll.
-        EventMessage event = new EventMessage<>(263, countInteger);
+        TaggedValue event = new TaggedValue<>(263, countInteger);
         if (app.Flags.enabled) PlatformProbe.probeActiveThreads();
         if (app.Flags.enabled) com.aldenex.wifimaster.db.test.SystemProbe.calendarPackagesYield();
         if (app.Flags.enabled) com.aldenex.wifimaster.core.model.EventLogger.formatTimestamp();
         // Posting happens synchronously on this thread for subscribers using the default thread
         // mode.
-        EventBusUtils.post(event);
+        EventBusHelper.post(event);
         if (app.Flags.enabled) com.aldenex.wifimaster.common.splash.DeviceInfo.checkClassLoader();
         if (app.Flags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.probeClassLoader();
     }

@@ -1,7 +1,7 @@
 package com.lib.common.adhoc;
 
 import com.adhoc.adhocsdk.AdhocTracker;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 
 public class AdhocReporter {
 
@@ -19,12 +19,12 @@ public class AdhocReporter {
     public void report(){
         int value = 1;
         AdhocTracker.track(metricName , value);
-        Logger.log(TAG, "\u4e0a\u62a5\u6307\u6807\uff1a", metricName, value);
+        LogUtil.log(TAG, "\u4e0a\u62a5\u6307\u6807\uff1a", metricName, value);
     }
 
     public void reportValue(int v){
         int value = v;
         AdhocTracker.track(metricName , value);
-        Logger.log(TAG, "\u4e0a\u62a5\u6307\u6807\uff1a", metricName, value);
+        LogUtil.log(TAG, "\u4e0a\u62a5\u6307\u6807\uff1a", metricName, value);
     }
 }

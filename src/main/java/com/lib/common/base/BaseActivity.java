@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
     private void setTranslucentStatus() {
         if (!isStatusBarEnabled())
             return;
-        StatusBarUtil.lllL1ii(this, 0, getStatusBarView());
+        StatusBarUtil.setTranslucentForImageView(this, 0, getStatusBarView());
     }
 
     protected final String className = this.getClass().getSimpleName();
@@ -58,7 +58,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
 
     protected void removeDisposable(Disposable disposable) {
         if (compositeDisposable != null) {
-            compositeDisposable.lllL1ii(disposable);
+            compositeDisposable.remove(disposable);
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.Ll1l(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ScreenAu
     protected void onDestroy() {
         super.onDestroy();
         if (compositeDisposable != null) {
-            compositeDisposable.lllL1ii();
+            compositeDisposable.clear();
         }
     }
 

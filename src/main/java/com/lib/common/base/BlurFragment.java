@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 
 import com.lib.common.schedulers.ApplySchedulers;
 import com.lib.common.utils.BitmapUtil;
-import com.lib.common.utils.ScreenUtil;
+import com.lib.common.utils.ScreenUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -37,7 +37,7 @@ public abstract class BlurFragment extends BaseFragment {
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                 Bitmap bmp = BitmapUtil.getViewBitmap(view, Bitmap.Config.ARGB_8888);
                 if (bmp != null) {
-                    int height = ScreenUtil.getScreenHeight(view.getContext());
+                    int height = ScreenUtils.getScreenHeight();
                     Bitmap resultBmp = BitmapUtil.resizeBitmap(bmp, bmp.getWidth(), height, false);
                     emitter.onNext(resultBmp);
                     emitter.onComplete();
@@ -47,12 +47,12 @@ public abstract class BlurFragment extends BaseFragment {
             }
         })
                 .compose(new ApplySchedulers<Bitmap>())
-                .lIlII(new Consumer<Bitmap>() {
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) throws Exception {
                         if (bitmap != null) {
                             ViewGroup.LayoutParams params = imageView.getLayoutParams();
-                            params.height = ScreenUtil.getScreenHeight(imageView.getContext());
+                            params.height = ScreenUtils.getScreenHeight();
                             imageView.setLayoutParams(params);
                             imageView.setImageBitmap(bitmap);
                         }

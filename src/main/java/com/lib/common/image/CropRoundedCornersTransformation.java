@@ -25,7 +25,7 @@ public class CropRoundedCornersTransformation extends RoundedCornersTransformati
     protected Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
         // Radius and margin therefore apply to the edges of this fitted bitmap, not to the
         // original source.
-        Bitmap cropped = TransformationUtils.lllL1ii(pool, source, outWidth, outHeight);
+        Bitmap cropped = TransformationUtils.centerCrop(pool, source, outWidth, outHeight);
        return super.transform(context, pool, cropped, outWidth, outHeight);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.L11l;
+import com.bumptech.glide.request.target.Target;
 
 public class GlideImageLoader {
 
@@ -47,7 +47,7 @@ public class GlideImageLoader {
             return;
         }
 
-        RequestBuilder<Bitmap> builder = Glide.lll(context).L1iI1().load(url);
+        RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(url);
 
         // Null options load with Glide defaults.
         if (options != null ) {
@@ -60,11 +60,11 @@ public class GlideImageLoader {
     /**
      * Same as load3 but into a custom target; on an invalid context the target gets no callback.
      */
-    public void  load2(Context context, String url, RequestOptions options, L11l<Bitmap> target) {
+    public void  load2(Context context, String url, RequestOptions options, Target<Bitmap> target) {
         if (!isValidContext(context)) {
             return;
         }
-        RequestBuilder< Bitmap > builder = Glide.lll(context).L1iI1().load(url);
+        RequestBuilder< Bitmap > builder = Glide.with(context).asBitmap().load(url);
 
         if (options != null) {
             builder.apply(options);

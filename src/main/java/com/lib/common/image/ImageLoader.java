@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
-import com.bumptech.glide.request.target.L11l;
+import com.bumptech.glide.request.target.Target;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -49,13 +49,13 @@ public class ImageLoader {
                 loader.load3(context,url,options,imageView);
     }
 
-    public void load(Context context, String url, RequestOptions options, L11l<Bitmap> www){
+    public void load(Context context, String url, RequestOptions options, Target<Bitmap> www){
         loader.load2(context,url,options,www);
     }
 
 
     public void onLowMemory(Context context) {
-        Glide.Ll1l(context).Ll1l();
+        Glide.get(context).clearMemory();
     }
 
     /**
@@ -63,7 +63,7 @@ public class ImageLoader {
      */
     public Observable<Bitmap> loadBitmap(final Context context, final String imageUrl, RequestOptions options, final ImageView imageView){
         return Observable.create(new BitmapEmitter(context,imageUrl,options,imageView))
-                .L1iI1(AndroidSchedulers.mainThread());
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     class BitmapEmitter implements ObservableOnSubscribe<Bitmap>{
@@ -100,10 +100,10 @@ public class ImageLoader {
                }
 
                @Override
-               public void Ll1l(@Nullable Drawable drawable) {
+               public void onLoadFailed(@Nullable Drawable drawable) {
                    // super runs first so the base target still handles the drawable; the stream
                    // then ends with NetworkErrorException.
-                   super.Ll1l(drawable);
+                   super.onLoadFailed(drawable);
                    if (null == observer)return;
                    if (observer.isDisposed())return;
                    observer.onError(new NetworkErrorException());

@@ -9,6 +9,8 @@ import android.graphics.Path;
 
 import androidx.annotation.NonNull;
 
+import java.security.MessageDigest;
+
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
@@ -41,22 +43,38 @@ public class RoundedRectTransformation extends BitmapTransformation {
     }
 
 
-    @Override
-    public String lllL1ii() {
+    public String key() {
         return "CustomTransformation(size=" + radius + ")";
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((key() + cornerRatio).getBytes(CHARSET));
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof RoundedRectTransformation
+                && ((RoundedRectTransformation) o).radius == radius
+                && ((RoundedRectTransformation) o).cornerRatio == cornerRatio;
+    }
+
+    @Override
+    public int hashCode() {
+        return (key() + cornerRatio).hashCode();
     }
 
     @Override
     protected Bitmap transform(@NonNull Context context, @NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
         // All later sizes come from this fitted bitmap, not from outWidth and outHeight directly.
-        Bitmap source = TransformationUtils.lllL1ii(pool, toTransform, outWidth, outHeight);
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
 
 
         int width = source.getWidth();
         int height = source.getHeight();
 
-        Bitmap bitmap = pool.lllL1ii(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
 
         // Alpha is needed so the area outside the path stays transparent.
         bitmap.setHasAlpha(true);

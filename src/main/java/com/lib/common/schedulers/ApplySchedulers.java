@@ -10,9 +10,9 @@ public class ApplySchedulers<T> implements ObservableTransformer<T, T> {
 
 	@Override
     public ObservableSource<T> apply(Observable<T> upstream) {
-        return upstream.L1iI1(Schedulers.Ll1l())
-                .lll(Schedulers.Ll1l())
-                .lllL1ii(AndroidSchedulers.mainThread());
+        return upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

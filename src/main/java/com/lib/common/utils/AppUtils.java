@@ -27,6 +27,7 @@ import androidx.core.content.FileProvider;
 
 import com.lib.common.base.BaseApplication;
 import com.lib.common.cipher.CipherUtil;
+import com.to.base.common.LogUtil;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -180,10 +181,10 @@ public class AppUtils {
                 if (obj_get != null && obj_get instanceof View) {
                     View v_get = (View) obj_get;
                     if (v_get.getContext() == destContext) {
-                        Logger.log("fixInputMethodManagerLeak success", new Object[0]);
+                        LogUtil.log(TAG, "fixInputMethodManagerLeak success");
                         f.set(imm, null);
                     } else {
-                        Logger.log("fixInputMethodManagerLeak break, context is not suitable, get_context=" + v_get.getContext() + " dest_context=" + destContext, new Object[0]);
+                        LogUtil.log(TAG, "fixInputMethodManagerLeak break, context is not suitable, get_context=" + v_get.getContext() + " dest_context=" + destContext);
                         break;
                     }
                 }
@@ -569,7 +570,7 @@ public class AppUtils {
         try {
             version = context.getPackageManager().getPackageInfo(pkg, PackageManager.GET_SHARED_LIBRARY_FILES).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
-            Logger.logWithTag(TAG, "Error :" + pkg + " is not exist.");
+            LogUtil.log(TAG, "Error :" + pkg + " is not exist.");
         } catch (Exception e) {
         }
 

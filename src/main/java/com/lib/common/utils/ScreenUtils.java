@@ -8,6 +8,8 @@ import android.view.Display;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
+import com.to.base.common.MachineUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 

@@ -46,12 +46,12 @@ public class TaBannerWrap extends BannerAdWrap<View> {
         if (isValid()) {
             ad.setAdEventListener(new TABannerAdEventListener() {
                 @Override
-                public void lllL1ii(View view, TAAdInfo entity) {
+                public void onRendered(View view, TAAdInfo entity) {
                     if (listener != null) listener.onViewShown(view);
                 }
 
                 @Override
-                public void L1iI1(TAAdInfo entity) {
+                public void onAdShow(TAAdInfo entity) {
                     if (adListener != null) {
                         adListener.dispatchRefresh(buildAdInfo(entity));
                     }
@@ -59,7 +59,7 @@ public class TaBannerWrap extends BannerAdWrap<View> {
                 }
 
                 @Override
-                public void Ll1l(TAAdInfo entity) {
+                public void onAdClose(TAAdInfo entity) {
                     if (adListener != null) {
                         adListener.dispatchClose(buildAdInfo(entity));
                     }
@@ -67,7 +67,7 @@ public class TaBannerWrap extends BannerAdWrap<View> {
                 }
 
                 @Override
-                public void lllL1ii(TAAdInfo entity) {
+                public void onAdClick(TAAdInfo entity) {
                     if (adListener != null) {
                         adListener.dispatchLoad(buildAdInfo(entity));
                     }
@@ -75,7 +75,7 @@ public class TaBannerWrap extends BannerAdWrap<View> {
                 }
 
                 @Override
-                public void lllL1ii(TAAdInfo taAdInfo, TAAdError taAdError) {
+                public void onAdError(TAAdInfo taAdInfo, TAAdError taAdError) {
 
                 }
             });

@@ -12,12 +12,12 @@ public interface AdStatusListener {
 
     void onAdClose(AdTraceInfo info);
 
-    void onAdReward(AdErrorInfo error, AdTraceInfo info);
+    void onAdError(AdErrorInfo error, AdTraceInfo info);
 
     /**
      * Receives the splash ad itself rather than error info.
      */
-    void onAdError(BaseSplashAd splashAd, AdTraceInfo info);
+    void onAdLoaded(BaseSplashAd splashAd, AdTraceInfo info);
 
-    void onAdReady(AdTraceInfo info);
+    void onAdRequest(AdTraceInfo info);
 }

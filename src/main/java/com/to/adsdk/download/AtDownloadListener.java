@@ -7,7 +7,7 @@ import com.anythink.core.api.ATAdInfo;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.loader.AnythinkAdLoader;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.AdEvent;
+import com.to.tosdk.SdkConfig;
 
 import app.ad.sdk.ActivityStackManager;
 
@@ -32,12 +32,12 @@ public class AtDownloadListener implements ATAppDownloadListener {
      * These overrides are empty, so those callbacks report nothing.
      */
     @Override
-    public void ILil(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName,
+    public void onDownloadUpdate(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName,
             String appName) {
     }
 
     @Override
-    public void Ll1l(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName,
+    public void onDownloadPause(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName,
             String appName) {
     }
 
@@ -51,7 +51,7 @@ public class AtDownloadListener implements ATAppDownloadListener {
     }
 
     @Override
-    public void lllL1ii(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName,
+    public void onDownloadFail(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName,
             String appName) {
     }
 
@@ -99,9 +99,9 @@ public class AtDownloadListener implements ATAppDownloadListener {
     private void reportEvent(String code, String appName, ATAdInfo info) {
         // An empty ad type is used when there is no callback.
         String adType = adCallback != null ? adCallback.getAdType() : "";
-        AdEvent.Builder builder =
+        SdkConfig.Builder builder =
                 AnythinkAdLoader.getInstance().buildRequest(code, adType, adCallback, info);
         builder.url(packageName).extra(appName);
-        AnythinkAdLoader.getInstance().sendEvent(builder.build());
+        AnythinkAdLoader.getInstance().report(builder.build());
     }
 }

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.loader.TTAdLoader;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.AdEvent;
+import com.to.tosdk.SdkConfig;
 
 import app.ad.sdk.ActivityStackManager;
 
@@ -98,9 +98,9 @@ public class TtDownloadListener implements TTAppDownloadListener {
     private void reportEvent(String code, String appName) {
         // With no callback, an empty ad type is reported.
         String adType = adCallback != null ? adCallback.getAdType() : "";
-        AdEvent.Builder builder =
+        SdkConfig.Builder builder =
                 TTAdLoader.getInstance().createEventBuilder(code, adType, adCallback);
         builder.url(packageName).extra(appName);
-        TTAdLoader.getInstance().sendEvent(builder.build());
+        TTAdLoader.getInstance().report(builder.build());
     }
 }

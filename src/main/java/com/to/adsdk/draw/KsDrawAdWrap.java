@@ -7,7 +7,7 @@ import com.kwad.sdk.api.KsDrawAd;
 import com.to.adsdk.AdEventReporter;
 import com.to.adsdk.AdWaterfall;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.AdEvent;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdErrorInfo;
 
@@ -126,13 +126,13 @@ public class KsDrawAdWrap extends DrawAdWrap {
     private void sendEvent(String sign) {
         // The event is built here with type "15" and version "28". Each field takes the getter
         // shown, so a missing source yields null fields.
-        AdEventReporter.uploadAdEvent(new AdEvent.Builder()
-                .appKey(getAppId())
+        AdEventReporter.uploadAdEvent(new SdkConfig.Builder()
+                .cookie(getAppId())
                 .sign(sign)
-                .type("15")
+                .key("15")
                 .version("28")
                 .token(getAdId())
-                .placementId(getPlacementId())
+                .region(getPlacementId())
                 .appId(getSlotId())
                 .remark(getRequestId())
                 .deviceId(getTraceId())

@@ -111,7 +111,7 @@ public class GdtInterstitialAd extends FullScreenAd {
         super(source);
         gdtAd = new UnifiedInterstitialAD(launchActivity, getAdId(), new UnifiedInterstitialADListener() {
             @Override
-            public void lll() {
+            public void onADReceive() {
                 LogUtil.d(
                         "ToSdk",
                         TAG, "onADReceive",source);
@@ -126,14 +126,14 @@ public class GdtInterstitialAd extends FullScreenAd {
                     // wrapper reports video start, end and error only through this listener.
                     gdtAd.setMediaListener(new UnifiedInterstitialMediaListener() {
                         @Override
-                        public void L1iI1() {
+                        public void onVideoLoading() {
                             LogUtil.d(
                                     "ToSdk", TAG, "onVideoLoading");
 
                         }
 
                         @Override
-                        public void lllL1ii(AdError e) {
+                        public void onVideoError(AdError e) {
                             LogUtil.d("ToSdk", TAG, "onVideoCached", e.getErrorCode(),
                                     e.getErrorMsg());
                             if (listener != null) {
@@ -144,17 +144,17 @@ public class GdtInterstitialAd extends FullScreenAd {
                         }
 
                         @Override
-                        public void Ll1l() {
+                        public void onVideoInit() {
                             LogUtil.d("ToSdk", TAG, "onVideoInit");
                         }
 
                         @Override
-                        public void LlLiLlLl() {
+                        public void onVideoPageOpen() {
                             LogUtil.d("ToSdk", TAG, "onVideoPageOpen");
                         }
 
                         @Override
-                        public void lllL1ii() {
+                        public void onVideoComplete() {
                             LogUtil.d("ToSdk", TAG, "onVideoComplete");
                             if (listener != null) {
                                 listener.onVideoEnd(getAd());
@@ -162,22 +162,22 @@ public class GdtInterstitialAd extends FullScreenAd {
                         }
 
                         @Override
-                        public void lllL1ii(long l) {
+                        public void onVideoReady(long l) {
                             LogUtil.d("ToSdk", TAG, "onVideoReady");
                         }
 
                         @Override
-                        public void ILil() {
+                        public void onVideoPageClose() {
                             LogUtil.d("ToSdk", TAG, "onVideoPageClose");
                         }
 
                         @Override
-                        public void lll() {
+                        public void onVideoPause() {
                             LogUtil.d("ToSdk", TAG, "onVideoPause");
                         }
 
                         @Override
-                        public void ILL() {
+                        public void onVideoStart() {
                             LogUtil.d("ToSdk", TAG, "onVideoStart");
                             if (listener != null) {
                                 listener.onVideoStart(getAd());
@@ -188,7 +188,7 @@ public class GdtInterstitialAd extends FullScreenAd {
             }
 
             @Override
-            public void lllL1ii(AdError adError) {
+            public void onNoAD(AdError adError) {
                 LogUtil.e("ToSdk", TAG,
                         "onNoAD", adError.getErrorCode(),
                         adError.getErrorMsg(), getAdId());
@@ -199,7 +199,7 @@ public class GdtInterstitialAd extends FullScreenAd {
             }
 
             @Override
-            public void L1iI1() {
+            public void onADExposure() {
                 LogUtil.d("ToSdk", TAG, "onADExposure",source);
                 if (listener != null) {
                     listener.onShow(getAd());
@@ -210,11 +210,11 @@ public class GdtInterstitialAd extends FullScreenAd {
             }
 
             @Override
-            public void I1I() {
+            public void onRenderSuccess() {
             }
 
             @Override
-            public void Ll1l() {
+            public void onADClosed() {
                 LogUtil.d("ToSdk", TAG, "onADClosed", source);
                 if (listener != null) {
                     listener.onClose(getAd());
@@ -226,7 +226,7 @@ public class GdtInterstitialAd extends FullScreenAd {
             }
 
             @Override
-            public void lllL1ii() {
+            public void onADClicked() {
                 LogUtil.d("ToSdk", TAG, "onADClicked",source);
                 if (listener != null) {
                     listener.onClick(getAd());
@@ -236,22 +236,22 @@ public class GdtInterstitialAd extends FullScreenAd {
             }
 
             @Override
-            public void LlLiLlLl() {
+            public void onADOpened() {
                 LogUtil.d("ToSdk", TAG, "onADOpened",source);
             }
 
             @Override
-            public void ILL() {
+            public void onRenderFail() {
             }
 
             @Override
-            public void lIlII() {
+            public void onVideoCached() {
                 LogUtil.d("ToSdk", TAG, "onVideoCached",source);
 
             }
 
             @Override
-            public void ILil() {
+            public void onADLeftApplication() {
                 LogUtil.d("ToSdk", TAG, "onADLeftApplication",source);
             }
         });

@@ -40,7 +40,7 @@ public class TaInterstitialAd extends FullScreenAd {
             // the latest show. The listener is never kept in a field.
             taAd.setAdEventListener(new TAInterstitialAdEventListener() {
                 @Override
-                public void L1iI1(TAAdInfo adInfo) {
+                public void onAdShow(TAAdInfo adInfo) {
                     if (listener != null) {
                         // A single show event fires both onShow and onVideoStart, and each call
                         // gets its own freshly built trace record.
@@ -51,7 +51,7 @@ public class TaInterstitialAd extends FullScreenAd {
                 }
 
                 @Override
-                public void lllL1ii(TAAdInfo adInfo) {
+                public void onAdClick(TAAdInfo adInfo) {
                     if (listener != null) {
                         listener.onClick(buildAdResult(adInfo));
                     }
@@ -59,7 +59,7 @@ public class TaInterstitialAd extends FullScreenAd {
                 }
 
                 @Override
-                public void Ll1l(TAAdInfo adInfo) {
+                public void onAdClose(TAAdInfo adInfo) {
                     // Reported before the caller's onClose, so the event still goes out if that
                     // handler throws.
                     reportEvent("9000000043", adInfo);
@@ -70,7 +70,7 @@ public class TaInterstitialAd extends FullScreenAd {
                 }
 
                 @Override
-                public void ILil(TAAdInfo adInfo) {
+                public void onVideoEnd(TAAdInfo adInfo) {
                     if (listener != null) {
                         listener.onVideoEnd(buildAdResult(adInfo));
                     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.to.adsdk.callback.AdStatusListener;
-import com.to.adsdk.callback.DrawAdListener;
 import com.to.adsdk.ad.loader.AdLoadListener;
 
 /**
@@ -23,5 +22,5 @@ public interface AdLoader {
 
     void loadSplashAd(Activity activity, com.to.adsdk.AdWaterfall item, ViewGroup container, AdStatusListener statusListener);
 
-    void loadDrawVideoAd(Context context, com.to.adsdk.AdWaterfall item, DrawAdListener listener);
+    void loadDrawVideoAd(Context context, com.to.adsdk.AdWaterfall item, com.to.adsdk.callback.AdLoader listener);
 }

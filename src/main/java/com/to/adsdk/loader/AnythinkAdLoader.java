@@ -13,7 +13,7 @@ import com.anythink.core.api.AdError;
 import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.splash.AnyThinkSplashAd;
-import com.to.adsdk.listener.AdLoader;
+import com.to.adsdk.callback.AdLoader;
 import com.to.adsdk.callback.AdStatusListener;
 import com.to.adsdk.ILL.anythink.AnythinkBannerAdLoader;
 import com.to.adsdk.ILL.anythink.AnythinkInterstitialAdLoader;
@@ -21,7 +21,7 @@ import com.to.adsdk.ILL.anythink.AnythinkNativeAdLoader;
 import com.to.adsdk.ILL.anythink.AnythinkRewardVideoAdLoader;
 import com.to.adsdk.ad.loader.AdLoadListener;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.ReportEvent;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
@@ -46,7 +46,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd(Context context, AdWaterfall adWaterfall, AdLoadListener loadListener) {
+    public void loadDrawVideoAd(Context context, AdWaterfall adWaterfall, AdLoadListener loadListener) {
         AnythinkRewardVideoAdLoader adLoader = new AnythinkRewardVideoAdLoader(context, adWaterfall, loadListener);
         adLoader.load();
     }
@@ -68,7 +68,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
         // listener gets an error (code -9995) only once the waterfall is exhausted and a listener
         // was given.
         if (adWaterfall.tryNext()) {
-            AdManager.getInstance().requestAd(context, adWaterfall, adLoader);
+            AdManager.getInstance().requestLoad(context, adWaterfall, adLoader);
         } else if (adLoader != null) {
             AdErrorInfo errorInfo = new AdErrorInfo(1,
                     String.valueOf(-9995), "method no implementation");
@@ -113,20 +113,20 @@ public class AnythinkAdLoader extends BaseAdLoader {
     /**
      * 构建请求，用来上报数据
      */
-    public ReportEvent.Builder buildRequest(String eventNo,
+    public SdkConfig.Builder buildRequest(String eventNo,
                                             String adEventName,
                                             AdWaterfall adWaterfall,
                                             ATAdInfo atAdInfo) {
         // Report event with fields from the waterfall, then from the ad info. Either may be null,
         // and the fields it would supply are then left unset.
-        ReportEvent.Builder sign = new ReportEvent.Builder()
+        SdkConfig.Builder sign = new SdkConfig.Builder()
                 .sign(eventNo)
                 .label("2")
-                .eventName(adEventName);
+                .key(adEventName);
         if (adWaterfall != null) {
-            sign.apiToken(adWaterfall.getToken())
+            sign.cookie(adWaterfall.getToken())
                     .host(adWaterfall.getPreferredId())
-                    .sourceName(adWaterfall.getSourceName())
+                    .region(adWaterfall.getSourceName())
                     .appId(adWaterfall.getPlacementId())
                     .remark(adWaterfall.getAppId())
                     .deviceId(adWaterfall.getRequestId());
@@ -183,7 +183,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
                             AdWaterfall adWaterfall,
                             ATAdInfo atAdInfo) {
 
-        ReportEvent sign = buildRequest(
+        SdkConfig sign = buildRequest(
                 eventNo,
                 adEventName,
                 adWaterfall,
@@ -202,7 +202,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
 
         // Error events never carry ATAdInfo. The AnyThink error code is added only when adError is
         // non-null.
-        ReportEvent.Builder builder = buildRequest(
+        SdkConfig.Builder builder = buildRequest(
                 "9000000040",
                 loadSource,
                 adWaterfall,
@@ -211,7 +211,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
         if (adError != null) {
             builder.secret(adError.getCode());
         }
-        ReportEvent sign = builder.build();
+        SdkConfig sign = builder.build();
         report(sign);
     }
 
@@ -222,13 +222,13 @@ public class AnythinkAdLoader extends BaseAdLoader {
                                    AdWaterfall adInfo,
                                    long duration,
                                    ATAdInfo atAdInfo) {
-        ReportEvent.Builder builder = buildRequest(
+        SdkConfig.Builder builder = buildRequest(
                 "9000000039",
                 loadSource,
                 adInfo,
                 atAdInfo);
         // The measured load duration travels in the delayMillis field.
-        ReportEvent sign = builder.delayMillis(duration).build();
+        SdkConfig sign = builder.delayMillis(duration).build();
         report(sign);
     }
 

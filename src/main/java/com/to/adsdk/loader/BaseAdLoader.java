@@ -1,7 +1,7 @@
 package com.to.adsdk.loader;
 
 import com.to.adsdk.AdEventReporter;
-import com.to.tosdk.AdEvent;
+import com.to.tosdk.SdkConfig;
 
 /**
  * Base for the per-network loaders. Subclasses put these negative ERROR_CODE_ values into
@@ -32,7 +32,7 @@ public abstract class BaseAdLoader implements AdLoader {
     /**
      * Every subclass sends its events through this method, so all networks share one upload path.
      */
-    public void report(AdEvent adEvent) {
+    public void report(SdkConfig adEvent) {
         AdEventReporter.uploadAdEvent(adEvent);
     }
 }

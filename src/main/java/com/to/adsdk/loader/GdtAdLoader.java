@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.common.app.AppContext;
+import app.ad.sdk.ActivityStackManager;
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
 import com.qq.e.ads.cfg.GDTAD;
@@ -17,14 +17,13 @@ import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.splash.GdtSplashAd;
 import com.to.adsdk.callback.AdStatusListener;
-import com.to.adsdk.listener.DrawVideoAdListener;
 import com.to.adsdk.ad.loader.AdLoadListener;
 import com.to.adsdk.loader.gdt.GdtInterstitialAdLoader;
 import com.to.adsdk.loader.gdt.GdtNativeExpressAdLoader;
 import com.to.adsdk.loader.gdt.GdtNativeUnifiedAdLoader;
 import com.to.adsdk.loader.gdt.GdtRewardVideoAdLoader;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.AdEvent;
+import com.to.tosdk.SdkConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,11 +115,11 @@ public class GdtAdLoader extends BaseAdLoader {
         LogUtil.i("ToSdk", TAG5, "initSDK", "appId = ", appId);
         // The application context is used for init, so no Activity is held by it. The boolean from
         // initWith decides whether loading continues.
-        return GDTADManager.getInstance().initWith(AppContext.getApplication(), appId);
+        return GDTADManager.getInstance().initWith(ActivityStackManager.getApplication(), appId);
     }
 
     public void reportEvent(String eventCode, String adType, AdWaterfall waterfall) {
-        AdEvent adEvent =
+        SdkConfig adEvent =
                 buildRequest(eventCode, adType, waterfall).build();
         report(adEvent);
     }
@@ -128,7 +127,7 @@ public class GdtAdLoader extends BaseAdLoader {
     public void reportError(String adType, AdWaterfall waterfall, AdError errorInfo) {
         // "9000000040" is the error event here and in KsAdLoader. A null errorInfo leaves name
         // unset.
-        AdEvent.Builder builder = buildRequest("9000000040", adType, waterfall);
+        SdkConfig.Builder builder = buildRequest("9000000040", adType, waterfall);
         if (null != errorInfo) {
             builder.name(String.valueOf(errorInfo.getErrorCode()));
         }
@@ -139,7 +138,7 @@ public class GdtAdLoader extends BaseAdLoader {
      * "9000000039" carries the load delay in milliseconds.
      */
     public void reportTime(String adType, AdWaterfall waterfall, long delay) {
-        AdEvent.Builder builder = buildRequest("9000000039", adType, waterfall)
+        SdkConfig.Builder builder = buildRequest("9000000039", adType, waterfall)
                 .delayMillis(delay);
         report(builder.build());
     }
@@ -149,15 +148,15 @@ public class GdtAdLoader extends BaseAdLoader {
      * not match the getter names (token comes from getPreferredId, appId from getPlacementId, and
      * so on), and the other loaders use the same mapping.
      */
-    public AdEvent.Builder buildRequest(String eventCode, String code, AdWaterfall waterfall) {
-        AdEvent.Builder builder = new AdEvent.Builder()
+    public SdkConfig.Builder buildRequest(String eventCode, String code, AdWaterfall waterfall) {
+        SdkConfig.Builder builder = new SdkConfig.Builder()
                 .sign(eventCode)
-                .adType(code)
+                .key(code)
                 .version("8");
         if (null != waterfall) {
-            builder.sessionToken(waterfall.getToken())
+            builder.cookie(waterfall.getToken())
                     .token(waterfall.getPreferredId())
-                    .sourceName(waterfall.getSourceName())
+                    .region(waterfall.getSourceName())
                     .appId(waterfall.getPlacementId())
                     .remark(waterfall.getAppId())
                     .deviceId(waterfall.getRequestId());
@@ -212,7 +211,7 @@ public class GdtAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
+    public void loadDrawVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
         if (null == waterfall) return;
         if (!initSdk(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
@@ -222,19 +221,19 @@ public class GdtAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(Context context, AdWaterfall waterfall, DrawVideoAdListener listener) {
-        // Draw video is not loaded for this network. The final error goes through onLoadResult,
-        // because DrawVideoAdListener has no onAdError.
+    public void loadDrawVideoAd(Context context, AdWaterfall waterfall, com.to.adsdk.callback.AdLoader listener) {
+        // Draw video is not loaded for this network. The final error goes through loadAd,
+        // the error callback of the draw listener.
         String token = waterfall.getToken();
         String adCodeId = waterfall.getPreferredId();
         String source = waterfall.getSourceName();
         String appId = waterfall.getPlacementId();
         LogUtil.i("ToSdk", TAG5, "loadDrawVideoAd", "no implementation", source, adCodeId);
         if (waterfall.tryNext()) {
-            AdManager.getInstance().requestAd(context, waterfall, listener);
+            AdManager.getInstance().requestLoad(context, waterfall, listener);
         } else {
             if (listener != null) {
-                listener.onLoadResult(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_IMPLEMENTED), MSG_NOT_IMPLEMENTED), buildResult(waterfall));
+                listener.loadAd(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_IMPLEMENTED), MSG_NOT_IMPLEMENTED), buildResult(waterfall));
             }
         }
     }

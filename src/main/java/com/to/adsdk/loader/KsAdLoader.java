@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ad.common.app.AppContext;
+import app.ad.sdk.ActivityStackManager;
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
 import com.kwad.sdk.api.KsAdSDK;
@@ -21,12 +21,11 @@ import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.draw.KsDrawAdWrap;
 import com.to.adsdk.splash.KsSplashAd;
 import com.to.adsdk.callback.AdStatusListener;
-import com.to.adsdk.listener.DrawVideoAdListener;
 import com.to.adsdk.ad.loader.AdLoadListener;
 import com.to.adsdk.loader.ks.KsInterstitialAdLoader;
 import com.to.adsdk.loader.ks.KsRewardVideoAdLoader;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.AdEvent;
+import com.to.tosdk.SdkConfig;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -67,7 +66,7 @@ public class KsAdLoader extends BaseAdLoader {
             // initKsSdk returning true means init was called with a non-empty app id. Success is
             // not read back from the SDK.
             if (!result) {
-                boolean initKsSdk = initKsSdk(AppContext.getApplication(), appId);
+                boolean initKsSdk = initKsSdk(ActivityStackManager.getApplication(), appId);
                 if (initKsSdk) {
                     result = true;
                 }
@@ -161,20 +160,20 @@ public class KsAdLoader extends BaseAdLoader {
     }
 
     public void reportEvent(String eventCode, String adType, AdWaterfall waterfall) {
-        AdEvent adEvent =
+        SdkConfig adEvent =
                 buildRequest(eventCode, adType, waterfall).build();
         report(adEvent);
     }
 
-    public AdEvent.Builder buildRequest(String eventCode, String code, AdWaterfall waterfall) {
-        AdEvent.Builder builder = new AdEvent.Builder()
+    public SdkConfig.Builder buildRequest(String eventCode, String code, AdWaterfall waterfall) {
+        SdkConfig.Builder builder = new SdkConfig.Builder()
                 .sign(eventCode)
-                .adType(code)
+                .key(code)
                 .version("28");
         if (null != waterfall) {
-            builder.sessionToken(waterfall.getToken())
+            builder.cookie(waterfall.getToken())
                     .token(waterfall.getPreferredId())
-                    .sourceName(waterfall.getSourceName())
+                    .region(waterfall.getSourceName())
                     .appId(waterfall.getPlacementId())
                     .remark(waterfall.getAppId())
                     .deviceId(waterfall.getRequestId());
@@ -186,13 +185,13 @@ public class KsAdLoader extends BaseAdLoader {
      * errorInfo is the raw int error code from the network SDK.
      */
     public void reportError(String adType, AdWaterfall waterfall, int errorInfo) {
-        AdEvent.Builder builder = buildRequest("9000000040", adType, waterfall);
+        SdkConfig.Builder builder = buildRequest("9000000040", adType, waterfall);
         builder.name(String.valueOf(errorInfo));
         report(builder.build());
     }
 
     public void reportTime(String adType, AdWaterfall waterfall, long delay) {
-        AdEvent.Builder builder = buildRequest("9000000039", adType, waterfall)
+        SdkConfig.Builder builder = buildRequest("9000000039", adType, waterfall)
                 .delayMillis(delay);
         report(builder.build());
     }
@@ -250,7 +249,7 @@ public class KsAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(Context context, AdWaterfall waterfall, DrawVideoAdListener listener) {
+    public void loadDrawVideoAd(Context context, AdWaterfall waterfall, com.to.adsdk.callback.AdLoader listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
             return;
@@ -262,7 +261,7 @@ public class KsAdLoader extends BaseAdLoader {
         if (adCodeLong == 0) {
             LogUtil.e("ToSdk", TAG6, "adCodeId error", adCodeId);
             if (listener != null) {
-                listener.onLoadResult(new AdErrorInfo(1, String.valueOf(ERROR_CODE_CONFIG), MSG_CONFIG_ERROR), buildResult(waterfall));
+                listener.loadAd(new AdErrorInfo(1, String.valueOf(ERROR_CODE_CONFIG), MSG_CONFIG_ERROR), buildResult(waterfall));
             }
             return;
         }
@@ -281,10 +280,10 @@ public class KsAdLoader extends BaseAdLoader {
                 // the last entry reaches the listener, with type 3 and the SDK's code and message.
                 reportError("15", waterfall, i);
                 if (waterfall.tryNext()) {
-                    AdManager.getInstance().requestAd(context, waterfall, listener);
+                    AdManager.getInstance().requestLoad(context, waterfall, listener);
                 } else {
                     if (listener != null) {
-                        listener.onLoadResult(new AdErrorInfo(3, String.valueOf(i), s), buildResult(waterfall));
+                        listener.loadAd(new AdErrorInfo(3, String.valueOf(i), s), buildResult(waterfall));
                     }
                 }
             }
@@ -297,7 +296,7 @@ public class KsAdLoader extends BaseAdLoader {
                 KsDrawAd ksDrawAd = list != null && !list.isEmpty() ? list.get(0) : null;
                 if (ksDrawAd == null) {
                     if (listener != null) {
-                        listener.onLoadResult(new AdErrorInfo(1, String.valueOf(ERROR_CODE_AD_EMPTY), MSG_AD_EMPTY), buildResult(waterfall));
+                        listener.loadAd(new AdErrorInfo(1, String.valueOf(ERROR_CODE_AD_EMPTY), MSG_AD_EMPTY), buildResult(waterfall));
                     }
                     return;
                 }
@@ -316,7 +315,7 @@ public class KsAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
+    public void loadDrawVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
             return;

@@ -11,14 +11,13 @@ import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.splash.TaSplashAd;
 import com.to.adsdk.callback.AdStatusListener;
-import com.to.adsdk.callback.DrawAdListener;
 import com.to.adsdk.ad.loader.AdLoadListener;
 import com.to.adsdk.ILL.tasdk.TABannerAdLoader;
 import com.to.adsdk.ILL.tasdk.TAInterstitialAdLoader;
 import com.to.adsdk.ILL.tasdk.TANativeAdLoader;
 import com.to.adsdk.ILL.tasdk.TARewardVideoAdLoader;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.TrackEvent;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
@@ -57,15 +56,15 @@ public class TAAdLoader extends BaseAdLoader {
      * Label "5" marks this SDK. Version, slot token and eCPM are set only when ad info is given.
      * The int cast means a fractional eCPM such as 12.7 is reported as 12.
      */
-    public TrackEvent.Builder createEventBuilder(String sign/*string	事件标识*/, String label/*string	广告类型*/, AdWaterfall waterfall, TAAdInfo taAdInfo) {
-        TrackEvent.Builder builder = new TrackEvent.Builder()
+    public SdkConfig.Builder createEventBuilder(String sign/*string	事件标识*/, String label/*string	广告类型*/, AdWaterfall waterfall, TAAdInfo taAdInfo) {
+        SdkConfig.Builder builder = new SdkConfig.Builder()
                 .sign(sign) //事件标识
                 .label("5")
-                .positionId(label);
+                .key(label);
         if (waterfall != null) {
-            builder.sessionToken(waterfall.getToken())
+            builder.cookie(waterfall.getToken())
                     .host(waterfall.getPreferredId())
-                    .sourceName(waterfall.getSourceName())
+                    .region(waterfall.getSourceName())
                     .appId(waterfall.getPlacementId())
                     .remark(waterfall.getAppId())
                     .deviceId(waterfall.getRequestId());
@@ -122,7 +121,7 @@ public class TAAdLoader extends BaseAdLoader {
     public void reportError(String label, AdWaterfall waterfall, TAAdError adError) {
         // Passes no ad info, so version, token and code stay unset. The placement error code is
         // carried in the secret field.
-        TrackEvent.Builder builder = createEventBuilder("9000000040", label, waterfall, null);
+        SdkConfig.Builder builder = createEventBuilder("9000000040", label, waterfall, null);
         if (adError != null) {
             String adPlacementErrorCode = adError.getAdPlacementErrorCode();
             builder.secret(adPlacementErrorCode);
@@ -151,7 +150,7 @@ public class TAAdLoader extends BaseAdLoader {
      * fails with -9995 once none are left.
      */
     @Override
-    public void loadDrawVideoAd(final Context context, final com.to.adsdk.AdWaterfall item, final DrawAdListener listener) {
+    public void loadDrawVideoAd(final Context context, final com.to.adsdk.AdWaterfall item, final com.to.adsdk.callback.AdLoader listener) {
         String sessionToken = item.getToken();
         String preferredId = item.getPreferredId();
         String sourceName = item.getSourceName();
@@ -159,7 +158,7 @@ public class TAAdLoader extends BaseAdLoader {
 
         LogUtil.d("ToSdk", TAG4, "loadDrawVideoAd", "no implementation", sourceName, preferredId);
         if (item.tryNext()) {
-            AdManager.getInstance().requestAd(context, item, listener);
+            AdManager.getInstance().requestLoad(context, item, listener);
         } else if (listener != null) {
             listener.loadAd(new AdErrorInfo(1, String.valueOf(-9995), "method no implementation"), buildAdRequest(item, null));
         }

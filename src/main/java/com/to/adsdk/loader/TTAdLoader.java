@@ -20,7 +20,6 @@ import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.draw.TtDrawAdWrap;
 import com.to.adsdk.splash.PangleSplashAd;
 import com.to.adsdk.callback.AdStatusListener;
-import com.to.adsdk.callback.DrawAdListener;
 import com.to.adsdk.ad.loader.AdLoadListener;
 import com.to.adsdk.loader.pangle.PangleInterstitialExpressLoader;
 import com.to.adsdk.loader.pangle.PangleInterstitialFullScreenLoader;
@@ -29,7 +28,7 @@ import com.to.adsdk.loader.pangle.PangleNativeFeedLoader;
 import com.to.adsdk.loader.pangle.PangleRewardVideoLoader;
 import com.to.base.common.DensityUtil;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.TrackEvent;
+import com.to.tosdk.SdkConfig;
 
 import app.ad.sdk.ActivityStackManager;
 import ad.common.data.AdErrorInfo;
@@ -229,7 +228,7 @@ public class TTAdLoader extends BaseAdLoader {
                                 AdWaterfall waterfall, int errorCode) {
 
         // The SDK error code is sent as the event name.
-        TrackEvent.Builder builder = createEventBuilder("9000000040", label, waterfall);
+        SdkConfig.Builder builder = createEventBuilder("9000000040", label, waterfall);
         builder.name(String.valueOf(errorCode));
         report(builder.build());
     }
@@ -250,20 +249,20 @@ public class TTAdLoader extends BaseAdLoader {
      * Version "15" marks this network. With a null waterfall the event carries only sign, label
      * and version.
      */
-    public TrackEvent.Builder createEventBuilder(String sign/*string	事件标识*/,
+    public SdkConfig.Builder createEventBuilder(String sign/*string	事件标识*/,
                                                  String label/*string	广告类型*/,
                                                  AdWaterfall waterfall) {
 
         /* 15 穿山甲 8 广点通 28 快手 */
-        TrackEvent.Builder builder = new TrackEvent.Builder()
+        SdkConfig.Builder builder = new SdkConfig.Builder()
                 .sign(sign)
-                .positionId(label)
+                .key(label)
                 .version("15");
 
         if (waterfall != null) {
-            builder.sessionToken(waterfall.getToken())
+            builder.cookie(waterfall.getToken())
                     .token(waterfall.getPreferredId())
-                    .sourceName(waterfall.getSourceName())
+                    .region(waterfall.getSourceName())
                     .appId(waterfall.getPlacementId())
                     .remark(waterfall.getAppId())
                     .deviceId(waterfall.getRequestId());
@@ -374,7 +373,7 @@ public class TTAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(Context context, AdWaterfall item, DrawAdListener adLoadListener) {
+    public void loadDrawVideoAd(Context context, AdWaterfall item, com.to.adsdk.callback.AdLoader adLoadListener) {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
             LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
@@ -409,7 +408,7 @@ public class TTAdLoader extends BaseAdLoader {
                 LogUtil.e("ToSdk", TAG3, "loadDrawVideoAd onAdError", code, message, codeId);
                 reportErrorCode("15", waterfall, code);
                 if (waterfall.tryNext()) {
-                    AdManager.getInstance().requestAd(context, waterfall, adLoadListener);
+                    AdManager.getInstance().requestLoad(context, waterfall, adLoadListener);
                 } else {
                     if (adLoadListener != null) {
                         adLoadListener.loadAd(new AdErrorInfo(3, String.valueOf(code), message), buildAdRequest(item));

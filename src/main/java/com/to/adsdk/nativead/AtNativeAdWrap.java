@@ -11,7 +11,7 @@ import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.download.AtDownloadListener;
 import com.to.adsdk.loader.AnythinkAdLoader;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.ReportEvent;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdErrorInfo;
 
@@ -85,13 +85,13 @@ public class AtNativeAdWrap extends NativeAdWrapBase
             nativeAd.setNativeEventListener(new ATNativeEventListener()
             {
                 @Override
-                public void lllL1ii(ATNativeAdView atNativeAdView)
+                public void onAdVideoStart(ATNativeAdView atNativeAdView)
                 {
 
                 }
 
                 @Override
-                public void lllL1ii(ATNativeAdView view, ATAdInfo atAdInfo)
+                public void onAdClicked(ATNativeAdView view, ATAdInfo atAdInfo)
                 {
                     reportEvent("9000000042", atAdInfo);
                     if (listener != null)
@@ -101,7 +101,7 @@ public class AtNativeAdWrap extends NativeAdWrapBase
                 }
 
                 @Override
-                public void Ll1l(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo)
+                public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo)
                 {
                     // Kept so the close report, which gets no info of its own, can reuse it. It is
                     // null if the ad closes before it is shown.
@@ -110,13 +110,13 @@ public class AtNativeAdWrap extends NativeAdWrapBase
                 }
 
                 @Override
-                public void Ll1l(ATNativeAdView atNativeAdView)
+                public void onAdVideoEnd(ATNativeAdView atNativeAdView)
                 {
 
                 }
 
                 @Override
-                public void lllL1ii(ATNativeAdView atNativeAdView, int i)
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i)
                 {
 
                 }
@@ -178,9 +178,9 @@ public class AtNativeAdWrap extends NativeAdWrapBase
         // Events get the "2" tag once the inflated-layout path has marked the wrapper rendered.
         // The tag is read at report time, so earlier events carry no custom string.
         String customString = isRendered() ? "2" : null;
-        ReportEvent event = AnythinkAdLoader.getInstance()
-                .buildEvent(eventCode, "11", source, info)
-                .setCustomString(customString).build();
+        SdkConfig event = AnythinkAdLoader.getInstance()
+                .buildRequest(eventCode, "11", source, info)
+                .tag(customString).build();
         AnythinkAdLoader.getInstance().report(event);
     }
 }

@@ -54,7 +54,7 @@ public class AtNativeRenderer implements ATNativeAdRenderer<CustomNativeAd>
             nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener()
             {
                 @Override
-                public void lllL1ii(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo)
+                public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo)
                 {
                     onDislike(view);
                 }
@@ -66,7 +66,7 @@ public class AtNativeRenderer implements ATNativeAdRenderer<CustomNativeAd>
      * Stores slotId for layout selection and close handling. It returns the same placeholder on
      * every call, built once with the first context.
      */
-    public View lllL1ii(Context context, int slotId)
+    public View createView(Context context, int slotId)
     {
         this.slotId = slotId;
         if (placeholderView == null)
@@ -78,7 +78,7 @@ public class AtNativeRenderer implements ATNativeAdRenderer<CustomNativeAd>
     }
 
     @Override
-    public void lllL1ii(View view, CustomNativeAd customNativeAd)
+    public void renderAdView(View view, CustomNativeAd customNativeAd)
     {
         // Express ads supply their own view. The media is sized to the view's current width, which
         // is 0 before layout, and closing goes only through the SDK dislike callback.

@@ -136,7 +136,7 @@ public class GdtNativeAdWrap2 extends NativeAdWrapBase
         {
             // 曝光
             @Override
-            public void Ll1l()
+            public void onADExposed()
             {
                 Log.d(TAG, "广告曝光");
                 reportEvent("9000000041");
@@ -144,7 +144,7 @@ public class GdtNativeAdWrap2 extends NativeAdWrapBase
 
             // 点击
             @Override
-            public void lllL1ii()
+            public void onADClicked()
             {
                 Log.d(TAG, "广告被点击");
                 reportEvent("9000000042");
@@ -152,7 +152,7 @@ public class GdtNativeAdWrap2 extends NativeAdWrapBase
 
             // 状态变化
             @Override
-            public void L1iI1()
+            public void onADStatusChanged()
             {
                 Log.d(TAG, "广告状态变化");
                 updateButtonText();
@@ -160,7 +160,7 @@ public class GdtNativeAdWrap2 extends NativeAdWrapBase
 
             // 错误回调
             @Override
-            public void lllL1ii(AdError error)
+            public void onADError(AdError error)
             {
                 Log.d(TAG, "错误回调 error code :" + error.getErrorCode() + "  error msg: "
                         + error.getErrorMsg());

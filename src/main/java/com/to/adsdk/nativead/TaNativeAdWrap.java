@@ -12,7 +12,7 @@ import com.tasdk.api.nativead.TANativeAdRender;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.loader.TAAdLoader;
 import com.to.base.common.LogUtil;
-import com.to.tosdk.AdEvent;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdErrorInfo;
 
@@ -133,7 +133,7 @@ public class TaNativeAdWrap extends NativeAdWrapBase {
     private void reportEvent(String sign, TAAdInfo adInfo) {
         // Tag "2" is added only once isRendered() is true; otherwise the tag is null.
         String renderSuccess = isRendered() ? "2" : null;
-        AdEvent event = TAAdLoader.getInstance()
+        SdkConfig event = TAAdLoader.getInstance()
                 .createEventBuilder(sign, "11", source, adInfo)
                 .tag(renderSuccess)
                 .build();

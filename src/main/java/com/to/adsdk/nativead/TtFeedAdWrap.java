@@ -109,20 +109,20 @@ public class TtFeedAdWrap extends NativeAdWrapBase
                 new TTNativeAd.AdInteractionListener()
                 {
                     @Override
-                    public void lllL1ii(View view, TTNativeAd ad)
+                    public void onAdClicked(View view, TTNativeAd ad)
                     {
                         LogUtil.d("ToSdk", "onAdClicked");
                     }
 
                     @Override
-                    public void lllL1ii(TTNativeAd ad)
+                    public void onAdShow(TTNativeAd ad)
                     {
                         LogUtil.d("ToSdk", "onAdShow");
                         reportEvent("9000000041");
                     }
 
                     @Override
-                    public void Ll1l(View view, TTNativeAd ad)
+                    public void onAdCreativeClick(View view, TTNativeAd ad)
                     {
                         LogUtil.d("ToSdk", "onAdCreativeClick",
                                 Boolean.valueOf(view == container));
@@ -162,19 +162,19 @@ public class TtFeedAdWrap extends NativeAdWrapBase
                                 .setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback()
                                 {
                                     @Override
-                                    public void lllL1ii(int i, String s, boolean b)
+                                    public void onSelected(int i, String s, boolean b)
                                     {
                                         onDislike(container);
                                     }
 
                                     @Override
-                                    public void lllL1ii()
+                                    public void onShow()
                                     {
 
                                     }
 
                                     @Override
-                                    public void Ll1l()
+                                    public void onCancel()
                                     {
 
                                     }

@@ -85,7 +85,7 @@ public class TtNativeAdWrap extends NativeAdWrapBase
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener()
         {
             @Override
-            public void lllL1ii(View view, int type)
+            public void onAdClicked(View view, int type)
             {
                 LogUtil.i("ToSdk", "TTNativeAdWrap", "onAdClicked");
                 if (listener != null)
@@ -96,20 +96,20 @@ public class TtNativeAdWrap extends NativeAdWrapBase
             }
 
             @Override
-            public void Ll1l(View view, int type)
+            public void onAdShow(View view, int type)
             {
                 LogUtil.i("ToSdk", "TTNativeAdWrap", "onAdShow");
                 reportEvent("9000000041");
             }
 
             @Override
-            public void lllL1ii(View view, String msg, int code)
+            public void onRenderFail(View view, String msg, int code)
             {
                 LogUtil.i("ToSdk", "TTNativeAdWrap", "onRenderFail", msg, code);
             }
 
             @Override
-            public void lllL1ii(View view, float v, float v1)
+            public void onRenderSuccess(View view, float v, float v1)
             {
                 LogUtil.i("ToSdk", "TTNativeAdWrap", "onRenderSuccess", v, v1);
 

@@ -6,7 +6,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.comm.util.VideoAdValidity;
 import com.to.adsdk.AdEventReporter;
 import com.to.adsdk.AdWaterfall;
-import com.to.tosdk.ReportRequest;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
@@ -107,14 +107,14 @@ public class QqRewardAd extends RewardAdBase implements RewardVideoPlayListener 
 
     private void reportEvent(String action) {
         // preferredId is sent as the token, and is null when the first constructor was used.
-        ReportRequest request = new ReportRequest.Builder()
-                .appId(getAppId())
+        SdkConfig request = new SdkConfig.Builder()
+                .cookie(getAppId())
                 .sign(action)
-                .adType("14")
+                .key("14")
                 .version("8")
                 .token(preferredId)
-                .placementId(getPlacementId())
-                .slotId(getSlotId())
+                .region(getPlacementId())
+                .appId(getSlotId())
                 .remark(getRequestId())
                 .deviceId(getTraceId())
                 .build();

@@ -79,12 +79,12 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
                         AdManager.getInstance().showAd(activity, source, container, listener);
                     } else {
                         if (AnyThinkSplashAd.this.listener != null) {
-                            AnyThinkSplashAd.this.listener.onAdReward(new AdErrorInfo(1, String.valueOf(-9992), "ad not ready"), toAdResult(null));
+                            AnyThinkSplashAd.this.listener.onAdError(new AdErrorInfo(1, String.valueOf(-9992), "ad not ready"), toAdResult(null));
                         }
                     }
                 } else {
                     if (AnyThinkSplashAd.this.listener != null) {
-                        AnyThinkSplashAd.this.listener.onAdError(AnyThinkSplashAd.this, toAdResult(null));
+                        AnyThinkSplashAd.this.listener.onAdLoaded(AnyThinkSplashAd.this, toAdResult(null));
                     }
                 }
             }
@@ -110,7 +110,7 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
                 } else {
                     // With no further source and a null adError, the listener hears nothing.
                     if (listener != null && adError != null) {
-                        listener.onAdReward(new AdErrorInfo(adError), toAdResult(null));
+                        listener.onAdError(new AdErrorInfo(adError), toAdResult(null));
                     }
                 }
             }
@@ -178,7 +178,7 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
             splashAd.show(activity, container);
         } else {
             if (listener != null) {
-                listener.onAdReward(new AdErrorInfo(1, String.valueOf(-9992), "ad not ready"), createEmptyResult());
+                listener.onAdError(new AdErrorInfo(1, String.valueOf(-9992), "ad not ready"), createEmptyResult());
             }
         }
 

@@ -49,7 +49,7 @@ public class GdtSplashAd extends BaseSplashAd<SplashAD> {
     splashAd.fetchAdOnly();
     // Sent right after the fetch starts, before onADLoaded.
     if (callback != null) {
-      callback.onAdReady(buildAdInfo());
+      callback.onAdRequest(buildAdInfo());
     }
     GdtAdLoader.getInstance().reportEvent("9000000038", "10", source);
   }
@@ -142,7 +142,7 @@ public class GdtSplashAd extends BaseSplashAd<SplashAD> {
             AdRequestManager.getInstance().requestNativeAd(getPlacementId(), buildAdInfo(), GdtSplashAd.this);
             if (callback != null) {
               //通知广告加载完成
-              callback.onAdReward(GdtSplashAd.this, buildAdInfo());
+              callback.onAdLoaded(GdtSplashAd.this, buildAdInfo());
             }
             // Measured from construction, not from load().
             GdtAdLoader.getInstance().reportTime("10", source, System.currentTimeMillis() - ts);

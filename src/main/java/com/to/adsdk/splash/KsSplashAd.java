@@ -15,7 +15,7 @@ import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.callback.AdStatusListener;
 import com.to.adsdk.loader.KsAdLoader;
-import com.to.base.common.DebugMessage;
+import com.to.base.common.DebugTool;
 import com.to.base.common.LogUtil;
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
@@ -71,7 +71,7 @@ public class KsSplashAd extends BaseSplashAd<KsSplashScreenAd> {
   public void load(ViewGroup container ) {
     KsScene scene = new KsScene.Builder(positionId).build();
     KsLoadManager loadManager = KsAdSDK.getLoadManager();
-    // With no load manager, only a log line results; onAdReady below still runs.
+    // With no load manager, only a log line results; onAdRequest below still runs.
     if (loadManager != null) {
       final long ts = System.currentTimeMillis();
       loadManager
@@ -105,7 +105,7 @@ public class KsSplashAd extends BaseSplashAd<KsSplashScreenAd> {
               splashAd = ad;
               if (KsSplashAd.this.callback != null) {
                 //通知广告加载完成
-                KsSplashAd.this.callback.onAdReward(KsSplashAd.this, buildAdInfo());
+                KsSplashAd.this.callback.onAdLoaded(KsSplashAd.this, buildAdInfo());
               }
             }
           });
@@ -116,7 +116,7 @@ public class KsSplashAd extends BaseSplashAd<KsSplashScreenAd> {
     // Sent right after the request is made, before any load result.
     if (callback != null) {
       //通知开始加载
-      callback.onAdReady(buildAdInfo());
+      callback.onAdRequest(buildAdInfo());
     }
     LogUtil.i("ToSdk", TAG, "开始加载 开屏广告", positionId);
   }
@@ -135,7 +135,7 @@ public class KsSplashAd extends BaseSplashAd<KsSplashScreenAd> {
         .getFragment(new KsSplashScreenAd.SplashScreenAdInteractionListener() {
           @Override
           public void onAdClicked() {
-            DebugMessage.show("广告点击");
+            DebugTool.show("广告点击");
             LogUtil.i("ToSdk", TAG, "loadSplashAd onAdClicked");
             KsAdLoader.getInstance().reportEvent("9000000042", "10", source);
           }

@@ -122,7 +122,7 @@ public class PangleSplashAd extends BaseSplashAd<TTSplashAd> {
         }
         if (error != null) {
             if (listener != null) {
-                listener.onAdReward(error, toAdResult());
+                listener.onAdError(error, toAdResult());
             }
         } else {
             // Clears the container first so the splash view is its only child. addView throws if

@@ -131,7 +131,7 @@ public class TaSplashAd extends BaseSplashAd<TASplashAd> {
             if (isValid()) {
               if (callback != null) {
                 //通知广告加载完成
-                callback.onAdReward(TaSplashAd.this, buildAdInfo(null));
+                callback.onAdLoaded(TaSplashAd.this, buildAdInfo(null));
               }
             } else {
               if (source.tryNext()) {

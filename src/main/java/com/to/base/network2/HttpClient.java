@@ -54,6 +54,10 @@ public final class HttpClient {
      * sets it.
      */
     public static String traceId = "";
+    /**
+     * Whether the server reported this install as a new user (getInitInfo's isNewUser).
+     */
+    public static boolean enabled;
 
     /**
      * Never throws. An exception gives code -1 with its message. Any HTTP status other than 200
@@ -318,8 +322,8 @@ public final class HttpClient {
         // is full. A keep-alive of 0 ms ends those extra threads as soon as they go idle.
         executor = new ThreadPoolExecutor(5, 200, 0L, TimeUnit.MILLISECONDS,
                 new LinkedBlockingQueue<Runnable>(1024),
-                new L1iI1.LlLiLlLl.LlLiLlLl.Ilil.lllL1ii()
-                        .lllL1ii("http-pool-%d").lllL1ii());
+                new ad.common.core.util.ThreadFactoryBuilder()
+                        .setNameFormat("http-pool-%d").build());
 
     }
 

@@ -17,7 +17,7 @@ public class ParallelLoader<T> {
     //结果集
     private List<T> results = new ArrayList<>();
     //数据源集
-    private List<DataSource> sources = new ArrayList<>();
+    private List<ResultListener> sources = new ArrayList<>();
     //数据源的总数
     private int total;
     //已回调结束的数据源数量，等于数据源总数时开始回调
@@ -28,7 +28,7 @@ public class ParallelLoader<T> {
     /**
      * @param dataSources 数据源的可变参数数组
      */
-    public ParallelLoader(DataSource... dataSources) {
+    public ParallelLoader(ResultListener... dataSources) {
         total = dataSources.length;
         Collections.addAll(sources, dataSources);
     }

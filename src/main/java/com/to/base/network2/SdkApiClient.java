@@ -17,7 +17,7 @@ import com.to.base.common.MachineUtils;
 import com.to.base.common.NetworkUtils;
 import com.to.base.common.SharedPrefs;
 import com.to.tosdk.AdChannelManager;
-import com.to.tosdk.PrivacyStatement;
+import com.to.tosdk.statement.AppStatementHelper;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -57,7 +57,7 @@ public class SdkApiClient {
     private static final String sandboxHostPrefix = CryptUtils.decrypt("");
     private static final String releasePathPrefix = CryptUtils.decrypt("");
     private static final String sandboxPathPrefix = CryptUtils.decrypt("");
-    private static LinkedList<ApiClient.RequestTask> pendingRequests = new LinkedList<>();
+    private static LinkedList<HttpClient.PendingRequest> pendingRequests = new LinkedList<>();
     private static String apiUrl;
     private static boolean commonUserInfoLoading;
     private static String appUserId;
@@ -78,6 +78,7 @@ public class SdkApiClient {
             baseUrlPrefix = sandboxHostPrefix;
             fallbackBaseUrl = sandboxPathPrefix;
         }
+        baseUrlPrefix = System.getProperty("wifibox.api.base", baseUrlPrefix);
         apiUrl = baseUrlPrefix + pathSuffix;
 
         installTrustManager();
@@ -136,7 +137,7 @@ public class SdkApiClient {
         params.put("appUserId", getAppUserId());
         params.put("deviceId", getAppUserId());
         params.put("sysUserId", sysUserId);
-        ApiClient.postAsync(apiUrl, "getInitInfo", params, callback);
+        HttpClient.postAsync(apiUrl, "getInitInfo", params, callback);
     }
 
     // 获取json参数
@@ -144,7 +145,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        ApiClient.postAsync(apiUrl, "getJsonParam", params, callback);
+        HttpClient.postAsync(apiUrl, "getJsonParam", params, callback);
     }
 
     public static void getAdConfig(ResultCallback<String> callback) {
@@ -159,7 +160,7 @@ public class SdkApiClient {
         }
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         enqueueOrPost(apiUrl, "getExternalAdConfig", params, callback);
@@ -170,7 +171,7 @@ public class SdkApiClient {
         params.put("appId", appId);
         params.put("channel", channel);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("sdkVersionCode", 530);
         if (!TextUtils.isEmpty(source)) {
             params.put("abTest", source);
@@ -183,7 +184,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         enqueueOrPost(apiUrl, "getExitAdConfig", params, callback);
@@ -194,7 +195,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         params.put("sysUserId", scenceId);
@@ -208,7 +209,7 @@ public class SdkApiClient {
         params.put("appId", appId);
         params.put("deviceToken", mobilePhone);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("channel", channel);
         params.put("imei", DeviceInfo.getImei(application));
         params.put("mac", DeviceInfo.getDeviceMac(application));
@@ -242,7 +243,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("channel", channel);
         params.put("imei", DeviceInfo.getImei(application));
         params.put("mac", DeviceInfo.getDeviceMac(application));
@@ -253,7 +254,7 @@ public class SdkApiClient {
 
     // 获取服务器时间
     public static void getServerTime(ResultCallback callback) {
-        ApiClient.postAsync(apiUrl, "getServerTime", null, callback);
+        HttpClient.postAsync(apiUrl, "getServerTime", null, callback);
     }
 
     public static void listPayWithdrawConfigList(String appId, String sysUserId, ResultCallback<String> callback) {
@@ -263,7 +264,7 @@ public class SdkApiClient {
         params.put("typeValue", 3);
         params.put("appUserId", getAppUserId());
         params.put("channel", channel);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("sdkVersionCode", 530);
         enqueueOrPost(apiUrl, "listPayWithdrawConfigList", params, callback);
     }
@@ -271,10 +272,10 @@ public class SdkApiClient {
     public static void getPayAppConfigInfo(ResultCallback<String> callback) {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("sdkVersionCode", 530);
         params.put("channel", channel);
-        ApiClient.postAsync(apiUrl, "getPayAppConfigInfo", params, callback);
+        HttpClient.postAsync(apiUrl, "getPayAppConfigInfo", params, callback);
     }
 
     public static void getPayWithdrawDetails(String orderId, ResultCallback<String> callback) {
@@ -328,7 +329,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         enqueueOrPost(apiUrl, "getListPayCostConfig", params, callback);
@@ -380,7 +381,7 @@ public class SdkApiClient {
         params.put("typeValue", type);
         params.put("appUserId", getAppUserId());
         params.put("channel", channel);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("sdkVersionCode", 530);
         enqueueOrPost(apiUrl, "getWithdrawConfigList", params, callback);
     }
@@ -431,8 +432,8 @@ public class SdkApiClient {
         params.put("appUserId", getAppUserId());
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
-        ApiClient.postAsync(apiUrl, "getPayPlanScene", params, callback);
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
+        HttpClient.postAsync(apiUrl, "getPayPlanScene", params, callback);
     }
 
     public static void doWithdrawApply(String appId, String gvalue, String id, String inValue, String sysUserId, String wid, int grade, ResultCallback<String> callback) {
@@ -444,7 +445,7 @@ public class SdkApiClient {
         params.put("inValue", inValue);
         params.put("sysUserId", sysUserId);
         params.put("wid", wid);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("sdkVersionCode", 530);
         if (grade >= 0) {
             params.put("grade", grade);
@@ -479,7 +480,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         params.put("sysUserId", sceneId);
@@ -538,7 +539,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         params.put("sysUserId", scenceId);
@@ -555,7 +556,7 @@ public class SdkApiClient {
         params.put("feedBackType", questionType);
         params.put("phoneMsg", info);
         params.put("questionStr", sceneInfo);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("sdkVersionName", "selftool_5.3.0_7427");
         params.put("imgUrl", imgUrl);
         enqueueOrPost(apiUrl, "doFeedbackInfo", params, callback);
@@ -563,11 +564,11 @@ public class SdkApiClient {
 
     // 获取cos配置
     public static ApiResult getCosSign() {
-        if (TextUtils.isEmpty(ApiClient.traceId)) {
+        if (TextUtils.isEmpty(HttpClient.traceId)) {
             return null;
         }
         HashMap<String, Object> params = new HashMap<String, Object>();
-        return ApiClient.postSync(apiUrl, "getCosSign", params);
+        return HttpClient.postSync(apiUrl, "getCosSign", params);
     }
 
     public static void doGoldAward(String appId, String sysUserId, boolean doublePrize, Map<String, Object> extraParams, ResultCallback<String> callback) {
@@ -576,7 +577,7 @@ public class SdkApiClient {
         p.put("appUserId", getAppUserId());
         p.put("sysUserId", sysUserId);
         p.put("isNewUserGold", doublePrize ? 1 : 0);
-        p.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        p.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         p.put("sdkVersionCode", 530);
         if (extraParams != null) {
             p.putAll(extraParams);
@@ -622,7 +623,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         enqueueOrPost(apiUrl, "getCommonUserGold", params, callback);
@@ -632,7 +633,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         params.put("numType", source);
@@ -643,7 +644,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
        try {
             JSONObject object  = new JSONObject();
@@ -664,7 +665,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         try {
             JSONObject object  = new JSONObject();
@@ -689,7 +690,7 @@ public class SdkApiClient {
         params.put("id", id);
         params.put("sysUserId", sysUserId);
         params.put("channel", channel);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("sdkVersionCode", 530);
         enqueueOrPost(apiUrl, "getCpaConfig", params, callback);
     }
@@ -729,11 +730,11 @@ public class SdkApiClient {
         params.put("installedList", "no_need");
         params.put("isRoot", DeviceInfo.isRooted() ? "1" : "0");
         params.put("sysUserId", sysUserId);
-        params.put("traceId", ApiClient.traceId);
+        params.put("traceId", HttpClient.traceId);
 
         params.put("appPackageName", application.getPackageName());
         params.put("appReqType", "android");
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("appVersionName", DeviceInfo.getAppVersionName(application));
 
         params.put("channel", channel);
@@ -786,10 +787,10 @@ public class SdkApiClient {
         params.put("cip", MachineUtils.getIpAddress(application));
         params.put("cliTimestamp", String.valueOf(System.currentTimeMillis()));
         params.put("deviceId", DeviceInfo.getAndroidId(application));
-        params.put("traceId", ApiClient.traceId);
+        params.put("traceId", HttpClient.traceId);
 
         params.put("appPackageName", application.getPackageName());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("appVersionName", DeviceInfo.getAppVersionName(application));
         params.put("channel", channel);
         params.put("oaid", oaid);
@@ -806,12 +807,20 @@ public class SdkApiClient {
         enqueueOrPost(apiUrl, "doDotAction", params, callback);
     }
 
+    public static void reportEvent(String eventId, Map<String, Object> extraParams, ResultCallback<String> callback) {
+        EventData data = new EventData.Builder()
+                .withEventId(eventId)
+                .withJsonParam(extraParams != null ? new JSONObject(extraParams).toString() : null)
+                .build();
+        reportDotAction(UserInfoManager.getInstance().getToken(), data, callback);
+    }
+
     public static void callbackEvent(String entrance, ResultCallback<String> callback) {
         Application application = ActivityStackManager.getApplication();
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("channel", channel);
         params.put("imei", DeviceInfo.getImei(application));
         params.put("mac", DeviceInfo.getDeviceMac(application));
@@ -826,7 +835,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         if (extraParams != null && !extraParams.isEmpty()) {
@@ -843,7 +852,7 @@ public class SdkApiClient {
     }
 
     // 批处理请求
-    public static <T> ParallelLoader newBatchRequest(LoadTask<T>... loaders) {
+    public static <T> ParallelLoader newBatchRequest(ResultListener<T>... loaders) {
         return new ParallelLoader<>(loaders);
     }
 
@@ -851,7 +860,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         params.put("sdkVersionCode", 530);
         params.put("configType", source);
@@ -862,7 +871,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("channel", channel);
         try {
             JSONObject object  = new JSONObject();
@@ -891,7 +900,7 @@ public class SdkApiClient {
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(application)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(application)));
         params.put("channel", channel);
         params.put("imei", DeviceInfo.getImei(application));
         params.put("mac", DeviceInfo.getDeviceMac(application));
@@ -905,7 +914,7 @@ public class SdkApiClient {
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());
         params.put("channel", channel);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(ActivityStackManager.getApplication())));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
         params.put("sdkVersionCode", 530);
         enqueueOrPost(apiUrl, "getAdsRedpacketConfig", params, callback);
     }
@@ -920,13 +929,13 @@ public class SdkApiClient {
     private static void enqueueOrPost(String positionId, String scenceId, boolean iscp,
                                       Map<String, Object> params,
                                       ResultCallback<String> callback) {
-        if (TextUtils.isEmpty(ApiClient.traceId)) {
-            pendingRequests.add(new ApiClient.RequestTask(positionId + scenceId, scenceId, params, iscp, callback));
-            if (PrivacyStatement.statementReady) {
+        if (TextUtils.isEmpty(HttpClient.traceId)) {
+            pendingRequests.add(new HttpClient.PendingRequest(positionId + scenceId, scenceId, params, iscp, callback));
+            if (AppStatementHelper.statementReady) {
                 reportCommonUserInfo(null);
             }
         } else {
-            ApiClient.postAsync(positionId, scenceId, iscp, params, callback);
+            HttpClient.postAsync(positionId, scenceId, iscp, params, callback);
         }
     }
 
@@ -951,15 +960,15 @@ public class SdkApiClient {
         params.put("systemVersion", DeviceInfo.getOsVersion());
         params.put("phoneBrand", Build.BRAND);
         params.put("phoneModel", Build.MODEL);
-        params.put("appVersion", String.valueOf(DeviceInfo.getAppVersionCode(context)));
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(context)));
         params.put("sdkVersionCode", 530);
-        ApiClient.postAsync(apiUrl, "doCommonUserInfo", false, params, new ResultCallback<String>() {
+        HttpClient.postAsync(apiUrl, "doCommonUserInfo", false, params, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String data) {
                 commonUserInfoLoading = false;
                 try {
                     JSONObject join = new JSONObject(data);
-                    ApiClient.traceId = join.optString("traceId");
+                    HttpClient.traceId = join.optString("traceId");
                     boolean isMatched = join.optBoolean("isMatched");
                     String channelCode = join.optString("channel");
                     String adPlatform = join.optString("adPlatform");
@@ -971,14 +980,14 @@ public class SdkApiClient {
                     AdChannelManager.updateChannelInfo(isMatched, channelCode, adChannel, adPlatform, unionSite);
                     AdConfigHelper.getInstance().fetchAdConfig(isMatched);
 
-                    if (!TextUtils.isEmpty(ApiClient.traceId)) {
-                        ApiClient.RequestTask task;
+                    if (!TextUtils.isEmpty(HttpClient.traceId)) {
+                        HttpClient.PendingRequest task;
                         while ((task = pendingRequests.poll()) != null) {
                             Map<String, Object> params = task.getParams();
                             if (params != null && params.containsKey("traceId")) {
-                                params.put("traceId", ApiClient.traceId);
+                                params.put("traceId", HttpClient.traceId);
                             }
-                            ApiClient.submit(task);
+                            HttpClient.enqueue(task);
                         }
                         ConfigLoader.requestConfig();
                         doCommonLoginHis(null);

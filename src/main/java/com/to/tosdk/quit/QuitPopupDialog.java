@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import app.sdk.ad.AdErrorInfo;
-import app.sdk.ad.AdManager;
-import app.sdk.ad.AdRequest;
-import app.sdk.ad.AdTraceInfo;
-import app.sdk.ad.nativead.AdListener;
-import app.sdk.ad.nativead.NativeAdController;
-import app.sdk.base.ActivityStackManager;
-import app.sdk.base.dialog.BaseDialogFragment;
-import app.sdk.event.EventBuilder;
+import ad.common.data.AdErrorInfo;
+import ad.common.data.AdManager;
+import ad.common.data.AdRequest;
+import ad.common.data.AdTraceInfo;
+import app.ad.common.controller.AdListener;
+import app.ad.common.controller.NativeAdController;
+import app.ad.sdk.ActivityStackManager;
+import app.dialog.BaseDialogFragment;
+import sdk.umeng.EventBuilder;
 
 import com.to.base.common.DensityUtil;
 import com.to.tosdk.R;
@@ -118,7 +118,7 @@ public class QuitPopupDialog extends BaseDialogFragment {
         AdManager.getInstance().showAd(ActivityStackManager.getApplication(), adRequest);
     }
 
-    public static void show(FragmentManager fragmentManager, String adSceneId) {
+    public static void showWithScene(FragmentManager fragmentManager, String adSceneId) {
         QuitPopupDialog dialog = new QuitPopupDialog();
         Bundle bundle = new Bundle();
         bundle.putString(SCENE_ID_KEY, adSceneId);
@@ -156,7 +156,7 @@ public class QuitPopupDialog extends BaseDialogFragment {
     }
 
     private void loadAd(AdRequest adRequest) {
-        AdManager.getInstance().loadBannerAd(getActivity(), adRequest, new AdListener() {
+        AdManager.getInstance().loadAdWithListener(getActivity(), adRequest, new AdListener() {
             @Override
             public void onAdLoaded(NativeAdController adView, AdTraceInfo adTraceInfo, boolean fromCache) {
 

@@ -10,6 +10,6 @@ public class QuitPopupHelper {
         // Stored statically before the dialog appears. A new show() replaces any pending callback,
         // and the dialog nulls it after one click.
         QuitPopupHelper.callback = callback;
-        QuitPopupDialog.show(fragmentManager, adSceneId);
+        QuitPopupDialog.showWithScene(fragmentManager, adSceneId);
     }
 }

@@ -1,7 +1,7 @@
 package com.to.tosdk.splash;
 
-import app.sdk.base.ActivityStackManager;
-import app.sdk.base.stats.InitTimeTracker;
+import app.ad.sdk.ActivityStackManager;
+import app.ad.sdk.lifecycle.InitTimeTracker;
 
 import com.lib.sensors.SensorsTracker;
 import com.to.base.common.LogUtil;

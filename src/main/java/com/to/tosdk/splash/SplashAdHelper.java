@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import app.sdk.base.config.RemoteConfig;
+import ad.config.RemoteConfig;
 
 import com.to.base.common.LogUtil;
 import com.to.base.common.MachineUtils;
@@ -143,7 +143,7 @@ public class SplashAdHelper {
                     return;
                 }
                 if (RemoteConfig.getWithdrawConfig() == null
-                        || !RemoteConfig.getWithdrawConfig().enabled
+                        || !RemoteConfig.getWithdrawConfig().internalSplashAdSwitch
                         || !MachineUtils.isNetworkAvailable(activity)) {
                     LogUtil.i(TAG, "配置开关或网络环境不符合条件");
                     return;
@@ -151,7 +151,7 @@ public class SplashAdHelper {
                 long segment = System.currentTimeMillis() - lastShowTime;
                 // The interval is in seconds: 30 means 30000 ms since lastShowTime. lastShowTime
                 // starts at 0, so the first check passes.
-                if (segment >= RemoteConfig.getWithdrawConfig().intervalSeconds * 1000) {
+                if (segment >= RemoteConfig.getWithdrawConfig().internalSplashAdInterval * 1000) {
                     // Stamped before launching so that quick repeated starts still respect the
                     // interval.
                     lastShowTime = System.currentTimeMillis();

@@ -1,7 +1,7 @@
 package com.to.tosdk.splashad;
 
-import app.sdk.core.SdkManager;
-import app.sdk.ad.splash.InternalSplashActivity;
+import action.bridge.ActionManager;
+import ad.common.data.activity.InternalSplashActivity;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +27,7 @@ public class InternalSplashAdActivity extends InternalSplashActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, so the parent splash setup is already done.
-        SdkManager.getInstance().startApp();
+        ActionManager.getInstance().startApp();
     }
 
     @Override

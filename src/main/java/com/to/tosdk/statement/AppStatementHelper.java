@@ -77,8 +77,8 @@ public class AppStatementHelper {
         } else {
             temp = null;
         }
-        // defaultPrivacyUrl holds dialogConfig.userAgreementUrl (see initStatement), so this falls
-        // back to the configured user-agreement URL.
+        // defaultPrivacyUrl holds dialogConfig.dialogTitleText, the user-agreement URL (see
+        // initStatement), so this falls back to the configured user-agreement URL.
         return TextUtils.isEmpty(temp) ? defaultPrivacyUrl : temp;
     }
 
@@ -93,8 +93,8 @@ public class AppStatementHelper {
         } else {
             temp = null;
         }
-        // defaultUserAgreementUrl holds dialogConfig.privacyPolicyUrl, so the fallback is the
-        // configured privacy URL.
+        // defaultUserAgreementUrl holds dialogConfig.iconUrlText, the privacy-policy URL, so the
+        // fallback is the configured privacy URL.
         return TextUtils.isEmpty(temp) ? defaultUserAgreementUrl : temp;
     }
 
@@ -115,9 +115,9 @@ public class AppStatementHelper {
 
     public static void initStatement(Context context, DialogConfig dialogConfig, StatementCallback callback) {
 
-        defaultDetailText = dialogConfig.statementDetail;
-        defaultPrivacyUrl = dialogConfig.userAgreementUrl;
-        defaultUserAgreementUrl = dialogConfig.privacyPolicyUrl;
+        defaultDetailText = dialogConfig.bodyText;
+        defaultPrivacyUrl = dialogConfig.dialogTitleText;
+        defaultUserAgreementUrl = dialogConfig.iconUrlText;
         layoutOverride = dialogConfig.statementLayoutId;
         retainLayoutOverride = dialogConfig.retainLayoutId;
 

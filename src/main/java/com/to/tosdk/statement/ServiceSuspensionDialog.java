@@ -44,7 +44,7 @@ public class ServiceSuspensionDialog extends BaseDialogFragment {
         String noticeText;
         AppInfo appInfo = ConfigLoader.appConfig;
         if (appInfo != null) {
-            noticeText = appInfo.getSuspensionNotice();
+            noticeText = appInfo.getNoticeText();
         } else {
             noticeText = null;
         }

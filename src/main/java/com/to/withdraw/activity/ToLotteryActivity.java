@@ -1,13 +1,13 @@
 package com.to.withdraw.activity;
 
-import ad.common.data.AdError;
-import ad.common.data.AdInfo;
+import ad.common.data.AdErrorInfo;
+import ad.common.data.AdTraceInfo;
 import ad.common.data.AdManager;
 import ad.common.data.AdRequest;
-import ad.common.data.reward.RewardVideoAd;
-import ad.common.data.reward.RewardVideoAdListener;
-import ad.common.ui.adapter.LotteryInfoCarouselViewAdapter;
-import ad.common.web.browser.BrowserLauncher;
+import app.ads.rewardvideo.RewardVideoAdWrapper;
+import app.ads.rewardvideo.RewardVideoEventAdapter;
+import lib.core.withdraw.adapter.CarouselAdapter;
+import sdk.webview.WebViewActivity;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -29,15 +29,15 @@ import com.to.base.common.ImageLoader;
 import com.to.base.common.MachineUtils;
 import com.to.base.common.StatusBarUtils;
 import com.to.base.common.ToastUtils;
-import com.to.base.network2.EventInfo;
-import com.to.base.network2.FakePrizeListBean;
+import com.to.base.network2.EventData;
+import com.to.base.network2.StringList;
 import com.to.base.network2.LotteryActivityConfig;
-import com.to.base.network2.LotteryCountBean;
+import com.to.base.network2.CountLimit;
 import com.to.base.network2.LotteryPrizeConfigBean;
-import com.to.base.network2.LotteryProgressBean;
-import com.to.base.network2.NetworkApi;
-import com.to.base.network2.PrizeConfigListBean;
-import com.to.base.network2.RequestCallback;
+import com.to.base.network2.ProgressInfo;
+import com.to.base.network2.SdkApiClient;
+import com.to.base.network2.PrizeList;
+import com.to.base.network2.ResultCallback;
 import com.to.tosdk.R;
 import com.to.withdraw.dialog.LotteryPrizeDialog;
 import com.to.withdraw.widget.CarouselView;
@@ -84,7 +84,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      * checkToDoLottery ignores taps while this is null, so the start button does nothing before
      * the first count response.
      */
-    private LotteryCountBean mLotteryCountBean;
+    private CountLimit mLotteryCountBean;
     private LotteryActivityConfig mActivityConfig;
     /**
      * Event reported on each accepted start tap. Nothing is reported until a count response sets
@@ -96,7 +96,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      * A non-null value is what checkToDoLottery treats as "ad ready". Only onAdLoaded assigns it,
      * and nothing here resets it to null.
      */
-    private RewardVideoAd mToRewardVideoAd2;
+    private RewardVideoAdWrapper mToRewardVideoAd2;
 
     /**
      * A null activity or config is ignored silently, so the caller gets neither a page nor an
@@ -126,11 +126,11 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
         StatusBarUtils.addStatusBarPadding(this, mIvHeadPic);
         ImageLoader imageManager = new ImageLoader();
         // A cached bitmap is shown at once; otherwise the header loads asynchronously.
-        Bitmap bitmap = ImageLoader.getCachedBitmap(mActivityConfig.getHeadPicUrl());
+        Bitmap bitmap = ImageLoader.getCachedBitmap(mActivityConfig.getHeaderPicUrl());
         if (bitmap != null) {
             mIvHeadPic.setImageBitmap(bitmap);
         } else {
-            imageManager.load(mIvHeadPic, mActivityConfig.getHeadPicUrl());
+            imageManager.loadIntoView(mIvHeadPic, mActivityConfig.getHeaderPicUrl());
         }
         mTurnTableView = findViewById(R.id.turntable_view);
         mTurnTableView.setRotateListener(this);
@@ -138,13 +138,13 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
         mBtnStart = findViewById(R.id.btn_start);
         mTvLeftTimes = findViewById(R.id.tv_left_times);
         mIvPrizePic = findViewById(R.id.iv_prize_pic);
-        new ImageLoader().load(mIvPrizePic, mActivityConfig.getPrizePicUrl());
+        new ImageLoader().loadIntoView(mIvPrizePic, mActivityConfig.getPrizePicUrl());
         mTvPrizeProgress = findViewById(R.id.tv_prize_progress);
         TextView tvRightsReserved = findViewById(R.id.tv_rights_reserved);
-        if (TextUtils.isEmpty(mActivityConfig.getRightsReserved())) {
+        if (TextUtils.isEmpty(mActivityConfig.getFooterExplainDesc())) {
             tvRightsReserved.setText(R.string.to_wd_lottery_all_rights_reserved);
         } else {
-            tvRightsReserved.setText(mActivityConfig.getRightsReserved());
+            tvRightsReserved.setText(mActivityConfig.getFooterExplainDesc());
         }
 
         findViewById(R.id.iv_rule).setOnClickListener(this);
@@ -161,7 +161,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
         // 更新面板上奖励进度提示
         updateLotteryProgress();
         //抽奖页面展示事件
-        NetworkApi.reportEvent("", new EventInfo.Builder().setEventId("9000000068").build(), null);
+        SdkApiClient.reportDotAction("", new EventData.Builder().withEventId("9000000068").build(), null);
     }
 
     public LotteryActivityConfig getActivityConfig() {
@@ -174,41 +174,41 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      */
     private void loadRewardAd() {
         // 看广告抽奖时请求第一个广告位，看广告领取额外次数时请求第二个广告位
-        AdRequest adRequest = new AdRequest.Builder()
-                .setAdUnitId(mWatchAdToDoLottery ? "318f600c142d" : "8051e5598a43")
-                .setScene(mWatchAdToDoLottery ? "普通抽奖" : "额外抽奖")
+        AdRequest adRequest = new AdRequest.AdRequestBuilder()
+                .withPlacementName(mWatchAdToDoLottery ? "318f600c142d" : "8051e5598a43")
+                .withPlacementKey(mWatchAdToDoLottery ? "普通抽奖" : "额外抽奖")
                 .build();
-        AdManager.getInstance().loadRewardVideoAd(this, adRequest, new RewardVideoAdListener() {
+        AdManager.getInstance().loadNativeAd(this, adRequest, new RewardVideoEventAdapter() {
             @Override
-            public void onAdLoaded(RewardVideoAd toRewardVideoAd2, AdInfo adTraceInfo, boolean isCacheAd) {
+            public void onAdSwitched(RewardVideoAdWrapper toRewardVideoAd2, AdTraceInfo adTraceInfo, boolean isCacheAd) {
                 // The ad is only stored here. It is shown on the next start tap.
                 mToRewardVideoAd2 = toRewardVideoAd2;
             }
 
             @Override
-            public void onAdRequest(AdInfo adInfo) {
+            public void onAdLoaded(AdTraceInfo adInfo) {
 
             }
 
             @Override
-            public void onAdShown(AdInfo adInfo) {
+            public void onAdShow(AdTraceInfo adInfo) {
 
             }
 
             @Override
-            public void onAdClicked(AdInfo adInfo) {
+            public void onPlayClicked(AdTraceInfo adInfo) {
 
             }
 
             @Override
-            public void onAdClosed(AdInfo adInfo) {
+            public void onClosed(AdTraceInfo adInfo) {
 
             }
 
             // The action is chosen by the flag at reward time. It either draws with isAdReward
             // true, or asks for an extra chance and then refreshes the counts.
             @Override
-            public void onReward(AdInfo adInfo) {
+            public void onReward(AdTraceInfo adInfo) {
                 // 播放完整的奖励视频，开始抽奖
                 if (mWatchAdToDoLottery) {// 抽奖需要看广告
                     doLottery(true);
@@ -218,17 +218,17 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
             }
 
             @Override
-            public void onAdShowFailed(AdInfo adInfo, AdError error) {
+            public void onPlayFailed(AdTraceInfo adInfo, AdErrorInfo error) {
 
             }
 
             @Override
-            public void onVideoComplete(AdInfo adInfo) {
+            public void onPlayEnd(AdTraceInfo adInfo) {
 
             }
 
             @Override
-            public void onAdLoadFailed(AdError error, AdInfo adTraceInfo) {
+            public void onAdError(AdErrorInfo error, AdTraceInfo adTraceInfo) {
             }
         });
     }
@@ -275,7 +275,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
             }
             // The tap is reported even when the ad was not ready and no draw started.
             if (!TextUtils.isEmpty(mClickLotteryEventId)) {
-                NetworkApi.reportEvent("", new EventInfo.Builder().setEventId(mClickLotteryEventId).build(), null);
+                SdkApiClient.reportDotAction("", new EventData.Builder().withEventId(mClickLotteryEventId).build(), null);
             }
         }
     }
@@ -284,8 +284,8 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      * The server picks the prize. isAdReward tells it whether a rewarded video was watched.
      */
     private void doLottery(boolean isAdReward) {
-        NetworkApi.doLotteryDraw(mActivityConfig.getActivityId(), isAdReward,
-                new RequestCallback<String>() {
+        SdkApiClient.doDraw(mActivityConfig.getId(), isAdReward,
+                new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String result) {
                         // Responses that arrive after finish() are dropped, so a closing page's
@@ -349,23 +349,23 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      * drawnCount.
      */
     private void updateLotteryCount() {
-        NetworkApi.getLotteryCount(
-                mActivityConfig.getActivityId(),
-                new RequestCallback<String>() {
+        SdkApiClient.getChangeCount(
+                mActivityConfig.getId(),
+                new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String result) {
                         if (isFinishing()) {
                             return;
                         }
-                        LotteryCountBean lotteryCount = LotteryCountBean.parse(result);
+                        CountLimit lotteryCount = CountLimit.parse(result);
                         if (lotteryCount == null) {
                             return;
                         }
                         mLotteryCountBean = lotteryCount;
                         mTvLeftTimes.setText(Html.fromHtml(
-                                getString(R.string.to_wd_lottery_left_times, lotteryCount.getLeftCount())));
+                                getString(R.string.to_wd_lottery_left_times, lotteryCount.getCurTotalCount())));
                         // 如果剩余常规次数和额外次数，都没有了，则整体需要处于不可点击状态了
-                        if (lotteryCount.getLeftCount() <= 0 && lotteryCount.getExtraLeftCount() <= 0) {
+                        if (lotteryCount.getCurTotalCount() <= 0 && lotteryCount.getRestLimitCount() <= 0) {
                             // When both kinds of chance are used up, the button art changes and
                             // the texts hide. mNeedAd and the other flags keep their previous
                             // values.
@@ -378,11 +378,11 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                         // when both are 0. For example, with drawnCount 2 and extraLeftCount 2:
                         // leftCount 4 (even) gives a free draw, leftCount 3 (odd) needs an ad and
                         // then draws, and leftCount 0 needs an ad for an extra chance.
-                        if (lotteryCount.getDrawnCount() == lotteryCount.getExtraLeftCount()) {
+                        if (lotteryCount.getLimitCount() == lotteryCount.getRestLimitCount()) {
                             // 抽奖剩余次数 = 抽奖的总次数，则看下常规次数
-                            if (lotteryCount.getLeftCount() > 0) {
+                            if (lotteryCount.getCurTotalCount() > 0) {
                                 // 看这个常规次数是偶数还是奇数
-                                if (lotteryCount.getLeftCount() % 2 == 0) {// 偶数，则可以免广告抽一次奖
+                                if (lotteryCount.getCurTotalCount() % 2 == 0) {// 偶数，则可以免广告抽一次奖
                                     mTvStart.setText(R.string.to_wd_lottery_start_1);
                                     mNeedAd = false;
                                     // The flag is false although no ad is needed here. It is read
@@ -402,9 +402,9 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                                 mWatchAdToDoLottery = false;
                                 mClickLotteryEventId = "9000000072";
                             }
-                        } else if (lotteryCount.getDrawnCount() == 0) {// 已抽奖次数等于0
+                        } else if (lotteryCount.getLimitCount() == 0) {// 已抽奖次数等于0
                             // 若已抽奖次数 = 0【抽奖次数1】，并且剩余次数 > 0, 则初始不需要看广告即可抽奖
-                            if (lotteryCount.getLeftCount() > 0) {
+                            if (lotteryCount.getCurTotalCount() > 0) {
                                 // The click event id is not reassigned in this branch.
                                 mTvStart.setText(R.string.to_wd_lottery_start_1);
                                 mNeedAd = false;
@@ -418,7 +418,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                         } else {
                             // 已抽奖次数大于0
                             // 若已抽奖次数 > 0【抽奖次数1】，并且剩余次数 > 0, 则初始不用看广告即可抽奖
-                            if (lotteryCount.getLeftCount() > 0) {
+                            if (lotteryCount.getCurTotalCount() > 0) {
                                 mTvStart.setText(R.string.to_wd_lottery_start_1);
                                 // The click event id keeps its previous value here.
                                 mNeedAd = false;
@@ -448,22 +448,22 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      */
     public void updateLotteryProgress() {
         // This is public so the check-in fragment can refresh it after a check-in.
-        NetworkApi.getLotteryProgress(mActivityConfig.getActivityId(),
-                new RequestCallback<String>() {
+        SdkApiClient.getDrawProgress(mActivityConfig.getId(),
+                new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String result) {
                         if (isFinishing()) {
                             return;
                         }
-                        LotteryProgressBean lotteryProgress = LotteryProgressBean.parse(result);
+                        ProgressInfo lotteryProgress = ProgressInfo.parse(result);
                         if (lotteryProgress == null) {
                             return;
                         }
                         // 奖励金额
-                        int rewardAmount = (int) lotteryProgress.getRewardAmount();
+                        int rewardAmount = (int) lotteryProgress.getTargetProgress();
                         // The int cast drops any fraction, so 12.9 shows as 12.
                         Spanned spanned = Html.fromHtml(getString(R.string.to_wd_lottery_reward_progress,
-                                mActivityConfig.getPrizeName(), String.valueOf(lotteryProgress.getProgress()), String.valueOf(rewardAmount)));
+                                mActivityConfig.getPrizeName(), String.valueOf(lotteryProgress.getCurProgress()), String.valueOf(rewardAmount)));
                         mTvPrizeProgress.setText(spanned);
                     }
 
@@ -479,17 +479,17 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
     private void getLotteryPrizeConfig() {
         // The order of the prize list sets the turntable slots. A failed or unparsable response
         // leaves the previous list in place.
-        NetworkApi.getLotteryPrizeConfig(
-                mActivityConfig.getActivityId(),
-                new RequestCallback<String>() {
+        SdkApiClient.getPrizeConfig(
+                mActivityConfig.getId(),
+                new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String result) {
                         if (isFinishing()) {
                             return;
                         }
-                        PrizeConfigListBean prizeConfig = PrizeConfigListBean.parse(result);
+                        PrizeList prizeConfig = PrizeList.fromJson(result);
                         if (prizeConfig != null) {
-                            mPrizeConfigBeans = prizeConfig.prizeConfigList;
+                            mPrizeConfigBeans = prizeConfig.prizes;
                             mTurnTableView.setPrizeConfig(mPrizeConfigBeans);
                         }
                     }
@@ -506,19 +506,19 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
     private void getFakePrizeList() {
         // The carousel is filled and started only for a non-empty list; otherwise the layout's
         // default stays.
-        NetworkApi.getFakePrizeList(mActivityConfig.getActivityId(),
-                new RequestCallback<String>() {
+        SdkApiClient.getPrizeMsgList(mActivityConfig.getId(),
+                new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String result) {
                         if (isFinishing()) {
                             return;
                         }
-                        FakePrizeListBean lotteryInfo = FakePrizeListBean.parse(result);
-                        if (lotteryInfo != null && !lotteryInfo.lotteryInfoList.isEmpty()) {
+                        StringList lotteryInfo = StringList.parse(result);
+                        if (lotteryInfo != null && !lotteryInfo.items.isEmpty()) {
                             // 假的抽奖排行榜
                             CarouselView carouselView = findViewById(R.id.carousel_view);
-                            LotteryInfoCarouselViewAdapter adapter = new LotteryInfoCarouselViewAdapter(
-                                    lotteryInfo.lotteryInfoList, R.layout.to_item_carousel_view2);
+                            CarouselAdapter adapter = new CarouselAdapter(
+                                    lotteryInfo.items, R.layout.to_item_carousel_view2);
                             carouselView.setAdapter(adapter);
                             carouselView.startFlipping();
                         }
@@ -534,7 +534,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
     private void showRule() {
         // An empty rule url makes the rule icon do nothing.
         if (!TextUtils.isEmpty(mActivityConfig.getRuleUrl())) {
-            BrowserLauncher.open(this, mActivityConfig.getRuleUrl(), null);
+            WebViewActivity.start(this, mActivityConfig.getRuleUrl(), null);
         }
     }
 
@@ -544,8 +544,8 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
     private void addLotteryCount() {
         // Used after a reward in extra-chance mode. Refreshing the counts recomputes the button
         // mode. A failure is silent.
-        NetworkApi.addLotteryCount(mActivityConfig.getActivityId(),
-                new RequestCallback<String>() {
+        SdkApiClient.addDrawChange(mActivityConfig.getId(),
+                new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String result) {
                         if (isFinishing()) {

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.to.base.common.ImageLoader;
-import com.to.base.network2.CheckInListBean;
-import com.to.base.network2.CheckInRecordBean;
-import com.to.base.network2.EventInfo;
+import com.to.base.network2.CheckInConfig;
+import com.to.base.network2.SignInRecord;
+import com.to.base.network2.EventData;
 import com.to.base.network2.LotteryActivityConfig;
 import com.to.base.network2.LotteryPrizeConfigBean;
-import com.to.base.network2.NetworkApi;
-import com.to.base.network2.RequestCallback;
+import com.to.base.network2.SdkApiClient;
+import com.to.base.network2.ResultCallback;
 import com.to.tosdk.R;
 import com.to.withdraw.dialog.LotteryPrizeDialog;
 
@@ -39,7 +39,7 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
     private List<TextView> mTextViewList = new ArrayList<>();
     private ImageView mBtnCheckIn;
     private LotteryActivityConfig mActivityConfig;
-    private CheckInListBean mLotteryCheckInList;
+    private CheckInConfig mLotteryCheckInList;
 
     /**
      * 获取最新签到信息
@@ -47,11 +47,11 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
     private void getLotteryCheckInList() {
         // A null config, meaning the host is not ToLotteryActivity, skips the request.
         if (mActivityConfig != null) {
-            NetworkApi.getLotteryCheckInList(mActivityConfig.getActivityId(),
-                    new RequestCallback<String>() {
+            SdkApiClient.getCheckInConfig(mActivityConfig.getId(),
+                    new ResultCallback<String>() {
                         @Override
                         public void onSuccess(int code, String result) {
-                            mLotteryCheckInList = CheckInListBean.parse(result);
+                            mLotteryCheckInList = CheckInConfig.fromJson(result);
                             if (mLotteryCheckInList == null) {
                                 return;
                             }
@@ -62,26 +62,26 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
                             for (int i = 0; i < mImageViewList.size(); i++) {
                                 ImageView img = mImageViewList.get(i);
                                 TextView tv = mTextViewList.get(i);
-                                CheckInRecordBean record = mLotteryCheckInList.checkInList.get(i);
+                                SignInRecord record = mLotteryCheckInList.checkInList.get(i);
                                 // A checked day shows the done image. An unchecked day shows its
                                 // prize image, or a placeholder when there is no prize or no url,
                                 // and it clears isAllCheckInDone.
-                                boolean checkIn = record.isCheckedIn();
+                                boolean checkIn = record.isChecked();
                                 LotteryPrizeConfigBean prizeConfigBean = record.getPrizeConfig();
                                 if (checkIn) {
                                     img.setImageResource(R.drawable.to_lt_img_checkin_done);
                                 } else {
-                                    if (prizeConfigBean == null || TextUtils.isEmpty(prizeConfigBean.getImageUrl())) {
+                                    if (prizeConfigBean == null || TextUtils.isEmpty(prizeConfigBean.getPicUrl())) {
                                         img.setImageResource(R.drawable.to_lt_img_checkin_none);
                                     } else {
-                                        new ImageLoader().load(img, prizeConfigBean.getImageUrl());
+                                        new ImageLoader().loadIntoView(img, prizeConfigBean.getPicUrl());
                                     }
                                     // 签到是否全部完成
                                     isAllCheckInDone = false;
                                 }
                                 // The label keeps its previous text when the record has no prize.
                                 if (prizeConfigBean != null) {
-                                    tv.setText("碎片*" + prizeConfigBean.getPieceCount());
+                                    tv.setText("碎片*" + (int) prizeConfigBean.getValue());
                                 }
                             }
                             // If every day is done, the button is disabled. Otherwise it is
@@ -92,11 +92,11 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
                                 mBtnCheckIn.setEnabled(false);
                             } else {// 未全部完成
                                 // 显示今天签到是否完成
-                                mBtnCheckIn.setImageResource(mLotteryCheckInList.todayCheckedIn
+                                mBtnCheckIn.setImageResource(mLotteryCheckInList.checkedInToday
                                         ? R.drawable.to_lt_btn_check_in_tomorrow
                                         : R.drawable.to_lt_btn_cheatin);
                                 // 未完成需要点击
-                                mBtnCheckIn.setEnabled(!mLotteryCheckInList.todayCheckedIn);
+                                mBtnCheckIn.setEnabled(!mLotteryCheckInList.checkedInToday);
                             }
                         }
 
@@ -113,10 +113,10 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
         if (mLotteryCheckInList == null || mLotteryCheckInList.checkInList == null) {
             return;
         }
-        CheckInRecordBean uncheckedRecord = null;
+        SignInRecord uncheckedRecord = null;
         // 循环找到第一个没签到的
-        for (CheckInRecordBean lottery : mLotteryCheckInList.checkInList) {
-            if (!lottery.isCheckedIn()) {
+        for (SignInRecord lottery : mLotteryCheckInList.checkInList) {
+            if (!lottery.isChecked()) {
                 uncheckedRecord = lottery;
                 break;
             }
@@ -126,9 +126,9 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
             // The prize is captured before the request, so the dialog shows the prize of the
             // record that was sent.
             LotteryPrizeConfigBean prizeConfig = uncheckedRecord.getPrizeConfig();
-            NetworkApi.lotteryCheckIn(mActivityConfig.getActivityId(),
+            SdkApiClient.doDrawCheckIn(mActivityConfig.getId(),
                     uncheckedRecord.getId(),
-                    new RequestCallback<String>() {
+                    new ResultCallback<String>() {
                         @Override
                         public void onSuccess(int code, String result) {
                             // 签到成功，显示对应的奖励弹框
@@ -149,7 +149,7 @@ public class ToLotteryCheckInFragment extends Fragment implements View.OnClickLi
                     });
         }
         //点击签到
-        NetworkApi.reportEvent("", new EventInfo.Builder().setEventId("9000000069").build(), null);
+        SdkApiClient.reportDotAction("", new EventData.Builder().withEventId("9000000069").build(), null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.to.withdraw.activity;
 
-import ad.common.data.splash.SplashActivity;
+import ad.common.data.activity.SplashActivity;
 
 /**
  * Adds nothing to SplashActivity; subclasses supply the behaviour.

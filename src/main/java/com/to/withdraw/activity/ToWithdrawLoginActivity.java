@@ -1,9 +1,9 @@
 package com.to.withdraw.activity;
 
-import app.sdk.core.web.WebViewActivity;
-import app.sdk.core.config.ConfigLoader;
-import app.sdk.core.user.UserInfoManager;
-import app.sdk.core.ActivityStackManager;
+import sdk.webview.WebViewActivity;
+import app.ad.sdk.lifecycle.ConfigLoader;
+import sdk.user.UserInfoManager;
+import app.ad.sdk.ActivityStackManager;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -28,8 +28,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.to.base.common.ToastUtil;
-import com.to.base.common.TitleBarHelper;
+import com.to.base.common.ToastUtils;
+import com.to.base.common.StatusBarUtils;
 import com.to.base.common.LogUtil;
 import com.to.base.network2.EventData;
 import com.to.base.network2.SdkApiClient;
@@ -128,11 +128,11 @@ public class ToWithdrawLoginActivity extends BaseWithdrawActivity implements Vie
     private void startWxLogin() {
         // mWxApi is null while the config load is pending or after it failed.
         if (mWxApi == null) {
-            ToastUtil.show(R.string.to_wd_network_error);
+            ToastUtils.show(R.string.to_wd_network_error);
             return;
         }
         if (!mWxApi.isWXAppInstalled()) {
-            ToastUtil.show(R.string.to_wd_wx_not_install);
+            ToastUtils.show(R.string.to_wd_wx_not_install);
         } else {
             //拉起WX授权,获取code
             // send oauth request
@@ -164,7 +164,7 @@ public class ToWithdrawLoginActivity extends BaseWithdrawActivity implements Vie
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.to_activity_withdraw_login);
-        TitleBarHelper.setup(this, 0, findViewById(R.id.fl_title));
+        StatusBarUtils.setTranslucentStatusBar(this, 0, findViewById(R.id.fl_title));
         findViewById(R.id.iv_back).setOnClickListener(this);
         findViewById(R.id.btn_wx_login).setOnClickListener(this);
         mTvUserAgreement=findViewById(R.id.tv_user_agreement);

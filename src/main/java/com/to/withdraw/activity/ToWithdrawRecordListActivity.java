@@ -1,6 +1,6 @@
 package com.to.withdraw.activity;
 
-import app.sdk.core.user.UserInfoManager;
+import sdk.user.UserInfoManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.to.base.common.DensityUtil;
-import com.to.base.common.TitleBarHelper;
+import com.to.base.common.StatusBarUtils;
 import com.to.base.network2.SdkApiClient;
 import com.to.base.network2.ResultCallback;
 import com.to.base.network2.WithdrawOrder;
@@ -91,7 +91,7 @@ public class ToWithdrawRecordListActivity extends BaseWithdrawActivity implement
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.to_activity_withdraw_record_list);
-        TitleBarHelper.setup(this, 0, findViewById(R.id.fl_title));
+        StatusBarUtils.setTranslucentStatusBar(this, 0, findViewById(R.id.fl_title));
         findViewById(R.id.iv_back).setOnClickListener(this);
         mTvNoRecords = findViewById(R.id.tv_no_records);
         mRecyclerView = findViewById(R.id.recycler_view);// 提币记录
@@ -103,7 +103,7 @@ public class ToWithdrawRecordListActivity extends BaseWithdrawActivity implement
             public void convert(CommonViewHolder holder, WithdrawOrder item, int position) {
                 // The first row gets 28dp of top padding and other rows 12dp. Padding is set on
                 // every bind because views are recycled.
-                int padding = DensityUtil.dpToPx(position == 0 ? 28.0F : 12.0F);
+                int padding = DensityUtil.dp2px(position == 0 ? 28.0F : 12.0F);
                 View itemView = holder.itemView;
                 itemView.setPadding(itemView.getPaddingLeft(),
                         padding,

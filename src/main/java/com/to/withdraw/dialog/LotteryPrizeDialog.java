@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.dialog.BaseDialogFragment;
 import com.to.base.common.ImageLoader;
-import com.to.base.common.ScreenMetrics;
+import com.to.base.common.DensityUtil;
 import com.to.base.network2.LotteryPrizeConfigBean;
 import com.to.tosdk.R;
 
@@ -49,7 +49,7 @@ public class LotteryPrizeDialog extends BaseDialogFragment implements View.OnCli
 
     @Override
     protected int getHeight() {
-        return ScreenMetrics.screenHeight;
+        return DensityUtil.screenHeight;
     }
 
     @Override

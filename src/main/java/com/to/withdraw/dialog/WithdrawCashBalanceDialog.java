@@ -3,7 +3,7 @@ package com.to.withdraw.dialog;
 import app.dialog.BaseDialog;
 import ad.config.RemoteConfig;
 import app.withdraw.manager.WithdrawManager;
-import sdk.core.withdraw.adapter.CarouselAdapter;
+import lib.core.withdraw.adapter.CarouselAdapter;
 import sdk.user.UserInfoManager;
 
 import android.app.Activity;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.to.base.common.DensityUtil;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.ToastUtils;
 import com.to.base.network2.EventData;
 import com.to.base.network2.SdkApiClient;
 import com.to.tosdk.R;
@@ -69,7 +69,7 @@ public class WithdrawCashBalanceDialog extends BaseDialog implements View.OnClic
         if (id == R.id.rl_root) {
             dismiss();
         } else if (id == R.id.btn_wd_now) {
-            ToastUtil.show(R.string.to_wd_cash_reach_100);
+            ToastUtils.show(R.string.to_wd_cash_reach_100);
             EventData eventData = new EventData.Builder()
                     .withEventId("1000000025")
                     .build();
@@ -81,9 +81,9 @@ public class WithdrawCashBalanceDialog extends BaseDialog implements View.OnClic
                     .build();
             SdkApiClient.reportDotAction(UserInfoManager.getInstance().getToken(), eventData, null);
         } else if (id == R.id.tv_go_wallet) {
-            // The wallet is opened before dismissing, and WithdrawManager.pendingCallback is
+            // The wallet is opened before dismissing, and WithdrawManager.callbackAdapter is
             // handed over as it currently stands.
-            WithdrawManager.getWalletNavigator().openWallet(getActivity(), WithdrawManager.pendingCallback);
+            WithdrawManager.getInstance().openWithdrawPage(getActivity(), WithdrawManager.callbackAdapter);
             dismiss();
         }
     }
@@ -105,10 +105,10 @@ public class WithdrawCashBalanceDialog extends BaseDialog implements View.OnClic
         }
         CarouselView carouselView = findViewById(R.id.carousel_view);
         List<String> texts;
-        if (RemoteConfig.getWithdrawConfig() != null && !TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().carouselTexts)) {
+        if (RemoteConfig.getWithdrawConfig() != null && !TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().cashRewardCarouselText)) {
             // split takes a regex, so '|' must be escaped. Trailing empty pieces are dropped, but
             // inner ones ("a||b") stay. Arrays.asList returns a fixed-size list.
-            texts = Arrays.asList(RemoteConfig.getWithdrawConfig().carouselTexts.split("\\|"));
+            texts = Arrays.asList(RemoteConfig.getWithdrawConfig().cashRewardCarouselText.split("\\|"));
         } else {
             texts = new ArrayList<>();
             texts.add(getContext().getString(R.string.to_wd_tips_1));

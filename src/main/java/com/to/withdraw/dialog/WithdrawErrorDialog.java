@@ -14,8 +14,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.dialog.BaseDialogFragment;
 import ad.config.RemoteConfig;
-import com.to.base.common.ScreenMetrics;
-import com.to.base.common.StringUtil;
+import com.to.base.common.DensityUtil;
+import com.to.base.common.StringUtils;
 import com.to.base.network2.EventData;
 import com.to.base.network2.SdkApiClient;
 import com.to.base.network2.WithdrawConfigBean;
@@ -55,7 +55,7 @@ public class WithdrawErrorDialog extends BaseDialogFragment implements View.OnCl
 
     @Override
     protected int getHeight() {
-        return ScreenMetrics.screenHeight;
+        return DensityUtil.screenHeight;
     }
 
     @Override
@@ -104,14 +104,14 @@ public class WithdrawErrorDialog extends BaseDialogFragment implements View.OnCl
             SdkApiClient.reportDotAction(UserInfoManager.getInstance().getToken(), eventData, null);
         } else if (errorCode == 100017) {
             if (RemoteConfig.getWithdrawConfig() != null) {
-                errorMsg = RemoteConfig.getWithdrawConfig().configUrl;
+                errorMsg = RemoteConfig.getWithdrawConfig().withdrawGoneMsg;
             }
             EventData eventData = new EventData.Builder().withEventId("1000000011").build();
             SdkApiClient.reportDotAction(UserInfoManager.getInstance().getToken(), eventData, null);
         }
         // Every path ends here, and the text is rendered as HTML, so markup in the message is
         // kept.
-        runOutText.setText(StringUtil.fromHtml(errorMsg));
+        runOutText.setText(StringUtils.fromHtml(errorMsg));
     }
 
     @Override

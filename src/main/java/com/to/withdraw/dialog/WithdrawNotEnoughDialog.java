@@ -64,17 +64,17 @@ public class WithdrawNotEnoughDialog extends BaseDialogFragment implements View.
         // Each remote text overrides its string resource only when non-empty. A null config keeps
         // all four defaults.
         if (RemoteConfig.getWithdrawConfig() != null) {
-            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().notEnoughText)) {
-                notEnough = RemoteConfig.getWithdrawConfig().notEnoughText;
+            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().levelNotEnoughTitle)) {
+                notEnough = RemoteConfig.getWithdrawConfig().levelNotEnoughTitle;
             }
-            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().gameTips)) {
-                gameTips = RemoteConfig.getWithdrawConfig().gameTips;
+            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().levelNotEnoughSubTitle)) {
+                gameTips = RemoteConfig.getWithdrawConfig().levelNotEnoughSubTitle;
             }
-            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().levelFullTips)) {
-                levelFullTips = RemoteConfig.getWithdrawConfig().levelFullTips;
+            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().levelNotEnoughText)) {
+                levelFullTips = RemoteConfig.getWithdrawConfig().levelNotEnoughText;
             }
-            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().continueText)) {
-                continueText = RemoteConfig.getWithdrawConfig().continueText;
+            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().levelNotEnoughBtn)) {
+                continueText = RemoteConfig.getWithdrawConfig().levelNotEnoughBtn;
             }
         }
 

@@ -85,17 +85,17 @@ public class WithdrawNotEnoughDialog2 extends BaseDialogFragment implements View
         String check_in_tomorrow = getString(R.string.to_wd_check_in_tomorrow);
         // Remote texts override the bundled ones when present
         if (RemoteConfig.getWithdrawConfig() != null) {
-            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().checkInNotEnoughText)) {
-                sorry_check_in_not_enough = RemoteConfig.getWithdrawConfig().checkInNotEnoughText;
+            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().signInNotEnoughTitle)) {
+                sorry_check_in_not_enough = RemoteConfig.getWithdrawConfig().signInNotEnoughTitle;
             }
-            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().checkInTipsText)) {
-                check_in_tips = RemoteConfig.getWithdrawConfig().checkInTipsText;
+            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().signInNotEnoughSubTitle)) {
+                check_in_tips = RemoteConfig.getWithdrawConfig().signInNotEnoughSubTitle;
             }
-            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().checkInFullTipsText)) {
-                check_in_full_tips = RemoteConfig.getWithdrawConfig().checkInFullTipsText;
+            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().signInNotEnoughText)) {
+                check_in_full_tips = RemoteConfig.getWithdrawConfig().signInNotEnoughText;
             }
-            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().checkInTomorrowText)) {
-                check_in_tomorrow = RemoteConfig.getWithdrawConfig().checkInTomorrowText;
+            if (!TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().signInNotEnoughBtn)) {
+                check_in_tomorrow = RemoteConfig.getWithdrawConfig().signInNotEnoughBtn;
             }
 
         }

@@ -31,8 +31,7 @@ import app.ad.sdk.ActivityStackManager;
 import ad.config.RemoteConfig;
 import app.dialog.BaseDialog;
 import sdk.user.UserInfoManager;
-import app.sdk.withdraw.WithdrawManager;
-import app.sdk.withdraw.helper.WithdrawHelper;
+import app.withdraw.manager.WithdrawManager;
 import com.to.base.common.AnimationUtil;
 import com.to.base.common.DensityUtil;
 import com.to.base.common.DeviceInfo;
@@ -40,7 +39,7 @@ import com.to.base.common.ImageLoader;
 import com.to.base.common.LogUtil;
 import com.to.base.common.MachineUtils;
 import com.to.base.common.SharedPrefs;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.ToastUtils;
 import com.to.base.network2.EventData;
 import com.to.base.network2.ResultCallback;
 import com.to.base.network2.SdkApiClient;
@@ -50,13 +49,13 @@ import com.to.withdraw.activity.ToWithdrawLoginActivity;
 
 /**
  * Dialog that grants a red packet reward. When withdrawal is enabled, the reward is tied to a
- * reward video: the request is sent from the video callbacks, and WithdrawManager.callback gets
+ * reward video: the request is sent from the video callbacks, and WithdrawManager.withdrawObserver gets
  * every ad event until both the request and the video are done.
  */
 public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnClickListener,
         WithdrawRewardStayDialog.StayListener {
     /**
-     * Set once in onCreate from WithdrawHelper.canWithdraw(). False means the reward is requested
+     * Set once in onCreate from app.withdraw.helper.WithdrawManager.canWithdraw(). False means the reward is requested
      * directly, with no video.
      */
     private boolean adEnabled;
@@ -85,7 +84,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
     // Requests the red packet reward; without network it only marks the error so it can be retried later
     private void requestReward() {
         // requesting is never reset, so at most one request is sent per dialog. onReward and
-        // onVideoComplete both call this method, and the second call returns here.
+        // onPlayEnd both call this method, and the second call returns here.
         if (requesting) {
             return;
         }
@@ -99,19 +98,19 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
 
         requesting = true;
         networkError = false;
-        SdkApiClient.doRedPacketAward(UserInfoManager.getInstance().getUserInfo().getUserId(), String.valueOf(rewardAmount), taskId, new ResultCallback<String>() {
+        SdkApiClient.doRedPacketAward(UserInfoManager.getInstance().getUserInfo().getSysUserId(), String.valueOf(rewardAmount), taskId, new ResultCallback<String>() {
             @Override
             public void onSuccess(int p1, String data) {
                 // A null walletInfo still finishes and dismisses the dialog, but it shows no
                 // result and reports no success.
                 UserWalletInfo walletInfo = UserWalletInfo.fromJson(data);
                 if (walletInfo != null) {
-                    float reward = DeviceInfo.parseFloatSafe(walletInfo.getRewardAmount());
+                    float reward = DeviceInfo.parseFloatSafe(walletInfo.getCurrentRedpacket());
                     // The balance is stored before onRewardSuccess, so the callback receives the
                     // updated balance.
-                    UserInfoManager.getInstance().setBalance(DeviceInfo.parseFloatSafe(walletInfo.getBalance()));
-                    if (WithdrawHelper.config != null) {
-                        WithdrawHelper.config.setDocuments(walletInfo.getDocuments());
+                    UserInfoManager.getInstance().setBalance(DeviceInfo.parseFloatSafe(walletInfo.getLeftRedpacket()));
+                    if (app.withdraw.helper.WithdrawManager.config != null) {
+                        app.withdraw.helper.WithdrawManager.config.setCurrentRedPacketSeq(walletInfo.getCurrentRedPacketSeq());
                     }
                     SharedPrefs.getInstance("sp_name_withdraw").setLong("sp_key_last_red_packet_time", System.currentTimeMillis());
                     // The result dialog needs a live activity. If the activity is finishing, the
@@ -119,8 +118,8 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
                     if (getActivity() != null && !getActivity().isFinishing()) {
                         RewardResultDialog.show(getActivity(), reward, false);
                     }
-                    if (WithdrawManager.callback != null) {
-                        WithdrawManager.callback.onRewardSuccess(UserInfoManager.getInstance().getBalance(), reward);
+                    if (WithdrawManager.withdrawObserver != null) {
+                        WithdrawManager.withdrawObserver.onProgress(UserInfoManager.getInstance().getBalance(), reward);
                     }
                 }
                 requestFinished = true;
@@ -133,13 +132,13 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
                 // With no video there is no close event to wait for, so the message is shown at
                 // once.
                 if (!adEnabled) {
-                    ToastUtil.show(message);
+                    ToastUtils.show(message);
                 } else {
                     // shown once the reward video is closed
                     errorMessage = message;
                 }
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onRewardFailed(message);
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onError(message);
                 }
                 requestFinished = true;
                 clearCallback();
@@ -153,29 +152,29 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
                 .withPlacementName("b0643b954602")
                 .withPlacementKey("\u7ea2\u5305\u6fc0\u52b1")
                 .build();
-        AdManager.getInstance().loadRewardVideoAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
+        AdManager.getInstance().loadNativeAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
             @Override
-            public void onAdClicked(AdTraceInfo adTraceInfo) {
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onAdClicked(adTraceInfo);
+            public void onPlayClicked(AdTraceInfo adTraceInfo) {
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onAdClicked(adTraceInfo);
                 }
             }
 
             @Override
-            public void onAdClosed(AdTraceInfo adTraceInfo) {
+            public void onClosed(AdTraceInfo adTraceInfo) {
                 // Marks the video as done, so clearCallback can release the callback once the
                 // request has also finished.
                 adFinished = true;
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onAdClosed(adTraceInfo);
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onAdClosed(adTraceInfo);
                 }
                 // On a network error the dialog stays open so the user can tap receive again.
                 // Because adShown is already true, checkPendingReward then resends the request.
                 if (networkError) {
-                    ToastUtil.showRes(R.string.to_wd_network_error);
+                    ToastUtils.show(R.string.to_wd_network_error);
                 } else {
                     if (!TextUtils.isEmpty(errorMessage)) {
-                        ToastUtil.show(errorMessage);
+                        ToastUtils.show(errorMessage);
                     }
                     dismiss();
                 }
@@ -187,55 +186,54 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
             @Override
             public void onReward(AdTraceInfo adTraceInfo) {
                 requestReward();
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onReward(adTraceInfo);
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onAdRewarded(adTraceInfo);
                 }
             }
 
             @Override
-            public void onVideoComplete(AdTraceInfo adTraceInfo) {
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onVideoComplete(adTraceInfo);
+            public void onPlayEnd(AdTraceInfo adTraceInfo) {
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onAdLoadFinished(adTraceInfo);
                 }
                 requestReward();
             }
 
-            @Override
             public void onAdSkipped(AdTraceInfo adTraceInfo) {
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onAdSkipped(adTraceInfo);
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onAdSkipped(adTraceInfo);
                 }
             }
 
             @Override
-            public void onAdLoaded(RewardVideoAdWrapper rewardAdWrapper, AdTraceInfo adTraceInfo, boolean fromCache) {
+            public void onAdSwitched(RewardVideoAdWrapper rewardAdWrapper, AdTraceInfo adTraceInfo, boolean fromCache) {
                 adReady = true;
                 rewardAd = rewardAdWrapper;
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onAdLoaded(rewardAdWrapper, adTraceInfo, fromCache);
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onVideoCached(rewardAdWrapper, adTraceInfo, fromCache);
                 }
             }
 
             @Override
             public void onAdShow(AdTraceInfo adTraceInfo) {
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onAdShow(adTraceInfo);
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onAdShown(adTraceInfo);
                 }
                 // Also shows the info-flow placement once the video is on screen.
                 showInfoFlowAd();
             }
 
             @Override
-            public void onAdLoadFailed(AdErrorInfo adErrorInfo, AdTraceInfo adTraceInfo) {
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onAdLoadFailed(adErrorInfo, adTraceInfo);
+            public void onAdError(AdErrorInfo adErrorInfo, AdTraceInfo adTraceInfo) {
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onAdError(adErrorInfo, adTraceInfo);
                 }
             }
 
             @Override
-            public void onAdShowFailed(AdTraceInfo adTraceInfo, AdErrorInfo adErrorInfo) {
-                if (WithdrawManager.callback != null) {
-                    WithdrawManager.callback.onAdShowFailed(adTraceInfo, adErrorInfo);
+            public void onPlayFailed(AdTraceInfo adTraceInfo, AdErrorInfo adErrorInfo) {
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onAdError(adTraceInfo, adErrorInfo);
                 }
             }
         });
@@ -249,7 +247,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
         if (adShown && networkError) {
             // the video was already watched but the reward request could not be sent; retry it
             if (!MachineUtils.isNetworkConnected(ActivityStackManager.getApplication())) {
-                ToastUtil.showRes(R.string.to_wd_network_error);
+                ToastUtils.show(R.string.to_wd_network_error);
                 return;
             }
             requestReward();
@@ -269,7 +267,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
     private void clearCallback() {
         if (requestFinished && (adFinished || !adEnabled)) {
             LogUtil.d("CashReward", "set ToCashRewardCallback null");
-            WithdrawManager.callback = null;
+            WithdrawManager.withdrawObserver = null;
         }
     }
 
@@ -283,7 +281,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
 
     private void onReceiveClicked() {
         // Taps inside the interval checked by WithdrawHelper are ignored.
-        if (!WithdrawHelper.isIntervalPassed(getActivity())) {
+        if (!app.withdraw.helper.WithdrawManager.isIntervalPassed(getActivity())) {
             return;
         }
 
@@ -299,7 +297,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
             if (dismissPending) {
                 dismiss();
             }
-            ToastUtil.showRes(R.string.to_wd_ad_not_ready);
+            ToastUtils.show(R.string.to_wd_ad_not_ready);
         }
     }
 
@@ -317,15 +315,15 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
                 // Reports the close only on ACTION_DOWN, so once per press. Returning false lets
                 // the dialog still handle back itself.
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (WithdrawManager.callback != null) {
-                        WithdrawManager.callback.onClose();
-                        WithdrawManager.callback = null;
+                    if (WithdrawManager.withdrawObserver != null) {
+                        WithdrawManager.withdrawObserver.onStart();
+                        WithdrawManager.withdrawObserver = null;
                     }
                 }
                 return false;
             }
         });
-        adEnabled = WithdrawHelper.canWithdraw();
+        adEnabled = app.withdraw.helper.WithdrawManager.canWithdraw();
         if (adEnabled) {
             loadRewardAd();
         }
@@ -347,9 +345,9 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
             logoView.setImageDrawable(appIcon);
         }
         TextView appNameView = (TextView) findViewById(R.id.tv_app_name);
-        if (RemoteConfig.getWithdrawConfig() != null && !TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().tips)) {
+        if (RemoteConfig.getWithdrawConfig() != null && !TextUtils.isEmpty(RemoteConfig.getWithdrawConfig().cashRewardTips)) {
             TextView tipsView = (TextView) findViewById(R.id.tv_tips);
-            tipsView.setText(RemoteConfig.getWithdrawConfig().tips);
+            tipsView.setText(RemoteConfig.getWithdrawConfig().cashRewardTips);
         }
         appNameView.setText(DeviceInfo.getAppName(getContext()));
         TextView maxRewardView = (TextView) findViewById(R.id.tv_max_reward);
@@ -412,7 +410,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
             // Without credentials the receive event is not reported. The flow resumes through
             // loginReceiver.
             if (!UserInfoManager.getInstance().hasCredentials()) {
-                ToastUtil.showRes(R.string.to_wd_toast_login);
+                ToastUtils.show(R.string.to_wd_toast_login);
                 ToWithdrawLoginActivity.startSelf(getActivity());
                 return;
             }
@@ -425,9 +423,9 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
             // A tap on the root area closes the dialog and sends onClose, which releases the
             // shared callback.
             dismiss();
-            if (WithdrawManager.callback != null) {
-                WithdrawManager.callback.onClose();
-                WithdrawManager.callback = null;
+            if (WithdrawManager.withdrawObserver != null) {
+                WithdrawManager.withdrawObserver.onStart();
+                WithdrawManager.withdrawObserver = null;
             }
         }
     }
@@ -442,9 +440,9 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
     @Override
     public void onCancel() {
         dismiss();
-        if (WithdrawManager.callback != null) {
-            WithdrawManager.callback.onClose();
-            WithdrawManager.callback = null;
+        if (WithdrawManager.withdrawObserver != null) {
+            WithdrawManager.withdrawObserver.onStart();
+            WithdrawManager.withdrawObserver = null;
         }
     }
 

@@ -46,7 +46,7 @@ public class WithdrawRewardStayDialog extends BaseDialog implements View.OnClick
                 .withPlacementKey("\u4fe1\u606f\u6d41-\u73b0\u91d1\u7ea2\u5305-\u633d\u7559")
                 .withCount(3)
                 .build();
-        AdManager.getInstance().loadBannerAd(getActivity(), adRequest, new AdListener() {
+        AdManager.getInstance().loadAdWithListener(getActivity(), adRequest, new AdListener() {
             @Override
             public void onAdLoaded(NativeAdController controller, AdTraceInfo adTraceInfo, boolean fromCache) {
                 nativeAdController = controller;

@@ -22,7 +22,7 @@ import com.to.base.common.AnimationUtil;
 import com.to.base.common.DensityUtil;
 import com.to.base.common.DeviceInfo;
 import com.to.base.common.LogUtil;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.ToastUtils;
 import com.to.base.network2.EventData;
 import com.to.base.network2.RedPacketConfig;
 import com.to.base.network2.ResultCallback;
@@ -33,12 +33,11 @@ import com.to.tosdk.R;
 import app.dialog.BaseDialog;
 import sdk.user.UserInfoManager;
 import app.ad.sdk.lifecycle.ConfigLoader;
-import sdk.core.withdraw.WithdrawManager;
-import sdk.core.withdraw.redpacket.RedPacketHolder;
+import app.withdraw.manager.WithdrawManager;
 
 /**
  * Offers a WeChat login and then asks the server for a reward. The outcome goes to
- * WithdrawManager.observer, which is notified at most once and then cleared.
+ * WithdrawManager.withdrawObserver, which is notified at most once and then cleared.
  */
 public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListener, ResultCallback<String> {
 
@@ -88,20 +87,20 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
      */
     private void initWxApi() {
         // The key is masked in the log; only whether it is present shows.
-        LogUtil.log("ToSdk", "ToWithdrawManager", "WX_APP_ID = " + ConfigLoader.getWxAppId(),
-                "WX_APP_KEY = " + (TextUtils.isEmpty(ConfigLoader.getWxAppKey()) ? "" : "******"));
-        if (TextUtils.isEmpty(ConfigLoader.getWxAppId()) || TextUtils.isEmpty(ConfigLoader.getWxAppKey())) {
+        LogUtil.log("ToSdk", "ToWithdrawManager", "WX_APP_ID = " + ConfigLoader.getConfigAppKey(),
+                "WX_APP_KEY = " + (TextUtils.isEmpty(ConfigLoader.getConfigAppId()) ? "" : "******"));
+        if (TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) || TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
             // Credentials not loaded yet: fetch them, then register the app
             ConfigLoader.loadConfig(getContext(), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(int code, String msg) {
                     // Checked again because loading can succeed and still leave either value
                     // empty.
-                    if (TextUtils.isEmpty(ConfigLoader.getWxAppId()) || TextUtils.isEmpty(ConfigLoader.getWxAppKey())) {
+                    if (TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) || TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
                         return;
                     }
-                    wxApi = WXAPIFactory.createWXAPI(getContext(), ConfigLoader.getWxAppId(), false);
-                    wxApi.registerApp(ConfigLoader.getWxAppId());
+                    wxApi = WXAPIFactory.createWXAPI(getContext(), ConfigLoader.getConfigAppKey(), false);
+                    wxApi.registerApp(ConfigLoader.getConfigAppKey());
                 }
 
                 @Override
@@ -110,17 +109,17 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
                 }
             });
         } else {
-            wxApi = WXAPIFactory.createWXAPI(getContext(), ConfigLoader.getWxAppId(), false);
-            wxApi.registerApp(ConfigLoader.getWxAppId());
+            wxApi = WXAPIFactory.createWXAPI(getContext(), ConfigLoader.getConfigAppKey(), false);
+            wxApi.registerApp(ConfigLoader.getConfigAppKey());
         }
     }
 
 
     private void sendWxLogin() {
         if (wxApi == null) {
-            ToastUtil.show(R.string.to_wd_network_error);
+            ToastUtils.show(R.string.to_wd_network_error);
         } else if (!wxApi.isWXAppInstalled()) {
-            ToastUtil.show(R.string.to_wd_wx_not_install);
+            ToastUtils.show(R.string.to_wd_wx_not_install);
         } else {
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
@@ -139,10 +138,10 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
      * The server reply comes back to this dialog's onSuccess or onFailure.
      */
     private void requestReward() {
-        String userId = UserInfoManager.getInstance().getUserInfo().getUserId();
+        String userId = UserInfoManager.getInstance().getUserInfo().getSysUserId();
         float rewardAmount = this.rewardAmount;
         String amount = String.valueOf(!(rewardAmount < 0.0F) ? 5.0F : rewardAmount);
-        SdkApiClient.requestReward(userId, amount, taskId, this);
+        SdkApiClient.doRedPacketAward(userId, amount, taskId, this);
 
     }
 
@@ -164,21 +163,21 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
         if (id == R.id.btn_wx_login) {
             handleLoginAction();
             EventData eventData = new EventData.Builder().withEventId("1000000021").build();
-            SdkApiClient.reportEvent(UserInfoManager.getInstance().getToken(), eventData, null);
+            SdkApiClient.reportDotAction(UserInfoManager.getInstance().getToken(), eventData, null);
         } else if (id == R.id.iv_close) {
             // The observer is cancelled and cleared, so no later callback reaches it.
             dismiss();
-            if (WithdrawManager.observer != null) {
-                WithdrawManager.observer.onCancel();
-                WithdrawManager.observer = null;
+            if (WithdrawManager.withdrawObserver != null) {
+                WithdrawManager.withdrawObserver.onStart();
+                WithdrawManager.withdrawObserver = null;
             }
             EventData eventData = new EventData.Builder().withEventId("1000000022").build();
-            SdkApiClient.reportEvent(UserInfoManager.getInstance().getToken(), eventData, null);
+            SdkApiClient.reportDotAction(UserInfoManager.getInstance().getToken(), eventData, null);
         } else if (id == R.id.rl_root) {
             dismiss();
-            if (WithdrawManager.observer != null) {
-                WithdrawManager.observer.onCancel();
-                WithdrawManager.observer = null;
+            if (WithdrawManager.withdrawObserver != null) {
+                WithdrawManager.withdrawObserver.onStart();
+                WithdrawManager.withdrawObserver = null;
             }
         }
     }
@@ -192,9 +191,9 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (WithdrawManager.observer != null) {
-                        WithdrawManager.observer.onCancel();
-                        WithdrawManager.observer = null;
+                    if (WithdrawManager.withdrawObserver != null) {
+                        WithdrawManager.withdrawObserver.onStart();
+                        WithdrawManager.withdrawObserver = null;
                     }
                 }
                 return false;
@@ -215,15 +214,15 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (MODE_WITHDRAW == mode) {
-                    if (UserInfoManager.getInstance().hasGotNewUserReward()) {
+                    if (UserInfoManager.getInstance().isWithdrawn()) {
                         dismiss();
                         WithdrawCashBalanceDialog.launch(getActivity());
                     } else {
                         requestReward();
                     }
                 } else {
-                    if (UserInfoManager.getInstance().hasGotNewUserReward()) {
-                        ToastUtil.show(R.string.to_wd_got_new_user_reward);
+                    if (UserInfoManager.getInstance().isWithdrawn()) {
+                        ToastUtils.show(R.string.to_wd_got_new_user_reward);
                         dismiss();
                     } else {
                         requestReward();
@@ -238,7 +237,7 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
 
 
         EventData eventData = new EventData.Builder().withEventId("1000000018").build();
-        SdkApiClient.reportEvent(UserInfoManager.getInstance().getToken(), eventData, null);
+        SdkApiClient.reportDotAction(UserInfoManager.getInstance().getToken(), eventData, null);
     }
 
     @Override
@@ -268,9 +267,9 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     public void onFailure(int code, String msg) {
-        if (WithdrawManager.observer != null) {
-            WithdrawManager.observer.onFailure(msg);
-            WithdrawManager.observer = null;
+        if (WithdrawManager.withdrawObserver != null) {
+            WithdrawManager.withdrawObserver.onError(msg);
+            WithdrawManager.withdrawObserver = null;
         }
         dismiss();
     }
@@ -283,16 +282,16 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
         if (userWalletInfo != null) {
             float wxReward = DeviceInfo.parseFloatSafe(userWalletInfo.getCurrentRedpacket());
             // The balance is stored before the observer reads it back through getBalance below.
-            UserInfoManager.getInstance().setBalance(DeviceInfo.parseFloatSafe(userWalletInfo.getBalance()));
+            UserInfoManager.getInstance().setBalance(DeviceInfo.parseFloatSafe(userWalletInfo.getLeftRedpacket()));
             UserInfoManager.getInstance().markWithdrawn();
-            RedPacketConfig redPacketConfig = RedPacketHolder.config;
+            RedPacketConfig redPacketConfig = app.withdraw.helper.WithdrawManager.config;
             if (redPacketConfig != null) {
                 redPacketConfig.setCurrentRedPacketSeq(userWalletInfo.getCurrentRedPacketSeq());
             }
-            RewardAmountDialog.show(getActivity(), wxReward, true);
-            if (WithdrawManager.observer != null) {
-                WithdrawManager.observer.onSuccess(UserInfoManager.getInstance().getBalance(), wxReward);
-                WithdrawManager.observer = null;
+            RewardResultDialog.show(getActivity(), wxReward, true);
+            if (WithdrawManager.withdrawObserver != null) {
+                WithdrawManager.withdrawObserver.onProgress(UserInfoManager.getInstance().getBalance(), wxReward);
+                WithdrawManager.withdrawObserver = null;
             }
 
         }

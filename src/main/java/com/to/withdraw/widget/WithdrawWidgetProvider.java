@@ -16,7 +16,7 @@ import android.widget.RemoteViews;
 import androidx.annotation.IdRes;
 
 import com.to.base.common.LogUtil;
-import com.to.base.common.StringUtil;
+import com.to.base.common.StringUtils;
 import com.to.tosdk.R;
 
 /**
@@ -76,10 +76,10 @@ public class WithdrawWidgetProvider extends AppWidgetProvider {
                         String.valueOf(widgetInfo.targetCoin / WithdrawManager.coinRatio))
                         : context.getString(R.string.to_withdraw_widget_tips,
                         String.valueOf(widgetInfo.targetCoin / WithdrawManager.coinRatio),
-                        widgetInfo.targetCoin - widgetInfo.currentCoin + WithdrawManager.getCoinStep())),
+                        widgetInfo.targetCoin - widgetInfo.currentCoin + WithdrawManager.getCoinText())),
                 R.id.tv_tips);
         setWidgetText(context, Html.fromHtml(context.getString(R.string.to_withdraw_total_count,
-                        StringUtil.formatCount(widgetInfo.totalWithdrawCount))),
+                        StringUtils.formatCount(widgetInfo.totalWithdrawCount))),
                 R.id.tv_count);
         // The action label switches at the same 100 threshold as the tips.
         setWidgetText(context, progress >= 100 ? "去提现" : "去赚钱", R.id.tv_action);

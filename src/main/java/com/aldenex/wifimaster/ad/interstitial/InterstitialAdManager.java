@@ -10,8 +10,8 @@ import ad.common.data.AdTraceInfo;
 import app.ads.interstitial.InterstitialAdAdapter;
 import app.ads.interstitial.ToInterstitialAd;
 import sdk.umeng.EventBuilder;
-import com.lib.common.utils.Logger;
-import com.lib.common.utils.NotificationHelper;
+import com.to.base.common.LogUtil;
+import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.PrefStore;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
@@ -28,13 +28,13 @@ public class InterstitialAdManager {
     public InterstitialAdManager(Activity activity) {
         mActivity = activity;
 
-        phonePrefs = PrefStore.getInstance("cleaner_cache");
+        phonePrefs = PrefStore.open("cleaner_cache");
         // Defaults to true on the very first launch and is cleared at once, so only the next
         // instance sees false. This instance keeps true for its whole life, so that session never
         // loads or shows an interstitial.
-        isFirstStart = phonePrefs.getBoolean("sp_key_first_enter_main", true);
+        isFirstStart = phonePrefs.getBooleanOr("sp_key_first_enter_main", true);
         if (isFirstStart) {
-            phonePrefs.putBoolean("sp_key_first_enter_main", false);
+            phonePrefs.setBoolean("sp_key_first_enter_main", false);
         }
 
         // 加载插屏广告
@@ -47,16 +47,16 @@ public class InterstitialAdManager {
      */
     public boolean canShowAd(int tab) {
 
-        Logger.d(TAG, "开关：" + RemoteConfig.isSplashHookEnabled(), "次数：" + RemoteConfig.getSplashHookDailyLimit(), "间隔：" + RemoteConfig.getSplashHookCountLimit());
+        LogUtil.d(TAG, "开关：" + RemoteConfig.isSplashHookEnabled(), "次数：" + RemoteConfig.getSplashHookDailyLimit(), "间隔：" + RemoteConfig.getSplashHookCountLimit());
         if (isFirstStart) {
             // app 首次进入主页，不展示广告
-            Logger.d(TAG, "首次进入主页，不展示插屏广告");
+            LogUtil.d(TAG, "首次进入主页，不展示插屏广告");
             return false;
         }
 
         if (!RemoteConfig.isSplashHookEnabled()) {
             // 如果不允许弹出插屏广告
-            Logger.d(TAG, "配置为关，不弹出插屏广告");
+            LogUtil.d(TAG, "配置为关，不弹出插屏广告");
             return false;
         }
 
@@ -66,7 +66,7 @@ public class InterstitialAdManager {
         // The count comes from checkDailyShowCount, which resets it on a new day. That reset must
         // happen before recordShow increments the stored count.
         if (dailyShowTimes >= showtimesTemp) {
-            Logger.d(TAG, "插屏广告今天弹出已达到次数");
+            LogUtil.d(TAG, "插屏广告今天弹出已达到次数");
             return false;
         }
 
@@ -77,11 +77,11 @@ public class InterstitialAdManager {
         long limit = RemoteConfig.getSplashHookCountLimit() * 60 * 1000;
         // Uses <= so a gap exactly equal to the limit still blocks the ad.
         if (interval <= limit) {
-            Logger.d(TAG, "插屏广告时间间隔未满足");
+            LogUtil.d(TAG, "插屏广告时间间隔未满足");
             return false;
         }
 
-        Logger.d(TAG, "插屏广告通过所有条件判断");
+        LogUtil.d(TAG, "插屏广告通过所有条件判断");
         AppSaPage page = pageForTab(tab);
 
         AdRequest adRequest = new AdRequest.AdRequestBuilder()
@@ -91,7 +91,7 @@ public class InterstitialAdManager {
                 .withExtra(page != null ? page.getPageTitle() : "")
                 .build();
 
-        AdManager.getInstance().loadInterstitialAd(mActivity, adRequest, new InterstitialAdAdapter() {
+        AdManager.getInstance().loadInterstitialAdWithListener(mActivity, adRequest, new InterstitialAdAdapter() {
             @Override
             public void setListener(AdErrorInfo adErrorInfo, AdTraceInfo adTraceInfo) {
                 super.setListener(adErrorInfo, adTraceInfo);
@@ -103,7 +103,7 @@ public class InterstitialAdManager {
                 super.onAdStatus(adView, adTraceInfo, isPreload);
                 // The ad is shown as soon as it loads, with no further checks.
                 adView.show(mActivity);
-                Logger.d(TAG, "加载插屏广告成功");
+                LogUtil.d(TAG, "加载插屏广告成功");
             }
 
 
@@ -159,12 +159,12 @@ public class InterstitialAdManager {
 
     public void loadInterstitialAd(AppSaPage page) {
         if (isFirstStart) {
-            Logger.d(TAG, "首次进入主页，不加载插屏广告");
+            LogUtil.d(TAG, "首次进入主页，不加载插屏广告");
             return;
         }
 
         if (!RemoteConfig.isSplashHookEnabled()) {
-            Logger.d(TAG, "配置为关，不加载插屏广告");
+            LogUtil.d(TAG, "配置为关，不加载插屏广告");
             return;
         }
 
@@ -172,11 +172,11 @@ public class InterstitialAdManager {
         // Only the daily count is checked here, not the interval, so preloading can happen during
         // the cooldown.
         if (dailyShowTimes >= RemoteConfig.getSplashHookDailyLimit()) {
-            Logger.d(TAG, "插屏广告今天弹出已达到次数，不加载插屏广告");
+            LogUtil.d(TAG, "插屏广告今天弹出已达到次数，不加载插屏广告");
             return;
         }
 
-        Logger.d(TAG, "开始加载插屏广告");
+        LogUtil.d(TAG, "开始加载插屏广告");
         AdRequest adRequest = new AdRequest.AdRequestBuilder()
                 .withPlacementName(AdScene.INTERACTION_PICTURE_INTERNAL.getAdSceneId())
                 .withPlacementKey(AdScene.INTERACTION_PICTURE_INTERNAL.getAdSceneDesc())
@@ -184,17 +184,17 @@ public class InterstitialAdManager {
                 .withExtra(page != null ? page.getPageTitle() : "")
                 .build();
 
-        AdManager.getInstance().preloadInterstitialAd(mActivity, adRequest);
+        AdManager.getInstance().loadAd(mActivity, adRequest);
     }
 
     /**
      * Returns null for any tab not listed here.
      */
     private AppSaPage pageForTab(int tab) {
-        if (TabLayout.TAB_WIFI == tab) return AppSaPage.WIFI_TAB;
-        if (TabLayout.TAB_FEEDS == tab) return AppSaPage.FEEDS_TAB;
-        if (TabLayout.TAB_VIDEO == tab) return AppSaPage.VIDEO_TAB;
-        if (TabLayout.TAB_MINE == tab) return AppSaPage.MINE_TAB;
+        if (TabLayout.wifiTabIndex == tab) return AppSaPage.WIFI_TAB;
+        if (TabLayout.feedsTabIndex == tab) return AppSaPage.FEEDS_TAB;
+        if (TabLayout.videoTabIndex == tab) return AppSaPage.VIDEO_TAB;
+        if (TabLayout.mineTabIndex == tab) return AppSaPage.MINE_TAB;
         return null;
     }
 
@@ -203,7 +203,7 @@ public class InterstitialAdManager {
      */
     private int checkDailyShowCount() {
 
-        final String currDateStr = NotificationHelper.todayString();
+        final String currDateStr = DateUtils.today();
 
         final String lastDateStr = phonePrefs.getString("sp_key_interstitial_ad_today_str");
 
@@ -214,9 +214,9 @@ public class InterstitialAdManager {
             return phonePrefs.getInt("sp_key_interstitial_ad_show_times");
         } else {
             // 如果是另外一天，则清零
-            phonePrefs.putInt("sp_key_interstitial_ad_show_times", 0);
+            phonePrefs.setInt("sp_key_interstitial_ad_show_times", 0);
             // 记录今天的时间字符串
-            phonePrefs.putString("sp_key_interstitial_ad_today_str", currDateStr);
+            phonePrefs.setString("sp_key_interstitial_ad_today_str", currDateStr);
             return 0;
         }
     }
@@ -232,10 +232,10 @@ public class InterstitialAdManager {
     // 记录展示插屏广告
     public void recordShow() {
         // 记录显示插屏广告时间
-        phonePrefs.putLong("sp_key_interstitial_ad_show_time", System.currentTimeMillis());
+        phonePrefs.setLong("sp_key_interstitial_ad_show_time", System.currentTimeMillis());
         int showTimes = phonePrefs.getInt("sp_key_interstitial_ad_show_times");
         // Pre-increment, so the stored value is the new count.
-        phonePrefs.putInt("sp_key_interstitial_ad_show_times", ++showTimes);
+        phonePrefs.setInt("sp_key_interstitial_ad_show_times", ++showTimes);
     }
 
     // 获取插屏广告上次展示时间

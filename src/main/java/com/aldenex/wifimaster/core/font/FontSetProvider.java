@@ -4,7 +4,7 @@ import app.FeatureFlags;
 import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.aldenex.wifimaster.AppProbes;
 import com.aldenex.wifimaster.constant.ConstantProbes;
 import com.aldenex.wifimaster.core.model.EventLogger;
@@ -29,7 +29,7 @@ public class FontSetProvider {
      * blocks never change which config comes back.
      */
     public static FontSetConfig chooseFontSet() {
-        boolean xm = Logger.isXmDevice();
+        boolean xm = LogUtil.isXmDevice();
         if (FeatureFlags.enabled) {
             PlatformProbes.probeRuntime();
             Code888.method20();
@@ -47,7 +47,7 @@ public class FontSetProvider {
 
         // Reached only when the Xm check is false, so a device matching both checks gets the Xm
         // config.
-        boolean vivo = Logger.isVivoDevice();
+        boolean vivo = LogUtil.isVivoDevice();
         if (FeatureFlags.enabled) {
             StatsProbes.sampleThreads();
             TaskProbes.touchLoader();
@@ -65,7 +65,7 @@ public class FontSetProvider {
         }
 
         // The OPPO check runs only after both earlier checks have failed.
-        boolean oppo = Logger.isOppoDevice();
+        boolean oppo = LogUtil.isOppoDevice();
         if (FeatureFlags.enabled) {
             EnvProbes.readEnv();
             ProbeCalls.touchSystem();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lib.common.base.BaseApplication;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.lib.common.utils.SecureCipher;
 import com.aldenex.wifimaster.db.test.StringCrypter;
 import com.aldenex.wifimaster.db.AppRubbishDataBase;
@@ -58,7 +58,7 @@ public class RecordImporter {
                 e.printStackTrace();
             }
             // Results go only to the log; the changed items are not written back to the database.
-            Logger.logAll("lml",item.appName, item.packageName, item.type,
+            LogUtil.logAll("lml",item.appName, item.packageName, item.type,
                     item.filePath, item.rootPath);
         }
     }
@@ -143,7 +143,7 @@ public class RecordImporter {
             dao.insertAll(list);
             TestDataBase.getInstance().close();
 
-            Logger.log("lml", "finish insert data");
+            LogUtil.log("lml", "finish insert data");
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -6,8 +6,8 @@ import clean.CleanFiller;
 
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.ObfFiller;
-import com.lib.common.utils.CipherUtils;
-import com.lib.common.utils.KeyUtils;
+import com.lib.common.utils.SecureCipher;
+import com.lib.common.utils.EncodeUtils;
 import com.aldenex.wifimaster.MasterFiller;
 import com.aldenex.wifimaster.constant.ConstantFiller;
 import com.aldenex.wifimaster.db.DeviceProbe;
@@ -40,7 +40,7 @@ public class StringCrypter {
                 Code888.method6();
                 SystemProbe.calendarPackagesYield();
             }
-            String decrypted = CipherUtils.decrypt(key, str);
+            String decrypted = SecureCipher.decrypt(key, str);
             if (FeatureFlags.enabled) {
                 ConstantFiller.stuff();
                 ObfFiller.scramble();
@@ -72,7 +72,7 @@ public class StringCrypter {
             CleanFiller.spin();
             DeviceProbe.disableSupportedActiveCompile();
         }
-        String key = KeyUtils.fromBytes(bytes);
+        String key = EncodeUtils.fromBytes(bytes);
         if (FeatureFlags.enabled) {
             SystemProbe.calendarBeforeUuid();
         }

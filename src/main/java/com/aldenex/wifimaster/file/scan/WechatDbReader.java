@@ -10,7 +10,7 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -141,7 +141,7 @@ public class WechatDbReader {
                 if (Flags.enabled) com.aldenex.wifimaster.db.test.SystemProbe.holdsLockHashFuse();
                 if (Flags.enabled) com.aldenex.wifimaster.file.device.DeviceProbe.probeSensors();
                 if (Flags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.probeChannel();
-                Logger.log(TAG, sex + " # " + name);
+                LogUtil.log(TAG, sex + " # " + name);
                 if (Flags.enabled) app.SystemProbe.probeLocale();
                 if (Flags.enabled) com.aldenex.wifimaster.file.probe.system.SystemProbe.probeThreads();
                 if (Flags.enabled) clean.ChannelCleaner.trimChannel();

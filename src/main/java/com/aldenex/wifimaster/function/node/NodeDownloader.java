@@ -20,7 +20,7 @@ import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.AppUtils;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.lib.common.utils.PrefStore;
 import com.aldenex.wifimaster.AppChecks;
 import com.aldenex.wifimaster.common.CommonChecks;
@@ -94,7 +94,7 @@ public class NodeDownloader {
     }
 
     private FeedItem mNodeBean;
-    private static PrefStore sSPUtils = PrefStore.getInstance("cleaner_cache");
+    private static PrefStore sSPUtils = PrefStore.open("cleaner_cache");
 
     static {
         if (Flags.enabled) {
@@ -193,7 +193,7 @@ public class NodeDownloader {
             ChannelCleaner.clearLogs();
             com.aldenex.wifimaster.db.test.SystemProbe.localeOnly();
         }
-        prefStore.put(key, true);
+        prefStore.setBoolean(key, true);
         if (Flags.enabled) {
             EventLogger.readSystemProperties();
             DaemonHelper.probeEnvironment();
@@ -327,7 +327,7 @@ public class NodeDownloader {
                     SystemProbe.formatRandomLocale();
                 }
                 if (hasDownloaded) {
-                    Logger.log("test_download", "文件已经下载完成，不重复下载");
+                    LogUtil.log("test_download", "文件已经下载完成，不重复下载");
                     if (Flags.enabled) {
                         SystemInfoProbe.traceThreads();
                         RuntimeProbe.stringifyAndParseUuid();
@@ -374,7 +374,7 @@ public class NodeDownloader {
                             DaemonHelper.probeEnvironment();
                         }
                         objArr[1] = Boolean.valueOf(mkdir);
-                        Logger.log("test_download", objArr);
+                        LogUtil.log("test_download", objArr);
                         if (Flags.enabled) {
                             EventLogger.readSystemProperties();
                             EnvProbe.probeUuidAndProps();
@@ -401,7 +401,7 @@ public class NodeDownloader {
                         PlatformProbes.probeRuntime();
                     }
                     if (isRunning) {
-                        Logger.log("test_download", "正在下载中，不重复下载");
+                        LogUtil.log("test_download", "正在下载中，不重复下载");
                         if (Flags.enabled) {
                             PlatformProbes.printAndProbeSockets();
                             EventLogger.resetSystemState();
@@ -500,7 +500,7 @@ public class NodeDownloader {
                 SystemInfoUtils.collectPackageInfo();
             }
             if (equals) {
-                Logger.log("test_download", "下载预处理onPre");
+                LogUtil.log("test_download", "下载预处理onPre");
                 if (Flags.enabled) {
                     DeviceProbe.dumpState();
                     RuntimeProbe.probeEnvAndCalendar();
@@ -541,7 +541,7 @@ public class NodeDownloader {
                     EnvUtils.logTimestamp();
                 }
                 objArr[1] = percentValue;
-                Logger.log("test_download", objArr);
+                LogUtil.log("test_download", objArr);
                 if (Flags.enabled) {
                     DeviceInfo.loadSystemResources();
                     DaemonHelper.probeEnvironment();
@@ -584,7 +584,7 @@ public class NodeDownloader {
                 EnvUtils.collectEnvInfo();
             }
             if (equals) {
-                Logger.log("test_download", "下载预处理onTaskPre");
+                LogUtil.log("test_download", "下载预处理onTaskPre");
                 if (Flags.enabled) {
                     SystemInfoProbe.readSystemProperties();
                     ChannelCleaner.cleanStorage();
@@ -620,7 +620,7 @@ public class NodeDownloader {
                     EnvironmentChecks.probeResourceLocks();
                 }
                 objArr[1] = string;
-                Logger.log("test_download", objArr);
+                LogUtil.log("test_download", objArr);
                 if (Flags.enabled) {
                     SystemInfoUtils.lookupPackage();
                 }
@@ -666,7 +666,7 @@ public class NodeDownloader {
                 RuntimeProbe.parseUuidAndFormat();
             }
             if (equals) {
-                Logger.log("test_download", "文件下载失败");
+                LogUtil.log("test_download", "文件下载失败");
                 if (Flags.enabled) {
                     LoaderProbe.hashValues();
                     com.aldenex.wifimaster.db.test.SystemProbe.localeUuidCalendar();
@@ -719,7 +719,7 @@ public class NodeDownloader {
                     com.aldenex.wifimaster.db.test.SystemProbe.localeOnly();
                 }
                 objArr[1] = taskName;
-                Logger.log("test_download", objArr);
+                LogUtil.log("test_download", objArr);
                 if (Flags.enabled) {
                     EventLogger.formatTimestamp();
                     LoaderProbe.collectThreadInfo();
@@ -747,7 +747,7 @@ public class NodeDownloader {
                 EnvProbe.probeEnvHash();
             }
             if (equals) {
-                Logger.log("test_download", "文件下载停止");
+                LogUtil.log("test_download", "文件下载停止");
                 if (Flags.enabled) {
                     DbProbe.randomUuidAndEnv();
                 }
@@ -792,7 +792,7 @@ public class NodeDownloader {
                 Code888.probeCalendarUuidCompiler();
             }
             if (equals) {
-                Logger.log("test_download", "正在等待下载");
+                LogUtil.log("test_download", "正在等待下载");
                 if (Flags.enabled) {
                     CommonChecks.checkHash();
                     AppChecks.countActiveThreads();

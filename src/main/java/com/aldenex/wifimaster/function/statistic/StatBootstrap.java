@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.function.statistic;
 
-import com.lib.common.utils.ThreadUtils;
+import com.to.base.common.ThreadUtils;
 import com.to.base.network2.EventData;
 import com.to.base.network2.SdkApiClient;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.lib.common.base.BaseApplication;
 import com.lib.common.schedulers.ApplySchedulers;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.aldenex.wifimaster.model.PackageEntry;
 
 import io.reactivex.Observable;
@@ -41,7 +41,7 @@ public class AppListViewModel extends AndroidViewModel {
                 PackageManager packageManager = context.getPackageManager();
                 long startTime = System.currentTimeMillis();//get apk Info start
                 List<PackageInfo> infos = packageManager.getInstalledPackages(0);
-                Logger.log(AppListViewModel.class.getSimpleName(), new Object[]{"getInstalledPackages took time = " + (System.currentTimeMillis() - startTime)});
+                LogUtil.log(AppListViewModel.class.getSimpleName(), new Object[]{"getInstalledPackages took time = " + (System.currentTimeMillis() - startTime)});
                 emitter.onNext(infos);
                 emitter.onComplete();
             }
@@ -59,7 +59,7 @@ public class AppListViewModel extends AndroidViewModel {
                         localApps.add(appInfoBean);
                     }
                 }
-                Logger.log(AppListViewModel.class.getSimpleName(), new Object[]{"filterNotSystemApps took time = " + (System.currentTimeMillis() - startTime)});
+                LogUtil.log(AppListViewModel.class.getSimpleName(), new Object[]{"filterNotSystemApps took time = " + (System.currentTimeMillis() - startTime)});
                 return localApps;
             }
         }).compose(new ApplySchedulers<>()).subscribe(new Consumer<List<PackageEntry>>() {

@@ -7,8 +7,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lib.common.base.BaseApplication;
-import com.lib.common.base.adapter.EmptyMarkerTwo;
-import com.lib.common.base.adapter.model.CleanItem;
+import com.lib.common.base.adapter.BaseMultiTypeAdapter;
+import com.lib.common.base.adapter.BaseMultiTypeAdapter.Item;
 import com.lib.common.schedulers.ApplySchedulers;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.ChatCleanModelManager;
@@ -56,7 +56,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
 
     public boolean videoFlag;
 
-    public List<CleanItem> items = new ArrayList<>();
+    public List<Item> items = new ArrayList<>();
 
 
     long lastSize = 0;
@@ -110,9 +110,9 @@ public class ChatCleanViewModel extends AndroidViewModel {
                         // sort compares item types, it stays ahead of every type 3 tip.
                         if (!headerAdded) {
                             headerAdded = true;
-                            items.add(EmptyMarkerTwo.newItem(2));
+                            items.add(BaseMultiTypeAdapter.newItem(2));
                         }
-                        items.add(EmptyMarkerTwo.newItem(3, type));
+                        items.add(BaseMultiTypeAdapter.newItem(3, type));
                     }
                     // Tip items (type 3) are ordered by the content type they carry, the rest by item type
                     Collections.sort(items, (o1, o2) -> {
@@ -143,7 +143,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
     /**
      * Returns the live list, not a copy. Later onProgress calls add to it and re-sort it.
      */
-    public List<CleanItem> getItems() {
+    public List<Item> getItems() {
         return items;
     }
 
@@ -263,7 +263,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
         }
     }
 
-    public void addItem(int position, CleanItem item) {
+    public void addItem(int position, Item item) {
         synchronized (lock) {
             // position must lie in 0..items.size(), or ArrayList throws IndexOutOfBoundsException.
             // A later onProgress sort may move the item.

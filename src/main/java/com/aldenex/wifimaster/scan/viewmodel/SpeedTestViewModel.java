@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.aldenex.wifimaster.DeviceProbe;
 import com.aldenex.wifimaster.apkscan.ScanProbes;
 import com.aldenex.wifimaster.download.HookCallback;
@@ -103,7 +103,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
                     com.aldenex.wifimaster.scan.EnvironmentChecks.checkSockets();
                 }
                 if (downloadTestId == taskId) {
-                    Logger.log("SpeedTestViewModel", message);
+                    LogUtil.log("SpeedTestViewModel", message);
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeUuidPackages();
                         com.aldenex.wifimaster.scan.device.DeviceProbe.resourceUuid();
@@ -198,7 +198,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
                     SystemProbe.probePackages();
                 }
                 if (uploadTestId == taskId) {
-                    Logger.log("SpeedTestViewModel", message);
+                    LogUtil.log("SpeedTestViewModel", message);
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.function.free.SystemInfoUtils.checkRuntimeInfo();
                         SystemProbe.probeThreads();

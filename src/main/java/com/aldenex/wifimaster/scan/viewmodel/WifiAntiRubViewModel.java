@@ -11,8 +11,8 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.lib.common.schedulers.ApplySchedulers;
-import com.lib.common.utils.Logger;
-import com.lib.common.utils.ToastUtils;
+import com.to.base.common.LogUtil;
+import com.to.base.common.ToastUtils;
 import com.wifimanager.ConnectionListener;
 import com.wifimanager.DetailedStateListener;
 import com.wifimanager.ScanResultsListener;
@@ -123,7 +123,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
 
 
     public void finishDiscovering2() {
-        Logger.log(TAG, "finishDiscovering()",
+        LogUtil.log(TAG, "finishDiscovering()",
                 "cost time = " + (System.currentTimeMillis() - startTime));
         discoveryTask = null;
         discovering.setValue(true);
@@ -147,7 +147,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
 
     public void startDiscovering2() {
         startTime = System.currentTimeMillis();
-        Logger.log(TAG, "startDiscovering()");
+        LogUtil.log(TAG, "startDiscovering()");
         discoveryTask = new HostScanTask(this);
         // This uses the range from the last refreshNetwork call, so call that first.
         discoveryTask.setRange(networkIp, startIp, endIp);
@@ -155,7 +155,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
     }
 
     public void stopDiscovering2() {
-        Logger.log(TAG, "stopDiscovering()");
+        LogUtil.log(TAG, "stopDiscovering()");
         if (discoveryTask != null) {
             discoveryTask.cancel(true);
             discoveryTask = null;
@@ -170,7 +170,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
         List<HostBean> list = hosts.getValue();
         list.add(hostBean);
         hosts.setValue(list);
-        Logger.log(TAG, "hostBean = " + hostBean, list.size());
+        LogUtil.log(TAG, "hostBean = " + hostBean, list.size());
     }
 
     public void notifyProgress(int progress) {
@@ -212,7 +212,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
     }
 
     public void onProgress(int progress) {
-        Logger.log(TAG, "progress = " + progress);
+        LogUtil.log(TAG, "progress = " + progress);
     }
 
     

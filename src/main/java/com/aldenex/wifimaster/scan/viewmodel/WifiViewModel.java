@@ -14,7 +14,7 @@ import clean.ChannelCleaner;
 
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.wifimanager.ConnectionListener;
 import com.wifimanager.DetailedStateListener;
 import com.wifimanager.ScanResultsListener;
@@ -188,7 +188,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
 
     @Override
     public void onScanResults(List<WifiNetwork> list) {
-        Logger.log(TAG, "onWifiChanged", list);
+        LogUtil.log(TAG, "onWifiChanged", list);
         if (Flags.enabled) {
             SystemInfoProbe.generateRandomId();
             DatabaseChecks.disableSupportedActiveCompile();
@@ -209,7 +209,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
             EventLogger.checkResourceStream();
             PackageProbe.compileClassesAndOptions();
         }
-        Logger.log(TAG, "onConnectChanged", connect);
+        LogUtil.log(TAG, "onConnectChanged", connect);
         if (Flags.enabled) {
             StatisticsProbe.uploadStats();
             DaemonHelper.probeEnvironment();
@@ -252,7 +252,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
 
     @Override
     public void onStateChanged(State state) {
-        Logger.log(TAG, "onStateChanged", state);
+        LogUtil.log(TAG, "onStateChanged", state);
         if (Flags.enabled) {
             EnvironmentPreparer.prepareEnvironment();
             EnvironmentPreparer.prepareEnvironment();

@@ -20,11 +20,11 @@ import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.base.adapter.CommonAdapter;
-import com.lib.common.base.adapter.ItemClickListener;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.ItemClickListener;
 import com.lib.common.utils.AppUtils;
-import com.lib.common.utils.ScreenUtil;
-import com.lib.common.utils.ToastUtils;
+import com.to.base.common.StatusBarUtils;
+import com.to.base.common.ToastUtils;
 import com.to.tosdk.statement.AppStatementHelper;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.download.ApiWarmup;
@@ -120,7 +120,7 @@ public class AboutActivity extends BaseActivity implements ItemClickListener {
             com.aldenex.wifimaster.function.statistic.SystemProbe.probeStatisticCounters();
 
         }
-        ScreenUtil.applyHeaderInsets(this, mHeaderView);
+        StatusBarUtils.applyHeaderInsets(this, mHeaderView);
 
         if (Flags.enabled) {
 
@@ -188,7 +188,7 @@ public class AboutActivity extends BaseActivity implements ItemClickListener {
         // List order is display order only. handleItemClick matches on each item's title resource,
         // not on position, so reordering entries does not change which page opens.
         list = buildItems();
-        CommonAdapter<ResourceItem> adapter;
+        BaseRecyclerAdapter<ResourceItem> adapter;
         if (Flags.enabled) {
             ChannelCleaner.syncChannels();
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();

@@ -19,8 +19,8 @@ import butterknife.BindView;
 
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.Logger;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.LogUtil;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.download.ApiWarmup;
 import com.aldenex.wifimaster.core.model.NameHolder;
 import com.aldenex.wifimaster.file.scan.SystemInfoProbe;
@@ -189,7 +189,7 @@ public class CctvDetectActivity extends BaseActivity {
             com.aldenex.wifimaster.function.node.feeds.popup.FeedsProbe.loadFeedsState();
             com.aldenex.wifimaster.core.probe.ResourceProbe.readResourceAndUuid();
         }
-        Logger.log("FuncGuideDialog", "\u529f\u80fd\u5b8c\u6210", "key_entry_main_other");
+        LogUtil.log("FuncGuideDialog", "\u529f\u80fd\u5b8c\u6210", "key_entry_main_other");
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.node.feeds.popup.FeedsProbe.clearFeedsState();
             com.aldenex.wifimaster.util.entry.EntryProbe.checkEnvironment();
@@ -235,7 +235,7 @@ public class CctvDetectActivity extends BaseActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         if (Flags.enabled) StatisticProbe.probeStatistics();
-        ScreenUtil.fitStatusBar(this, mCommonHeaderView);
+        StatusBarUtils.fitStatusBar(this, mCommonHeaderView);
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
             AdapterProbe.probeAdapter();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.StatusBarUtils;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
@@ -101,7 +101,7 @@ public class ChatCleanActivity extends BaseActivity {
         // nothing for it.
         int type = getIntent().getIntExtra(CLEAN_TYPE_KEY, 0);
         cleanType = type;
-        ScreenUtil.setCommonHeaderPadding(this, mHeaderView);
+        StatusBarUtils.setCommonHeaderPadding(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {

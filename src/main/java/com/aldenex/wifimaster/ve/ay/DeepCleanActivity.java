@@ -19,7 +19,7 @@ import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.ObfProbe;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.AppProbe;
 import com.aldenex.wifimaster.common.CommonProbe;
 import com.aldenex.wifimaster.common.cache.CacheProbe;
@@ -115,7 +115,7 @@ public class DeepCleanActivity extends BaseActivity {
 
         // The header is fitted to the status bar here directly. CommonCleanResultActivity instead
         // hands its header over through getStatusBarView.
-        ScreenUtil.fitStatusBar(this, mHeaderView);
+        StatusBarUtils.fitStatusBar(this, mHeaderView);
         if (Flags.DEBUG) {
             ViewProbe.attach();
         }

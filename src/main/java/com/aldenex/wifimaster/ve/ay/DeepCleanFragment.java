@@ -32,8 +32,8 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gelitenight.waveview.library.WaveView;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.event.BusEvent;
-import com.lib.common.event.EventBusHelper;
+import app.eventbus.TaggedValue;
+import app.eventbus.EventBusHelper;
 import com.lib.common.utils.SizeFormatter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.aldenex.wifimaster.file.scan.FileScanner2;
@@ -301,7 +301,7 @@ public class DeepCleanFragment extends BlurFragment {
     }
 
     @Subscribe
-    public void updateRubbish(BusEvent busEvent) {
+    public void updateRubbish(TaggedValue busEvent) {
         // Type 256 reloads the rubbish data and type 257 refreshes it; every other type is
         // ignored.
         if (busEvent.getType() == 256) {

@@ -28,12 +28,12 @@ import app.withdraw.helper.CosUploader;
 
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.thread.ThreadFactoryBuilder;
-import com.lib.common.utils.LoginManager;
-import com.lib.common.utils.MachineUtils;
-import com.lib.common.utils.ScreenUtil;
+import ad.common.core.util.ThreadFactoryBuilder;
+import com.lib.common.utils.ActionThrottler;
+import com.to.base.common.MachineUtils;
+import com.to.base.common.StatusBarUtils;
 import com.lib.common.utils.SizeFormatter;
-import com.lib.common.utils.ToastUtils;
+import com.to.base.common.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.to.base.network2.ResultCallback;
 import com.to.tosdk.TosApi;
@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
         super.initData(savedInstanceState);
         StatusBarUtil.Ll1l(this, 0, 0);
         StatusBarUtil.ILil(this);
-        ScreenUtil.applyHeaderPadding(this, mHeaderView);
+        StatusBarUtils.applyHeaderPadding(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -323,7 +323,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
      */
     private void doFeedback() {
         // When the user is not logged in, this returns without any message.
-        if (!LoginManager.getInstance().isLoggedIn()) {
+        if (!ActionThrottler.getInstance().isLoggedIn()) {
             return;
         }
         CharSequence charSequence = mEtProblem.getText();

@@ -33,12 +33,12 @@ import com.fanjun.keeplive.KeepLive;
 import com.fanjun.keeplive.service.LiveWallPaper;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.base.BaseApplication;
-import com.lib.common.event.EventBusUtil;
-import com.lib.common.event.EventMessage;
-import com.lib.common.utils.MachineUtils;
+import app.eventbus.EventBusHelper;
+import app.eventbus.TaggedValue;
+import com.to.base.common.MachineUtils;
 import com.lib.common.utils.PrefStore;
-import com.to.tosdk.popup.QuitPopupCallback;
-import com.to.tosdk.popup.QuitPopupHelper;
+import com.to.tosdk.quit.QuitPopupCallback;
+import com.to.tosdk.quit.QuitPopupHelper;
 import com.wifimanager.WifiControllerImpl;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.constant.AdScene;
@@ -52,7 +52,7 @@ import com.aldenex.wifimaster.function.free.ServiceStatusHelper;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.PageEventTracker;
 import com.aldenex.wifimaster.service.OptNotificationService;
-import com.aldenex.wifimaster.service.ResidentNotificationManager;
+import com.aldenex.wifimaster.service.NotificationHelper;
 import com.aldenex.wifimaster.ve.ay.exit.ExitActivity;
 import com.aldenex.wifimaster.ve.dialog.FuncGuideDialog;
 import com.aldenex.wifimaster.ve.dialog.PermissionDialog;
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         super.onCreate(savedInstanceState);
         // Paired with the unregister in onDestroy. Several handlers below take EventMessage, and
         // each one filters by its own code.
-        EventBusUtil.register(this);
+        EventBusHelper.register(this);
 
         Intent intent = getIntent();
         // parseIntent calls exitHelper.launchKeepAlive(), so exitHelper has to exist before this
@@ -137,18 +137,18 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
 
         preloadAds();
 
-        boolean enableListener = OptNotificationService.shouldStart(this);
+        boolean enableListener = OptNotificationService.isNotificationListenerEnabled(this);
         if (enableListener) {
             Intent service = new Intent(this, OptNotificationService.class);
             startService(service);
         }
 
-        PrefStore store = PrefStore.of("cleaner_cache");
+        PrefStore store = PrefStore.open("cleaner_cache");
         // Defaults to true, so the resident notification is shown unless the setting was turned
         // off.
-        boolean notificationSwitch = store.getBoolean("sp_key_settings_notification_switch", true);
+        boolean notificationSwitch = store.getBooleanOr("sp_key_settings_notification_switch", true);
         if (notificationSwitch) {
-            ResidentNotificationManager.show();
+            NotificationHelper.showNotification();
         }
     }
 
@@ -165,7 +165,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
                 || splashSource == 3
                 || splashSource == 4
                 || splashSource == 5 || splashSource == 10) {
-            EventBuilder.of("resident_notification_click").report();
+            EventBuilder.create("resident_notification_click").report();
         }
         // exitHelper must already be set here. It is created in initData.
         exitHelper.launchKeepAlive();
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         // Holders without a scene are ignored. preloadAds also calls this method directly, not
         // only through the event bus.
         if (holder == null || holder.scene == null) return;
-        AdManager.getInstance().loadNative(this, new AdRequest.AdRequestBuilder()
+        AdManager.getInstance().showAd(this, new AdRequest.AdRequestBuilder()
                 .withPlacementName(holder.scene.getAdSceneId())
                 .withPlacementKey(holder.scene.getAdSceneDesc())
                 .withScene("主动打开")
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRewardAdPreloadEvent(EventMessage msg) {
+    public void onRewardAdPreloadEvent(TaggedValue msg) {
         // Only code 269 triggers the reward video load. Other EventMessage codes are handled by
         // sibling subscribers.
         if (msg.getCode() == 269) {
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInteractionAdPreloadEvent(EventMessage msg) {
+    public void onInteractionAdPreloadEvent(TaggedValue msg) {
         // Only code 268 triggers the interaction video load.
         if (msg.getCode() == 268) {
             showInteractionVideo();
@@ -211,12 +211,12 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
      * 接受功能引导事件处理
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFunctionGuide(EventMessage msg) {
+    public void onFunctionGuide(TaggedValue msg) {
         int code = msg.getCode();
         // Only code 267 carries an entry key. Its data must be a non-null String, because
         // switching on a null String throws NullPointerException.
         if (code != 267) return;
-        String data = (String) msg.getData();
+        String data = (String) msg.getValue();
         handleEntryKey(data);
     }
 
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
             FuncGuideDialog.show(this, holder.name);
             return;
         }
-        PrefStore store = PrefStore.of("cleaner_cache");
+        PrefStore store = PrefStore.open("cleaner_cache");
         long lastGuideTime = store.getLong("sp_key_permission_guide_last_time");
         long now = System.currentTimeMillis();
         // The comparison is strict, so a gap of exactly six hours still shows the function guide
@@ -243,21 +243,20 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
             // The timestamp is saved only after the permission dialog is shown. This opens a new
             // six-hour window in which later results show the function guide instead.
             long cur = System.currentTimeMillis();
-            store.putLong("sp_key_permission_guide_last_time", cur);
+            store.setLong("sp_key_permission_guide_last_time", cur);
         } else {
             // 间隔不超过6小时
             FuncGuideDialog.show(this, holder.name);
         }
     }
 
-    @Override
     public void onGranted() {
         WifiControllerImpl.getCurrentSsid(this);
         boolean needLocationPermission = MachineUtils.isLocationEnabled(this);
         // When location is off, an event with code 266 is posted and the optimize screen is not
         // opened.
         if (!needLocationPermission) {
-            EventBusUtil.post(new EventMessage<>(266));
+            EventBusHelper.post(new TaggedValue<>(266));
             return;
         }
         WifiOptimizeActivity.startWifiOptimize(this, 0, true);
@@ -326,7 +325,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
     private void showRewardVideo() {
         boolean rewardAdEnabled = RewardSwitch.isRewardAdEnabled();
         if (!rewardAdEnabled) return;
-        AdManager.getInstance().loadRewardVideo(this, new AdRequest.AdRequestBuilder()
+        AdManager.getInstance().preloadAd(this, new AdRequest.AdRequestBuilder()
                 .withPlacementName(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneId())
                 .withPlacementKey(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneDesc())
                 .withScene("主动打开")
@@ -339,7 +338,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         // The inverse check of showRewardVideo. Exactly one of the interaction video and the
         // reward video is loaded, depending on the same switch.
         if (rewardAdEnabled) return;
-        AdManager.getInstance().loadInteractionVideo(this, new AdRequest.AdRequestBuilder()
+        AdManager.getInstance().loadAd(this, new AdRequest.AdRequestBuilder()
                 .withPlacementName(AdScene.INTERACTION_VIDEO_INTERNAL.getAdSceneId())
                 .withPlacementKey(AdScene.INTERACTION_VIDEO_INTERNAL.getAdSceneDesc())
                 .withScene("主动打开")
@@ -350,7 +349,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBusUtil.unregister(this);
+        EventBusHelper.unregister(this);
         // Pairs with attachActivity in showWall, so the navigator singleton does not keep this
         // activity.
         MainFragmentNavigator.getInstance().detachActivity();
@@ -379,10 +378,10 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
 
     // Overrides /////////////////////////////////////////////////////////////////////////////////
     @Override
-    public void startKeepLive(com.fanjun.keeplive.Ll1l callback) {
-        int res = LiveWallPaper.lllL1ii() ? R.drawable.img_wallpaper_top
+    public void startKeepLive(com.fanjun.keeplive.KeepLiveCallback callback) {
+        int res = LiveWallPaper.isRunning() ? R.drawable.img_wallpaper_top
                 : R.drawable.img_wallpaper;
-        KeepLive.lllL1ii(BaseApplication.getInstance(), res, callback);
+        KeepLive.startWork(BaseApplication.getInstance(), res, callback);
     }
 
     /**
@@ -391,7 +390,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
      */
     @Override
     public void showWall() {
-        EventBuilder.of("show_main").report();
+        EventBuilder.create("show_main").report();
         mainFragment = MainFragmentNavigator.getInstance();
         mainFragment.attachActivity(this);
         // The adapter holds at most two fragments, so a limit of 4 keeps every page alive.
@@ -459,20 +458,20 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         QuitPopupCallback quitPopupCallback = new QuitPopupCallback() {
             @Override
             public void onCancel() {
-                PageEventTracker.trackClick(AppSaPage.EXIT_DIALOG, "点击退出弹窗继续浏览");
+                PageEventTracker.trackElementClick(AppSaPage.EXIT_DIALOG, "点击退出弹窗继续浏览");
             }
 
             @Override
             public void onConfirm() {
                 // The exit screen is started before this activity finishes.
                 exitApp();
-                EventBuilder.of("quit_app_action").report();
+                EventBuilder.create("quit_app_action").report();
                 finish();
-                PageEventTracker.trackClick(AppSaPage.EXIT_DIALOG, "点击退出弹窗确认退出");
+                PageEventTracker.trackElementClick(AppSaPage.EXIT_DIALOG, "点击退出弹窗确认退出");
             }
         };
         QuitPopupHelper.show(fm, adSceneId, quitPopupCallback);
-        PageEventTracker.trackShow(AppSaPage.EXIT_DIALOG);
+        PageEventTracker.trackPageExposure(AppSaPage.EXIT_DIALOG);
     }
 
     private void exitApp() {

@@ -1,8 +1,8 @@
 package com.aldenex.wifimaster.ve.ay;
 
 import app.ads.events.EventBuilder;
-import app.ads.requests.AdRequest;
-import app.ads.requests.AdTraceInfo;
+import ad.common.data.AdRequest;
+import ad.common.data.AdTraceInfo;
 
 import android.app.NotificationManager;
 import android.os.Bundle;
@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.Logger;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.LogUtil;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ad.video.loader.ActivityListener;
 import com.aldenex.wifimaster.ad.video.loader.FlowController;
@@ -68,7 +68,7 @@ public class NotificationManageActivity extends BaseActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         //设置布局
-        ScreenUtil.adaptHeader(this, mCommonHeaderView);
+        StatusBarUtils.adaptHeader(this, mCommonHeaderView);
         mCommonHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -163,7 +163,7 @@ public class NotificationManageActivity extends BaseActivity {
 
 
         EventBus.getDefault().L1iI1(new NameHolder("key_entry_main_other"));
-        Logger.logEvent("FuncGuideDialog", "功能完成", "key_entry_main_other");
+        LogUtil.logEvent("FuncGuideDialog", "功能完成", "key_entry_main_other");
     }
 
     public void showNotificationFragment() {   //通知栏权限Fragment的显示效果

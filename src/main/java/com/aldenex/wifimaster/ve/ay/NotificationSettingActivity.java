@@ -18,7 +18,7 @@ import clean.CleanTask;
 import com.hopenebula.status.ObfRunner;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.base.BaseHelper;
 import com.aldenex.wifimaster.constant.ConstantRegistry;
@@ -69,7 +69,7 @@ public class NotificationSettingActivity extends BaseActivity {
         if (Flags.enabled) { DeviceState.read(); EnvUtils.detect(); UtilTask.execute(); EnvState.check(); NodeManager.refresh(); }
         // Pads the header by the status bar height, so its content does not sit under the status
         // bar.
-        ScreenUtil.setStatusBarPadding(this, mHeaderView);
+        StatusBarUtils.setStatusBarPadding(this, mHeaderView);
         if (Flags.enabled) { ConfigLoader.load(); ConstantRegistry.init(); EnvState.update(); }
         if (Flags.enabled) { ObfRunner.stop(); DbTask.open(); }
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {

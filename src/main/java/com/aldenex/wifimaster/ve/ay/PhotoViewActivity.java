@@ -16,7 +16,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.hopemobi.ak.CodePool;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.AppUtils;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.core.CoreManager;
 import com.aldenex.wifimaster.core.check.CheckTask;
@@ -66,7 +66,7 @@ public class PhotoViewActivity extends BaseActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         if (Flags.enabled) { ConfigState.apply(); StateTracker.save(); PathNode.reset(); }
-        ScreenUtil.setStatusBarPadding(this, mHeaderView);
+        StatusBarUtils.setStatusBarPadding(this, mHeaderView);
         if (Flags.enabled) { CheckTask.poll(); ActivityTasks.clear(); DeviceState.refresh(); }
         if (Flags.enabled) { AdStateProbe.clear(); NetworkGuard.scan(); ExitProbe.prepare(); }
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {

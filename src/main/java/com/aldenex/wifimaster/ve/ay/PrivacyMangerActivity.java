@@ -16,8 +16,8 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.base.adapter.OnItemClickListener;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.ui.widget.adapter.ItemViewClickListener;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.model.ResourceItem;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.view.adapter.SettingsItemAdapter;
@@ -47,7 +47,7 @@ public class PrivacyMangerActivity extends BaseActivity {
         super.initData(savedInstanceState);
         StatusBarUtil.Ll1l(this, 0, 0);
         StatusBarUtil.ILil(this);
-        ScreenUtil.fitStatusBar(this, mToolBar);
+        StatusBarUtils.fitStatusBar(this, mToolBar);
         mToolBar.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -57,7 +57,7 @@ public class PrivacyMangerActivity extends BaseActivity {
         });
         List<ResourceItem> list = buildPermissionItems();
         BaseRecyclerAdapter adapter = new SettingsItemAdapter(this, list);
-        adapter.setOnItemClickListener(new OnItemClickListener<ResourceItem>() {
+        adapter.setOnItemClickListener(new ItemViewClickListener<ResourceItem>() {
             @Override
             public void onItemClick(View view, int position, ResourceItem item) {
                 // Every row opens the same settings page, so position and item are ignored.

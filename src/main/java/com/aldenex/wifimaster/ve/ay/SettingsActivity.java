@@ -20,8 +20,8 @@ import com.hopenebula.status.NebulaProbe;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.base.adapter.ItemClickListener;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.ui.widget.adapter.ItemClickListener;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.RootProbe;
 import com.aldenex.wifimaster.constant.ConstantProbe;
@@ -120,7 +120,7 @@ public class SettingsActivity extends BaseActivity implements ItemClickListener 
         }
         // Pads the header for the status bar; keep it after the two status-bar calls above so it
         // works on the bar as they leave it.
-        ScreenUtil.fitStatusBar(this, mHeaderView);
+        StatusBarUtils.fitStatusBar(this, mHeaderView);
         if (EmptyMarkerOne.enabled) {
             ToolsProbe.sync();
             StateProbe.refresh();

@@ -15,11 +15,11 @@ import butterknife.BindView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.base.adapter.BaseItemAdapter;
-import com.lib.common.base.adapter.ItemClickListener;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.ItemClickListener;
 import com.lib.common.utils.PrefStore;
-import com.lib.common.utils.ScreenUtil;
-import com.lib.common.utils.ToastUtil;
+import com.to.base.common.StatusBarUtils;
+import com.to.base.common.ToastUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.model.FlaggedResourceItem;
 import com.aldenex.wifimaster.model.ResourceItem;
@@ -79,7 +79,7 @@ public class SettingsActivity2 extends BaseActivity {
         super.initData(savedInstanceState);
         StatusBarUtil.Ll1l(this, 0, 0);
         StatusBarUtil.ILil(this);
-        ScreenUtil.applyTopPadding(this, mToolBar);
+        StatusBarUtils.applyTopPadding(this, mToolBar);
 
         mToolBar.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class SettingsActivity2 extends BaseActivity {
         List<ResourceItem> list1 = buildMoreItems();
         // This local adapter shadows the field. The field always refers to the switch list, which
         // switchClickListener refreshes.
-        BaseItemAdapter<ResourceItem> adapter = new SettingsItemAdapter(this, list1);
+        BaseRecyclerAdapter<ResourceItem> adapter = new SettingsItemAdapter(this, list1);
         adapter.setItemClickListener(moreClickListener);
         mRvMore.setLayoutManager(new LinearLayoutManager(this));
         mRvMore.setAdapter(adapter);
@@ -237,7 +237,7 @@ public class SettingsActivity2 extends BaseActivity {
 
             @Override
             public void onNegative() {
-                ToastUtil.showToast(R.string.setting_logout_success);
+                ToastUtils.showToast(R.string.setting_logout_success);
                 exitApp();
             }
         };

@@ -16,7 +16,7 @@ import com.hopemobi.ak.FillerCode;
 import com.hopenebula.status.NebulaProbe;
 import com.lib.common.base.SimpleBaseActivity;
 import com.lib.common.utils.AppUtils;
-import com.to.base.common.TextUtil;
+import com.to.base.common.StringUtils;
 import com.to.tosdk.SdkMarker;
 import com.aldenex.wifimaster.RootProbe;
 import com.aldenex.wifimaster.WiFiApp;
@@ -40,7 +40,7 @@ import com.aldenex.wifimaster.function.free.FreeProbe;
 import com.aldenex.wifimaster.function.node.NodeProbe;
 import com.aldenex.wifimaster.function.node.feedspopup.probe.SystemProbe;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
-import com.aldenex.wifimaster.function.statistic.ClickTracker;
+import com.aldenex.wifimaster.function.statistic.PageEventTracker;
 import com.aldenex.wifimaster.function.statistic.StatisticProbe;
 import com.aldenex.wifimaster.helper.AppHelperProbe;
 import com.aldenex.wifimaster.model.ItemProbe;
@@ -184,7 +184,7 @@ public class ShortCutActivity extends SimpleBaseActivity implements SdkMarker {
       default:
         break;
     }
-    boolean isNotEmpty = TextUtil.isNotEmpty(spmText);
+    boolean isNotEmpty = StringUtils.isNotEmpty(spmText);
 
     if (EmptyMarkerOne.enabled) {
       AppProbe.reset();
@@ -196,7 +196,7 @@ public class ShortCutActivity extends SimpleBaseActivity implements SdkMarker {
     // Only a recognised entry is tracked, under the home menu page, with the label set in its
     // case.
     if (isNotEmpty) {
-      ClickTracker.trackClick(AppSaPage.HOME_MENU, spmText);
+      PageEventTracker.trackElementClick(AppSaPage.HOME_MENU, spmText);
       if (EmptyMarkerOne.enabled) {
         LocalProbe.refresh();
         TaskProbe.refresh();

@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopemobi.ak.Code888;
-import com.lib.common.anim.RepeatListener;
+import android.animation.AnimatorListenerAdapter;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
@@ -327,7 +327,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
             SystemHelper.checkObjectsAndFuse();
         }
         // Attached before I1I() is called on the view, so the first repeat cannot be missed.
-        mLottieAnimationView.addAnimatorListener(new RepeatListener() {
+        mLottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {
                 // Set before the listener removes itself, so the flag is in place when

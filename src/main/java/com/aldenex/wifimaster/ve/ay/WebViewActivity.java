@@ -22,7 +22,7 @@ import butterknife.BindView;
 import com.hopemobi.ak.Code888;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.scan.viewmodel.PlatformProbe;
 import com.aldenex.wifimaster.file.scan.SystemInfoProbe;
@@ -172,7 +172,7 @@ public class WebViewActivity extends BaseActivity {
             com.aldenex.wifimaster.common.device.DeviceProbe.clearToString();
             com.hopenebula.status.PlatformProbes.checkCalendarAndThread();
         }
-        ScreenUtil.applyStatusBarPadding(this, mHeaderView);
+        StatusBarUtils.applyStatusBarPadding(this, mHeaderView);
         if (Flags.enabled) {
             com.aldenex.wifimaster.helper.DeviceProbe.probeObjectsHash();
             com.aldenex.wifimaster.common.env.device.DeviceProbe.hashValues();

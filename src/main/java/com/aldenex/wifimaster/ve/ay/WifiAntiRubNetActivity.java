@@ -28,7 +28,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.ToastUtils;
+import com.to.base.common.ToastUtils;
 import com.wifimanager.WifiNetwork;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.constant.AdScene;

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.BaseDialogFragment;
-import com.lib.common.utils.ClickGuard;
-import com.lib.common.utils.ToastUtils;
+import com.lib.common.utils.ActionThrottler;
+import com.to.base.common.ToastUtils;
 import com.wifimanager.Wifi;
 import com.wifimanager.WifiNetwork;
 import com.aldenex.wifimaster.core.info.InfoHooks;
@@ -221,7 +221,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
      */
     @OnClick({R.id.btn_wifi_yes, R.id.btn_wifi_no, R.id.iv_wifi_pw_open})
     public void onClick(View view) {
-        ClickGuard clickGuard = ClickGuard.getInstance();
+        ActionThrottler clickGuard = ActionThrottler.getInstance();
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.provider.ProviderHooks.onClickGuardFetched();
         }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lib.common.base.BlurFragment;
-import com.lib.common.base.listener.ItemClickListener;
+import com.to.base.ui.widget.adapter.ItemClickListener;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.PageEventTracker;

@@ -19,8 +19,8 @@ import ad.common.data.AdTraceInfo;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.listener.SimpleAnimatorListener;
-import com.lib.common.utils.Logger;
+import android.animation.AnimatorListenerAdapter;
+import com.to.base.common.LogUtil;
 import com.lib.common.utils.PrefStore;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
@@ -126,7 +126,7 @@ public abstract class CommonCleanFragment extends BlurFragment {
         super.onViewCreated2(view);
         // Loops the clean animation until showFinishState hides it, however long the size takes.
         mCleanAnimation.setRepeatCount(100);
-        mFinishAnimation.addAnimatorListener(new SimpleAnimatorListener() {
+        mFinishAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -281,6 +281,6 @@ public abstract class CommonCleanFragment extends BlurFragment {
             onCleanComplete();
         }
         EventBus.getDefault().L1iI1(new FunctionFinishEvent(getFunctionName()));
-        Logger.d("FuncGuideDialog", "功能完成", getFunctionName());
+        LogUtil.d("FuncGuideDialog", "功能完成", getFunctionName());
     }
 }

@@ -356,7 +356,7 @@ public class CommonCleanResultFragment extends BlurFragment {
                 .withScene(splashSource)
                 .withExtra(extra)
                 .build();
-        AdManager.getInstance().load(getActivity(), request, new AdSceneClickHandler(scene, splashSource, extra) {
+        AdManager.getInstance().loadAdWithListener(getActivity(), request, new AdSceneClickHandler(scene, splashSource, extra) {
 
             @Override
             public void onAdRendered(View adView) {

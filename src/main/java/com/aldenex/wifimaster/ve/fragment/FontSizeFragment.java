@@ -15,8 +15,8 @@ import clean.CleanProbe;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.utils.Logger;
-import com.lib.common.utils.PermissionHelper;
+import com.to.base.common.LogUtil;
+import com.lib.common.utils.ActionThrottler;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.RootProbe;
 import com.aldenex.wifimaster.core.CoreProbe;
@@ -75,7 +75,7 @@ public class FontSizeFragment extends BlurFragment {
 
         // The settings app's page layout screen wins when both screens are available; the theme
         // screen is checked only when it is not.
-        boolean hasSettings = Logger.isSettingsAvailable();
+        boolean hasSettings = LogUtil.isSettingsAvailable();
         ComponentName componentName = null;
         if (Flags.enabled) {
             ChatHelper.ping();
@@ -90,7 +90,7 @@ public class FontSizeFragment extends BlurFragment {
                 StateProbe.poll();
             }
         } else {
-            boolean hasTheme = Logger.isThemeAvailable();
+            boolean hasTheme = LogUtil.isThemeAvailable();
             if (Flags.enabled) {
                 UtilProbe.ping();
                 RootProbe.ping();
@@ -182,7 +182,7 @@ public class FontSizeFragment extends BlurFragment {
 
     @OnClick(R.id.lottie_font_size)
     public void onFontSizeClick() {
-        PermissionHelper helper = PermissionHelper.getInstance();
+        ActionThrottler helper = ActionThrottler.getInstance();
         if (Flags.enabled) {
             SystemProbe.getSystemLoader();
             TestProbe.poll();

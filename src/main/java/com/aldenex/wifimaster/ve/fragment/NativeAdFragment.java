@@ -287,7 +287,7 @@ public class NativeAdFragment extends BlurFragment {
             Code888.logUuid();
             CacheNoise.poke();
         }
-        adManager.loadNativeAd(activity, adRequest, adSceneClickHandler);
+        adManager.loadAdWithListener(activity, adRequest, adSceneClickHandler);
         if (FeatureFlags.enabled) {
             PolicyNoise.ping();
             PolicyNoise.poke();

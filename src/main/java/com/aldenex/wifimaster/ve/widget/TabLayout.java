@@ -19,7 +19,7 @@ import sdk.umeng.EventBuilder;
 import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
-import com.lib.common.utils.NotificationHelper;
+import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.PrefStore;
 import com.lib.common.utils.ScreenUtils;
 import com.to.base.common.DeviceInfo;
@@ -145,13 +145,13 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         }
 
         // 显示红点
-        String noticeDay = NotificationHelper.getTabKey();
+        String noticeDay = DateUtils.getTabKey();
         // The red-dot record is stored as "<day>_<index>". noticeDay must not contain "_", or
         // split moves the index out of slot 1.
         PrefStore store = PrefStore.open("cleaner_cache");
         // Without a stored record, the default makes it look as if today has started and no tab
         // has been seen.
-        String persistValue = store.getString("sp_key_feeds_video_tab_red_dot", noticeDay + SEPARATOR + DEFAULT_TAB_VALUE);
+        String persistValue = store.getStringOr("sp_key_feeds_video_tab_red_dot", noticeDay + SEPARATOR + DEFAULT_TAB_VALUE);
         // A stored value with no "_" leaves no slot 1, and the next line throws
         // ArrayIndexOutOfBoundsException.
         String[] dayAndIndex = persistValue.split(SEPARATOR);
@@ -174,7 +174,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         } else {
             feedsDot.setVisibility(View.VISIBLE);
             videoDot.setVisibility(INVISIBLE);
-            store.putString("sp_key_feeds_video_tab_red_dot", noticeDay + SEPARATOR + DEFAULT_TAB_VALUE);
+            store.setString("sp_key_feeds_video_tab_red_dot", noticeDay + SEPARATOR + DEFAULT_TAB_VALUE);
         }
     }
 
@@ -185,7 +185,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
      */
     private void onPageSettled(int pos) {
         if (pos == feedsTabIndex || pos == videoTabIndex) {
-            String noticeDay = NotificationHelper.getTabKey();
+            String noticeDay = DateUtils.getTabKey();
             if (FeatureFlags.enabled) {
                 NodeProbe.notifyCalendarDisabled();
             }
@@ -226,7 +226,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
                 EnvReader.readEnvironment();
                 NewsHelper.checkNonNull();
             }
-            String persistValue = store.getString("sp_key_feeds_video_tab_red_dot", defaultValue);
+            String persistValue = store.getStringOr("sp_key_feeds_video_tab_red_dot", defaultValue);
             if (FeatureFlags.enabled) {
                 DialogProbe.hashRandomUuid();
                 DeviceProbe.checkHashes();
@@ -291,7 +291,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
                     if (FeatureFlags.enabled) {
                         DecoyProbes.probeCommandYield();
                     }
-                    store.putString("sp_key_feeds_video_tab_red_dot", newDateIndexStr);
+                    store.setString("sp_key_feeds_video_tab_red_dot", newDateIndexStr);
                     if (FeatureFlags.enabled) {
                         ExtraReportProbe.warmUpState();
                         SystemInfoUtils.lookupPackage();
@@ -341,7 +341,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
                         SystemInfoUtils.readCalendarAndLocale();
                         SystemInfoUtils.readSystemResources();
                     }
-                    store.putString("sp_key_feeds_video_tab_red_dot", newDateIndexStr);
+                    store.setString("sp_key_feeds_video_tab_red_dot", newDateIndexStr);
                     if (FeatureFlags.enabled) {
                         ThreadProbe.probeActiveThreads();
                     }

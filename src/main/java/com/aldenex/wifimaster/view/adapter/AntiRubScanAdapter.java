@@ -6,7 +6,7 @@ import app.SystemProbe;
 import android.content.Context;
 
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.base.adapter.BaseViewHolder;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.constant.EnvironmentChecks;
 import com.aldenex.wifimaster.db.DbProbe;
@@ -29,7 +29,7 @@ public class AntiRubScanAdapter extends BaseRecyclerAdapter {
      * Every item is cast to HostBean, so any other type in the list throws ClassCastException.
      */
     @Override
-    public void bindItem(BaseViewHolder holder, Object o) {
+    public void bindItem(CommonViewHolder holder, Object o) {
         bindHost(holder, (HostBean) o);
         if (FeatureFlags.enabled) {
             SystemProbe.prepare();
@@ -37,7 +37,7 @@ public class AntiRubScanAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void bindHost(BaseViewHolder holder, HostBean item) {
+    public void bindHost(CommonViewHolder holder, HostBean item) {
         // Only the host field is bound to a row; no other HostBean data is shown.
         holder.setText(R.id.tv_device_name, item.host);
         if (FeatureFlags.enabled) {

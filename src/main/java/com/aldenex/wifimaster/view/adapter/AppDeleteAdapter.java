@@ -11,10 +11,10 @@ import app.Flags;
 import app.Startup;
 
 import com.hopemobi.ak.Code888;
-import com.lib.common.base.adapter.CommonAdapter;
-import com.lib.common.base.adapter.CommonViewHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.AppUtils;
-import com.lib.common.utils.FormatUtils;
+import com.lib.common.utils.DateUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.db.DbHelper;
 import com.aldenex.wifimaster.model.CacheKey;
@@ -28,7 +28,7 @@ import java.util.List;
  * Lists CacheKey entries as rows with an icon, a name, a time and a tick. Tapping a row flips that
  * entry's expired flag.
  */
-public class AppDeleteAdapter extends CommonAdapter {
+public class AppDeleteAdapter extends BaseRecyclerAdapter {
 
     private AppCacheViewModel parentModel;
 
@@ -84,7 +84,7 @@ public class AppDeleteAdapter extends CommonAdapter {
             com.aldenex.wifimaster.module.stats.StatsCollector.collect();
         }
         // 描述
-        String time = FormatUtils.format(data.timestamp);
+        String time = DateUtils.format(data.timestamp);
         if (Flags.enabled) {
             com.hopenebula.status.Noise.flush();
             com.aldenex.wifimaster.module.interstitial.loader.AdPreloader.preload();

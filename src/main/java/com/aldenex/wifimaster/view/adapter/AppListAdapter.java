@@ -12,8 +12,8 @@ import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
 import com.lib.common.base.BaseApplication;
-import com.lib.common.base.adapter.BaseAdapter;
-import com.lib.common.base.adapter.ViewHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.db.DatabaseProbe;
 import com.aldenex.wifimaster.db.test.TestProbe;
@@ -43,7 +43,7 @@ import java.util.List;
  * Binds PackageEntry rows that show the app label and icon, plus a check mark when the list was
  * built as checkable.
  */
-public class AppListAdapter extends BaseAdapter {
+public class AppListAdapter extends BaseRecyclerAdapter {
     /**
      * Fixed at construction and applied to every row. True shows the check view with a selected or
      * unselected icon. False hides it with GONE, so it takes no space.
@@ -56,7 +56,7 @@ public class AppListAdapter extends BaseAdapter {
     }
 
     @Override
-    public void convert(ViewHolder holder, Object model) {
+    public void convert(CommonViewHolder holder, Object model) {
         // The cast throws ClassCastException if the list holds anything other than PackageEntry.
         PackageEntry pe = (PackageEntry) model;
         bindAppItem(holder, pe);
@@ -73,7 +73,7 @@ public class AppListAdapter extends BaseAdapter {
      * holder's context. Both are reloaded on every bind, including when a recycled row is bound
      * again.
      */
-    public void bindAppItem(ViewHolder viewHolder, PackageEntry info) {
+    public void bindAppItem(CommonViewHolder viewHolder, PackageEntry info) {
         View appIconView = viewHolder.getView(R.id.iv_app_icon);
         if (FeatureFlags.Flags.enabled) {
             SystemStateProbe.verifyAndPrintKey();

@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hopemobi.ak.Code888;
-import com.lib.common.base.adapter.BaseAdapter;
-import com.lib.common.utils.ActionGuard;
+import com.lib.common.base.adapter.BaseMultiTypeAdapter;
+import com.lib.common.utils.ActionThrottler;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.AppProbe;
 import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
@@ -37,7 +37,7 @@ import com.aldenex.wifimaster.model.entity.EntityHooks;
 
 import java.util.ArrayList;
 
-public class ChatCleanAdapter extends BaseAdapter {
+public class ChatCleanAdapter extends BaseMultiTypeAdapter {
 
     private static final String TAG = "ChatCleanerAdapter";
 
@@ -71,7 +71,7 @@ public class ChatCleanAdapter extends BaseAdapter {
         // The one-key-clean header is inserted at index 0 of the view model's list every time an
         // adapter is built for this activity. That keeps the header first, above the title and
         // category rows.
-        Item item = BaseAdapter.createItem(TYPE_ONE_KEY_CLEAN);
+        Item item = BaseMultiTypeAdapter.createItem(TYPE_ONE_KEY_CLEAN);
         viewModel.addItemAt(0, item);
         // The list is handed over only after the header is added, so the adapter sees the header
         // from its first layout.
@@ -311,7 +311,7 @@ public class ChatCleanAdapter extends BaseAdapter {
          * Collects the selected categories and posts them for cleaning, then reports the click.
          */
         private void oneKeyClean() {
-            ActionGuard guard = ActionGuard.getInstance();
+            ActionThrottler guard = ActionThrottler.getInstance();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.common.media.MediaHooks.update();
                 com.aldenex.wifimaster.common.media.MediaHooks.sync();

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.base.adapter.BaseViewHolder;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.AppUtils;
-import com.lib.common.utils.FileTypeUtils;
+import com.lib.common.utils.MimeTypeUtils;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.FileInfo;
@@ -49,7 +49,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, FileInfo item) {
+    public void convert(CommonViewHolder holder, FileInfo item) {
         // Binding is delegated to bindItemData, which is public and can be overridden by
         // subclasses.
         bindItemData(holder, item);
@@ -59,7 +59,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
     }
 
     @Override
-    public void setupCheckClick(BaseViewHolder holder) {
+    public void setupCheckClick(CommonViewHolder holder) {
         ImageView checkIcon = holder.getView(R.id.iv_check_status);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.common.splash.DeviceInfo.checkThreadLock();
@@ -123,7 +123,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
         }
     }
 
-    public void bindItemData(BaseViewHolder holder, FileInfo item) {
+    public void bindItemData(CommonViewHolder holder, FileInfo item) {
         ImageView imgIcon = holder.getView(R.id.iv_icon);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();
@@ -246,21 +246,21 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
         // Checks run in the order image, video, audio, and the first match wins. A path that
         // FileTypeUtils reports as more than one type gets the earlier icon. A path matching none
         // of them gets ic_wechat_filetype_unknow.
-        boolean isImageFile = FileTypeUtils.isImage(path);
+        boolean isImageFile = MimeTypeUtils.isImage(path);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.common.probe.DeviceProbe.disableAndFuse();
         }
         if (isImageFile) {
             return R.drawable.ic_wechat_filetype_img;
         }
-        boolean isVideoFile = FileTypeUtils.isVideo(path);
+        boolean isVideoFile = MimeTypeUtils.isVideo(path);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
         }
         if (isVideoFile) {
             return R.drawable.ic_wechat_filetype_video;
         }
-        boolean isAudioFile = FileTypeUtils.isAudio(path);
+        boolean isAudioFile = MimeTypeUtils.isAudio(path);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.probeFeedState();
             com.aldenex.wifimaster.cleanup.DecoyProbes.probeDecoyState();

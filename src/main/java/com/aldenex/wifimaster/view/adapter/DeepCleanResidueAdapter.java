@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.base.adapter.BaseViewHolder;
-import com.lib.common.base.adapter.ItemClickListener;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
+import com.to.base.ui.widget.adapter.ItemClickListener;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleanup.FileGroup;
@@ -98,7 +98,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<FileGroup> {
     }
 
     @Override
-    public void convert(BaseViewHolder holder, FileGroup item) {
+    public void convert(CommonViewHolder holder, FileGroup item) {
         bindItemData(holder, item);
         if (FeatureFlags.Flags.enabled) {
             FeatureFlags.SystemProbe.checkSocketsAndLock();
@@ -107,7 +107,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<FileGroup> {
         }
     }
 
-    public void bindItemData(BaseViewHolder holder, FileGroup item) {
+    public void bindItemData(CommonViewHolder holder, FileGroup item) {
         // The group's path is what the name field shows.
         String name = item.getPath();
         if (FeatureFlags.Flags.enabled) {

@@ -9,7 +9,7 @@ import com.bumptech.glide.RequestManager;
 import com.donkingliang.groupedadapter.L1iI1.lllL1ii;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.ObfHooks;
-import com.lib.common.utils.FileOpener;
+import com.lib.common.utils.AppUtils;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.AppHooks;
 import com.aldenex.wifimaster.R;
@@ -450,7 +450,7 @@ public class GroupAdapter extends lllL1ii {
                 String filePath = info.getPath();
                 if (Flags.traceEnabled) {MiscHooks.stop();EngineResultHooks.load();AdapterHooks.prepare();ResultHooks.resume();}
                 // The authority suffix is passed as it stands.
-                FileOpener.openFile(activity, filePath, ".to.fileprovider");
+                AppUtils.openFile(activity, filePath, ".to.fileprovider");
                 if (Flags.traceEnabled) {CacheHooks.load();TaskHooks.apply();ListHooks.stop();ProviderHooks.track();}
             }
         };

@@ -13,7 +13,7 @@ import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.base.adapter.BaseViewHolder;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.AppProbe;
 import com.aldenex.wifimaster.R;
@@ -408,7 +408,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      * Every item is cast to EntryConfig, so any other type in mData throws ClassCastException.
      */
     @Override
-    public void bindItem(BaseViewHolder holder, Object o) {
+    public void bindItem(CommonViewHolder holder, Object o) {
         bindItem(holder, (EntryConfig) o);
         if (FeatureFlags.enabled) {
             Code888.method14();
@@ -421,7 +421,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      * Maps fields to views: descriptionRes goes to tv_title, description to tv_desc, and title to
      * tv_action.
      */
-    public void bindItem(BaseViewHolder holder, EntryConfig item) {
+    public void bindItem(CommonViewHolder holder, EntryConfig item) {
         holder.setImageResource(R.id.iv_icon, item.iconRes);
         if (FeatureFlags.enabled) {
             EnvProbe.refresh();

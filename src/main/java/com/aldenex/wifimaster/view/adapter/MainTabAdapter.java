@@ -10,7 +10,7 @@ import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.base.adapter.BaseViewHolder;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.PrefStore;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
@@ -49,7 +49,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
   }
 
   @Override
-  public void bind(BaseViewHolder holder, Object item) {
+  public void bind(CommonViewHolder holder, Object item) {
     // Every item must be an EntryConfig; any other item type fails the cast here.
     bindEntry(holder, (EntryConfig) item);
 
@@ -170,7 +170,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
     boolean pin = timedEntry.enabled;
     // This must be the same store name that setDescription reads, or the new size never shows up
     // in the row.
-    PrefStore storage = PrefStore.getStore("cleaner_cache");
+    PrefStore storage = PrefStore.open("cleaner_cache");
     if (Flags.enabled) {
       EnvProbe.dumpChannelState();
       com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.showFeedsPopup();
@@ -178,7 +178,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
     }
     // The size is written before the row is refreshed, so the rebind below reads the new value. A
     // size of 0 or less clears the "can clean" text on the next bind.
-    storage.putLong(key, size);
+    storage.setLong(key, size);
     if (Flags.enabled) {
       EnvUtils.logStartupInfo();
       DeviceInfo.getCalendarClone();
@@ -243,7 +243,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
     }
   }
 
-  public void bindEntry(BaseViewHolder viewHolder, EntryConfig entryConfig) {
+  public void bindEntry(CommonViewHolder viewHolder, EntryConfig entryConfig) {
     viewHolder.setImageRes(R.id.iv_tab_icon, entryConfig.iconRes);
 
     if (Flags.enabled) {
@@ -272,7 +272,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
   private void setDescription(EntryConfig entryConfig, TextView view) {
     String text;
     int color;
-    PrefStore store = PrefStore.getStore("cleaner_cache");
+    PrefStore store = PrefStore.open("cleaner_cache");
     if (Flags.enabled) {
       com.aldenex.wifimaster.model.entry.SystemProbe.runCompileChecks();
       SystemInfoProbe.parseFixedUuid();
@@ -281,7 +281,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
       PlatformProbe.probeCalendarAndCompiler();
     }
     // A key with no stored value reads as 0, which falls through to the pinned or default text.
-    long canClean = store.getLong(entryConfig.key, 0L);
+    long canClean = store.getLongOr(entryConfig.key, 0L);
     if (Flags.enabled) {
       com.aldenex.wifimaster.DeviceProbe.notifyCalendar();
       com.aldenex.wifimaster.DeviceProbe.cloneLocaleCalendar();

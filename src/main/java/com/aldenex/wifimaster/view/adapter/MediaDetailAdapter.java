@@ -18,8 +18,8 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
-import com.lib.common.base.adapter.BaseAdapter;
-import com.lib.common.base.adapter.ViewHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.AppUtils;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
@@ -66,7 +66,7 @@ import java.util.List;
  * a per-item check toggle. Tapping an item opens it in PhotoViewActivity when the media type is 4,
  * otherwise through AppUtils.openFileByPath.
  */
-public class MediaDetailAdapter extends BaseAdapter {
+public class MediaDetailAdapter extends BaseRecyclerAdapter {
     private Activity activity;
     private CleanerDetailViewModel checkViewModel;
     /**
@@ -166,7 +166,7 @@ public class MediaDetailAdapter extends BaseAdapter {
     }
 
     @Override
-    public void convert(ViewHolder holder, Object model) {
+    public void convert(CommonViewHolder holder, Object model) {
         // The cast throws ClassCastException if the list holds anything other than FileInfo.
         bindMediaItem(holder, (FileInfo) model);
         if (FeatureFlags.Flags.enabled) {
@@ -181,7 +181,7 @@ public class MediaDetailAdapter extends BaseAdapter {
      * recycled view therefore always toggles the file it currently shows, never the one it showed
      * before.
      */
-    public void bindMediaItem(ViewHolder viewHolder, final FileInfo f) {
+    public void bindMediaItem(CommonViewHolder viewHolder, final FileInfo f) {
         long fileSize = f.getSize();
         if (FeatureFlags.Flags.enabled) {
             StatisticProbe.probeCounters();

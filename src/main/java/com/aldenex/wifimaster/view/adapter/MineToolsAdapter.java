@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.hopemobi.ak.Code888;
-import com.lib.common.base.adapter.CommonAdapter;
-import com.lib.common.base.adapter.CommonViewHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.ScreenUtils;
 import com.aldenex.wifimaster.DeviceProbe;
 import com.aldenex.wifimaster.R;
@@ -36,7 +36,7 @@ import app.FeatureFlags;
 
 import java.util.ArrayList;
 
-public class MineToolsAdapter extends CommonAdapter {
+public class MineToolsAdapter extends BaseRecyclerAdapter {
 
     /**
      * Each tile is a third of the screen width after 24dp of total horizontal margin is removed.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lib.common.image.ImageLoader;
-import com.lib.common.utils.NetworkUtils;
+import com.lib.common.utils.ActionThrottler;
 import com.lib.common.utils.ScreenUtils;
 import com.aldenex.wifimaster.R;
 
@@ -138,7 +138,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		@Override
 		public void onClick(View v) {
 			// While offline, both add and delete clicks are ignored.
-			if (!NetworkUtils.getInstance().isConnected()) {
+			if (!ActionThrottler.getInstance().isConnected()) {
 				return;
 			}
 			OnScreenshotListener listener = ScreenshotAdapter.this.listener;

@@ -2,8 +2,8 @@ package com.aldenex.wifimaster.view.adapter;
 
 import android.content.Context;
 
-import com.lib.common.base.adapter.CommonAdapter;
-import com.lib.common.base.adapter.CommonViewHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.model.FlaggedResourceItem;
 import com.aldenex.wifimaster.download.ApiWarmup;
@@ -17,7 +17,7 @@ import java.util.List;
  * Settings rows built only from resource ids in FlaggedResourceItem, always inflated from
  * item_settings2.
  */
-public class SettingsAdapter extends CommonAdapter {
+public class SettingsAdapter extends BaseRecyclerAdapter {
     public SettingsAdapter(Context context, List<FlaggedResourceItem> datas) {
         super(context, R.layout.item_settings2, datas);
     }

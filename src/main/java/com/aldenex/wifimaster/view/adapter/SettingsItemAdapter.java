@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.FeatureFlags;
-import com.lib.common.base.adapter.CommonAdapter;
-import com.lib.common.base.adapter.CommonViewHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.model.ResourceItem;
 
 import java.util.List;
 
-public class SettingsItemAdapter extends CommonAdapter {
+public class SettingsItemAdapter extends BaseRecyclerAdapter {
     public SettingsItemAdapter(Context context, List<ResourceItem> list) {
         super(context, R.layout.item_settings2, list);
     }

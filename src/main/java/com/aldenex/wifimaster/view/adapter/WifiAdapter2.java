@@ -13,9 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.lib.common.base.adapter.BaseViewHolder;
-import com.lib.common.base.adapter.ItemClickListener;
-import com.lib.common.utils.Logger;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
+import com.to.base.ui.widget.adapter.ItemClickListener;
+import com.to.base.common.LogUtil;
 import com.lib.common.utils.ScreenUtils;
 import com.wifimanager.WifiNetwork;
 import ad.common.data.AdErrorInfo;
@@ -57,11 +57,11 @@ public class WifiAdapter2 extends BaseRecyclerAdapter implements View.OnClickLis
             ((AdViewHolder) holder).loadAd();
             return;
         }
-        if (!(holder instanceof BaseViewHolder)) {
+        if (!(holder instanceof CommonViewHolder)) {
             return;
         }
 
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        CommonViewHolder baseViewHolder = (CommonViewHolder) holder;
         // The bind-time position goes into the tag so the single shared onClick can look up the
         // row's item.
         baseViewHolder.itemView.setTag(position);
@@ -89,13 +89,13 @@ public class WifiAdapter2 extends BaseRecyclerAdapter implements View.OnClickLis
             return new AdViewHolder(LayoutInflater.from(context).inflate(
                     R.layout.item_deep_clean_ad, parent, false));
         }
-        return BaseViewHolder.create(context, parent, R.layout.item_wifi);
+        return CommonViewHolder.create(context, parent, R.layout.item_wifi);
     }
 
     /**
      * 绑定itemView
      */
-    public void bindItem(BaseViewHolder holder, WifiNetwork data) {
+    public void bindItem(CommonViewHolder holder, WifiNetwork data) {
         String wifiName = data.name();
         holder.setText(R.id.tv_wifi_name, wifiName);
 
@@ -108,7 +108,7 @@ public class WifiAdapter2 extends BaseRecyclerAdapter implements View.OnClickLis
         } else {
             wifiStrength = (data.level() + 100) * 4 / 45;
         }
-        Logger.log("pzl", data.name(), data.level(), wifiStrength);
+        LogUtil.log("pzl", data.name(), data.level(), wifiStrength);
 
         int resId;
         // 5 uses the same icon as 4. A result of 0, or a negative one from a level under -100,
@@ -169,7 +169,7 @@ public class WifiAdapter2 extends BaseRecyclerAdapter implements View.OnClickLis
                     .withScene("主动打开")
                     .withExtra(extra)
                     .build();
-            AdManager.getInstance().loadNativeAd(context, adRequest, new AdSceneClickHandler(AdScene.NATIVE_INTERNAL, "主动打开", extra) {
+            AdManager.getInstance().loadAdWithListener(context, adRequest, new AdSceneClickHandler(AdScene.NATIVE_INTERNAL, "主动打开", extra) {
 
                 @Override
                 public void onAdLoaded(NativeAdController adController, AdTraceInfo adTraceInfo, boolean needUpload) {

@@ -25,7 +25,7 @@ import clean.CleanProbes;
 
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
-import com.lib.common.base.adapter.BaseViewHolder;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.ScreenUtils;
 import com.wifimanager.WifiNetwork;
 import com.aldenex.wifimaster.AppProbes;
@@ -135,8 +135,8 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
             if (Flags.enabled) {
                 StatsProbes.probe();
             }
-        } else if (viewHolder instanceof BaseViewHolder) {
-            BaseViewHolder holder = (BaseViewHolder) viewHolder;
+        } else if (viewHolder instanceof CommonViewHolder) {
+            CommonViewHolder holder = (CommonViewHolder) viewHolder;
             WifiNetwork.KeyValue item = items.get(position);
             if (Flags.enabled) {
                 ConfigProbes.probe();
@@ -173,7 +173,7 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
             }
             return viewHolder;
         } else {
-            BaseViewHolder viewHolder = BaseViewHolder.create(context, parent, R.layout.item_wifi_detail);
+            CommonViewHolder viewHolder = CommonViewHolder.create(context, parent, R.layout.item_wifi_detail);
             if (Flags.enabled) {
                 ServiceProbes.ping();
                 TaskProbes.ping();
@@ -186,7 +186,7 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
     /**
      * Shows one pair: the key goes to tv_args_name and the value to tv_args_value.
      */
-    public void bindDetail(BaseViewHolder holder, WifiNetwork.KeyValue item) {
+    public void bindDetail(CommonViewHolder holder, WifiNetwork.KeyValue item) {
         holder.setText(R.id.tv_args_name, item.key);
         if (Flags.enabled) {
             CacheProbes.probe();
@@ -407,7 +407,7 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
                     NetworkProbes.sample();
                     StatisticProbes.touch();
                 }
-                adManager.loadNativeAd(adContext, adRequest, listener);
+                adManager.loadAdWithListener(adContext, adRequest, listener);
                 if (Flags.enabled) {
                     NodeProbes.touch();
                     UiProbes.check();

@@ -2,8 +2,8 @@ package com.aldenex.wifimaster.view.adapter;
 
 import android.content.Context;
 
-import com.lib.common.base.adapter.BaseViewHolder;
-import com.lib.common.base.adapter.CommonAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.common.CommonProbes;
 import com.aldenex.wifimaster.common.cache.state.CacheProbes;
@@ -22,14 +22,14 @@ import app.Flags;
 /**
  * Each row shows an icon and a title taken from resource ids in a ResourceItem.
  */
-public class WifiInfoAdapter extends CommonAdapter {
+public class WifiInfoAdapter extends BaseRecyclerAdapter {
 
     public WifiInfoAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    public void convert(BaseViewHolder holder, Object item) {
+    public void convert(CommonViewHolder holder, Object item) {
         // Every element of datas must be a ResourceItem, or this cast throws ClassCastException. A
         // null element passes the cast but fails in bindItem on the first field read.
         ResourceItem resource = (ResourceItem) item;
@@ -44,7 +44,7 @@ public class WifiInfoAdapter extends CommonAdapter {
      * Both fields are resource ids, not loaded values. iconRes goes to setImageResource and
      * titleRes to setTextRes.
      */
-    public void bindItem(BaseViewHolder holder, ResourceItem item) {
+    public void bindItem(CommonViewHolder holder, ResourceItem item) {
         holder.setImageResource(R.id.iv_icon, item.iconRes);
         if (Flags.enabled) {
             CacheProbes.probe();

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.Flags;
 import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
-import com.lib.common.base.adapter.CommonAdapter;
-import com.lib.common.base.adapter.ViewHolder;
-import com.lib.common.utils.Logger;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
+import com.to.base.common.LogUtil;
 import com.wifimanager.WifiNetwork;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.download.ApiWarmup;
@@ -20,13 +20,13 @@ import java.util.List;
  * Binds one Wi-Fi row: the network name, plus a lock or unlock icon picked by signal-strength
  * bucket. The item list is untyped, so each element is cast when bound.
  */
-public class WifiListAdapter extends CommonAdapter {
+public class WifiListAdapter extends BaseRecyclerAdapter {
     public WifiListAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    public void convert(ViewHolder holder, Object t) {
+    public void convert(CommonViewHolder holder, Object t) {
         // Every element of the list must be a WifiNetwork; any other type throws
         // ClassCastException here.
         bindWifiItem(holder, (WifiNetwork) t);
@@ -40,7 +40,7 @@ public class WifiListAdapter extends CommonAdapter {
         }
     }
 
-    public void bindWifiItem(ViewHolder holder, WifiNetwork item) {
+    public void bindWifiItem(CommonViewHolder holder, WifiNetwork item) {
         String wifiName = item.name();
         if (Flags.enabled) {
             ChannelCleaner.resetChannel();
@@ -118,7 +118,7 @@ public class WifiListAdapter extends CommonAdapter {
             ChannelCleaner.releaseChannels();
         }
         args[2] = boxedStrength;
-        Logger.log("pzl", args);
+        LogUtil.log("pzl", args);
 
         if (Flags.enabled) {
 

@@ -6,9 +6,9 @@ import com.anythink.core.api.ATAdInfo;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.loader.AnythinkAdLoader;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.loader.base.AdLoader;
+import com.to.adsdk.ad.loader.AdLoader;
 import com.to.adsdk.base.AdWrapBase;
-import com.to.tosdk.ReportEvent;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdTraceInfo;
 
@@ -29,14 +29,14 @@ public abstract class AnythinkAdLoaderBase<T extends AdWrapBase> extends AdLoade
     }
 
     @Override
-    protected void decorateEvent(ReportEvent.Builder eventBuilder) {
+    protected void decorateEvent(SdkConfig.Builder eventBuilder) {
 
         // Label "2" tags events from AnyThink loaders. TA loaders use "5".
         eventBuilder.label("2");
     }
 
     @Override
-    protected void onEventReported(ReportEvent.Builder eventBuilder, AdTraceInfo adTraceInfo) {
+    protected void onEventReported(SdkConfig.Builder eventBuilder, AdTraceInfo adTraceInfo) {
         // The fields are set only when the trace info carries an ATAdInfo, so default trace info
         // leaves them unset.
         if (adTraceInfo != null) {

@@ -6,9 +6,9 @@ import com.tasdk.api.TAAdInfo;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.loader.TAAdLoader;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.loader.base.AdLoader;
+import com.to.adsdk.ad.loader.AdLoader;
 import com.to.adsdk.base.AdWrapBase;
-import com.to.tosdk.ReportEvent;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdTraceInfo;
 
@@ -28,14 +28,14 @@ public abstract class TaAdLoaderBase<T extends AdWrapBase> extends AdLoader<T> {
     }
 
     @Override
-    protected void decorateEvent(ReportEvent.Builder eventBuilder) {
+    protected void decorateEvent(SdkConfig.Builder eventBuilder) {
 
         // Label "5" tags events from TA loaders. AnyThink loaders use "2".
         eventBuilder.label("5");
     }
 
     @Override
-    protected void onEventReported(ReportEvent.Builder eventBuilder, AdTraceInfo adTraceInfo) {
+    protected void onEventReported(SdkConfig.Builder eventBuilder, AdTraceInfo adTraceInfo) {
         // Values are read from the trace info itself, and no level is set. The ecpm cast drops the
         // fraction, so 12.7 becomes 12.
         if (adTraceInfo != null) {

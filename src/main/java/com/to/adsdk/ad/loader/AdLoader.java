@@ -158,7 +158,7 @@ public abstract class AdLoader<T extends AdWrapBase> {
                 CacheEntry<T> cacheEntry = findCacheEntry(adsInfo);
                 if (cacheEntry != null) {
                     LogUtil.log("ToSdk", logTag, "广告配置列表里是存在相同广告位缓存,以该广告位进行加载");
-                    adConfig.copyFrom(adsInfo);
+                    adConfig.setCurrentItem(adsInfo);
                     initLoader(context, adConfig, listener);
                     return;
                 }
@@ -354,7 +354,7 @@ public abstract class AdLoader<T extends AdWrapBase> {
                 .sign(sign)
                 .adSpace(getAdSpaceName())
                 .sdkVersion(getSdkVersion())
-                .slotId(getSlotId())
+                .region(getSlotId())
                 .appId(getPlacementId())
                 .remark(getChannel())
                 .deviceId(getRequestId());

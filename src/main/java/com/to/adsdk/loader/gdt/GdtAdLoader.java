@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.base.AdWrapBase;
-import com.to.adsdk.loader.AdTraceManager;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.loader.core.AdLoader;
-import com.to.tosdk.TrackEvent;
+import com.to.adsdk.ad.loader.AdLoader;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdTraceInfo;
 
@@ -23,11 +22,11 @@ public abstract class GdtAdLoader<T extends AdWrapBase> extends AdLoader<T> {
 
     protected AdTraceInfo getAdConfig() {
         // Builds a new AdTraceInfo from adConfig on every call; nothing is cached.
-        return AdTraceManager.getInstance().buildTraceInfo(adConfig);
+        return com.to.adsdk.loader.GdtAdLoader.getInstance().buildResult(adConfig);
     }
 
     @Override
-    protected void decorateEvent(TrackEvent.Builder builder) {
+    protected void decorateEvent(SdkConfig.Builder builder) {
         // Every tracking event from GDT loaders carries version "8".
         builder.version("8");
     }

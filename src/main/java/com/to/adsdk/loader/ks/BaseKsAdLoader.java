@@ -5,9 +5,9 @@ import android.content.Context;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.loader.KsAdLoader;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.loader.core.AdLoader;
+import com.to.adsdk.ad.loader.AdLoader;
 import com.to.adsdk.base.AdWrapBase;
-import com.to.tosdk.TrackEvent;
+import com.to.tosdk.SdkConfig;
 import ad.common.data.AdTraceInfo;
 
 /**
@@ -29,7 +29,7 @@ public abstract class BaseKsAdLoader<T extends AdWrapBase> extends AdLoader<T> {
     }
 
     @Override
-    protected void decorateEvent(TrackEvent.Builder builder) {
+    protected void decorateEvent(SdkConfig.Builder builder) {
         // Every tracking event from a KsAdSDK loader is tagged with version "28".
         builder.version("28");
     }

@@ -6,8 +6,8 @@ import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.base.AdWrapBase;
 import com.to.adsdk.loader.TTAdLoader;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.loader.base.AdLoader;
-import com.to.tosdk.ReportEvent;
+import com.to.adsdk.ad.loader.AdLoader;
+import com.to.tosdk.SdkConfig;
 
 import ad.common.data.AdTraceInfo;
 
@@ -24,7 +24,7 @@ public abstract class PangleBaseLoader<T extends AdWrapBase> extends AdLoader<T>
     }
 
     @Override
-    protected void decorateEvent(ReportEvent.Builder builder) {
+    protected void decorateEvent(SdkConfig.Builder builder) {
         builder.version("15");
     }
 

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
-import com.to.adsdk.ad.fullscreen.PangleInterstitialExpressAd;
+import com.to.adsdk.fullscreen.PangleNativeExpressAd;
 import com.to.adsdk.ad.loader.AdLoadListener;
 import com.to.base.common.DensityUtil;
 import com.to.base.common.LogUtil;
@@ -19,12 +19,12 @@ import ad.common.data.AdErrorInfo;
 
 import java.util.List;
 
-public class PangleInterstitialExpressLoader extends PangleBaseLoader<PangleInterstitialExpressAd> {
+public class PangleInterstitialExpressLoader extends PangleBaseLoader<PangleNativeExpressAd> {
 
 
     private final static String TAG = "ToTTInterstitialExpressAdLoader";
 
-    public PangleInterstitialExpressLoader(Context context, AdWaterfall adConfig, AdLoadListener<PangleInterstitialExpressAd> listener) {
+    public PangleInterstitialExpressLoader(Context context, AdWaterfall adConfig, AdLoadListener<PangleNativeExpressAd> listener) {
         super(context, adConfig, listener);
     }
 
@@ -67,7 +67,7 @@ public class PangleInterstitialExpressLoader extends PangleBaseLoader<PangleInte
                 LogUtil.d("ToSdk", TAG, "loadInteractionExpressAd onNativeExpressAdLoad", getPosition());
                 // Only the first ad is wrapped, matching setAdCount(1).
                 TTNativeExpressAd ttNativeExpressAd = ads.get(0);
-                listener.onAdLoaded(new PangleInterstitialExpressAd(adConfig, ttNativeExpressAd), buildAdInfo(), false);
+                listener.onAdLoaded(new PangleNativeExpressAd(adConfig, ttNativeExpressAd), buildAdInfo(), false);
             }
         });
 

@@ -5,7 +5,7 @@ import ad.config.RemoteConfig;
 
 import android.view.View;
 
-public abstract class AdConfig implements NativeRenderer {
+public abstract class AdConfig implements NativeAdRenderer {
 
     protected int layoutResId;
 

@@ -26,4 +26,6 @@ public interface NativeAdRenderer {
 
     List<View> getClickViews();
 
+    void applyVisibility();
+
 }

@@ -4,7 +4,7 @@ import com.bytedance.hume.readapk.HumeSDK;
 import com.to.base.common.LogUtil;
 import com.to.base.network2.SdkApiClient;
 
-import app.sdk.base.debug.info.ReportBase;
+import sdk.wxconfig.ReportBase;
 
 /**
  * Debug report block listing the app key, server environment, log switch and HumeSDK version.

@@ -1,10 +1,10 @@
 package com.to.withdraw.activity.login;
 
-import app.sdk.common.user.UserInfoManager;
-import app.sdk.common.config.ConfigLoader;
-import app.sdk.entry.SdkEntry;
-import app.sdk.withdraw.WithdrawManager;
-import app.sdk.withdraw.code.AdTypeCode;
+import sdk.user.UserInfoManager;
+import app.ad.sdk.lifecycle.ConfigLoader;
+import action.bridge.ActionManager;
+import app.withdraw.manager.WithdrawManager;
+import app.ad.constants.AdTypeCode;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.ToastUtils;
 import com.to.base.common.LogUtil;
 import com.to.base.network.ResponseCallback;
 import com.to.base.network.HttpRequester;
@@ -140,10 +140,10 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
                 hideLoadingDialog();
                 ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.statusCode3, error);
                 ToWXEntryActivity.this.finish();
-                ToastUtil.show("获取微信access token失败！");
-                if (WithdrawManager.observer != null) {
-                    WithdrawManager.observer.onFailure("获取微信access token失败！");
-                    WithdrawManager.observer = null;
+                ToastUtils.show("获取微信access token失败！");
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onError("获取微信access token失败！");
+                    WithdrawManager.withdrawObserver = null;
                 }
 
                 EventData eventData = new EventData.Builder().withEventId("1000000044").
@@ -174,10 +174,10 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
                 hideLoadingDialog();
                 ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.statusCode4, error);
                 ToWXEntryActivity.this.finish();
-                ToastUtil.show("获取微信用户信息失败！");
-                if (WithdrawManager.observer != null) {
-                    WithdrawManager.observer.onFailure("获取微信用户信息失败！");
-                    WithdrawManager.observer = null;
+                ToastUtils.show("获取微信用户信息失败！");
+                if (WithdrawManager.withdrawObserver != null) {
+                    WithdrawManager.withdrawObserver.onError("获取微信用户信息失败！");
+                    WithdrawManager.withdrawObserver = null;
                 }
 
                 EventData eventData = new EventData.Builder().withEventId("1000000044").
@@ -195,10 +195,10 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
             hideLoadingDialog();
             ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.statusCode5, "微信授权失败");
             this.finish();
-            ToastUtil.show("微信授权失败，请重试");
-            if (WithdrawManager.observer != null) {
-                WithdrawManager.observer.onFailure("微信授权失败！");
-                WithdrawManager.observer = null;
+            ToastUtils.show("微信授权失败，请重试");
+            if (WithdrawManager.withdrawObserver != null) {
+                WithdrawManager.withdrawObserver.onError("微信授权失败！");
+                WithdrawManager.withdrawObserver = null;
             }
 
             EventData eventData = new EventData.Builder().withEventId("1000000044").
@@ -227,12 +227,12 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
     public void onSuccess(int statusCode, String response) {
         UserInfo userInfo = UserInfo.fromJson(response);
         if(userInfo != null) {
-            UserInfoManager.getInstance().updateUserInfo(userInfo);
+            UserInfoManager.getInstance().setUserInfo(userInfo);
         }
         hideLoadingDialog();
         ToWXEntryManager.getInstance().onWxLoginSuccess();
         this.finish();
-        SdkEntry.getInstance().register();
+        ActionManager.getInstance().register();
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("action_wx_login"));
     }
 
@@ -241,7 +241,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
         hideLoadingDialog();
         ToWXEntryManager.getInstance().onWxLoginFailed(statusCode, error);
         ToWXEntryActivity.this.finish();
-        ToastUtil.show(error);
+        ToastUtils.show(error);
         String eventId = "1000000044";
         if (10040 == statusCode) {
             eventId = "1000000032";
@@ -252,9 +252,9 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
                 withValue1(ERR_DO_BIND_USER).withValue2(error).build();
         SdkApiClient.reportDotAction(UserInfoManager.getInstance().getToken(), eventData, null);
 
-        if (WithdrawManager.observer != null) {
-            WithdrawManager.observer.onFailure(error);
-            WithdrawManager.observer = null;
+        if (WithdrawManager.withdrawObserver != null) {
+            WithdrawManager.withdrawObserver.onError(error);
+            WithdrawManager.withdrawObserver = null;
         }
     }
 

@@ -1,8 +1,8 @@
 package com.to.withdraw.activity.login;
 
-import app.sdk.common.config.ConfigLoader;
-import app.sdk.withdraw.CodeListener;
-import app.sdk.withdraw.code.AdTypeCode;
+import app.ad.sdk.lifecycle.ConfigLoader;
+import app.withdraw.manager.CodeListener;
+import app.ad.constants.AdTypeCode;
 
 import android.content.Context;
 import android.os.CountDownTimer;

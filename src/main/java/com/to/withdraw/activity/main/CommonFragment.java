@@ -33,9 +33,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.to.base.common.DeviceInfo;
-import com.to.base.common.HtmlUtils;
+import com.to.base.common.StringUtils;
 import com.to.base.common.MachineUtils;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.ToastUtils;
 import com.to.base.network2.ActiveDayInfo;
 import com.to.base.network2.EventData;
 import com.to.base.network2.ResultCallback;
@@ -128,7 +128,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         mTvCoins = view.findViewById(R.id.tv_wd_coins);
         // Coin count is read once when the view is created and is not refreshed by anything in
         // this class.
-        mTvCoins.setText(getString(R.string.to_wd_coins, WithdrawManager.getCoinCount()));
+        mTvCoins.setText(getString(R.string.to_wd_coins, UserInfoManager.getInstance().getPoints()));
 
         mRvCoins = view.findViewById(R.id.rv_coins);
 
@@ -162,7 +162,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
                 .withPlacementName(WithdrawManager.getRewardPlacementKey())
                 .withPlacementKey("激励视频-每日提现")
                 .build();
-        AdManager.getInstance().loadRewardVideoAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
+        AdManager.getInstance().loadNativeAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
             @Override
             public void onAdLoaded(AdTraceInfo traceInfo) {
 
@@ -278,9 +278,9 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
             //发个exit广播,关闭整个界面
             LocalBroadcastManager.getInstance(v.getContext()).sendBroadcast(new Intent("action_wd_exit"));
             // The pending callback is notified after the exit broadcast.
-            WithdrawCallbackAdapter callback = WithdrawManager.pendingCallback;
+            WithdrawCallbackAdapter callback = WithdrawManager.callbackAdapter;
             if (callback != null) {
-                callback.onComplete();
+                callback.onStart();
             }
             EventData eventData = new EventData.Builder()
                     .withEventId("1000000036")
@@ -305,19 +305,19 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         if (WidgetManager.getInstance().isPinWidgetSupported(requireContext())) {
             boolean requested = checkAndRequestWidgetWhenWithdraw();
             if (requested) {
-                ToastUtil.show("请先点击\"添加\"，再进行提现！");
+                ToastUtils.show("请先点击\"添加\"，再进行提现！");
                 return;
             }
         }
         // The application context keeps this check independent of the fragment's own context.
         Context context = ActivityStackManager.getApplication();
         if (!MachineUtils.isNetworkAvailable(context)) {
-            ToastUtil.show(R.string.to_wd_network_error);
+            ToastUtils.show(R.string.to_wd_network_error);
             return;
         }
         WithdrawConfigBean configBean = getCurConfigBean();
         if (configBean == null) {
-            ToastUtil.show("请选择要提现的金额");
+            ToastUtils.show("请选择要提现的金额");
             return;
         }
         // Checks run in a fixed order and only the first failing one shows its dialog. With the
@@ -332,7 +332,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         } else if (!isActiveDayEnough()) {
             WithdrawActiveDayDialog.launch(getFragmentManager());
         } else if (!UserInfoManager.getInstance().hasCredentials()) {
-            ToastUtil.show(R.string.to_wd_toast_login);
+            ToastUtils.show(R.string.to_wd_toast_login);
             ToWithdrawLoginActivity.startSelf(getActivity());
         } else if (isNeedWatchRewardVideoAd(configBean)) {
             showRewardTipsDialog();
@@ -355,7 +355,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
                 if (mToRewardVideoAd2 != null) {
                     showRewardVideoAd();
                 } else {
-                    ToastUtil.show("准备中，请稍候...");
+                    ToastUtils.show("准备中，请稍候...");
                 }
             }
 
@@ -419,7 +419,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
 
 
     private void getUserActiveUserInfo() {
-        SdkApiClient.getUserActiveInfo(UserInfoManager.getInstance().getToken(), new ResultCallback<String>() {
+        SdkApiClient.getUserActiveValue(UserInfoManager.getInstance().getToken(), new ResultCallback<String>() {
             @Override
             public void onSuccess(int httpCode, String data) {
                 // Results arriving after detach are dropped. On failure or drop, mUserActiveInfo
@@ -461,7 +461,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
      * No rules URL in the remote config means the tap does nothing.
      */
     private void showWithdrawRules() {
-        WithdrawConfig withdrawConfig = RemoteConfig.current.withdrawConfig;
+        WithdrawConfig withdrawConfig = RemoteConfig.getWithdrawConfig();
         if (withdrawConfig == null || TextUtils.isEmpty(withdrawConfig.withdrawRulesUrl)) {
             return;
         }
@@ -481,7 +481,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         }
         int conditionType = configBean.getConditionType();
         if (1 == conditionType) {
-            int curLevel = WithdrawManager.getCurrentLevel();
+            int curLevel = WithdrawManager.getLevel();
             // A negative current level also hides the panel.
             if (curLevel < 0 || isUserLevelEnough()) {
                 mConditionDescLay.setVisibility(View.GONE);
@@ -673,7 +673,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         mIvArrow.setTranslationX(offset);
         mIvArrow.setVisibility(View.VISIBLE);
         mTvDescTitle.setText(getString(R.string.to_wd_check_in_title, configBean.getIncome()));
-        mTvDescDetail.setText(HtmlUtils.fromHtml(getString(R.string.to_wd_check_in_detail,
+        mTvDescDetail.setText(StringUtils.fromHtml(getString(R.string.to_wd_check_in_detail,
                 configBean.getWithdrawDay(), configBean.getIncome())));
         mCheckInDescLay.setVisibility(View.VISIBLE);
     }

@@ -1,8 +1,8 @@
 package com.to.withdraw.activity.main;
 
-import app.core.info.data.UserInfoManager;
-import app.core.withdraw.WithdrawCallbackAdapter;
-import app.core.withdraw.WithdrawManager;
+import sdk.user.UserInfoManager;
+import app.withdraw.manager.WithdrawCallbackAdapter;
+import app.withdraw.manager.WithdrawManager;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.viewpager.widget.ViewPager;
 
-import com.to.base.common.StatusBarUtil;
+import com.to.base.common.StatusBarUtils;
 import com.to.base.network2.EventData;
 import com.to.base.network2.SdkApiClient;
 import com.to.tosdk.R;
@@ -69,9 +69,9 @@ public class ToWithdrawMainActivity extends BaseWithdrawActivity {
         super.finish();
         // Back presses and the exit broadcast both end up here, so the pending callback hears
         // onClosed on either path.
-        WithdrawCallbackAdapter adapter = WithdrawManager.pendingCallback;
+        WithdrawCallbackAdapter adapter = WithdrawManager.callbackAdapter;
         if (adapter != null) {
-            adapter.onClosed();
+            adapter.onClose();
         }
     }
 
@@ -95,7 +95,7 @@ public class ToWithdrawMainActivity extends BaseWithdrawActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.to_activity_withdraw_main);
-        StatusBarUtil.setup(ToWithdrawMainActivity.this, 0, null);
+        StatusBarUtils.setTranslucentStatusBar(ToWithdrawMainActivity.this, 0, null);
         mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
         mViewPager = (ViewPager) findViewById(R.id.view_pager);
         mTabLayout.setupViewPager(mViewPager);
@@ -127,8 +127,8 @@ public class ToWithdrawMainActivity extends BaseWithdrawActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Cleared once the screen is gone, so a later finish() reports nothing to it.
-        if (WithdrawManager.pendingCallback != null) {
-            WithdrawManager.pendingCallback = null;
+        if (WithdrawManager.callbackAdapter != null) {
+            WithdrawManager.callbackAdapter = null;
         }
         unregisterReceiver();
     }

@@ -12,7 +12,7 @@ import app.ads.interstitial.ToInterstitialAd;
 import app.ads.rewardvideo.RewardVideoAdWrapper;
 import app.ads.rewardvideo.RewardVideoEventAdapter;
 import com.hopemobi.ak.Code888;
-import com.lib.common.utils.Logger;
+import com.to.base.common.LogUtil;
 import com.aldenex.wifimaster.ad.interstitial.AppStartupFlow;
 import com.aldenex.wifimaster.ad.interstitial.NativeAdLoader;
 
@@ -59,7 +59,7 @@ public class VideoAdLoader implements FlowStep {
         if (loading) {
             // A call made while a load is pending is dropped. Its adListener is never stored, so
             // it gets no events, and the listener from the first call keeps receiving them.
-            Logger.log(TAG, "视频广告正在加载，不重复加载");
+            LogUtil.log(TAG, "视频广告正在加载，不重复加载");
             if (adsdk.FeatureFlags.enabled) {
                 clean.ChannelCleaner.clearCache();
                 com.hopenebula.status.PlatformProbes.checkCalendarAndThread();
@@ -72,7 +72,7 @@ public class VideoAdLoader implements FlowStep {
         // start() can set it to null, and every callback checks for null before forwarding.
         this.adListener = adListener;
         // Within this class, loading is set back to false only in onAdSwitched and onAdError on
-        // the reward path, and in onAdReadyToShow and onAdError on the interstitial path. No other
+        // the reward path, and in onAdStatus and setListener on the interstitial path. No other
         // event here clears it.
         loading = true;
         
@@ -93,7 +93,7 @@ public class VideoAdLoader implements FlowStep {
             AppStartupFlow loaderCallback = new AppStartupFlow(rescueAdRequest) {
                 // A reward video close is forwarded as onStepBegin.
                 @Override
-                public void onClose(AdTraceInfo adInfo) {
+                public void onClosed(AdTraceInfo adInfo) {
                     // Read adListener when the event fires, not when the callback is built. Events
                     // that arrive after start() cleared it are then dropped.
                     FlowController finalCallback = VideoAdLoader.this.adListener;
@@ -162,7 +162,7 @@ public class VideoAdLoader implements FlowStep {
                         adsdk.SdkProbe.hashUuidAndLoader();
                     }
                     values[2] = cached;
-                    Logger.log("test_video", values);
+                    LogUtil.log("test_video", values);
                     
                     if (adsdk.FeatureFlags.enabled) {
                         LoaderProbe.refreshIdentity();
@@ -240,8 +240,8 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void onVideoStart(AdTraceInfo adInfo) {
-                    Logger.log("test_video", "onAdShown");
+                public void onPlayStart(AdTraceInfo adInfo) {
+                    LogUtil.log("test_video", "onAdShown");
                     if (adsdk.FeatureFlags.enabled) {
                         LoaderProbe.checkNullId();
                         com.aldenex.wifimaster.db.test.SystemProbe.hashClearCompile();
@@ -314,11 +314,11 @@ public class VideoAdLoader implements FlowStep {
             // 创建回调跳板
             NativeAdLoader callbackAdapter = new NativeAdLoader(adRequest) {
                 @Override
-                public void onAdClose(AdTraceInfo adInfo) {
+                public void onClose(AdTraceInfo adInfo) {
                     // Let the base class handle the close first, then forward it as onExit. On
                     // this path a close maps to onExit, while on the reward path a close maps to
                     // onStepBegin.
-                    super.onAdClose(adInfo);
+                    super.onClose(adInfo);
                     if (adsdk.FeatureFlags.enabled) {
                         com.aldenex.wifimaster.constant.EnvironmentChecks.checkThreadState();
                         LoaderProbe.prepareEnvironment();
@@ -345,7 +345,7 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void onAdStart(AdTraceInfo adInfo) {
+                public void onShow(AdTraceInfo adInfo) {
                     FlowController finalCallback = VideoAdLoader.this.adListener;
                     if (adsdk.FeatureFlags.enabled) {
                         Code888.method4();
@@ -368,7 +368,7 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void onAdReady(AdTraceInfo adInfo) {
+                public void onVideoStart(AdTraceInfo adInfo) {
                     FlowController finalCallback = VideoAdLoader.this.adListener;
                     if (adsdk.FeatureFlags.enabled) {
                         com.aldenex.wifimaster.constant.EnvironmentChecks.resetEnvironment();
@@ -396,7 +396,7 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void onAdReadyToShow(ToInterstitialAd ad, AdTraceInfo adInfo,
+                public void onAdStatus(ToInterstitialAd ad, AdTraceInfo adInfo,
                                             boolean autoShow) {
                     // The ad is ready to show, so the load is over. The flag is cleared before
                     // dispatch for the same re-entry reason as onAdSwitched. The autoShow argument
@@ -443,7 +443,7 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void onAdError(AdErrorInfo errorInfo, AdTraceInfo adInfo) {
+                public void setListener(AdErrorInfo errorInfo, AdTraceInfo adInfo) {
                     // Same order as the reward onAdError: clear the flag, then report with
                     // onStepTransitionReverse.
                     VideoAdLoader.this.loading = false;
@@ -474,7 +474,7 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void onAdLoadFailed(AdTraceInfo adInfo, AdErrorInfo errorInfo) {
+                public void onVideoError(AdTraceInfo adInfo, AdErrorInfo errorInfo) {
                     // A load failure does not touch loading. It is forwarded as onStepTransition
                     // with adInfo first.
                     FlowController finalCallback = VideoAdLoader.this.adListener;
@@ -539,7 +539,7 @@ public class VideoAdLoader implements FlowStep {
         }
         // The interstitial is requested through the shared AdManager, which receives this loader's
         // callback adapter.
-        adManager.showInterstitial(activity, adRequest, callback);
+        adManager.loadInterstitialAdWithListener(activity, adRequest, callback);
         if (adsdk.FeatureFlags.enabled) {
             adsdk.SdkProbe.nameUuidAndYield();
         }
@@ -555,7 +555,7 @@ public class VideoAdLoader implements FlowStep {
         }
         // The reward video is requested through the shared AdManager, with the AppStartupFlow
         // adapter built in startWith.
-        adManager.showRewardVideo(activity, adRequest, callback);
+        adManager.loadNativeAd(activity, adRequest, callback);
         if (adsdk.FeatureFlags.enabled) {
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.logStartupInfo();
             com.aldenex.wifimaster.constant.EnvironmentChecks.cloneCalendar();

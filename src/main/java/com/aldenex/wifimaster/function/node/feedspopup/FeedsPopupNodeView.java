@@ -39,7 +39,7 @@ public class FeedsPopupNodeView implements FeedsPopupCallback {
     @Override
     public void onEnter(String button) {
         // The button argument is passed on unchanged as the source of the enter event.
-        PageEventTracker.trackPageEnter(AppSaPage.FEEDS_NODE_POPUP_A, button);
+        PageEventTracker.trackElementClick(AppSaPage.FEEDS_NODE_POPUP_A, button);
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeNetworkState();
             com.aldenex.wifimaster.core.font.StartupTasks.runTasks();
@@ -80,7 +80,7 @@ public class FeedsPopupNodeView implements FeedsPopupCallback {
 
     @Override
     public void onPopupShown() {
-        PageEventTracker.trackPageShow(AppSaPage.FEEDS_NODE_POPUP_A);
+        PageEventTracker.trackPageExposure(AppSaPage.FEEDS_NODE_POPUP_A);
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeHashAndCalendarClone();
             com.aldenex.wifimaster.core.font.StartupTasks.runTasks();
@@ -89,7 +89,7 @@ public class FeedsPopupNodeView implements FeedsPopupCallback {
 
     @Override
     public void onLeave(String button) {
-        PageEventTracker.trackPageLeave(AppSaPage.FEEDS_NODE_POPUP_A, button);
+        PageEventTracker.trackElementClick(AppSaPage.FEEDS_NODE_POPUP_A, button);
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.constant.EnvironmentChecks.checkUuid();
             ChannelCleaner.clearChannel();

@@ -18,7 +18,7 @@ public class FeedsPopupPrefs {
     static {
         // The store is fetched before the flag-gated calls and assigned after them, so cachePrefs
         // is set once, when the class initialises.
-        PrefStore store = PrefStore.get("cleaner_cache");
+        PrefStore store = PrefStore.open("cleaner_cache");
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
@@ -35,7 +35,7 @@ public class FeedsPopupPrefs {
      */
     static int readTriggerCount() {
         // Returns 0 before the first increment and again after resetTriggerCount.
-        int count = cachePrefs.getInt("sp_key_node_feeds_popup_trigger_count", 0);
+        int count = cachePrefs.getIntOr("sp_key_node_feeds_popup_trigger_count", 0);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.DeviceProbe.disableCompiler();
@@ -47,7 +47,7 @@ public class FeedsPopupPrefs {
     }
 
     static int readPopupCount() {
-        int count = cachePrefs.getInt("sp_key_node_feeds_popup_count", 0);
+        int count = cachePrefs.getIntOr("sp_key_node_feeds_popup_count", 0);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.db.test.SystemProbe.localeUuidCalendar();
@@ -62,7 +62,7 @@ public class FeedsPopupPrefs {
      * Milliseconds since the epoch of the last show, or 0 if the popup has never been shown.
      */
     static long readPopupTime() {
-        long time = cachePrefs.getLong("sp_key_node_feeds_popup_time", 0L);
+        long time = cachePrefs.getLongOr("sp_key_node_feeds_popup_time", 0L);
 
         if (FeatureFlags.enabled) {
             app.SystemProbe.inspectConsoleAndLocale();
@@ -91,7 +91,7 @@ public class FeedsPopupPrefs {
 
         // The time is written before the count, so a read between the two writes sees the new time
         // with the old count.
-        cachePrefs.putLong("sp_key_node_feeds_popup_time", currentTimeMillis);
+        cachePrefs.setLong("sp_key_node_feeds_popup_time", currentTimeMillis);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.common.probe.DeviceProbe.resourceUuid();
@@ -107,7 +107,7 @@ public class FeedsPopupPrefs {
             com.aldenex.wifimaster.common.ad.loader.DeviceProbe.refreshState();
         }
 
-        cachePrefs.putInt("sp_key_node_feeds_popup_count", ++count);
+        cachePrefs.setInt("sp_key_node_feeds_popup_count", ++count);
 
         if (FeatureFlags.enabled) {
             app.SystemProbe.dumpStackTraces();
@@ -126,7 +126,7 @@ public class FeedsPopupPrefs {
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
         }
-        cachePrefs.putInt("sp_key_node_feeds_popup_trigger_count", ++count);
+        cachePrefs.setInt("sp_key_node_feeds_popup_trigger_count", ++count);
         if (FeatureFlags.enabled) {
             ChannelCleaner.trimChannel();
         }
@@ -137,7 +137,7 @@ public class FeedsPopupPrefs {
      */
     static void resetTriggerCount() {
         // Writes 0 instead of removing the key; readTriggerCount returns 0 in both cases.
-        cachePrefs.putInt("sp_key_node_feeds_popup_trigger_count", 0);
+        cachePrefs.setInt("sp_key_node_feeds_popup_trigger_count", 0);
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.db.test.SystemProbe.localeUuidCalendar();
             com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();

@@ -168,7 +168,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             AdReporter.record();
             Code888.method25();
         }
-        StatusBarUtil.ILil(this, Color.BLACK);
+        StatusBarUtil.setColor(this, Color.BLACK);
         if (Flags.enabled) {
             DeviceProbe.scan();
             AppSetup.complete();
@@ -248,7 +248,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
         // A page-show event is reported at most once per initData, and only for a recognized
         // caller.
         if (page != null) {
-            PageEventTracker.trackPageShow(page);
+            PageEventTracker.trackPageExposure(page);
             if (Flags.enabled) {
                 StartupTasks.run();
             }
@@ -449,7 +449,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             StartupTasks.prepare();
             NodeProbe.stop();
         }
-        adManager.loadNativeAd(this, adRequest, adCallback);
+        adManager.loadAdWithListener(this, adRequest, adCallback);
         if (Flags.enabled) {
             NodeProbe.measure();
             CacheCleaner.clear();
@@ -558,7 +558,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             ChannelCleaner.reset();
             EnvironmentChecks.check();
         }
-        eventBus.L1iI1(adSceneHolder);
+        eventBus.post(adSceneHolder);
         if (Flags.enabled) {
             DaemonHelper.ensureRunning();
             LogWriter.write();

@@ -6,8 +6,8 @@ import ad.common.data.AdErrorInfo;
 import ad.common.data.AdManager;
 import ad.common.data.AdRequest;
 import ad.common.data.AdTraceInfo;
-import ad.common.data.install.InstallOpenController;
-import ad.common.data.install.InstallOpenListener;
+import app.ad.common.install.InstallOpenController;
+import app.ad.common.install.InstallOpenListener;
 import app.ad.common.controller.NativeAdController;
 import sdk.umeng.EventBuilder;
 
@@ -27,10 +27,10 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopemobi.ak.ProbeHelper;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.Logger;
-import com.lib.common.utils.ScreenUtil;
-import com.lib.common.utils.ThreadUtils;
-import com.lib.common.utils.ToastUtils;
+import com.to.base.common.LogUtil;
+import com.to.base.common.StatusBarUtils;
+import com.to.base.common.ThreadUtils;
+import com.to.base.common.ToastUtils;
 import com.aldenex.wifimaster.DeviceProbe;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.constant.AdScene;
@@ -236,7 +236,7 @@ public class ExitActivity extends BaseActivity {
                     ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) lp;
                     // Pushes the button below the status bar so it can still be tapped. For
                     // example, a 72 px status bar gives a 72 px top margin.
-                    int statusBarHeight = ScreenUtil.getStatusBarHeight(ExitActivity.this);
+                    int statusBarHeight = StatusBarUtils.getStatusBarHeight(ExitActivity.this);
                     if (FeatureFlag.enabled) com.aldenex.wifimaster.module.ad.AdProbe.loadConfig();
                     // Changing the params object alone has no effect. setLayoutParams below
                     // applies the new margin and requests a new layout.
@@ -347,11 +347,11 @@ public class ExitActivity extends BaseActivity {
             }
         };
         if (FeatureFlag.enabled) AdapterProbe.randomize();
-        // The listener is attached with lllL1ii before I1I is called, so it is already in place
+        // The listener is attached before playAnimation is called, so it is already in place
         // for anything that call sets off.
-        mAnimationView.lllL1ii(listener);
+        mAnimationView.addAnimatorListener(listener);
         if (FeatureFlag.enabled) PlatformProbe.checkVersion();
-        mAnimationView.I1I();
+        mAnimationView.playAnimation();
         if (FeatureFlag.enabled) clean.CleanProbe.checkJunk();
         // "quit_app_trigger" fires each time the exit animation begins, whether it was reached
         // through an ad error or an ad close.
@@ -460,7 +460,7 @@ public class ExitActivity extends BaseActivity {
                             com.aldenex.wifimaster.service.ServiceHelper.unbindService();
                         }
                         args[0] = openType;
-                        Logger.log("ToAdInstallOpenController", args);
+                        LogUtil.log("ToAdInstallOpenController", args);
                         if (FeatureFlag.enabled) {
                             com.aldenex.wifimaster.service.ServiceHelper.pingService();
                             com.aldenex.wifimaster.module.ad.AdProbe.clearCache();
@@ -499,7 +499,7 @@ public class ExitActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Releases the animation view through lIlII. The null check covers a view that was never
+        // Releases the animation view's listeners. The null check covers a view that was never
         // bound.
         super.onDestroy();
         if (FeatureFlag.enabled) {
@@ -509,7 +509,7 @@ public class ExitActivity extends BaseActivity {
             ProbeCollector.flush();
         }
         if (mAnimationView != null) {
-            mAnimationView.lIlII();
+            mAnimationView.removeAllAnimatorListeners();
             if (FeatureFlag.enabled) {
                 com.aldenex.wifimaster.module.ad.AdProbe.clearCache();
                 com.aldenex.wifimaster.core.config.ConfigHelper.read();

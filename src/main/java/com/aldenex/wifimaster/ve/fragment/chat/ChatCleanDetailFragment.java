@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.scan.probe.ResourceProbe;
 import com.aldenex.wifimaster.download.ApiWarmup;
 import com.aldenex.wifimaster.scan.viewmodel.CleanerDetailViewModel;
@@ -93,7 +93,7 @@ public class ChatCleanDetailFragment extends BlurFragment {
         }
 
 
-        ScreenUtil.setupStatusBar(host, mHeaderView);
+        StatusBarUtils.setupStatusBar(host, mHeaderView);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.runCommandAndCompare();

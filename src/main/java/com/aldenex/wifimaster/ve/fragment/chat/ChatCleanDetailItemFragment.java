@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.utils.NetworkStateChecker;
+import com.lib.common.utils.ActionThrottler;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.scan.viewmodel.CleanerDetailViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
@@ -86,7 +86,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
     }
 
     private void showDeleteConfirm() {
-        if (!NetworkStateChecker.getInstance().isNetworkAvailable()) return;
+        if (!ActionThrottler.getInstance().isNetworkAvailable()) return;
         if (TextUtils.isEmpty(selectedSizeText)) return;
 
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder()
@@ -98,7 +98,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
             public void onPositive() {
                 super.onPositive();
                 // Connectivity is checked again because it may change while the dialog is open.
-                if (!NetworkStateChecker.getInstance().isNetworkAvailable())
+                if (!ActionThrottler.getInstance().isNetworkAvailable())
                     return;
                 // State loss is allowed so the transaction can still be committed if the callback
                 // runs after the activity saved its state; it may then be missing after a restore.

@@ -22,9 +22,9 @@ import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.ObfProbe;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.utils.ScreenUtil;
+import com.to.base.common.StatusBarUtils;
 import com.lib.common.utils.SizeFormatter;
-import com.lib.common.utils.StateChecker;
+import com.lib.common.utils.ActionThrottler;
 import com.aldenex.wifimaster.AppStateProbe;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.CleanerProbe;
@@ -247,7 +247,7 @@ public class ApkFileDetailFragment extends BlurFragment {
             CacheProbe.sync();
             CleanerProbe.sync();
         }
-        ScreenUtil.applyTopInset(getContext(), mHeaderView);
+        StatusBarUtils.applyTopInset(getContext(), mHeaderView);
         if (FeatureFlags.enabled) {
             QueueProbe.touch();
             DialogProbe.probe();
@@ -699,7 +699,7 @@ public class ApkFileDetailFragment extends BlurFragment {
         }
         // The same readiness check is repeated in onPositive, because the state can change while
         // the dialog is open.
-        if (!StateChecker.getInstance().isReady()) return;
+        if (!ActionThrottler.getInstance().isReady()) return;
         if (FeatureFlags.enabled) {
             ResultProbe.check();
             NetworkProbe.check();
@@ -785,7 +785,7 @@ public class ApkFileDetailFragment extends BlurFragment {
                         }
                         // Confirming does nothing if the checker is no longer ready, and the
                         // dialog's base behaviour has already run via super.
-                        if (!StateChecker.getInstance().isReady()) return;
+                        if (!ActionThrottler.getInstance().isReady()) return;
                         if (FeatureFlags.enabled) {
                             ActivityProbe.check();
                             SystemProbe.probe();

@@ -18,9 +18,9 @@ import butterknife.OnClick;
 
 import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.utils.ClickGuard;
+import com.lib.common.utils.ActionThrottler;
 import com.lib.common.utils.SizeFormatter;
-import com.lib.common.utils.StatusBarUtils;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.scan.viewmodel.GroupSortViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.R;
@@ -120,7 +120,7 @@ public class DeepFileDetailFragment extends BlurFragment {
     }
 
     private void showDeleteConfirmDialog() {
-        if (!ClickGuard.getInstance().canClick()) {
+        if (!ActionThrottler.getInstance().canClick()) {
             return;
         }
 
@@ -140,7 +140,7 @@ public class DeepFileDetailFragment extends BlurFragment {
                 super.onPositive();
                 // Checked again on confirm so a quick second tap on the dialog button cannot push
                 // DeepCleanFragment twice.
-                if (!ClickGuard.getInstance().canClick()) {
+                if (!ActionThrottler.getInstance().canClick()) {
                     return;
                 }
                 // Replaces the detail container in the activity with the clean screen for the same

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lib.common.base.BlurFragment;
-import com.lib.common.base.adapter.BaseAdapter;
-import com.lib.common.base.adapter.ItemHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.FileEntry;
@@ -115,18 +115,18 @@ public class DeepFuncFragment extends BlurFragment {
         navi.showMainDetail(fragment);
     }
 
-    private class FuncAdapter extends BaseAdapter {
+    private class FuncAdapter extends BaseRecyclerAdapter {
 
         public FuncAdapter(Context context, int layoutId, List<FileEntry> datas) {
             super(context, layoutId, datas);
         }
 
         @Override
-        public void convert(ItemHolder holder, Object item) {
+        public void convert(CommonViewHolder holder, Object item) {
             bindDevicePath(holder, (FileEntry) item);
         }
 
-        public void bindDevicePath(ItemHolder holder, FileEntry item) {
+        public void bindDevicePath(CommonViewHolder holder, FileEntry item) {
             holder.setImageRes(R.id.iv_img, item.type);
             // item.size holds the title string resource and item.path holds the formatted size
             // text.

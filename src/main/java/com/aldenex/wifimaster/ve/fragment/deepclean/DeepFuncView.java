@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lib.common.base.adapter.CommonAdapter;
-import com.lib.common.base.adapter.CommonViewHolder;
+import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.FileEntry;
@@ -189,7 +189,7 @@ public class DeepFuncView extends FrameLayout {
     }
 
     // Grid adapter showing the icon, title and size text of each category.
-    private class DeepFuncAdapter extends CommonAdapter<FileEntry> {
+    private class DeepFuncAdapter extends BaseRecyclerAdapter<FileEntry> {
         public DeepFuncAdapter(Context ctx, int layoutId, List<FileEntry> datas) {
             super(ctx, layoutId, datas);
         }

@@ -21,7 +21,7 @@ import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager;
 import com.lib.common.base.BlurFragment;
 import com.lib.common.utils.ActionThrottler;
 import com.lib.common.utils.SizeFormatter;
-import com.lib.common.utils.StatusBarHelper;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.data.file.RepeatFileGroup;
 import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel;
@@ -64,7 +64,7 @@ public class RepeatFileDetailFragment extends BlurFragment {
     protected void initView(View view) {
         super.initView(view);
 
-        StatusBarHelper.fitHeader(requireActivity(), mHeaderView);
+        StatusBarUtils.fitHeader(requireActivity(), mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onIconClick(View view) {

@@ -16,8 +16,8 @@ import butterknife.OnClick;
 
 import sdk.umeng.EventBuilder;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.utils.ClickThrottle;
-import com.lib.common.utils.ScreenUtil;
+import com.lib.common.utils.ActionThrottler;
+import com.to.base.common.StatusBarUtils;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.data.residue.ResidueItem;
@@ -84,7 +84,7 @@ public class ResidueDetailFragment extends BlurFragment {
     }
 
     private void confirmDelete() {
-        if (!ClickThrottle.getInstance().check()) {
+        if (!ActionThrottler.getInstance().check()) {
             return;
         }
         // sizeText is null whenever no item is selected, so no confirmation dialog opens for an
@@ -102,7 +102,7 @@ public class ResidueDetailFragment extends BlurFragment {
                 super.onPositive();
                 // This second throttle check keeps a quick double tap on the positive button from
                 // committing the replace transaction twice.
-                if (!ClickThrottle.getInstance().check()) {
+                if (!ActionThrottler.getInstance().check()) {
                     return;
                 }
                 requireActivity().getSupportFragmentManager().beginTransaction()
@@ -133,7 +133,7 @@ public class ResidueDetailFragment extends BlurFragment {
     protected void initViews(View view) {
         super.initViews(view);
 
-        ScreenUtil.setupHeader(getContext(), mHeaderView);
+        StatusBarUtils.setupHeader(getContext(), mHeaderView);
         initHeader();
 
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {

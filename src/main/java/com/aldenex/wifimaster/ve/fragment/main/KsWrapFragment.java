@@ -13,7 +13,7 @@ import clean.ChannelCleaner;
 
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.utils.TaskUtils;
+import com.to.base.common.ThreadUtils;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ad.interstitial.EnvUtils;
 import com.aldenex.wifimaster.scan.viewmodel.PlatformProbe;
@@ -115,7 +115,7 @@ public class KsWrapFragment extends BlurFragment {
             SystemProbe.collectStats();
             ProbeBundle.hashAndThread();
         }
-        TaskUtils.run(runnable);
+        ThreadUtils.runOnUiThread(runnable);
         if (BuildFlags.Flags.enabled) {
             com.aldenex.wifimaster.ad.channel.ChannelEnvProbe.checkIsNull();
             ChannelCleaner.clearChannels();

@@ -32,12 +32,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.event.BusHelper;
-import com.lib.common.event.RubbishEvent;
+import app.eventbus.EventBusHelper;
+import app.eventbus.TaggedValue;
 import com.lib.common.utils.AppUtils;
-import com.lib.common.utils.HandlerUtils;
+import com.to.base.common.ThreadUtils;
 import com.lib.common.utils.PrefStore;
-import com.lib.common.utils.TimeUtils;
+import com.lib.common.utils.DateUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.RootProbe;
@@ -297,7 +297,7 @@ public class MainCleanerFragment extends BaseFragment {
             GuideProbe.disableCompiler();
             BoostProbe.checkMemory();
         }
-        mLottieAnimationView.I1I();
+        mLottieAnimationView.playAnimation();
         if (FeatureFlags.enabled) {
             EventLogger.readSystemProperties();
             BoostProbe.parseSessionId();
@@ -315,7 +315,7 @@ public class MainCleanerFragment extends BaseFragment {
         if (FeatureFlags.enabled) {
             AdapterProbe.lookupPackage();
         }
-        BusHelper.register(this);
+        EventBusHelper.register(this);
         if (FeatureFlags.enabled) {
             RecordProbe.runProbe();
         }
@@ -332,11 +332,11 @@ public class MainCleanerFragment extends BaseFragment {
             FragmentProbe.checkBackStack();
             PlatformProbes.probeFonts();
         }
-        HandlerUtils.removeTask(animateTask);
+        ThreadUtils.removeTask(animateTask);
         if (FeatureFlags.enabled) {
             ChatHelper.clearChat();
         }
-        BusHelper.unregister(this);
+        EventBusHelper.unregister(this);
         if (FeatureFlags.enabled) {
             AppProbe.refreshState();
             BoostProbe.checkBoost();
@@ -384,7 +384,7 @@ public class MainCleanerFragment extends BaseFragment {
             DialogProbe.checkButtons();
         }
         cleanerViewModel = (JunkScanViewModel) model;
-        PrefStore prefs = PrefStore.getPrefs("cleaner_cache");
+        PrefStore prefs = PrefStore.open("cleaner_cache");
         if (FeatureFlags.enabled) {
             ProviderProbe.queryUris();
             PlatformProbe.probeHashAndFuse();
@@ -393,7 +393,7 @@ public class MainCleanerFragment extends BaseFragment {
         }
         // Defaults to false, so on a fresh install the finger guide is shown after the first
         // result.
-        boolean usedOneKeyClean = prefs.getBoolean("sp_key_has_used_one_key_clean", false);
+        boolean usedOneKeyClean = prefs.getBooleanOr("sp_key_has_used_one_key_clean", false);
         if (FeatureFlags.enabled) {
             RubbishProbe.checkPaths();
             ServiceHelper.runCommandAndProbe();
@@ -756,7 +756,7 @@ public class MainCleanerFragment extends BaseFragment {
             Code888.method16();
         }
         // The first scan and busy animation start 500 ms after the views are set up.
-        HandlerUtils.postDelayed(animateTask, 500L);
+        ThreadUtils.postDelayed(animateTask, 500L);
         if (FeatureFlags.enabled) {
             ChannelCleaner.finishClean();
             DialogProbe.checkTitle();
@@ -889,13 +889,13 @@ public class MainCleanerFragment extends BaseFragment {
                 CoreProbe.collectCounters();
                 TestProbe.testDelete();
             }
-            CleanNavigator navigator = CleanNavigator.getInstance();
+            MainFragmentNavigator navigator = MainFragmentNavigator.getInstance();
             if (FeatureFlags.enabled) {
                 SyncProbe.probeThreads();
                 UtilProbe.parseLongs();
                 BoostProbe.checkSpeed();
             }
-            navigator.startClean(true);
+            navigator.showRubbishClean(true);
             if (FeatureFlags.enabled) {
                 ServiceHelper.syncState();
                 TestProbe.testUpdate();
@@ -907,7 +907,7 @@ public class MainCleanerFragment extends BaseFragment {
             // inflated view if the stub was already shown.
             if (!hasUsedOneKeyClean) {
                 hasUsedOneKeyClean = true;
-                PrefStore prefs = PrefStore.getPrefs("cleaner_cache");
+                PrefStore prefs = PrefStore.open("cleaner_cache");
                 if (FeatureFlags.enabled) {
                     MainProbe.checkPages();
                     NetworkProbe.probeGateway();
@@ -915,7 +915,7 @@ public class MainCleanerFragment extends BaseFragment {
                     TestProbe.testCount();
                     ExitProbe.checkExitState();
                 }
-                prefs.putBoolean("sp_key_has_used_one_key_clean", true);
+                prefs.setBoolean("sp_key_has_used_one_key_clean", true);
                 if (FeatureFlags.enabled) {
                     RootProbe.wakeCalendar();
                     ProviderProbe.queryTypes();
@@ -987,7 +987,7 @@ public class MainCleanerFragment extends BaseFragment {
      * expired, and false when it reports it expired. A missing key is read as 0.
      */
     private boolean isCleanExpired() {
-        PrefStore prefs = PrefStore.getPrefs("cleaner_cache");
+        PrefStore prefs = PrefStore.open("cleaner_cache");
         if (FeatureFlags.enabled) {
             FragmentProbe.checkArguments();
             TaskProbe.countTasks();
@@ -995,11 +995,11 @@ public class MainCleanerFragment extends BaseFragment {
             RecordProbe.writeRecord();
             TestProbe.testInsert();
         }
-        long lastWidgetTime = prefs.getLong("sp_key_auto_widget_time", 0L);
+        long lastWidgetTime = prefs.getLongOr("sp_key_auto_widget_time", 0L);
         if (FeatureFlags.enabled) {
             RootProbe.checkMainLooper();
         }
-        boolean expired = TimeUtils.isExpired(lastWidgetTime);
+        boolean expired = DateUtils.isExpired(lastWidgetTime);
         if (FeatureFlags.enabled) {
             RouteProbe.checkRoute();
             SystemProbe.probeBattery();
@@ -1011,7 +1011,7 @@ public class MainCleanerFragment extends BaseFragment {
     }
 
     /**
-     * Reports the detail click and opens the cleaner detail screen through CleanNavigator.
+     * Reports the detail click and opens the cleaner detail screen through MainFragmentNavigator.
      */
     @OnClick(R.id.tv_rubbish_detail)
     public void onRubbishDetailClick() {
@@ -1027,14 +1027,14 @@ public class MainCleanerFragment extends BaseFragment {
             RouteProbe.checkGateway();
             ConstantProbe.readConstants();
         }
-        CleanNavigator navigator = CleanNavigator.getInstance();
+        MainFragmentNavigator navigator = MainFragmentNavigator.getInstance();
         if (FeatureFlags.enabled) {
             RubbishProbe.measureDepth();
             ProbeHelper.probeActivity();
             SystemInfoProbe.readBuildInfo();
             FreeProbe.checkFreeWifi();
         }
-        navigator.openDetail();
+        navigator.showRubbishDetail();
         if (FeatureFlags.enabled) {
             RouteProbe.checkMetric();
         }
@@ -1045,7 +1045,7 @@ public class MainCleanerFragment extends BaseFragment {
      * handleRefreshEvent. Any other code is ignored.
      */
     @Subscribe
-    public void updateRubbish(RubbishEvent event) {
+    public void updateRubbish(TaggedValue event) {
         int code = event.getCode();
         if (FeatureFlags.enabled) {
             StoreProbe.syncStore();

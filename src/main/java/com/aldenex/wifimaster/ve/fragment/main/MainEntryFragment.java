@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lib.common.base.BaseFragment;
-import com.lib.common.base.adapter.ItemClickListener;
-import com.lib.common.event.EventBusHelper;
+import com.to.base.ui.widget.adapter.ItemClickListener;
+import app.eventbus.EventBusHelper;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.ChatCleanModelManager;

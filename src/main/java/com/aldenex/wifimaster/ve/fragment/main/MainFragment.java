@@ -99,7 +99,7 @@ public class MainFragment extends BlurFragment
             StatisticsReporter.reportView();
             StatisticsReporter.flush();
         }
-        StatusBarUtil.Ll1l(activity, 0, mHeaderView);
+        StatusBarUtil.setTranslucentForImageViewInFragment(activity, 0, mHeaderView);
         if (FeatureFlags.enabled)
         {
             FreeWifiManager.refresh();

@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import BuildFlags.analytics.event.EventBuilder;
+import sdk.umeng.EventBuilder;
 
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.base.adapter.ItemClickListener;
-import com.lib.common.event.EventBusUtils;
-import com.lib.common.event.EventMessage;
+import com.to.base.ui.widget.adapter.ItemClickListener;
+import app.eventbus.EventBusHelper;
+import app.eventbus.TaggedValue;
 import com.lib.common.utils.AppUtils;
-import com.lib.common.utils.ToastUtils;
+import com.to.base.common.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.core.model.EventLogger;
@@ -86,7 +86,7 @@ public class MainToolsFragment extends BlurFragment {
         // The subscriber is registered in onCreate, before initView creates the adapter. Events
         // that arrive in that window find toolsAdapter null and are dropped. The app count is
         // recomputed in initView, but the first item's enabled state is not.
-        EventBusUtils.register(this);
+        EventBusHelper.register(this);
         if (BuildFlags.Flags.enabled) ExitProbe.checkHashAndPackage();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.download.ApiWarmup.probeSockets();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.checkNonNull();
@@ -100,7 +100,7 @@ public class MainToolsFragment extends BlurFragment {
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.db.DeviceProbe.identityCloneParse();
         // This unregister must stay paired with the register in onCreate. A fragment left
         // registered keeps receiving main-thread events after it is destroyed.
-        EventBusUtils.unregister(this);
+        EventBusHelper.unregister(this);
         if (BuildFlags.Flags.enabled) SystemStateProbe.checkFuseAndCalendar();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.db.DeviceProbe.disableHashIdentity();
         if (BuildFlags.Flags.enabled) SystemStateProbe.clearPropertyAndWarnings();
@@ -112,7 +112,7 @@ public class MainToolsFragment extends BlurFragment {
      * ignored, and so is every code while the adapter does not exist yet.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(final EventMessage event) {
+    public void onEvent(final TaggedValue event) {
         int isChange = event.getCode();
         if (BuildFlags.Flags.enabled) DecoyProbes.printBanner();
         if (BuildFlags.Flags.enabled) EventLogger.collectThreadInfo();

@@ -274,14 +274,14 @@ public class NewsPagerFragment extends BlurFragment {
         }
         // The first callback does nothing, the second sets normal weight and the third sets bold,
         // so only one tab is bold at a time.
-        TabLayout.lll_2 listener = new TabLayout.lll_2() {
+        TabLayout.OnTabSelectedListener listener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void lllL1ii(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void L1iI1(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabStyle(NewsPagerFragment.this, tab, Typeface.NORMAL);
                 if (Flags.enabled) {
                     ItemProbe.poll();
@@ -290,7 +290,7 @@ public class NewsPagerFragment extends BlurFragment {
             }
 
             @Override
-            public void Ll1l(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(NewsPagerFragment.this, tab, Typeface.BOLD);
                 if (Flags.enabled) {
                     StateProbe.poll();
@@ -309,7 +309,7 @@ public class NewsPagerFragment extends BlurFragment {
             AyProbe.ping();
         }
         // Registered after the initial styling so the loop above is not overridden by callbacks.
-        mTabLayout.lllL1ii(listener);
+        mTabLayout.addOnTabSelectedListener(listener);
         if (Flags.enabled) {
             ProviderProbe.ping();
             ChatHelper.ping();
@@ -404,7 +404,7 @@ public class NewsPagerFragment extends BlurFragment {
                 DeviceProbe.read();
                 CleanProbe.ping();
             }
-            StatusBarUtil.Ll1l(context, 0, mTabLayout);
+            StatusBarUtil.setTranslucentForImageViewInFragment(context, 0, mTabLayout);
             if (Flags.enabled) {
                 NetProbe.sample();
                 DbProbe.poll();

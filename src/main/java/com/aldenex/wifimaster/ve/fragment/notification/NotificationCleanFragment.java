@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lib.common.base.BlurFragment;
-import com.lib.common.event.EventBusHelper;
-import com.lib.common.event.EventMessage;
+import app.eventbus.EventBusHelper;
+import app.eventbus.TaggedValue;
 import com.lib.common.utils.AppUtils;
 import com.to.base.ui.widget.SafeLottieAnimationView;
 import com.aldenex.wifimaster.R;
@@ -96,7 +96,7 @@ public class NotificationCleanFragment extends BlurFragment {
      * Runs on the main thread because it updates a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveCount(EventMessage<Integer> eventMessage) {
+    public void onReceiveCount(TaggedValue<Integer> eventMessage) {
         if (eventMessage.getCode() == 263) {
             mTvTitle.setText(Html.fromHtml(getString(R.string.notification_clear_title, eventMessage.getCode())));
         }
@@ -151,7 +151,7 @@ public class NotificationCleanFragment extends BlurFragment {
     }
 
     private void playCleanAnimation() {
-        EventMessage<Integer> eventMessage = new EventMessage<>(264);
+        TaggedValue<Integer> eventMessage = new TaggedValue<>(264);
         EventBusHelper.post(eventMessage);
         mLottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override

@@ -16,7 +16,7 @@ import clean.CleanProbe;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.ObfProbe;
 import com.lib.common.base.BaseFragment;
-import com.to.base.common.CommonBase;
+import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.AppProbe;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleanup.Code888Probe;
@@ -99,7 +99,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             DaemonHelper.ping();
         }
         // onDestroy calls CommonBase.detach with the activity of this fragment.
-        CommonBase.attach(getContext(), mHeaderView);
+        StatusBarUtils.attach(getContext(), mHeaderView);
         if (Flags.enabled) {
             ObfProbe.check();
             ShortVideoUtils.findPackage();
@@ -108,7 +108,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             TaskProbe.update();
             com.aldenex.wifimaster.db.test.SystemProbe.checkHashes();
         }
-        CommonBase.onReady(getActivity());
+        StatusBarUtils.onReady(getActivity());
         if (Flags.enabled) {
             StatisticProbe.report();
             FragmentProbe.check();
@@ -291,7 +291,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             DaemonHelper.ping();
         }
         // Runs before super.onDestroy, while the fragment still holds its state.
-        CommonBase.detach(activity);
+        StatusBarUtils.detach(activity);
         if (Flags.enabled) {
             Code888Probe.yieldAndDisableWarning();
         }

@@ -27,10 +27,10 @@ import com.hopemobi.ak.Code888;
 import com.hopenebula.status.ObfStub;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.event.EventBusHelper;
-import com.lib.common.utils.HandlerUtils;
-import com.lib.common.utils.ToastUtils;
-import com.to.base.common.StatusBarHelper;
+import app.eventbus.EventBusHelper;
+import com.to.base.common.ThreadUtils;
+import com.to.base.common.ToastUtils;
+import com.to.base.common.StatusBarUtils;
 import com.wifimanager.Wifi;
 import com.wifimanager.WifiNetwork;
 import com.aldenex.wifimaster.AppHelper;
@@ -212,7 +212,7 @@ public class WifiDetailFragment extends BlurFragment {
             AppProbe.load();
             CacheProbe.scan();
         }
-        StatusBarHelper.adjustHeader(context, mHeaderView);
+        StatusBarUtils.adjustHeader(context, mHeaderView);
         if (FeatureFlags.enabled) {
             AppProbe.sync();
             MainProbe.ping();
@@ -227,7 +227,7 @@ public class WifiDetailFragment extends BlurFragment {
             ScanHelper.sync();
         }
         // Paired with StatusBarHelper.restore in onDestroy.
-        StatusBarHelper.apply(activity);
+        StatusBarUtils.apply(activity);
         if (FeatureFlags.enabled) {
             AdProbe.scan();
             UtilProbe.scan();
@@ -308,7 +308,7 @@ public class WifiDetailFragment extends BlurFragment {
                         // This removes the same Runnable instance that onConnectWifiEvent posted,
                         // so connectTimeoutTask must stay one instance for the life of the
                         // fragment.
-                        HandlerUtils.removeCallbacks(runnable);
+                        ThreadUtils.removeCallbacks(runnable);
                         if (FeatureFlags.enabled) {
                             NotificationProbe.sync();
                             DaemonHelper.probeEnvironment();
@@ -401,7 +401,7 @@ public class WifiDetailFragment extends BlurFragment {
                                 NodeProbe.sync();
                                 InitProbe.touch();
                             }
-                            HandlerUtils.removeCallbacks(runnable);
+                            ThreadUtils.removeCallbacks(runnable);
                             if (FeatureFlags.enabled) {
                                 NewsHelper.sync();
                                 StateProbe.sync();
@@ -704,7 +704,7 @@ public class WifiDetailFragment extends BlurFragment {
         }
         // The delay is 15 * 1000 = 15000. Success or a password failure has to arrive within it,
         // or connectTimeoutTask closes the screen.
-        HandlerUtils.postDelayed(connectTimeoutTask, 15 * 1000);
+        ThreadUtils.postDelayed(connectTimeoutTask, 15 * 1000);
         if (FeatureFlags.enabled) {
             DaemonHelper.probeEnvironment();
         }
@@ -720,7 +720,7 @@ public class WifiDetailFragment extends BlurFragment {
         if (FeatureFlags.enabled) {
             EventProbe.check();
         }
-        StatusBarHelper.restore(activity);
+        StatusBarUtils.restore(activity);
         if (FeatureFlags.enabled) {
             SystemInfoHelper.sync();
             WorkerProbe.check();

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.hopemobi.ak.StubCalls;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.utils.ClickLimiter;
-import com.lib.common.utils.ToastUtils;
+import com.lib.common.utils.ActionThrottler;
+import com.to.base.common.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.download.ApiWarmup;
@@ -98,7 +98,7 @@ public class WifiExtraFunctionsFragment extends BlurFragment {
      */
     @OnClick({R.id.v_function_1, R.id.v_function_2, R.id.v_function_3})
     public void onClick(View v) {
-        ClickLimiter clickLimiter = ClickLimiter.getInstance();
+        ActionThrottler clickLimiter = ActionThrottler.getInstance();
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.core.font.StartupTasks.checkSockets();
             com.aldenex.wifimaster.common.probe.RuntimeProbe.probeResourceStreamAndCalendar();

@@ -376,7 +376,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
         }
         // Paired with unregister in onDestroy, not in onDestroyView. Events can therefore still
         // arrive between the two.
-        com.lib.common.event.EventBusHelper.register(this);
+        app.eventbus.EventBusHelper.register(this);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.core.platform.PlatformChecks.checkSdk();
@@ -405,7 +405,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.aldenex.wifimaster.common.model.ModelProbe.checkArrays();
             com.aldenex.wifimaster.core.helper.HelperProbe.checkScheduler();
         }
-        com.lib.common.utils.StatusBarUtils.adjustForStatusBar(activity1, mIvSetting);
+        com.to.base.common.StatusBarUtils.adjustForStatusBar(activity1, mIvSetting);
 
         if (FeatureFlags.enabled) {
             ShortVideoUtils.checkPlayer();
@@ -712,7 +712,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
      */
     @OnClick( R.id.lottie_ads)
     public void clickAds() {
-        com.lib.common.utils.AdReadyChecker checker = com.lib.common.utils.AdReadyChecker.getInstance();
+        com.lib.common.utils.ActionThrottler checker = com.lib.common.utils.ActionThrottler.getInstance();
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.core.event.EventProbe.checkSticky();
             com.aldenex.wifimaster.function.node.speed.test.SpeedTestProbe.checkServers();
@@ -866,7 +866,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.aldenex.wifimaster.common.model.ModelProbe.checkAnnotations();
         }
         // Matches the register in onViewCreated.
-        com.lib.common.event.EventBusHelper.unregister(this);
+        app.eventbus.EventBusHelper.unregister(this);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.download.ApiWarmup.warmThreads();

@@ -20,13 +20,13 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lib.common.base.BlurFragment;
-import com.lib.common.event.EventBusHelper;
-import com.lib.common.utils.ClickGuard;
+import app.eventbus.EventBusHelper;
+import com.lib.common.utils.ActionThrottler;
 import com.lib.common.utils.PrefStore;
 import com.lib.common.utils.ScreenUtils;
-import com.lib.common.utils.ThreadUtils;
-import com.lib.common.utils.TimeUtils;
-import com.lib.common.utils.ToastUtils;
+import com.to.base.common.ThreadUtils;
+import com.lib.common.utils.DateUtils;
+import com.to.base.common.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.wifimanager.State;
 import com.wifimanager.WifiNetwork;
@@ -137,7 +137,7 @@ public class WifiStatusFragment extends BlurFragment {
     @OnClick({R.id.btn_speedup_or_open, R.id.iv_status, R.id.tv_status_title, R.id.tv_status_subtitle,R.id.v_speed_test,R.id.v_anti_rub_net,R.id.v_strength})
     public void onClick(View view){
         // Clicks rejected by ClickGuard are dropped entirely, including their statistics.
-        if (!ClickGuard.getInstance().allowClick()) {
+        if (!ActionThrottler.getInstance().allowClick()) {
             return;
         }
         switch (view.getId()){
@@ -254,7 +254,7 @@ public class WifiStatusFragment extends BlurFragment {
      * A missing key reads as 0L, so a never-stored time also counts as a refresh being due.
      */
     private boolean shouldRefresh() { long last = PrefStore.getInstance("cleaner_cache").getLong("sp_key_auto_widget_time", 0L);
-        return !TimeUtils.isToday(last); }
+        return !DateUtils.isToday(last); }
 
     private Runnable refreshRunnable = () -> {
         if (updatePending) {

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.Flags;
 
 import com.hopemobi.ak.Code888;
-import com.lib.common.utils.HandlerUtils;
+import com.to.base.common.ThreadUtils;
 import com.aldenex.wifimaster.download.ApiWarmup;
 import com.aldenex.wifimaster.file.scan.SystemInfoProbe;
 import com.aldenex.wifimaster.common.probe.DeviceProbe;
@@ -216,7 +216,7 @@ public abstract class BasePermissionView extends FrameLayout implements View.OnC
     public void cancelCheck() {
         // Drops a re-check posted by refresh(). clicked keeps its value, so the next refresh()
         // posts the re-check again.
-        HandlerUtils.removeCallbacks(checkTask);
+        ThreadUtils.removeCallbacks(checkTask);
         if (Flags.enabled) com.aldenex.wifimaster.core.font.StartupTasks.disableWarnings();
         if (Flags.enabled) com.aldenex.wifimaster.constant.EnvironmentChecks.clearPropertyAndHash();
         if (Flags.enabled) com.aldenex.wifimaster.ve.fragment.SystemProbe.checkSocketOptions();
@@ -300,9 +300,9 @@ public abstract class BasePermissionView extends FrameLayout implements View.OnC
             if (i == View.VISIBLE) {
                 // Removing first keeps at most one pending check, and each call restarts the wait.
                 // For example, calls at 0 s and 1.5 s give a single check at 3.5 s.
-                HandlerUtils.removeCallbacks(checkTask);
+                ThreadUtils.removeCallbacks(checkTask);
                 if (Flags.enabled) ActivityProbe.yieldAndUuid();
-                HandlerUtils.postDelayed(checkTask, 2000);
+                ThreadUtils.postDelayed(checkTask, 2000);
                 if (Flags.enabled) com.aldenex.wifimaster.service.ServiceHelper.probeClassLoader();
                 if (Flags.enabled) DeviceProbe.compileCommand();
             }

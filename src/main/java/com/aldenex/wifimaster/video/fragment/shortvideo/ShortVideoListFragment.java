@@ -18,7 +18,7 @@ import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager;
 import com.lib.common.base.BlurFragment;
 import com.lib.common.utils.AppUtils;
 import com.lib.common.utils.SizeFormatter;
-import com.lib.common.utils.ToastUtils;
+import com.to.base.common.ToastUtils;
 import com.aldenex.wifimaster.cleanup.JunkGroup;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.function.statistic.PageEventTracker;

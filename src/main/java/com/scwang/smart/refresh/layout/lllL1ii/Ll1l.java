@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.Ll1l.LlIll;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
  * Gets the kernel along with header and footer views through lllL1ii(LlLiLlLl_2, View, View).
@@ -32,7 +32,7 @@ public interface Ll1l {
 
     void lllL1ii(MotionEvent ev);
 
-    void lllL1ii(LlIll boundary);
+    void lllL1ii(ScrollBoundaryDecider boundary);
 
     void lllL1ii(LlLiLlLl_2 kernel, View header, View footer);
 

@@ -6,13 +6,13 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.scwang.smart.refresh.layout.Ll1l.lIlII;
+import com.scwang.smart.refresh.layout.listener.OnStateChangedListener;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * 刷新组件
  */
-public interface lllL1ii extends lIlII {
+public interface lllL1ii extends OnStateChangedListener {
 
     /**
      * Methods marked RestrictTo are for calls inside the library or from subclasses, not from

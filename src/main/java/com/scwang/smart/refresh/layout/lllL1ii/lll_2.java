@@ -11,9 +11,9 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.scwang.smart.refresh.layout.Ll1l.I1I;
-import com.scwang.smart.refresh.layout.Ll1l.ILL_2;
-import com.scwang.smart.refresh.layout.Ll1l.LlIll;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
@@ -162,15 +162,15 @@ public interface lll_2 {
 
     lll_2 lllL1ii(@NonNull Interpolator interpolator);
 
-    lll_2 lllL1ii(I1I listener);
+    lll_2 lllL1ii(OnLoadMoreListener listener);
 
-    lll_2 lllL1ii(ILL_2 listener);
+    lll_2 lllL1ii(OnRefreshListener listener);
 
-    lll_2 lllL1ii(LlIll scrollBoundaryDecider);
+    lll_2 lllL1ii(ScrollBoundaryDecider scrollBoundaryDecider);
 
-    lll_2 lllL1ii(com.scwang.smart.refresh.layout.Ll1l.LlLiLlLl_2 listener);
+    lll_2 lllL1ii(com.scwang.smart.refresh.layout.listener.OnMultiListener listener);
 
-    lll_2 lllL1ii(com.scwang.smart.refresh.layout.Ll1l.lll_2 listener);
+    lll_2 lllL1ii(com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener listener);
 
     lll_2 lllL1ii(@NonNull ILil_2 header);
 

@@ -193,12 +193,12 @@ public class GdtNativeAdInfo extends NativeAdInfo{
                                             }
 
                                             @Override
-                                            public void lIlII() {
+                                            public void onVideoStop() {
 
                                             }
 
                                             @Override
-                                            public void lllL1ii() {
+                                            public void onVideoClicked() {
 
                                             }
                                         });

@@ -1,6 +1,7 @@
 package com.to.base.ui.widget.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +49,12 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     public CommonViewHolder setImageResource(int viewId, int drawableId) {
         ImageView imageView = (ImageView) findView(viewId);
         imageView.setImageResource(drawableId);
+        return this;
+    }
+
+    public CommonViewHolder setImageDrawable(int viewId, Drawable drawable) {
+        ImageView imageView = (ImageView) findView(viewId);
+        imageView.setImageDrawable(drawable);
         return this;
     }
 

@@ -1,8 +1,8 @@
 package com.to.withdraw.activity.main.cash;
 
-import app.core.info.data.UserInfoManager;
-import app.core.withdraw.WithdrawManager;
-import app.core.withdraw.widget.WidgetManager;
+import sdk.user.UserInfoManager;
+import app.withdraw.manager.WithdrawManager;
+import app.withdraw.helper.WidgetManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.to.base.common.DeviceInfo;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.ToastUtils;
 import com.to.base.network2.ResultCallback;
 import com.to.base.network2.SdkApiClient;
 import com.to.base.network2.UserWalletInfo;
@@ -73,7 +73,7 @@ public class WithdrawCashFragment extends CommonFragment {
 
             @Override
             public void onFailure(int code, String body) {
-                ToastUtil.show(body);
+                ToastUtils.show(body);
             }
         });
     }
@@ -89,13 +89,13 @@ public class WithdrawCashFragment extends CommonFragment {
         super.onViewCreated(view, savedInstanceState);
         mAdapter = new BaseListAdapter<WithdrawConfigBean>(getContext(), R.layout.to_recycler_item_withdraw_cash, mList) {
             @Override
-            public void bindItem(CommonViewHolder holder, WithdrawConfigBean item, int position) {
-                TextView tvCoins = (TextView) holder.getView(R.id.tv_cash_amount);
+            public void convert(CommonViewHolder holder, WithdrawConfigBean item, int position) {
+                TextView tvCoins = (TextView) holder.findView(R.id.tv_cash_amount);
                 tvCoins.setText(WithdrawCashFragment.this.getContext().getString(R.string.to_wd_x_rmb, item.getIncome()));
                 // The chosen entry gets white text, and every other entry gets orange.
                 tvCoins.setTextColor(mCurPos == position ? Color.WHITE : 0xFFFF7819);
 
-                holder.getView(R.id.iv_bg).setBackgroundResource(mCurPos == position ? R.drawable.to_bg_withdraw_coins_chosen :
+                holder.findView(R.id.iv_bg).setBackgroundResource(mCurPos == position ? R.drawable.to_bg_withdraw_coins_chosen :
                         R.drawable.to_bg_withdraw_coins_un_chosen);
             }
         };
@@ -134,8 +134,8 @@ public class WithdrawCashFragment extends CommonFragment {
 
     private void loadCashConfig() {
         // With no bound account, an empty openId is sent.
-        String openId = UserInfoManager.getInstance().getBoundAccount() != null ? UserInfoManager.getInstance().getBoundAccount().getOpenId() : "";
-        SdkApiClient.getWithdrawCashConfig(UserInfoManager.getInstance().getUserId(),
+        String openId = UserInfoManager.getInstance().getUserInfo() != null ? UserInfoManager.getInstance().getUserInfo().getWechatOpenId() : "";
+        SdkApiClient.getRedPacketConfigList(UserInfoManager.getInstance().getUserId(),
                 openId, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String body) {
@@ -166,13 +166,12 @@ public class WithdrawCashFragment extends CommonFragment {
         }
         final WithdrawConfigBean bean = mList.get(mCurPos);
 
-        int withdrawType = WithdrawManager.getWithdrawType();
-        // A bound account must exist here, because its openId and account name are read without a
-        // null check.
-        SdkApiClient.applyWithdraw(UserInfoManager.getInstance().getUserId(), bean.getGold(),
-                bean.getId(), bean.getIncome(),
-                UserInfoManager.getInstance().getBoundAccount().getOpenId(),
-                UserInfoManager.getInstance().getBoundAccount().getAccountName(),
+        int withdrawType = bean.getTypeValue();
+        // A bound account must exist here, because its openId is read without a null check.
+        SdkApiClient.doWithdrawApplyByThere(bean.getId(), bean.getIncome(),
+                UserInfoManager.getInstance().getToken(),
+                UserInfoManager.getInstance().getUserInfo().getWechatOpenId(),
+                WithdrawManager.getLevel(),
                 withdrawType,
                 new ResultCallback<String>() {
                     @Override
@@ -188,7 +187,7 @@ public class WithdrawCashFragment extends CommonFragment {
 
                     @Override
                     public void onFailure(int code, String body) {
-                        ToastUtil.show("提现失败！");
+                        ToastUtils.show("提现失败！");
                     }
                 });
     }

@@ -87,7 +87,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
         String sysUserId = UserInfoManager.getInstance().getUserInfo() != null
                 ? UserInfoManager.getInstance().getUserInfo().getSysUserId()
                 : "";
-        SdkApiClient.getCoinsConfig(UserInfoManager.getInstance().getUserId(), sysUserId, new ResultCallback<String>() {
+        SdkApiClient.getWithdrawConfigListDefault(UserInfoManager.getInstance().getUserId(), sysUserId, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
                 WithdrawConfigList data = WithdrawConfigList.parse(response);
@@ -111,7 +111,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
 
     public void loadCheckInConfig() {
         String token = UserInfoManager.getInstance().getToken();
-        SdkApiClient.getCheckInConfig(UserInfoManager.getInstance().getUserId(), token, new ResultCallback<String>() {
+        SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getUserId(), token, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
                 // Results that arrive after the fragment has left its activity are ignored.
@@ -192,7 +192,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
     }
 
     private boolean isLevelEnough(WithdrawConfigBean bean) {
-        int userLevel = WithdrawManager.getUserLevel();
+        int userLevel = WithdrawManager.getLevel();
         // A negative user level counts as meeting any level condition.
         return userLevel < 0 || userLevel >= bean.getUserLevel();
     }
@@ -269,7 +269,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
             return;
         }
         int remainingCoins = UserInfoManager.getInstance().getPoints();
-        String coinName = WithdrawManager.getCoinName();
+        String coinName = WithdrawManager.getCoinText();
         String checkInGoal;
         // Before the first tier's day, show the days left for both tiers. For example, with 2 days
         // and tiers at 3 and 7, that is 1 and 5 days.
@@ -304,7 +304,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
         }
 
         @Override
-        public boolean canClickItem(int pos, WithdrawConfigBean data) {
+        public boolean canClick(int pos, WithdrawConfigBean data) {
             // Tiers with a per-user apply limit and no remaining count are refused with a toast.
             if (data.isUserApplyTypeLimit() && data.getUserApplyRestCount() <= 0) {
                 ToastUtils.show(getString(R.string.to_withdraw_rest_count_today_use_up_tips));
@@ -322,7 +322,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
             // The limit label shows only when credentials exist, the tier is a new-user tier,
             // leftCount is non-negative and points cover the tier's gold.
             boolean isLimitLayShow = UserInfoManager.getInstance().hasCredentials() && isNewUser && leftCount >= 0 && remainingCoins >= DeviceInfo.parseIntSafe(bean.getGold());
-            TextView tvRestCount = (TextView) holder.getView(R.id.tv_rest_count);
+            TextView tvRestCount = (TextView) holder.findView(R.id.tv_rest_count);
             boolean isDisable = false;
             if (bean.isUserApplyTypeLimit()) {
                 int restCount = bean.getUserApplyRestCount();
@@ -341,15 +341,15 @@ public class WithdrawCoinsFragment extends CommonFragment {
                 tvRestCount.setVisibility(View.GONE);
             }
 
-            TextView tvLimits = (TextView) holder.getView(R.id.tv_limits);
+            TextView tvLimits = (TextView) holder.findView(R.id.tv_limits);
             tvLimits.setVisibility(isLimitLayShow ? View.VISIBLE : View.INVISIBLE);
             // The text clamps a negative leftCount to 0, even while the label is hidden.
             tvLimits.setText(getString(R.string.to_wd_limit, Math.max(leftCount, 0)));
 
-            TextView tvCashAmount = (TextView) holder.getView(R.id.tv_cash_amount);
+            TextView tvCashAmount = (TextView) holder.findView(R.id.tv_cash_amount);
             tvCashAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_rmb, bean.getIncome()));
-            TextView tvCoinsAmount = (TextView) holder.getView(R.id.tv_coins_amount);
-            String coinName = WithdrawManager.getCoinName();
+            TextView tvCoinsAmount = (TextView) holder.findView(R.id.tv_coins_amount);
+            String coinName = WithdrawManager.getCoinText();
             // Coin amount is gold divided by 10000/coinRatio. For example, with coinRatio 100 and
             // gold 2500 it is 2500 / 100 = 25. The value is cut, not rounded, to two decimals, so
             // 12.349 shows as 12.34. Decimals are dropped only when coinRatio is exactly 10000,
@@ -361,22 +361,22 @@ public class WithdrawCoinsFragment extends CommonFragment {
                 tvCashAmount.setTextColor(0x99858585);
                 tvCoinsAmount.setTextColor(0x99858585);
                 tvLimits.setTextColor(0x99858585);
-                holder.getView(R.id.iv_bg).setBackgroundResource(R.drawable.to_bg_withdraw_coins_gray);
+                holder.findView(R.id.iv_bg).setBackgroundResource(R.drawable.to_bg_withdraw_coins_gray);
             } else {
                 tvCashAmount.setTextColor(isChecked ? 0xFFFFFFFF : 0xFFFF7819);
-                holder.getView(R.id.iv_bg).setBackgroundResource(isChecked ? R.drawable.to_bg_withdraw_coins_chosen
+                holder.findView(R.id.iv_bg).setBackgroundResource(isChecked ? R.drawable.to_bg_withdraw_coins_chosen
                         : R.drawable.to_bg_withdraw_coins_un_chosen);
                 tvCoinsAmount.setTextColor(isChecked ? 0xFFFFFFFF : 0x99333333);
                 tvLimits.setTextColor(isChecked ? 0xFFFFFFFF : 0x99333333);
             }
 
-            ImageView ivNewUserTag = (ImageView) holder.getView(R.id.iv_new_user_tag);
+            ImageView ivNewUserTag = (ImageView) holder.findView(R.id.iv_new_user_tag);
             // INVISIBLE keeps the corner image's space when there is no URL.
             if (TextUtils.isEmpty(bean.getCornerUrl())) {
                 ivNewUserTag.setVisibility(View.INVISIBLE);
             } else {
                 ivNewUserTag.setVisibility(View.VISIBLE);
-                new ImageLoader().load(ivNewUserTag, bean.getCornerUrl());
+                new ImageLoader().loadIntoView(ivNewUserTag, bean.getCornerUrl());
             }
         }
     }
@@ -398,30 +398,30 @@ public class WithdrawCoinsFragment extends CommonFragment {
             boolean isEnough = hasCredentials && leftCount >= 0
                     && remainingCoins >= DeviceInfo.parseIntSafe(bean.getGold())
                     && checkInDays >= bean.getWithdrawDay();
-            TextView tvLimits = (TextView) holder.getView(R.id.tv_limits);
+            TextView tvLimits = (TextView) holder.findView(R.id.tv_limits);
             tvLimits.setVisibility(isEnough ? View.VISIBLE : View.INVISIBLE);
             tvLimits.setText(getString(R.string.to_wd_limit, Math.max(leftCount, 0)));
             tvLimits.setTextColor(isChecked ? 0xFFFFFFFF : 0x99333333);
 
-            TextView tvCashAmount = (TextView) holder.getView(R.id.tv_cash_amount);
+            TextView tvCashAmount = (TextView) holder.findView(R.id.tv_cash_amount);
             tvCashAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_rmb, bean.getIncome()));
             tvCashAmount.setTextColor(isChecked ? 0xFFFFFFFF : 0xFFFF7819);
-            TextView tvCoinsAmount = (TextView) holder.getView(R.id.tv_coins_amount);
+            TextView tvCoinsAmount = (TextView) holder.findView(R.id.tv_coins_amount);
 
-            String coinName = WithdrawManager.getCoinName();
+            String coinName = WithdrawManager.getCoinText();
             float coinValue = DeviceInfo.parseIntSafe(bean.getGold()) / (10000.0F / WithdrawManager.coinRatio);
             tvCoinsAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_coins, String.format(10000.0F - WithdrawManager.coinRatio == 0.0F ? "%.0f" : "%.2f", BigDecimal.valueOf(coinValue).setScale(2, BigDecimal.ROUND_DOWN).floatValue()), coinName));
             tvCoinsAmount.setTextColor(isChecked ? 0xFFFFFFFF : 0x99333333);
             // The coin amount is hidden entirely until the tier's withdraw day is reached.
             tvCoinsAmount.setVisibility(checkInDays >= bean.getWithdrawDay() ? View.VISIBLE : View.GONE);
-            holder.getView(R.id.iv_bg).setBackgroundResource(isChecked ? R.drawable.to_bg_withdraw_coins_chosen
+            holder.findView(R.id.iv_bg).setBackgroundResource(isChecked ? R.drawable.to_bg_withdraw_coins_chosen
                     : R.drawable.to_bg_withdraw_coins_un_chosen);
-            ImageView ivNewUserTag = (ImageView) holder.getView(R.id.iv_new_user_tag);
+            ImageView ivNewUserTag = (ImageView) holder.findView(R.id.iv_new_user_tag);
             if (TextUtils.isEmpty(bean.getCornerUrl())) {
                 ivNewUserTag.setVisibility(View.INVISIBLE);
             } else {
                 ivNewUserTag.setVisibility(View.VISIBLE);
-                new ImageLoader().load(ivNewUserTag, bean.getCornerUrl());
+                new ImageLoader().loadIntoView(ivNewUserTag, bean.getCornerUrl());
             }
         }
     }
@@ -444,7 +444,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
         if (1 != data.getConditionType()) {
             return true;
         } else {
-            int userLevel = WithdrawManager.getUserLevel();
+            int userLevel = WithdrawManager.getLevel();
             if (userLevel >= 0) {
                 return userLevel >= data.getUserLevel();
             } else {
@@ -476,7 +476,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
     protected void doWithdrawApply() {
         final WithdrawConfigBean curConfigBean = getCurConfigBean();
         final int needPoints = DeviceInfo.parseIntSafe(curConfigBean.getGold());
-        final int userLevel = WithdrawManager.getUserLevel();
+        final int userLevel = WithdrawManager.getLevel();
         SdkApiClient.doWithdrawApply(UserInfoManager.getInstance().getUserId(), curConfigBean.getGold(),
                 curConfigBean.getId(), curConfigBean.getIncome(), UserInfoManager.getInstance().getUserInfo().getSysUserId(),
                 UserInfoManager.getInstance().getUserInfo().getWechatOpenId(), userLevel, new ResultCallback<String>() {
@@ -497,10 +497,10 @@ public class WithdrawCoinsFragment extends CommonFragment {
                     mCurPos = -1;
                 }
 
-                WithdrawCallbackAdapter callback = WithdrawManager.pendingCallback;
+                WithdrawCallbackAdapter callback = WithdrawManager.callbackAdapter;
                 if (callback != null) {
                     // The callback receives the income parsed as a float and the points spent.
-                    callback.lllL1ii(DeviceInfo.parseFloatSafe(curConfigBean.getIncome()), needPoints);
+                    callback.onProgress(DeviceInfo.parseFloatSafe(curConfigBean.getIncome()), needPoints);
                 }
 
                 WithdrawApplyResult applyResult = WithdrawApplyResult.fromJson(response);
@@ -515,21 +515,21 @@ public class WithdrawCoinsFragment extends CommonFragment {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-                WithdrawCallbackAdapter callback = WithdrawManager.pendingCallback;
+                WithdrawCallbackAdapter callback = WithdrawManager.callbackAdapter;
                 if (callback != null) {
-                    callback.lllL1ii(errorMsg);
+                    callback.onError(errorMsg);
                 }
                 // For failure code 10010033, the page sends the exit broadcast, shows a toast and
-                // reports an event. pendingCallback gets both the error-message call above and the
+                // reports an event. callbackAdapter gets both the error-message call above and the
                 // no-argument call. Every other code opens the error dialog for the current tier.
                 if (10010033 == code) {
                     if (getActivity() != null) {
                         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("action_wd_exit"));
                     }
 
-                    WithdrawCallbackAdapter logoutCallback = WithdrawManager.pendingCallback;
+                    WithdrawCallbackAdapter logoutCallback = WithdrawManager.callbackAdapter;
                     if (logoutCallback != null) {
-                        logoutCallback.lllL1ii();
+                        logoutCallback.onStart();
                     }
 
                     ToastUtils.show(errorMsg);

@@ -29,15 +29,15 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.to.base.common.DensityUtil;
 import com.to.base.common.MachineUtils;
-import com.to.base.common.StatusBarUtil;
-import com.to.base.common.ToastUtil;
+import com.to.base.common.StatusBarUtils;
+import com.to.base.common.ToastUtils;
 import com.to.base.network2.EventData;
 import com.to.base.network2.ResultCallback;
 import com.to.base.network2.SdkApiClient;
 import com.to.tosdk.R;
 import com.to.tosdk.statement.AppStatementHelper;
 import com.to.withdraw.activity.BaseWithdrawFragment;
-import com.to.withdraw.activity.ToWithdrawFeedbackActivity;
+import com.aldenex.wifimaster.ve.ay.FeedbackActivity;
 import com.to.withdraw.activity.ToWithdrawLoginActivity;
 import com.to.withdraw.activity.ToWithdrawRecordListActivity;
 import com.to.withdraw.activity.main.coins.WithdrawCoinsFragment;
@@ -75,20 +75,20 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         view.findViewById(R.id.iv_back).setOnClickListener(this);
-        StatusBarUtil.setTopPadding(view.getContext(), view.findViewById(R.id.fl_title));
+        StatusBarUtils.addStatusBarPadding(view.getContext(), view.findViewById(R.id.fl_title));
         mTvTitle = view.findViewById(R.id.tv_title);
         mIvMore = view.findViewById(R.id.iv_more);
         mIvMore.setOnClickListener(this);
         TextView tvMineCoins = view.findViewById(R.id.tv_mine_coins);
-        String coinName = WithdrawManager.getCoinName();
+        String coinName = WithdrawManager.getCoinText();
         tvMineCoins.setText(getString(R.string.to_wd_mine_coins, coinName));
 
         mTvMineCoinsCount = view.findViewById(R.id.tv_mine_coins_count);
-        Drawable coinIcon = WithdrawManager.getCoinIcon();
+        Drawable coinIcon = WithdrawManager.getCoinDrawable();
         if (coinIcon != null) {
             // setCompoundDrawables draws the drawable at its current bounds, so without this the
             // icon would be zero-sized. Here it is a 20dp square.
-            coinIcon.setBounds(0, 0, DensityUtil.dpToPx(20.0F), DensityUtil.dpToPx(20.0F));
+            coinIcon.setBounds(0, 0, DensityUtil.dp2px(20.0F), DensityUtil.dp2px(20.0F));
             mTvMineCoinsCount.setCompoundDrawables(coinIcon, null, null, null);
         }
 
@@ -182,7 +182,7 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
             if (UserInfoManager.getInstance().hasCredentials()) {
                 ToWithdrawRecordListActivity.startSelf(getActivity());
             } else {
-                ToastUtil.show(R.string.to_wd_toast_login);
+                ToastUtils.show(R.string.to_wd_toast_login);
                 ToWithdrawLoginActivity.startSelf(getActivity());
             }
             dismissMore();
@@ -194,7 +194,7 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
         } else if (id == R.id.iv_more) {
             showMore();
         } else if (id == R.id.tv_feedback) {
-            ToWithdrawFeedbackActivity.startSelf(getActivity());
+            FeedbackActivity.startSelf(getActivity());
             dismissMore();
         } else if (id == R.id.tv_user_agreement) {
             openWebView(AppStatementHelper.getUserAgreementUrl(), getString(R.string.to_wd_user_agreement));
@@ -219,7 +219,7 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
         SdkApiClient.doUpdateCheckIn(new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String message) {
-                ToastUtil.show("更新签到成功!");
+                ToastUtils.show("更新签到成功!");
                 if (getActivity() != null) {
                     for (Fragment fragment : getActivity().getSupportFragmentManager().getFragments()) {
                         if (fragment instanceof WithdrawCoinsFragment) {
@@ -231,7 +231,7 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
 
             @Override
             public void onFailure(int code, String message) {
-                ToastUtil.show("更新签到失败 ：" + message);
+                ToastUtils.show("更新签到失败 ：" + message);
             }
         });
     }
@@ -240,12 +240,12 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
         SdkApiClient.doDelBindUser(new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String message) {
-                ToastUtil.show("解绑用户成功!");
+                ToastUtils.show("解绑用户成功!");
             }
 
             @Override
             public void onFailure(int code, String message) {
-                ToastUtil.show("解绑用户失败 ：" + message);
+                ToastUtils.show("解绑用户失败 ：" + message);
             }
         });
     }
@@ -311,6 +311,6 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
         // lines up with the anchor's right edge. For example, at 3x density with a 48px anchor the
         // offset is 48 - 300 = -252px. The y offset of minus the anchor height places the popup's
         // top at the anchor's top.
-        mPopupWindow.showAsDropDown(mIvMore, -DensityUtil.dpToPx(100.0F) + mIvMore.getWidth(), -mIvMore.getHeight());
+        mPopupWindow.showAsDropDown(mIvMore, -DensityUtil.dp2px(100.0F) + mIvMore.getWidth(), -mIvMore.getHeight());
     }
 }

@@ -1,0 +1,35 @@
+package ad.config;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Double splash settings: one switch for users within their first day, one for later users, and
+ * the most second splashes to show (0 = no limit).
+ */
+public class AdSettings {
+
+    public boolean enabled;
+
+    public boolean enabledAlt;
+
+    public int level;
+
+    public static AdSettings parse(String json) {
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        AdSettings self = new AdSettings();
+        try {
+            JSONObject object = new JSONObject(json);
+            self.enabled = object.optInt("new_user_switch") == 1;
+            self.enabledAlt = object.optInt("old_user_switch") == 1;
+            self.level = object.optInt("count");
+        } catch (JSONException e) {
+            return null;
+        }
+        return self;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ad.action.bean.event;
+
+import action.bridge.ActionConfig2;
+import sdk.wxconfig.ReportBase;
+
+/**
+ * Outcome of one attribution handler's init, shown in the SDK's checking log together with the
+ * config it ran with.
+ */
+public class ActionEventTask extends ReportBase {
+
+    private final ActionConfig2 config;
+
+    public boolean success;
+
+    public String message;
+
+    public ActionEventTask(ActionConfig2 config) {
+        this.tag = "ACTION";
+        this.config = config;
+    }
+
+    @Override
+    public String describe() {
+        return "【" + tag + "】" + "\n" +
+                config + "\n" +
+                "init status：" + (success ? "SUCCESS" : "FAIL") +
+                (message == null || message.isEmpty() ? "" : "\n" + message);
+    }
+}

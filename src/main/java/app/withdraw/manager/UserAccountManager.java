@@ -1,0 +1,46 @@
+package app.withdraw.manager;
+
+import android.text.TextUtils;
+
+import com.to.base.network2.ResultCallback;
+import com.to.base.network2.SdkApiClient;
+import com.to.base.network2.UserInfo;
+
+import sdk.user.UserInfoManager;
+
+public class UserAccountManager {
+
+    public static UserAccountManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    private UserAccountManager() {
+    }
+
+    public void fetchUserInfo(UserInfoCallback callback) {
+        SdkApiClient.getSysUserInfo(new ResultCallback<String>() {
+            @Override
+            public void onSuccess(int code, String json) {
+                UserInfo userInfo = UserInfo.fromJson(json);
+                if (userInfo != null) {
+                    UserInfoManager.getInstance().setUserInfo(userInfo);
+                }
+                if (callback != null) {
+                    UserInfo info = UserInfoManager.getInstance().getUserInfo();
+                    callback.onSuccess(new UserInfoData(info != null && !TextUtils.isEmpty(info.getWechatUnionId()), info));
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                if (callback != null) {
+                    callback.onSuccess(new UserInfoData(false, UserInfoManager.getInstance().getUserInfo()));
+                }
+            }
+        });
+    }
+
+    private static class InstanceHolder {
+        private static final UserAccountManager INSTANCE = new UserAccountManager();
+    }
+}

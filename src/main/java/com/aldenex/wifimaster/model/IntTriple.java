@@ -1,0 +1,17 @@
+package com.aldenex.wifimaster.model;
+
+/**
+ * Three ints kept together, such as a drawable id and two string ids.
+ */
+public class IntTriple {
+
+    public final int first;
+    public final int second;
+    public final int third;
+
+    public IntTriple(int first, int second, int third) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,8 @@
+package com.to.base.network;
+
+public interface ResponseCallback<T> {
+
+    void onSuccess(T data);
+
+    void onFailure(String error);
+}

@@ -1,0 +1,82 @@
+// Stand-in for the TopOn (AnyThink) ad SDK (com.anythink), which no registry serves: an interstitial whose load answers on the main looper; show opens a placeholder dialog (the
+// "video" starts and ends at once, a tap reports a click, dismiss a close).
+package com.anythink.interstitial.api;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.anythink.china.api.ATAppDownloadListener;
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATAdStatusInfo;
+import com.anythink.core.api.AdError;
+
+public class ATInterstitial {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String placementId;
+    private ATInterstitialListener listener;
+    private ATAppDownloadListener downloadListener;
+    private ATAdInfo adInfo;
+    private boolean loading;
+
+    public ATInterstitial(Context context, String placementId) {
+        this.placementId = placementId;
+    }
+
+    public void setAdListener(ATInterstitialListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdDownloadListener(ATAppDownloadListener listener) {
+        this.downloadListener = listener;
+    }
+
+    public void load() {
+        loading = true;
+        handler.post(() -> {
+            loading = false;
+            if (TextUtils.isEmpty(placementId)) {
+                if (listener != null) listener.onInterstitialAdLoadFail(new AdError("3001", "placement id is empty"));
+                return;
+            }
+            adInfo = new ATAdInfo(placementId, "interstitial", null);
+            if (listener != null) listener.onInterstitialAdLoaded();
+        });
+    }
+
+    public boolean isAdReady() {
+        return adInfo != null;
+    }
+
+    public ATAdStatusInfo checkAdStatus() {
+        return new ATAdStatusInfo(loading, adInfo != null, adInfo);
+    }
+
+    public void show(Activity activity) {
+        if (adInfo == null) return;
+        final ATAdInfo info = adInfo;
+        adInfo = null;
+        Dialog dialog = new Dialog(activity);
+        TextView text = new TextView(activity);
+        text.setText("Ad placeholder (TopOn interstitial " + placementId + ")");
+        text.setOnClickListener(v -> {
+            if (listener != null) listener.onInterstitialAdClicked(info);
+        });
+        dialog.setContentView(text);
+        dialog.setOnDismissListener(d -> {
+            if (listener != null) listener.onInterstitialAdClose(info);
+        });
+        dialog.show();
+        handler.post(() -> {
+            if (listener != null) {
+                listener.onInterstitialAdShow(info);
+                listener.onInterstitialAdVideoStart(info);
+                listener.onInterstitialAdVideoEnd(info);
+            }
+        });
+    }
+}

@@ -1,0 +1,82 @@
+// Stand-in for the GDT (Tencent YLH) ad SDK (com.qq.e), which no registry serves: a reward video whose load answers on the main looper; show opens a placeholder dialog, the
+// "video" completes and rewards at once, a tap reports a click, dismiss a close.
+package com.qq.e.ads.rewardvideo;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.VideoAdValidity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RewardVideoAD {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String posId;
+    private final RewardVideoADListener listener;
+    private ServerSideVerificationOptions verificationOptions;
+    private boolean loaded;
+    private boolean shown;
+
+    public RewardVideoAD(Context context, String posId, RewardVideoADListener listener) {
+        this.posId = posId;
+        this.listener = listener;
+    }
+
+    public void setServerSideVerificationOptions(ServerSideVerificationOptions options) {
+        this.verificationOptions = options;
+    }
+
+    public void loadAD() {
+        handler.post(() -> {
+            if (TextUtils.isEmpty(posId)) {
+                if (listener != null) listener.onError(new AdError(4001, "posId is empty"));
+                return;
+            }
+            loaded = true;
+            if (listener != null) {
+                listener.onADLoad();
+                listener.onVideoCached();
+            }
+        });
+    }
+
+    public VideoAdValidity checkValidity() {
+        return shown ? VideoAdValidity.SHOWED : VideoAdValidity.VALID;
+    }
+
+    public void showAD(Activity activity) {
+        if (!loaded || shown) return;
+        shown = true;
+        Dialog dialog = new Dialog(activity);
+        TextView text = new TextView(activity);
+        text.setText("Ad placeholder (GDT reward video " + posId + ")");
+        text.setOnClickListener(v -> {
+            if (listener != null) listener.onADClick();
+        });
+        dialog.setContentView(text);
+        dialog.setOnDismissListener(d -> {
+            if (listener != null) listener.onADClose();
+        });
+        dialog.show();
+        handler.post(() -> {
+            if (listener == null) return;
+            listener.onADShow();
+            listener.onADExpose();
+            listener.onVideoComplete();
+            Map<String, Object> reward = new HashMap<>();
+            if (verificationOptions != null) {
+                reward.put("userId", verificationOptions.userId);
+                reward.put("customData", verificationOptions.customData);
+            }
+            reward.put("transId", posId + "-" + System.currentTimeMillis());
+            listener.onReward(reward);
+        });
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the TA ad SDK (com.tasdk), which no registry serves: banner show callbacks.
+package com.tasdk.api.banner;
+
+import android.view.View;
+
+import com.tasdk.api.TAAdError;
+import com.tasdk.api.TAAdInfo;
+
+public interface TABannerAdEventListener {
+    void onRendered(View view, TAAdInfo adInfo);
+
+    void onAdShow(TAAdInfo adInfo);
+
+    void onAdClick(TAAdInfo adInfo);
+
+    void onAdClose(TAAdInfo adInfo);
+
+    void onAdError(TAAdInfo adInfo, TAAdError adError);
+}
