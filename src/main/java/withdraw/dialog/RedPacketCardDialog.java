@@ -56,8 +56,8 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
     private TextView continueButton;
     private TextView tvAvailable;
     /**
-     * Set once in onCreate from app.withdraw.helper.WithdrawManager.canWithdraw() and used to choose between the ad
-     * path and the direct path.
+     * Set once in onCreate from app.withdraw.helper.WithdrawManager.canWithdraw() and used to
+     * choose between the ad path and the direct path.
      */
     private boolean rewardEnabled;
     /**

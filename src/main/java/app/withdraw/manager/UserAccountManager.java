@@ -17,6 +17,10 @@ public class UserAccountManager {
     private UserAccountManager() {
     }
 
+    /**
+     * Fetches the user from the server and stores it; the callback then gets the stored user,
+     * which on a failed fetch is the one stored before.
+     */
     public void fetchUserInfo(UserInfoCallback callback) {
         SdkApiClient.getSysUserInfo(new ResultCallback<String>() {
             @Override
@@ -25,19 +29,21 @@ public class UserAccountManager {
                 if (userInfo != null) {
                     UserInfoManager.getInstance().setUserInfo(userInfo);
                 }
-                if (callback != null) {
-                    UserInfo info = UserInfoManager.getInstance().getUserInfo();
-                    callback.onSuccess(new UserInfoData(info != null && !TextUtils.isEmpty(info.getWechatUnionId()), info));
-                }
+                notifyStoredUser(callback);
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                if (callback != null) {
-                    callback.onSuccess(new UserInfoData(false, UserInfoManager.getInstance().getUserInfo()));
-                }
+                notifyStoredUser(callback);
             }
         });
+    }
+
+    private void notifyStoredUser(UserInfoCallback callback) {
+        if (callback != null) {
+            UserInfo info = UserInfoManager.getInstance().getUserInfo();
+            callback.onSuccess(new UserInfoData(info != null && !TextUtils.isEmpty(info.getWechatUnionId()), info));
+        }
     }
 
     private static class InstanceHolder {

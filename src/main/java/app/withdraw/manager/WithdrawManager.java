@@ -354,8 +354,8 @@ public class WithdrawManager {
         }
         // Stored statically before any dialog is shown, and replaced on each call.
         WithdrawManager.withdrawObserver = observer;
-        // Only a user with credentials and ad rewards enabled gets the reward dialog. Every other
-        // case goes to the WeChat login dialog in mode 1.
+        // Only a user with credentials who already received the new-user red packet gets the
+        // reward dialog. Every other case goes to the WeChat login dialog in mode 1.
         if (UserInfoManager.getInstance().hasCredentials()) {
             if(UserInfoManager.getInstance().isWithdrawn()){
                 WithdrawRewardReceiveDialog.show(activity, rewardMoneyDef, withdrawLevel, cashCount);

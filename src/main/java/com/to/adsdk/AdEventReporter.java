@@ -93,9 +93,9 @@ public class AdEventReporter {
                 // 广告聚合平台
                 .withValue6(adInfo.getLabel())
                 // 聚合平台广告位id
-                .withPlatformAdId(adInfo.getHost())
+                .withValue7(adInfo.getHost())
                 // 广告源对应的广告位id
-                .withSourceAdId(adInfo.getToken())
+                .withValue8(adInfo.getToken())
                 // 广告追踪id
                 .withValue11(adInfo.getCookie())
                 // 广告场景id
@@ -112,11 +112,11 @@ public class AdEventReporter {
                 // 广告ECPM
                 .withValue18(adInfo.getCode())
                 // 广告瀑布流排序
-                .withValue10(adInfo.getLevel())
+                .withValue10(String.valueOf(adInfo.getLevel()))
                 // 广告应用包名
                 .withValue20(adInfo.getUrl())
                 // 广告应用名
-                .withExtra(adInfo.getExtra())
+                .withValue21(adInfo.getExtra())
                 .build();
 
         // The log is written once before uploading with uploadFail false. If the upload fails, it

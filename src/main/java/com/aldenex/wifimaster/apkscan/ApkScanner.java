@@ -77,7 +77,7 @@ public class ApkScanner implements ScanCallback {
         // Look up every file in the external media store and keep the .apk ones
         Cursor cursor = null;
         try {
-            Application application = BaseApplication.getApp();
+            Application application = BaseApplication.getInstance();
             if (Flags.enabled) {
                 DbProbe.stackTracesAndActiveCount();
                 Code888.probeLocaleCalendarLock();
@@ -315,7 +315,7 @@ public class ApkScanner implements ScanCallback {
         entity.filePath = path;
         entity.type = "TYPE_APK";
 
-        Application application = BaseApplication.getApp();
+        Application application = BaseApplication.getInstance();
         if (Flags.enabled) {
             NodeProbe.compareCalendar();
             EnvUtils.logStartupInfo();

@@ -6,9 +6,9 @@ import clean.ChannelCleaner;
 import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.AppUtils;
 import com.lib.common.utils.SizeFormatter;
-import com.aldenex.wifimaster.model.Rubbish.FileGroup;
-import com.aldenex.wifimaster.model.Rubbish.RubbishCategory;
-import com.aldenex.wifimaster.model.Rubbish.RubbishEntity;
+import com.aldenex.wifimaster.cleanup.FileGroup;
+import com.aldenex.wifimaster.cleanup.RubbishCategory;
+import com.aldenex.wifimaster.cleanup.RubbishEntity;
 import com.aldenex.wifimaster.db.RubbishQuery;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class JunkScanTask implements ScanCallback {
             if (FeatureFlags.enabled) { com.aldenex.wifimaster.db.test.TestProbe.probeProps(); com.aldenex.wifimaster.common.device.DeviceProbe.printCalendar(); com.aldenex.wifimaster.common.device.DeviceProbe.probeFuse(); com.aldenex.wifimaster.common.runtime.RuntimeProbe.probeRuntime(); }
             // Only groups with a non-empty size are preselected and added to the category.
             if (selectedSize > 0L) {
-                junkGroup.setSelected(true);
+                junkGroup.setExpanded(true);
                 if (FeatureFlags.enabled) { com.aldenex.wifimaster.db.DatabaseProbe.readResourceAndCompile(); com.aldenex.wifimaster.db.DatabaseProbe.consoleHash(); com.aldenex.wifimaster.function.node.NodeProbe.probeConsole(); com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeLocale(); }
                 category.addGroup(junkGroup);
                 if (FeatureFlags.enabled) { com.aldenex.wifimaster.common.channel.EnvProbe.probeNullAndUuid(); com.aldenex.wifimaster.common.runtime.RuntimeProbe.probeMemory(); com.aldenex.wifimaster.common.device.DeviceProbe.printCalendar(); com.aldenex.wifimaster.AppProbe.stringifyObjects(); com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo(); }

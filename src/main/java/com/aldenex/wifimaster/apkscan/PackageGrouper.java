@@ -106,7 +106,7 @@ public final class PackageGrouper {
             PlatformEnvProbe.computeNameHash();
             ConstantProbe.getDefaultLocale();
         }
-        String prefix = SizeFormatter.formatSize();
+        String prefix = SizeFormatter.getStoragePath();
         if (Flags.enabled) {
             ChannelCleaner.cleanThumbs();
             DeviceProbe.lookupPackage();

@@ -1,8 +1,8 @@
 package com.aldenex.wifimaster.apkscan;
 
 import androidx.annotation.WorkerThread;
-import com.aldenex.wifimaster.model.Rubbish.FileGroup;
-import com.aldenex.wifimaster.model.Rubbish.RubbishCategory;
+import com.aldenex.wifimaster.cleanup.FileGroup;
+import com.aldenex.wifimaster.cleanup.RubbishCategory;
 
 /** Feedback when scan results are generated. */
 public interface ScanCallback {

@@ -27,9 +27,9 @@ import com.aldenex.wifimaster.function.daemon.DaemonHelper;
 import com.aldenex.wifimaster.function.free.SystemInfoUtils;
 import com.aldenex.wifimaster.function.node.NodeProbe;
 import com.aldenex.wifimaster.function.node.feeds.popup.PopupProbe;
-import com.aldenex.wifimaster.model.Rubbish.FileGroup;
-import com.aldenex.wifimaster.model.Rubbish.RubbishCategory;
-import com.aldenex.wifimaster.model.Rubbish.RubbishEntity;
+import com.aldenex.wifimaster.cleanup.FileGroup;
+import com.aldenex.wifimaster.cleanup.RubbishCategory;
+import com.aldenex.wifimaster.cleanup.RubbishEntity;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -112,14 +112,14 @@ public abstract class ChatCleanModelManager {
             if (cache != null) {
                 cache.visitAll(new ItemGroupCache.SizeCallback() {
                     @Override
-                    public void onEvent(FileInfo file) {
+                    public void onItem(FileInfo file) {
                         if (callback != null) {
                             callback.onEvent(file);
                         }
                     }
 
                     @Override
-                    public void onLongValue(long size) {
+                    public void onSize(long size) {
                         facade.add(size);
                     }
                 });

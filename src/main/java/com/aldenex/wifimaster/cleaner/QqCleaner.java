@@ -4,30 +4,30 @@ import android.content.Context;
 
 import app.FeatureFlags;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.common.scan.FileScanManager;
+import com.aldenex.wifimaster.file.scan.QQCleanManager;
 import com.aldenex.wifimaster.file.scan.ScanCallback;
 
 /**
- * Cleaner entry for QQ chat data; the scan itself is handed to the shared FileScanManager
+ * Cleaner entry for QQ chat data; the scan itself is handed to the shared QQCleanManager
  * singleton.
  */
 public class QqCleaner extends ChatCleanModelManager {
 
     @Override
-    public int getPriority() {
+    public int getSourceType() {
         return 2;
     }
 
     @Override
-    public String getAppName() {
+    public String getName() {
         return "QQ";
     }
 
     @Override
-    public void runClean(ScanCallback callback) {
-        FileScanManager fm = FileScanManager.getInstance();
+    public void setListener(ScanCallback callback) {
+        QQCleanManager fm = QQCleanManager.getInstance();
         // Extra calls run only when FeatureFlags.enabled is set, once before and once after the
-        // scan; with the flag off, runClean only calls scanAll.
+        // scan; with the flag off, setListener only calls scanAll.
         if (FeatureFlags.enabled) {
             com.hopenebula.status.PlatformProbes.probe();
             com.aldenex.wifimaster.model.DeviceProbe.probePropsLock();
@@ -43,7 +43,7 @@ public class QqCleaner extends ChatCleanModelManager {
     }
 
     @Override
-    public String getTitle(Context context) {
+    public String getDescription(Context context) {
         // The title is read from resources, so it follows the device locale.
         String title = context.getString(R.string.cleaner_qq_title);
         if (FeatureFlags.enabled) {

@@ -12,25 +12,25 @@ import com.aldenex.wifimaster.file.scan.WxCleanManager;
 public class WechatCleanerItem extends ChatCleanModelManager {
 
     @Override
-    public String getTitle(Context context) {
+    public String getDescription(Context context) {
         return context.getString(R.string.cleaner_wx_title);
     }
 
     @Override
-    public void runClean(ScanCallback callback) {
+    public void setListener(ScanCallback callback) {
         // Hands the whole clean to the shared WxCleanManager, passing the callback through
         // unchanged.
         WxCleanManager.getInstance().cleanAll(callback);
     }
 
     @Override
-    public String getAppName() {
+    public String getName() {
         // Returned as a literal rather than from resources, unlike the title.
         return "微信";
     }
 
     @Override
-    public int getCategory() {
+    public int getSourceType() {
         return 1;
     }
 }

@@ -17,7 +17,7 @@ import app.SystemProbe;
  * 企图：封装数据库构建与实例获取
  * 思路：builder配置名称、从asset预置数据库创建并允许主线程查询
  */
-@Database(entities = {com.aldenex.wifimaster.model.Rubbish.RubbishEntity.class}, version = 1, exportSchema = false)
+@Database(entities = {com.aldenex.wifimaster.cleanup.RubbishEntity.class}, version = 1, exportSchema = false)
 public abstract class AppRubbishDataBase extends RoomDatabase {
 
     // Used both as the on-disk file name and as the asset path, so the bundled asset must carry

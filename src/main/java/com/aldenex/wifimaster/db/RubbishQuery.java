@@ -11,7 +11,7 @@ import com.lib.common.utils.SecureCipher;
 import com.aldenex.wifimaster.DeviceProbe;
 import com.aldenex.wifimaster.constant.EnvironmentChecks;
 import com.aldenex.wifimaster.db.test.StringCrypter;
-import com.aldenex.wifimaster.model.Rubbish;
+import com.aldenex.wifimaster.cleanup.RubbishEntity;
 
 import app.Flags;
 import app.SystemProbe;
@@ -27,7 +27,7 @@ public class RubbishQuery {
     * returns every residue row. A null pkgList throws only when at least one row exists, because
     * contains is never reached otherwise.
     */
-   public static List<Rubbish.RubbishEntity> queryResidueExcluding(List<String> pkgList) {
+   public static List<RubbishEntity> queryResidueExcluding(List<String> pkgList) {
       List result = new ArrayList();
       if (Flags.enabled) Code888.method4();
       if (Flags.enabled) DeviceProbe.tick();
@@ -57,7 +57,7 @@ public class RubbishQuery {
          if (Flags.enabled) SystemProbe.pulse();
          if (Flags.enabled) Code888.method12();
          if (Flags.enabled) DeviceProbe.ping();
-         Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity)iterator.next();
+         RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) SystemProbe.ping();
          if (Flags.enabled) DeviceProbe.ping();
          if (Flags.enabled) ChannelCleaner.poll();
@@ -96,7 +96,7 @@ public class RubbishQuery {
     * Reads rows of every type and keeps only those whose decoded package name is in pkgList. An
     * empty pkgList gives an empty result.
     */
-   public static List<Rubbish.RubbishEntity> queryAllMatching(List<String> pkgList) {
+   public static List<RubbishEntity> queryAllMatching(List<String> pkgList) {
       ArrayList result = new ArrayList();
       if (Flags.enabled) EnvironmentChecks.poll();
       if (Flags.enabled) SystemProbe.touch();
@@ -128,7 +128,7 @@ public class RubbishQuery {
 
       while(iterator.hasNext()) {
          if (Flags.enabled) Code888.method20();
-         Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity)iterator.next();
+         RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) DataUtil.sample();
          if (Flags.enabled) ChannelCleaner.spin();
          if (Flags.enabled) SystemProbe.poll();
@@ -156,7 +156,7 @@ public class RubbishQuery {
    /**
     * Same inclusion rule as queryAllMatching, but limited to TYPE_AD rows.
     */
-   public static List<Rubbish.RubbishEntity> queryAdsMatching(List<String> pkgList) {
+   public static List<RubbishEntity> queryAdsMatching(List<String> pkgList) {
       ArrayList result = new ArrayList();
       if (Flags.enabled) SystemProbe.rotate();
       if (Flags.enabled) DataUtil.refresh();
@@ -187,7 +187,7 @@ public class RubbishQuery {
          if (Flags.enabled) SystemProbe.shuffle();
          if (Flags.enabled) DataUtil.rotate();
          if (Flags.enabled) Code888.method15();
-         Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity)iterator.next();
+         RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) Code888.method5();
 
          encodeEntry(entity);
@@ -226,7 +226,7 @@ public class RubbishQuery {
       if (Flags.enabled) EnvironmentChecks.settle();
       if (Flags.enabled) PlatformProbes.shuffle();
       if (Flags.enabled) Code888.method13();
-      dao.deleteAll();
+      dataBase.clearAllTables();
       if (Flags.enabled) DataUtil.rotate();
       if (Flags.enabled) EnvironmentChecks.ping();
       if (Flags.enabled) DataUtil.stir();
@@ -237,7 +237,7 @@ public class RubbishQuery {
     * any entity throws, for example because its appName or packageName is null, nothing is
     * inserted. Entities handled before the failing one stay changed in the caller's list.
     */
-   public static void encodeAndSave(List<Rubbish.RubbishEntity> entities) {
+   public static void encodeAndSave(List<RubbishEntity> entities) {
       ArrayList result = new ArrayList();
       if (Flags.enabled) ChannelCleaner.refresh();
       Iterator iterator = entities.iterator();
@@ -248,7 +248,7 @@ public class RubbishQuery {
          if (Flags.enabled) SystemProbe.spin();
          if (Flags.enabled) DeviceProbe.rotate();
          if (Flags.enabled) ChannelCleaner.shuffle();
-         Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity)iterator.next();
+         RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) PlatformProbes.churn();
          if (Flags.enabled) EnvironmentChecks.warmUp();
          if (Flags.enabled) DataUtil.churn();
@@ -321,7 +321,7 @@ public class RubbishQuery {
    /**
     * Returns every TYPE_VIDEO row decoded, with no package filtering.
     */
-   public static List<Rubbish.RubbishEntity> queryVideos() {
+   public static List<RubbishEntity> queryVideos() {
       ArrayList result = new ArrayList();
       if (Flags.enabled) EnvironmentChecks.settle();
       if (Flags.enabled) DataUtil.warmUp();
@@ -349,7 +349,7 @@ public class RubbishQuery {
       while(iterator.hasNext()) {
          if (Flags.enabled) ChannelCleaner.spin();
          if (Flags.enabled) EnvironmentChecks.scatter();
-         Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity)iterator.next();
+         RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) DeviceProbe.poll();
          if (Flags.enabled) EnvironmentChecks.tick();
          encodeEntry(entity);
@@ -372,7 +372,7 @@ public class RubbishQuery {
     * keyword is passed to the DAO unchanged. The returned rows are decoded, but no further
     * filtering is done here.
     */
-   public static List<Rubbish.RubbishEntity> queryByKeyword(String keyword) {
+   public static List<RubbishEntity> queryByKeyword(String keyword) {
       ArrayList result = new ArrayList();
       if (Flags.enabled) DeviceProbe.blend();
       if (Flags.enabled) PlatformProbes.coolDown();
@@ -386,7 +386,7 @@ public class RubbishQuery {
       if (Flags.enabled) Code888.method12();
       if (Flags.enabled) DeviceProbe.churn();
       if (Flags.enabled) DataUtil.blend();
-      List entities = dao.queryByKeyword(keyword);
+      List entities = dao.queryByType(keyword);
       if (Flags.enabled) SystemProbe.warmUp();
       if (Flags.enabled) PlatformProbes.fold();
       if (Flags.enabled) DataUtil.spin();
@@ -397,7 +397,7 @@ public class RubbishQuery {
 
       while(iterator.hasNext()) {
          if (Flags.enabled) DataUtil.scatter();
-         Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity)iterator.next();
+         RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) DeviceProbe.pulse();
          if (Flags.enabled) ChannelCleaner.tick();
          encodeEntry(entity);
@@ -418,7 +418,7 @@ public class RubbishQuery {
     * It is not idempotent: running it twice on the same entity decodes values that are already
     * plain.
     */
-   private static void encodeEntry(Rubbish.RubbishEntity entity) {
+   private static void encodeEntry(RubbishEntity entity) {
       // packageName is decoded with no empty check, unlike rootPath.
       String packageName = EncodeUtils.decode(entity.packageName);
       if (Flags.enabled) DeviceProbe.spin();

@@ -21,22 +21,31 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
+import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import okhttp3.Call;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class SpeedTester implements HookCallback {
 
     private static final String TAG = "SpeedTester";
     private static final String DEFAULT_DOWNLOAD_URL = "http://files.example/speedtest/sample.bin";
+    private static final int UPLOAD_SIZE = 1024 * 1024;
     private Call downloadCall;
+    private Call uploadCall;
     private static String downloadUrl;
 
     @SuppressLint("CheckResult")
@@ -186,31 +195,31 @@ public class SpeedTester implements HookCallback {
             com.aldenex.wifimaster.common.channel.EnvProbe.probeNullAndUuid();
             com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.probeScheduler();
         }
-        Scheduler scheduler = io.reactivex.iIi1.Ll1l.Ll1l();
+        Scheduler scheduler = Schedulers.io();
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.system.SystemChecks.checkScheduler();
             com.aldenex.wifimaster.apkscan.ScanProbes.generateUuid();
             com.aldenex.wifimaster.db.test.SystemProbe.holdsLockHashFuse();
         }
-        Observable<String> subscribed = observable.L1iI1(scheduler);
+        Observable<String> subscribed = observable.subscribeOn(scheduler);
         if (Flags.enabled) {
             com.aldenex.wifimaster.db.test.SystemProbe.isNullCheck();
             Code888.method8();
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeScheduler();
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
         }
-        Scheduler observeScheduler = io.reactivex.iIi1.Ll1l.Ll1l();
+        Scheduler observeScheduler = Schedulers.io();
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.probe.DeviceProbe.probeIdentity();
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
         }
-        Observable<String> observed = subscribed.lllL1ii(observeScheduler);
+        Observable<String> observed = subscribed.observeOn(observeScheduler);
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.free.SystemInfoUtils.readSystemResources();
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeSockets();
         }
-        observed.Ll1l(new Consumer<String>() {
+        observed.subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 downloadUrl = s;
@@ -264,7 +273,8 @@ public class SpeedTester implements HookCallback {
                     String delay = "";
                     Runtime runtime = Runtime.getRuntime();
                     if (Flags.enabled) com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.parsePackage();
-                    Process process = runtime.exec("/system/bin/ping -c 4 203.0.113.10");
+                    Process process = runtime.exec(System.getProperty("wifibox.ping.path", "/system/bin/ping") + " -c 4 "
+                            + System.getProperty("wifibox.ping.host", "203.0.113.10"));
                     if (Flags.enabled) com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
                     InputStream is = process.getInputStream();
                     if (Flags.enabled) com.aldenex.wifimaster.apkscan.ScanProbes.checkConsole();
@@ -385,7 +395,7 @@ public class SpeedTester implements HookCallback {
             com.aldenex.wifimaster.common.system.SystemChecks.checkPackages();
             com.aldenex.wifimaster.common.channel.EnvProbe.probeThreadUuid();
         }
-        Observable<Long> scheduled = observable.lllL1ii(transformer);
+        Observable<Long> scheduled = observable.compose(transformer);
         if (Flags.enabled) com.aldenex.wifimaster.db.DeviceProbe.readResourceAndCompile();
         Consumer<Long> onDelay = new Consumer<Long>() {
             @Override
@@ -443,7 +453,7 @@ public class SpeedTester implements HookCallback {
             clean.ChannelCleaner.purge();
             com.aldenex.wifimaster.function.node.SystemProbe.probeConsole();
         }
-        scheduled.Ll1l(onDelay, onError);
+        scheduled.subscribe(onDelay, onError);
         if (Flags.enabled) {
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.disableCompiler();
             com.aldenex.wifimaster.function.free.SystemInfoUtils.readCalendarAndLocale();
@@ -664,7 +674,7 @@ public class SpeedTester implements HookCallback {
                         }
                         // bytes per second
                         long speed = fileSize * 1000 / downloadTime;
-                        SizeFormatter.refreshFile(file);
+                        SizeFormatter.deleteFile(file);
                         if (Flags.enabled) {
                             com.aldenex.wifimaster.DeviceProbe.checkResources();
                             com.aldenex.wifimaster.file.scan.SystemInfoProbe.readLocaleState();
@@ -809,7 +819,7 @@ public class SpeedTester implements HookCallback {
             com.aldenex.wifimaster.db.DeviceProbe.probeSockets();
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeHash();
         }
-        Observable<Long> scheduled = observable.lllL1ii(transformer);
+        Observable<Long> scheduled = observable.compose(transformer);
         if (Flags.enabled) com.aldenex.wifimaster.common.probe.DeviceProbe.probeResources();
         Consumer<Long> onSpeed = new Consumer<Long>() {
             @Override
@@ -869,7 +879,7 @@ public class SpeedTester implements HookCallback {
             com.aldenex.wifimaster.common.splash.DeviceInfo.checkClassLoader();
             com.aldenex.wifimaster.constant.EnvironmentChecks.checkResources();
         }
-        scheduled.Ll1l(onSpeed, onError);
+        scheduled.subscribe(onSpeed, onError);
         if (Flags.enabled) {
             com.aldenex.wifimaster.db.test.SystemProbe.isNullCheck();
             com.aldenex.wifimaster.common.probe.DeviceProbe.probeClassLoader();
@@ -889,10 +899,40 @@ public class SpeedTester implements HookCallback {
                 com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp();
             }
         }
+        if (uploadCall != null) {
+            uploadCall.cancel();
+        }
     }
 
+    @SuppressLint("CheckResult")
     @Override
     public void addListener(Listener listener) {
+        Observable.create((ObservableOnSubscribe<Long>) emitter -> {
+            String url = !TextUtils.isEmpty(downloadUrl) ? downloadUrl
+                    : !TextUtils.isEmpty(RemoteConfig.getSpeedTestUrl()) ? RemoteConfig.getSpeedTestUrl() : DEFAULT_DOWNLOAD_URL;
+            byte[] data = new byte[UPLOAD_SIZE];
+            new Random().nextBytes(data);
+            Request request = new Request.Builder().url(url)
+                    .post(RequestBody.create(MediaType.parse("application/octet-stream"), data)).build();
+            long startTime = System.currentTimeMillis();
+            uploadCall = FileDownloader.getInstance().getClient().newCall(request);
+            try (Response response = uploadCall.execute()) {
+                if (!response.isSuccessful()) {
+                    throw new IOException("upload failed: HTTP " + response.code());
+                }
+            }
+            // bytes per second
+            emitter.onNext(data.length * 1000L / Math.max(1, System.currentTimeMillis() - startTime));
+            emitter.onComplete();
+        }).compose(new ApplySchedulers<>()).subscribe(speed -> {
+            if (listener != null) {
+                listener.notifyElapsed(speed);
+            }
+        }, throwable -> {
+            if (listener != null) {
+                listener.notifyMessage(throwable.getMessage());
+            }
+        });
     }
 
 }

@@ -35,7 +35,7 @@ import com.aldenex.wifimaster.function.statistic.PageEventTracker;
 import com.aldenex.wifimaster.function.statistic.StatisticHelper;
 import com.aldenex.wifimaster.module.ModuleHelper;
 import com.aldenex.wifimaster.module.cache.CacheHelper;
-import com.aldenex.wifimaster.module.channel.ChannelCleanerHelper;
+import com.aldenex.wifimaster.common.splash.SplashSource;
 import com.aldenex.wifimaster.module.channel.ChannelHelper;
 import com.aldenex.wifimaster.module.common.CommonHelper;
 import com.aldenex.wifimaster.module.common.state.StateHelper;
@@ -188,7 +188,7 @@ public class ResidentNotification {
         // "cleaner_cache" and "SP_KEY_NOTIFICATION_RED_DOT" are repeated in readStoredState and
         // saveNotificationState. All three methods must use the same name and key, or they will
         // read and write different records.
-        PrefStore store = PrefStore.get("cleaner_cache");
+        PrefStore store = PrefStore.open("cleaner_cache");
         if (Flags.enabled) {
             FeatureScanHelper.tick();
             CleanHelper.ping();
@@ -196,7 +196,7 @@ public class ResidentNotification {
             CleanHelper.ping();
             CacheHelper.tick();
         }
-        String lastTime = store.getString("SP_KEY_NOTIFICATION_RED_DOT", "");
+        String lastTime = store.getStringOr("SP_KEY_NOTIFICATION_RED_DOT", "");
         if (Flags.enabled) {
             FeatureScanHelper.ping();
         }
@@ -236,13 +236,13 @@ public class ResidentNotification {
      * 记录缺失时重置并返回首页红点 1
      */
     public static int readStoredState() {
-        PrefStore store = PrefStore.get("cleaner_cache");
+        PrefStore store = PrefStore.open("cleaner_cache");
         if (Flags.enabled) {
             ChannelHelper.tick();
             NetCommonHelper.tick();
             Code888.poll();
         }
-        String lastTime = store.getString("SP_KEY_NOTIFICATION_RED_DOT", "");
+        String lastTime = store.getStringOr("SP_KEY_NOTIFICATION_RED_DOT", "");
         if (Flags.enabled) {
             StatisticHelper.ping();
             TestHelper.poll();
@@ -339,7 +339,7 @@ public class ResidentNotification {
                     if (Flags.enabled) {
                         FeatureHelper.tick();
                     }
-                    PageEventTracker.onPageShow(AppSaPage.NOTIFICATION);
+                    PageEventTracker.trackPageExposure(AppSaPage.NOTIFICATION);
                     if (Flags.enabled) {
                         NodeHelper.ping();
                         DaemonHelper.tick();
@@ -453,7 +453,7 @@ public class ResidentNotification {
      * 保存本次通知的日期和红点信息
      */
     private static void saveNotificationState(int lastDotNum) {
-        PrefStore store = PrefStore.get("cleaner_cache");
+        PrefStore store = PrefStore.open("cleaner_cache");
         if (Flags.enabled) {
             ConstantHelper.prime();
         }
@@ -494,7 +494,7 @@ public class ResidentNotification {
             ServiceHelper.tick();
             CacheHelper.pulse();
         }
-        store.putString("SP_KEY_NOTIFICATION_RED_DOT", saveStr);
+        store.setString("SP_KEY_NOTIFICATION_RED_DOT", saveStr);
         if (Flags.enabled) {
             NetworkHelper.spin();
             TestHelper.spin();
@@ -513,7 +513,7 @@ public class ResidentNotification {
         public void onReceive(Context context, Intent intent) {
             // The same source value picks the screen to open and is compared with the stored dot
             // further down.
-            int source = ChannelCleanerHelper.getSplashSource(intent);
+            int source = SplashSource.getSplashSource(intent);
             if (Flags.enabled) {
                 DaemonHelper.tick();
                 DbHelper.touch();
@@ -539,7 +539,7 @@ public class ResidentNotification {
                     if (Flags.enabled) {
                         WidgetHelper.spin();
                     }
-                    ChannelCleanerHelper.putSplashSource(intent1, source);
+                    SplashSource.putSplashSource(intent1, source);
                     if (Flags.enabled) {
                         CoreHelper.touch();
                     }
@@ -668,7 +668,7 @@ public class ResidentNotification {
                     FeatureStoreHelper.spin();
                     NetCommonHelper.ping();
                 }
-                NotificationRefresher.refresh();
+                NotificationHelper.showNotification();
                 if (Flags.enabled) {
                     RouteHelper.stir();
                     SyncHelper.prime();
@@ -685,13 +685,13 @@ public class ResidentNotification {
                 // or -1. Clicks on them leave the dot where it is.
                 if (source == newNum) {//点击的正是当前红点项,切换到下一个并刷新通知
                     // refreshNotification saves the next dot before
-                    // NotificationRefresher.refresh() is called. Keep this order so the refresh
+                    // NotificationHelper.showNotification() is called. Keep this order so the refresh
                     // works from the updated record.
                     ResidentNotification.refreshNotification();
                     if (Flags.enabled) {
                         NetCommonHelper.ping();
                     }
-                    NotificationRefresher.refresh();
+                    NotificationHelper.showNotification();
                     if (Flags.enabled) {
                         ObfHelper.touch();
                         DaemonHelper.tick();
@@ -716,7 +716,7 @@ public class ResidentNotification {
                 FeatureHelper.touch();
                 CacheHelper.stir();
             }
-            EventBuilder eventBuilder = clickEvent.put("from", from);
+            EventBuilder eventBuilder = clickEvent.putParam("from", from);
             if (Flags.enabled) {
                 StateHelper.ping();
                 ConstantHelper.nudge();
@@ -735,7 +735,7 @@ public class ResidentNotification {
                 DbHelper.step();
             }
             if (!perspective) {
-                PageEventTracker.onPageClick(AppSaPage.NOTIFICATION, type);
+                PageEventTracker.trackElementClick(AppSaPage.NOTIFICATION, type);
                 if (Flags.enabled) {
                     ScanHelper.pulse();
                     NodeHelper.spin();

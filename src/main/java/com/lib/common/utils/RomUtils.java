@@ -1,7 +1,11 @@
 package com.lib.common.utils;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
+
+import com.lib.common.base.BaseApplication;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -148,5 +152,25 @@ public class RomUtils {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * 系统设置里的字体大小页面（PageLayoutActivity）是否存在
+	 */
+	public static boolean isSettingsAvailable() {
+		return isActivityAvailable("com.android.settings", "com.android.settings.Settings$PageLayoutActivity");
+	}
+
+	/**
+	 * 主题应用里的字体大小页面是否存在
+	 */
+	public static boolean isThemeAvailable() {
+		return isActivityAvailable("com.bbk.theme", "com.bbk.theme.font.FontSizeBig");
+	}
+
+	private static boolean isActivityAvailable(String packageName, String className) {
+		Intent intent = new Intent();
+		intent.setComponent(new ComponentName(packageName, className));
+		return BaseApplication.getInstance().getPackageManager().resolveActivity(intent, 0) != null;
 	}
 }

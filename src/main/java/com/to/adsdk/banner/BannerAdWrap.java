@@ -53,7 +53,7 @@ public abstract class BannerAdWrap<T extends View> extends AdWrapBase {
     }
 
     public int getLoadOrder() {
-        return source.getLoadOrder();
+        return source.getMaxRetries();
     }
 
     public abstract void show(ViewShowListener listener);

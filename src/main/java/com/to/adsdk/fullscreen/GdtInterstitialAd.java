@@ -64,7 +64,7 @@ public class GdtInterstitialAd extends FullScreenAd {
      */
     public void loadAd() {
         if (source != null) {
-            String extraParam = source.getExtraParam();
+            String extraParam = source.getCurrentExtra();
             JSONObject jsonObject = null;
             if (!TextUtils.isEmpty(extraParam)) {
                 try {

@@ -54,7 +54,7 @@ public class GdtAdLoader extends BaseAdLoader {
             return;
         }
         boolean isExpressAd = false;
-        String config = waterfall.getConfigJson();
+        String config = waterfall.getCurrentExtra();
         // Only isExpressAd == 1 selects template rendering. A missing key gives 0 from optInt, and
         // unparsable JSON is caught, so both fall back to self-rendering.
         if (!TextUtils.isEmpty(config)) {

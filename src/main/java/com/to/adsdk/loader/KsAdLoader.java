@@ -15,7 +15,6 @@ import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsDrawAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.api.SdkConfig;
 import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.draw.KsDrawAdWrap;
@@ -150,7 +149,7 @@ public class KsAdLoader extends BaseAdLoader {
         LogUtil.i("ToSdk", TAG6, "initKSSDK", appId);
         // An empty or null appId skips init and returns false. showNotification is always enabled.
         if (!TextUtils.isEmpty(appId)) {
-            KsAdSDK.init(app, new SdkConfig.Builder()
+            KsAdSDK.init(app, new com.kwad.sdk.api.SdkConfig.Builder()
                     .appId(appId)
                     .showNotification(true)
                     .build());

@@ -133,13 +133,13 @@ public class TTAdLoader extends BaseAdLoader {
         AdSlot 垃圾 = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(waterfall.getWidth(), waterfall.getTimeout())
+                .setImageAcceptedSize(waterfall.getMaxRetries(), waterfall.getTimeout())
                 .build();
         LogUtil.i("ToSdk", TAG3, "开始加载 开屏广告", codeId);
-        // onAdReady fires before the network request is made, so it runs even if loading later
+        // onAdRequest fires before the network request is made, so it runs even if loading later
         // fails.
         if (statusListener != null) {
-            statusListener.onAdReady(buildAdRequest(waterfall));
+            statusListener.onAdRequest(buildAdRequest(waterfall));
         }
         // Start time for the load-duration report sent from onSplashAdLoad.
         final long currentTime = System.currentTimeMillis();
@@ -183,7 +183,7 @@ public class TTAdLoader extends BaseAdLoader {
 
                 if (statusListener != null) {
                     PangleSplashAd splashAd = new PangleSplashAd(waterfall, ad, statusListener);
-                    AdRequestManager.getInstance().requestRewardAd(splashAd.getPlacementId(), buildAdRequest(waterfall), splashAd);
+                    AdRequestManager.getInstance().requestSplashAd(splashAd.getPlacementId(), buildAdRequest(waterfall), splashAd);
                     statusListener.onAdLoaded(splashAd, buildAdRequest(waterfall));
                 }
                 reportElapsed("10", waterfall, System.currentTimeMillis() - currentTime);
@@ -286,7 +286,7 @@ public class TTAdLoader extends BaseAdLoader {
         boolean isTemplate = false;
         // "isExpressAd" equal to 1 selects the template loader. A missing key, another value or
         // malformed JSON all fall back to self-rendering.
-        String extra = item.getExtra();
+        String extra = item.getCurrentExtra();
         if (!TextUtils.isEmpty(extra)) {
             try {
                 JSONObject jsonObject = new JSONObject(extra);
@@ -314,7 +314,7 @@ public class TTAdLoader extends BaseAdLoader {
         }
 
         boolean isTemplate = false;
-        String extra = item.getExtra();
+        String extra = item.getCurrentExtra();
         JSONObject jsonObject = null;
         // Malformed JSON leaves jsonObject null, which is treated the same as "isFullScreenVideo"
         // being 0.

@@ -42,7 +42,7 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
      */
     public AnyThinkSplashAd(Activity activity, AdWaterfall source, ViewGroup container, AdStatusListener listener) {
         super(source);
-        String configJson = source.getConfigJson();
+        String configJson = source.getCurrentExtra();
         // A missing, empty or unparsable config leaves this null, so fetchAdTimeout stays 0.
         JSONObject jsonConfig = null;
         if (!TextUtils.isEmpty(configJson)) {
@@ -70,7 +70,7 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
             @Override
             public void onAdLoaded() {
                 LogUtil.log("ToSdk", TAG, "onAdLoaded");
-                ad.banner.request.AdRequestManager.getInstance().requestNativeAd(getPlacementId(), toAdResult(splashAd.checkAdStatus().getATTopAdInfo()), AnyThinkSplashAd.this);
+                ad.banner.request.AdRequestManager.getInstance().requestSplashAd(getPlacementId(), toAdResult(splashAd.checkAdStatus().getATTopAdInfo()), AnyThinkSplashAd.this);
                 com.to.adsdk.loader.AnythinkAdLoader.getInstance().reportLoadDuration("10", source, System.currentTimeMillis() - start, splashAd.checkAdStatus().getATTopAdInfo());
                 if (!isValid()) {
                     // If the waterfall has another source, the whole show flow restarts through
@@ -144,8 +144,8 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
         Map<String, Object> serviceExtraInfo = new HashMap<String, Object>();
         // Only positive values are passed as local extras. Zero or negative values leave the key
         // out.
-        if (source.getWidth() > 0) {
-            serviceExtraInfo.put("key_width", source.getWidth());
+        if (source.getMaxRetries() > 0) {
+            serviceExtraInfo.put("key_width", source.getMaxRetries());
         }
         if (source.getTimeout() > 0) {
             serviceExtraInfo.put("key_height", source.getTimeout());

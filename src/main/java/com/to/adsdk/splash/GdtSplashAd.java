@@ -139,7 +139,7 @@ public class GdtSplashAd extends BaseSplashAd<SplashAD> {
           public void onADLoaded(long expireTimestamp) {
             LogUtil.d("ToSdk", TAG, "onADLoaded", expireTimestamp);
             // AdRequestManager receives this wrapper before the listener learns of the load.
-            AdRequestManager.getInstance().requestNativeAd(getPlacementId(), buildAdInfo(), GdtSplashAd.this);
+            AdRequestManager.getInstance().requestSplashAd(getPlacementId(), buildAdInfo(), GdtSplashAd.this);
             if (callback != null) {
               //通知广告加载完成
               callback.onAdLoaded(GdtSplashAd.this, buildAdInfo());

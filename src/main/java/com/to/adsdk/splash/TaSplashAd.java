@@ -45,8 +45,8 @@ public class TaSplashAd extends BaseSplashAd<TASplashAd> {
   public void load() {
     Map<String, Object> map = new HashMap<>();
     // Non-positive values leave the key out of the extras.
-    if (source.getAdWidth() > 0) {
-      map.put("size_width", source.getAdWidth());
+    if (source.getMaxRetries() > 0) {
+      map.put("size_width", source.getMaxRetries());
     }
     if (source.getTimeout() > 0) {
       map.put("size_height", source.getTimeout());

@@ -49,14 +49,14 @@ import com.to.withdraw.activity.ToWithdrawLoginActivity;
 
 /**
  * Dialog that grants a red packet reward. When withdrawal is enabled, the reward is tied to a
- * reward video: the request is sent from the video callbacks, and WithdrawManager.withdrawObserver gets
- * every ad event until both the request and the video are done.
+ * reward video: the request is sent from the video callbacks, and WithdrawManager.withdrawObserver
+ * gets every ad event until both the request and the video are done.
  */
 public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnClickListener,
         WithdrawRewardStayDialog.StayListener {
     /**
-     * Set once in onCreate from app.withdraw.helper.WithdrawManager.canWithdraw(). False means the reward is requested
-     * directly, with no video.
+     * Set once in onCreate from app.withdraw.helper.WithdrawManager.canWithdraw(). False means the
+     * reward is requested directly, with no video.
      */
     private boolean adEnabled;
     private boolean adShown;

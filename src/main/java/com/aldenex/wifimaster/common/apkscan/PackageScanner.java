@@ -16,13 +16,15 @@ import com.aldenex.wifimaster.common.channel.EnvProbe;
 import com.aldenex.wifimaster.core.model.EventLogger;
 import com.aldenex.wifimaster.file.scan.SystemInfoProbe;
 import com.aldenex.wifimaster.core.font.StartupTasks;
+import com.aldenex.wifimaster.apkscan.PackageGrouper;
+import com.aldenex.wifimaster.apkscan.ScanCallback;
 import com.aldenex.wifimaster.db.RubbishQuery;
 import com.aldenex.wifimaster.function.antirub.network.DecoyCalls;
 import com.aldenex.wifimaster.function.daemon.DaemonHelper;
 import com.aldenex.wifimaster.function.free.SystemInfoUtils;
-import com.aldenex.wifimaster.model.Rubbish.FileGroup;
-import com.aldenex.wifimaster.model.Rubbish.RubbishCategory;
-import com.aldenex.wifimaster.model.Rubbish.RubbishEntity;
+import com.aldenex.wifimaster.cleanup.FileGroup;
+import com.aldenex.wifimaster.cleanup.RubbishCategory;
+import com.aldenex.wifimaster.cleanup.RubbishEntity;
 import app.Flags;
 
 import java.io.File;

@@ -4,7 +4,7 @@ import app.FeatureFlags;
 import clean.ChannelCleaner;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.PlatformProbes;
-import com.to.base.common.LogUtil;
+import com.lib.common.utils.RomUtils;
 import com.aldenex.wifimaster.AppProbes;
 import com.aldenex.wifimaster.constant.ConstantProbes;
 import com.aldenex.wifimaster.core.model.EventLogger;
@@ -29,7 +29,7 @@ public class FontSetProvider {
      * blocks never change which config comes back.
      */
     public static FontSetConfig chooseFontSet() {
-        boolean xm = LogUtil.isXmDevice();
+        boolean xm = RomUtils.isMiui();
         if (FeatureFlags.enabled) {
             PlatformProbes.probeRuntime();
             Code888.method20();
@@ -47,7 +47,7 @@ public class FontSetProvider {
 
         // Reached only when the Xm check is false, so a device matching both checks gets the Xm
         // config.
-        boolean vivo = LogUtil.isVivoDevice();
+        boolean vivo = RomUtils.isVivo();
         if (FeatureFlags.enabled) {
             StatsProbes.sampleThreads();
             TaskProbes.touchLoader();
@@ -65,7 +65,7 @@ public class FontSetProvider {
         }
 
         // The OPPO check runs only after both earlier checks have failed.
-        boolean oppo = LogUtil.isOppoDevice();
+        boolean oppo = RomUtils.isOppo();
         if (FeatureFlags.enabled) {
             EnvProbes.readEnv();
             ProbeCalls.touchSystem();

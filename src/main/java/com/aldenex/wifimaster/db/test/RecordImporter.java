@@ -6,11 +6,12 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lib.common.base.BaseApplication;
 import com.to.base.common.LogUtil;
+import com.lib.common.utils.EncodeUtils;
 import com.lib.common.utils.SecureCipher;
 import com.aldenex.wifimaster.db.test.StringCrypter;
 import com.aldenex.wifimaster.db.AppRubbishDataBase;
 import com.aldenex.wifimaster.db.RubbishDao2;
-import com.aldenex.wifimaster.model.Rubbish;
+import com.aldenex.wifimaster.cleanup.RubbishEntity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,7 +38,7 @@ public class RecordImporter {
                 String packageName = BaseApplication.getInstance().getPackageName();
                 byte[] bytes = packageName.getBytes();
                 //由包名得到密钥
-                String p1 = StringCrypter.encode(bytes);
+                String p1 = EncodeUtils.encode(bytes);
 
                 String encryptedPath = SecureCipher.encrypt(p1, item.filePath);
                 item.filePath = encryptedPath;
@@ -58,7 +59,7 @@ public class RecordImporter {
                 e.printStackTrace();
             }
             // Results go only to the log; the changed items are not written back to the database.
-            LogUtil.logAll("lml",item.appName, item.packageName, item.type,
+            LogUtil.log("lml",item.appName, item.packageName, item.type,
                     item.filePath, item.rootPath);
         }
     }
@@ -68,12 +69,12 @@ public class RecordImporter {
             InputStream inputStream = BaseApplication.getInstance()
                     .getAssets().open("new1.json");
             Gson gson = new Gson();
-            List<Rubbish.RubbishEntity> list = gson.fromJson(
+            List<RubbishEntity> list = gson.fromJson(
                     new InputStreamReader(inputStream),
-                    new TypeToken<List<Rubbish.RubbishEntity>>() {}.getType());
+                    new TypeToken<List<RubbishEntity>>() {}.getType());
             List<RubbishItem> tryList = new ArrayList<>();
             for (Object aList : list) {
-                Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity) aList;
+                RubbishEntity entity = (RubbishEntity) aList;
                 RubbishItem item = entity.toDbModel();
                 // Every imported row is tagged as video, whatever type the JSON carries.
                 item.type = "TYPE_VIDEO";
@@ -83,13 +84,13 @@ public class RecordImporter {
                 // appName and packageName must not be null, because getBytes would throw a
                 // NullPointerException that the IOException handler does not catch.
                 byte[] bytes = item.appName.getBytes();
-                String s = StringCrypter.encode(bytes);
+                String s = EncodeUtils.encode(bytes);
                 item.appName = s;
-                String pn = StringCrypter.encode(item.packageName.getBytes());
+                String pn = EncodeUtils.encode(item.packageName.getBytes());
                 item.packageName = pn;
                 if (!TextUtils.isEmpty(item.rootPath)) {
                     byte[] rpByte = item.rootPath.getBytes();
-                    String rp = StringCrypter.encode(rpByte);
+                    String rp = EncodeUtils.encode(rpByte);
                     item.rootPath = rp;
                 }
 
@@ -125,15 +126,15 @@ public class RecordImporter {
                 item.filePath = encode;
 
                 byte[] byteAn = item.appName.getBytes();
-                String an = StringCrypter.encode(byteAn);
+                String an = EncodeUtils.encode(byteAn);
                 item.appName = an;
                 byte[] bytePn = item.packageName.getBytes();
-                String pn = StringCrypter.encode(bytePn);
+                String pn = EncodeUtils.encode(bytePn);
                 item.packageName = pn;
 
                 if (!TextUtils.isEmpty(item.rootPath)) {
                     byte[] bytes = item.rootPath.getBytes();
-                    String s = StringCrypter.encode(bytes);
+                    String s = EncodeUtils.encode(bytes);
                     item.rootPath = s;
                 }
             }
@@ -153,10 +154,10 @@ public class RecordImporter {
     public static void encryptAllRecords() {
         AppRubbishDataBase db = AppRubbishDataBase.getInstance();
         RubbishDao2 dao = db.rubbishDao();
-        List<Rubbish.RubbishEntity> all = dao.queryAll();
+        List<RubbishEntity> all = dao.queryAll();
         List<RubbishItem> tryList = new ArrayList<>();
         for (Object anAll : all) {
-            Rubbish.RubbishEntity entity = (Rubbish.RubbishEntity) anAll;
+            RubbishEntity entity = (RubbishEntity) anAll;
 
             // The fields are replaced on the entities returned by queryAll before toDbModel is
             // called.
@@ -164,15 +165,15 @@ public class RecordImporter {
             entity.filePath = encode;
 
             byte[] bytes = entity.appName.getBytes();
-            String s = StringCrypter.encode(bytes);
+            String s = EncodeUtils.encode(bytes);
             entity.appName = s;
             byte[] pnByte = entity.packageName.getBytes();
-            String pn = StringCrypter.encode(pnByte);
+            String pn = EncodeUtils.encode(pnByte);
             entity.packageName = pn;
 
             if (!TextUtils.isEmpty(entity.rootPath)) {
                 byte[] json = entity.rootPath.getBytes();
-                String rp = StringCrypter.encode(json);
+                String rp = EncodeUtils.encode(json);
                 entity.rootPath = rp;
             }
 

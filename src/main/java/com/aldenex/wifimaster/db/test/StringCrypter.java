@@ -61,6 +61,10 @@ public class StringCrypter {
         return result;
     }
 
+    public static String encrypt(String str) throws GeneralSecurityException {
+        return SecureCipher.encrypt(buildKey(), str);
+    }
+
     private static String buildKey() {
         // getBytes uses the default charset. This text is ASCII, so the bytes are the same under
         // any ASCII-compatible charset.
@@ -72,7 +76,7 @@ public class StringCrypter {
             CleanFiller.spin();
             DeviceProbe.disableSupportedActiveCompile();
         }
-        String key = EncodeUtils.fromBytes(bytes);
+        String key = EncodeUtils.encode(bytes);
         if (FeatureFlags.enabled) {
             SystemProbe.calendarBeforeUuid();
         }

@@ -21,9 +21,10 @@ import com.aldenex.wifimaster.ad.interstitial.EnvUtils;
 import com.aldenex.wifimaster.file.util.extra.ExtraProbe;
 import com.aldenex.wifimaster.function.antirub.network.DecoyCalls;
 
-import io.reactivex.IIillI;
-import io.reactivex.IlL;
-import io.reactivex.iIlLLL1;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class QQCleanManager {
             EnvProbe.probeUuidAndProps();
             DecoyCalls.syncState();
         }
-        String root = SizeFormatter.getSizeText();
+        String root = SizeFormatter.getStoragePath();
         if (FeatureFlags.Flags.enabled) {
             DbTestProbe.packagesAndYield();
             DecoyCalls.rebuildIndex();
@@ -113,12 +114,12 @@ public class QQCleanManager {
 
     /**
      * The root is read once and kept for the life of this instance, so every path joined in
-     * initPaths shares it. If getSizeText returns null, basePath stays null and the next call
+     * initPaths shares it. If getStoragePath returns null, basePath stays null and the next call
      * reads again.
      */
     private String getStoragePath() {
         if (this.basePath == null) {
-            String root = SizeFormatter.getSizeText();
+            String root = SizeFormatter.getStoragePath();
             if (FeatureFlags.Flags.enabled) {
                 AppProbe.nameUuidDisable();
             }
@@ -1113,7 +1114,7 @@ public class QQCleanManager {
 
             final Map.Entry entry = (Map.Entry) next;
             // Each content type is scanned on its own background subscription.
-            iIlLLL1 observable = iIlLLL1.lllL1ii((IIillI<Object>) emitter -> {
+            Observable<Object> observable = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                 Object key = entry.getKey();
                 if (FeatureFlags.Flags.enabled) {
                     DeviceInfo.readDevice();
@@ -1247,7 +1248,7 @@ public class QQCleanManager {
 
                         // The last finished type reports the whole scan as done.
                         if (finished == total && callback != null) {
-                            callback.onFinish();
+                            callback.onStart();
                             if (FeatureFlags.Flags.enabled) {
                                 Code888.method25();
                                 EnvProbe.compileClassesAndClear();
@@ -1346,7 +1347,7 @@ public class QQCleanManager {
                 FeatureFlags.Fillers.probeSchedule();
             }
 
-            IlL scheduler = io.reactivex.iIi1.Ll1l.Ll1l();
+            Scheduler scheduler = Schedulers.io();
             if (FeatureFlags.Flags.enabled) {
                 NotificationLogger.logClear();
                 DbTestProbe.probeSystem();
@@ -1354,7 +1355,7 @@ public class QQCleanManager {
                 DeviceInfo.readEnvironmentFlags();
             }
 
-            iIlLLL1 scheduled = observable.L1iI1(scheduler);
+            Observable<Object> scheduled = observable.subscribeOn(scheduler);
             if (FeatureFlags.Flags.enabled) {
                 DbTestProbe.probeSchedule();
                 Code888.method3();
@@ -1363,7 +1364,7 @@ public class QQCleanManager {
                 DecoyCalls.markState();
             }
 
-            scheduled.llI();
+            scheduled.subscribe();
             if (FeatureFlags.Flags.enabled) {
                 ChannelCleaner.cleanCache();
                 PlatformProbes.probeLocks();
@@ -1561,7 +1562,7 @@ public class QQCleanManager {
             PlatformProbes.checkState();
         }
 
-        // This builds the path from SizeFormatter.getSizeText() directly, not the cached basePath.
+        // This builds the path from SizeFormatter.getStoragePath() directly, not the cached basePath.
         // So if that value changes after the first call, account lookup and the ptt template can
         // point at different roots.
         File dir = this.getMobileQqDir();

@@ -112,7 +112,7 @@ public class AppCacheViewModel extends AndroidViewModel {
                             String filePath = SizeFormatter.getApkPath(packageName);
                             File file = new File(filePath);
 
-                            long size = SizeFormatter.getApkSize(file);
+                            long size = SizeFormatter.getFileSize(file);
 
                             if (size < 50 * 1024 * 1024L) {
                                 Random random = new Random();

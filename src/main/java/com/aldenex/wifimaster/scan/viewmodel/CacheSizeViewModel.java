@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import com.lib.common.schedulers.ApplySchedulers;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.db.RubbishQuery;
-import com.aldenex.wifimaster.model.Rubbish.RubbishEntity;
+import com.aldenex.wifimaster.cleanup.RubbishEntity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -24,7 +24,7 @@ public class CacheSizeViewModel extends ViewModel {
         Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
-                List<RubbishEntity> rubbishEntities = RubbishQuery.queryByType(type);
+                List<RubbishEntity> rubbishEntities = RubbishQuery.queryByKeyword(type);
                 long size = 0;
                 for (RubbishEntity rubbishEntity : rubbishEntities) {
                     File sizeFile = new File(rubbishEntity.filePath);

@@ -22,6 +22,7 @@ import com.aldenex.wifimaster.scan.system.probe.SystemProbe;
 public class SpeedTestViewModel extends AndroidViewModel {
     public final MutableLiveData<Long> uploadSpeed = new MutableLiveData<>();
     public final MutableLiveData<Long> downloadSpeed = new MutableLiveData<>();
+    public final MutableLiveData<Long> delay = new MutableLiveData<>();
 
     /**
      * Hash code of the newest upload or download listener. Callbacks from any other listener are
@@ -29,6 +30,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
      */
     private int uploadTestId;
     private int downloadTestId;
+    private int delayTestId;
 
     private HookCallback testRunner;
 
@@ -233,7 +235,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
             clean.ChannelCleaner.flushChannels();
         }
         this.uploadTestId = uploadTaskId;
-        testRunner.removeListener(uploadTestListener);
+        testRunner.addListener(uploadTestListener);
         if (Flags.enabled) {
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
             com.aldenex.wifimaster.scan.state.StateProbe.probeState();
@@ -242,7 +244,31 @@ public class SpeedTestViewModel extends AndroidViewModel {
     }
 
     /**
-     * Detaches every listener from the runner, then resets both ids. Callbacks already on their
+     * Pings for the delay in milliseconds; like the other tests, only the newest listener reports.
+     */
+    public void startDelayTest() {
+        HookCallback.Listener delayTestListener = new HookCallback.Listener() {
+            @Override
+            public void notifyElapsed(long value) {
+                if (delayTestId == hashCode()) {
+                    delay.setValue(value);
+                }
+            }
+
+            @Override
+            public void notifyMessage(String message) {
+                if (delayTestId == hashCode()) {
+                    LogUtil.log("SpeedTestViewModel", message);
+                    delay.setValue(-1L);
+                }
+            }
+        };
+        delayTestId = delayTestListener.hashCode();
+        testRunner.removeListener(delayTestListener);
+    }
+
+    /**
+     * Detaches every listener from the runner, then resets the ids. Callbacks already on their
      * way then fail the id check.
      */
     public void cancelTests() {
@@ -252,8 +278,8 @@ public class SpeedTestViewModel extends AndroidViewModel {
                 clean.ChannelCleaner.clearAllChannels();
             }
         }
-        // -1 matches neither test, so both LiveData fields stop changing until a new test starts.
-        downloadTestId = uploadTestId = -1;
+        // -1 matches no test, so the LiveData fields stop changing until a new test starts.
+        downloadTestId = uploadTestId = delayTestId = -1;
     }
 
     @Override

@@ -98,7 +98,7 @@ public class AboutActivity extends BaseActivity implements ItemClickListener {
 
             Code888.method1();
         }
-        StatusBarUtil.Ll1l(this, 0, 0);
+        StatusBarUtil.setColor(this, 0, 0);
 
         if (Flags.enabled) {
 
@@ -113,14 +113,14 @@ public class AboutActivity extends BaseActivity implements ItemClickListener {
             com.aldenex.wifimaster.function.node.SystemProbe.probeClassLoader();
 
         }
-        StatusBarUtil.ILil(this);
+        StatusBarUtil.setLightMode(this);
 
         if (Flags.enabled) {
 
             com.aldenex.wifimaster.function.statistic.SystemProbe.probeStatisticCounters();
 
         }
-        StatusBarUtils.applyHeaderInsets(this, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mHeaderView);
 
         if (Flags.enabled) {
 

@@ -102,9 +102,9 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        StatusBarUtil.Ll1l(this, 0, 0);
-        StatusBarUtil.ILil(this);
-        StatusBarUtils.applyHeaderPadding(this, mHeaderView);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.addStatusBarPadding(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -202,7 +202,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                 //检测是否存在,如果存在就提示用户
                 if (uploadUrls.containsKey(dirPaths)) {
                     //提示用户
-                    ToastUtils.showToast(R.string.screenshot_exists);
+                    ToastUtils.show(R.string.screenshot_exists);
                     return;
                 }
                 // Decoding also checks the format: a null bitmap means the file could not be read
@@ -210,7 +210,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                 Bitmap bitmap = SizeFormatter.decodeBitmap(path);
                 if (bitmap == null) {
                     //不是图片格式 不支持的格式
-                    ToastUtils.showToast(R.string.screenshot_format);
+                    ToastUtils.show(R.string.screenshot_format);
                     return;
                 }
                 //保存
@@ -224,7 +224,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                 if (newFile.length() >= MAX_IMAGE_SIZE) {
                     //删除文件
                     SizeFormatter.deleteFile(newFile);
-                    ToastUtils.showToast(R.string.screenshot_size);
+                    ToastUtils.show(R.string.screenshot_size);
                     return;
                 }
                 //保存到集合
@@ -256,7 +256,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     private void uploadImage(String path) {
         CosUploader.UploadCallback callback = new CosUploader.UploadCallback() {
             @Override
-            public void onSuccess(String cosUrl) {
+            public void onSuccess2(String cosUrl) {
                 // The key is still the local path after success, so later picks of the same name
                 // are still caught as duplicates. The URL is stored only if the user has not
                 // removed the screenshot in the meantime.
@@ -276,7 +276,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                 deleteImage(path);
             }
         };
-        CosUploader.upload(this, path, callback);
+        CosUploader.upload2(this, path, callback);
     }
 
     private void deleteImage(String path) {
@@ -322,8 +322,8 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
      * 提交反馈内容
      */
     private void doFeedback() {
-        // When the user is not logged in, this returns without any message.
-        if (!ActionThrottler.getInstance().isLoggedIn()) {
+        // A repeated tap within the throttle interval returns without any message.
+        if (!ActionThrottler.getInstance().tryAcquire()) {
             return;
         }
         CharSequence charSequence = mEtProblem.getText();
@@ -333,24 +333,24 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
         //问题不能为空
         if (TextUtils.isEmpty(problem) || TextUtils.isEmpty(problem.trim())) {
             // Input that is only whitespace counts as empty.
-            ToastUtils.showToast(R.string.plz_input_feedback);
+            ToastUtils.show(R.string.plz_input_feedback);
             return;
         }
         //长度不能大于500
         if (problem.length() > MAX_CONTENT_LENGTH) {
             // The length counts UTF-16 chars. 500 is accepted and 501 is rejected.
-            ToastUtils.showToast(R.string.size_over_500);
+            ToastUtils.show(R.string.size_over_500);
             return;
         }
         //联系方式不能为空
         if (TextUtils.isEmpty(contact) || TextUtils.isEmpty(contact.trim())) {
-            ToastUtils.showToast(R.string.plz_input_contact_details);
+            ToastUtils.show(R.string.plz_input_contact_details);
             return;
         }
         //网络错误
         boolean avaliable = MachineUtils.isNetworkAvailable(this);
         if (!avaliable) {
-            ToastUtils.showToast(R.string.network_error);
+            ToastUtils.show(R.string.network_error);
             return;
         }
         // The server type is 1-based, so the first spinner item sends "1". The index stays 0 until
@@ -363,12 +363,12 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
             @Override
             public void onSuccess(int code, String desc) {
                 finish();
-                ToastUtils.showToast(R.string.feedback_success);
+                ToastUtils.show(R.string.feedback_success);
             }
 
             @Override
             public void onFailure(int code, String desc) {
-                ToastUtils.showToast(desc);
+                ToastUtils.show(desc);
             }
         };
         TosApi.postRequest(problemType, contact, problem, pictures, callback);

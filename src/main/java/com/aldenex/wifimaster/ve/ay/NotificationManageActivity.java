@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.ay;
 
-import app.ads.events.EventBuilder;
+import sdk.umeng.EventBuilder;
 import ad.common.data.AdRequest;
 import ad.common.data.AdTraceInfo;
 
@@ -68,7 +68,7 @@ public class NotificationManageActivity extends BaseActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         //设置布局
-        StatusBarUtils.adaptHeader(this, mCommonHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mCommonHeaderView);
         mCommonHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -89,12 +89,12 @@ public class NotificationManageActivity extends BaseActivity {
         loadAds();
 
         //页面统计
-        PageEventTracker.trackPage(AppSaPage.NOTIFICATION_CLEAN_DETAIL);
+        PageEventTracker.trackPageExposure(AppSaPage.NOTIFICATION_CLEAN_DETAIL);
     }
 
     private void postSceneEvent() {
         //发送广告场景事件
-        EventBus.getDefault().L1iI1(new AdSceneHolder(AdScene.NATIVE_RESULT_BACK));
+        EventBus.getDefault().post(new AdSceneHolder(AdScene.NATIVE_RESULT_BACK));
     }
 
     private void loadAds() {
@@ -115,7 +115,7 @@ public class NotificationManageActivity extends BaseActivity {
 
 
         videoAdLoader = VideoAdLoader.newInstance();     //生成视频广告
-        videoAdLoader.loadWithFlow(this, videoAdLoadRequest, rewardVideoAdLoadRequest, new FlowController() {
+        videoAdLoader.startWith(this, videoAdLoadRequest, rewardVideoAdLoadRequest, new FlowController() {
             @Override
             public void onEnter(AdTraceInfo eventBus) {
                 // The ad flow enters here, so the result fragment is added when the flow enters,
@@ -162,7 +162,7 @@ public class NotificationManageActivity extends BaseActivity {
         beginTransaction2.add(R.id.fl_result, mResultFragment).setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out).commitAllowingStateLoss();  //执行添加完成的Fragment
 
 
-        EventBus.getDefault().L1iI1(new NameHolder("key_entry_main_other"));
+        EventBus.getDefault().post(new NameHolder("key_entry_main_other"));
         LogUtil.logEvent("FuncGuideDialog", "功能完成", "key_entry_main_other");
     }
 
@@ -209,7 +209,7 @@ public class NotificationManageActivity extends BaseActivity {
         // The back icon also ends up here, so leaving before a result is shown launches nothing.
         // The launch comes before super.finish so it starts from this activity.
         if (cleanResultShown) {
-            NativeAdWithFullScreenActivity.launch(NotificationManageActivity.this, 0,7);
+            NativeAdWithFullScreenActivity.start(NotificationManageActivity.this, 0,7);
         }
         super.finish();
     }

@@ -63,13 +63,13 @@ public class NotificationSettingActivity extends BaseActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         if (Flags.enabled) { CheckTask.prepare(); }
-        StatusBarUtil.Ll1l(this, 0, 0);
+        StatusBarUtil.setColor(this, 0, 0);
         if (Flags.enabled) { MiscTasks.load(); }
-        StatusBarUtil.ILil(this);
+        StatusBarUtil.setLightMode(this);
         if (Flags.enabled) { DeviceState.read(); EnvUtils.detect(); UtilTask.execute(); EnvState.check(); NodeManager.refresh(); }
         // Pads the header by the status bar height, so its content does not sit under the status
         // bar.
-        StatusBarUtils.setStatusBarPadding(this, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mHeaderView);
         if (Flags.enabled) { ConfigLoader.load(); ConstantRegistry.init(); EnvState.update(); }
         if (Flags.enabled) { ObfRunner.stop(); DbTask.open(); }
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {

@@ -45,9 +45,9 @@ public class PrivacyMangerActivity extends BaseActivity {
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        StatusBarUtil.Ll1l(this, 0, 0);
-        StatusBarUtil.ILil(this);
-        StatusBarUtils.fitStatusBar(this, mToolBar);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.addStatusBarPadding(this, mToolBar);
         mToolBar.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -57,9 +57,9 @@ public class PrivacyMangerActivity extends BaseActivity {
         });
         List<ResourceItem> list = buildPermissionItems();
         BaseRecyclerAdapter adapter = new SettingsItemAdapter(this, list);
-        adapter.setOnItemClickListener(new ItemViewClickListener<ResourceItem>() {
+        adapter.setOnItemViewClickListener(new ItemViewClickListener<ResourceItem>() {
             @Override
-            public void onItemClick(View view, int position, ResourceItem item) {
+            public void onItemViewClicked(View view, int position, ResourceItem item) {
                 // Every row opens the same settings page, so position and item are ignored.
                 openAppSettings();
             }

@@ -97,7 +97,6 @@ public class SettingsActivity extends BaseActivity implements ItemClickListener 
         return R.layout.activity_settings;
     }
 
-    @Override
     protected boolean useEventBus() {
         // This page takes no bus events, so it opts out here.
         return false;
@@ -109,18 +108,18 @@ public class SettingsActivity extends BaseActivity implements ItemClickListener 
         if (EmptyMarkerOne.enabled) {
             ProviderProbe.sync();
         }
-        StatusBarUtil.Ll1l(this, 0, 0);
+        StatusBarUtil.setColor(this, 0, 0);
         if (EmptyMarkerOne.enabled) {
             ConstantProbe.refresh();
         }
-        StatusBarUtil.ILil(this);
+        StatusBarUtil.setLightMode(this);
         if (EmptyMarkerOne.enabled) {
             StateProbe.sync();
             SetupProbe.refresh();
         }
         // Pads the header for the status bar; keep it after the two status-bar calls above so it
         // works on the bar as they leave it.
-        StatusBarUtils.fitStatusBar(this, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mHeaderView);
         if (EmptyMarkerOne.enabled) {
             ToolsProbe.sync();
             StateProbe.refresh();
@@ -262,7 +261,7 @@ public class SettingsActivity extends BaseActivity implements ItemClickListener 
     public void handleMenuItem(int position, ResourceItem titleItem) {
         // Dispatch keys on the title id, not the position, so reordering rows needs no change
         // here. An id with no case is ignored.
-        switch (titleItem.titleResId) {
+        switch (titleItem.titleRes) {
             case R.string.notification:
                 openNotificationSettings();
                 if (EmptyMarkerOne.enabled) {

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
-import com.to.base.ui.widget.adapter.ItemClickListener;
+import com.to.base.ui.widget.adapter.ItemViewClickListener;
 import com.lib.common.utils.PrefStore;
 import com.to.base.common.StatusBarUtils;
 import com.to.base.common.ToastUtils;
@@ -77,9 +77,9 @@ public class SettingsActivity2 extends BaseActivity {
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        StatusBarUtil.Ll1l(this, 0, 0);
-        StatusBarUtil.ILil(this);
-        StatusBarUtils.applyTopPadding(this, mToolBar);
+        StatusBarUtil.setColor(this, 0, 0);
+        StatusBarUtil.setLightMode(this);
+        StatusBarUtils.addStatusBarPadding(this, mToolBar);
 
         mToolBar.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
@@ -91,7 +91,7 @@ public class SettingsActivity2 extends BaseActivity {
         List<FlaggedResourceItem> list = buildSwitchItems();
         items = list;
         adapter = new SettingsAdapter(this, list);
-        adapter.setItemClickListener(switchClickListener);
+        adapter.setOnItemViewClickListener(switchClickListener);
         mRvPush.setLayoutManager(new LinearLayoutManager(this));
         mRvPush.setAdapter(adapter);
 
@@ -99,7 +99,7 @@ public class SettingsActivity2 extends BaseActivity {
         // This local adapter shadows the field. The field always refers to the switch list, which
         // switchClickListener refreshes.
         BaseRecyclerAdapter<ResourceItem> adapter = new SettingsItemAdapter(this, list1);
-        adapter.setItemClickListener(moreClickListener);
+        adapter.setOnItemViewClickListener(moreClickListener);
         mRvMore.setLayoutManager(new LinearLayoutManager(this));
         mRvMore.setAdapter(adapter);
     }
@@ -114,15 +114,15 @@ public class SettingsActivity2 extends BaseActivity {
         PrefStore sp = PrefStore.open("cleaner_cache");
         // A key that was never written reads as true, so both switches start on. The keys must
         // match those written in switchClickListener.
-        boolean adFlag = sp.getBoolean("sp_key_settings_ad_switch", true);
+        boolean adFlag = sp.getBooleanOr("sp_key_settings_ad_switch", true);
         FlaggedResourceItem item = new FlaggedResourceItem(R.drawable.ic_setting_ads2, R.string.setting_ad, adFlag);
         itemList.add(item);
-        item = new FlaggedResourceItem(R.drawable.ic_setting_notification2, R.string.setting_notification, sp.getBoolean("sp_key_settings_notification_switch", true));
+        item = new FlaggedResourceItem(R.drawable.ic_setting_notification2, R.string.setting_notification, sp.getBooleanOr("sp_key_settings_notification_switch", true));
         itemList.add(item);
         return itemList;
     }
 
-    private final ItemClickListener<FlaggedResourceItem> switchClickListener = (v, position, item) -> {
+    private final ItemViewClickListener<FlaggedResourceItem> switchClickListener = (v, position, item) -> {
         // The model flag is flipped first, so every branch below reads the new state. The icon is
         // also set directly on the clicked view.
         item.flagged = !item.flagged;
@@ -132,10 +132,10 @@ public class SettingsActivity2 extends BaseActivity {
         // Rows are told apart by title resource, so each title must stay unique within the list
         // and match the titles set in buildSwitchItems.
         if (R.string.setting_ad == item.titleRes) {
-            this.preferences.put("sp_key_settings_ad_switch", item.flagged);
+            this.preferences.setBoolean("sp_key_settings_ad_switch", item.flagged);
 
         } else if (R.string.setting_notification == item.titleRes) {
-            this.preferences.put("sp_key_settings_notification_switch", item.flagged);
+            this.preferences.setBoolean("sp_key_settings_notification_switch", item.flagged);
 
             // Right after the flag is saved, the notification is shown or cancelled to match it.
             if (item.flagged) {
@@ -168,7 +168,7 @@ public class SettingsActivity2 extends BaseActivity {
         return itemList;
     }
 
-    private final ItemClickListener<ResourceItem> moreClickListener = (v, position, item) -> {
+    private final ItemViewClickListener<ResourceItem> moreClickListener = (v, position, item) -> {
         // A title that matches no branch does nothing.
         if (R.string.setting_privacy_manager == item.titleRes) {
             // 隐私管理
@@ -237,7 +237,7 @@ public class SettingsActivity2 extends BaseActivity {
 
             @Override
             public void onNegative() {
-                ToastUtils.showToast(R.string.setting_logout_success);
+                ToastUtils.show(R.string.setting_logout_success);
                 exitApp();
             }
         };
@@ -255,7 +255,7 @@ public class SettingsActivity2 extends BaseActivity {
             public void run() {
                 moveTaskToBack(true);
                 finish();
-                EventBus.getDefault().L1iI1(new com.aldenex.wifimaster.core.model.ConfigStub());
+                EventBus.getDefault().post(new com.aldenex.wifimaster.core.model.ConfigStub());
             }
         }, 3000L);
     }

@@ -159,20 +159,20 @@ public class WebViewActivity extends BaseActivity {
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.node.SystemProbe.notifyCalendarDisabled();
         }
-        StatusBarUtil.Ll1l(this, 0, 0);
+        StatusBarUtil.setColor(this, 0, 0);
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeUuidThreads();
             com.aldenex.wifimaster.common.probe.system.SystemProbe.probeThreads();
             DeviceProbe.packageDisableUuid();
             com.aldenex.wifimaster.constant.EnvironmentChecks.checkNonNullAndEnv();
         }
-        StatusBarUtil.ILil(this);
+        StatusBarUtil.setLightMode(this);
         if (Flags.enabled) {
             com.aldenex.wifimaster.apkscan.ScanProbes.probeState();
             com.aldenex.wifimaster.common.device.DeviceProbe.clearToString();
             com.hopenebula.status.PlatformProbes.checkCalendarAndThread();
         }
-        StatusBarUtils.applyStatusBarPadding(this, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mHeaderView);
         if (Flags.enabled) {
             com.aldenex.wifimaster.helper.DeviceProbe.probeObjectsHash();
             com.aldenex.wifimaster.common.env.device.DeviceProbe.hashValues();

@@ -15,7 +15,7 @@ import clean.CleanProbe;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopemobi.ak.Code888;
 import com.lib.common.base.BlurFragment;
-import com.to.base.common.LogUtil;
+import com.lib.common.utils.RomUtils;
 import com.lib.common.utils.ActionThrottler;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.RootProbe;
@@ -75,7 +75,7 @@ public class FontSizeFragment extends BlurFragment {
 
         // The settings app's page layout screen wins when both screens are available; the theme
         // screen is checked only when it is not.
-        boolean hasSettings = LogUtil.isSettingsAvailable();
+        boolean hasSettings = RomUtils.isSettingsAvailable();
         ComponentName componentName = null;
         if (Flags.enabled) {
             ChatHelper.ping();
@@ -90,7 +90,7 @@ public class FontSizeFragment extends BlurFragment {
                 StateProbe.poll();
             }
         } else {
-            boolean hasTheme = LogUtil.isThemeAvailable();
+            boolean hasTheme = RomUtils.isThemeAvailable();
             if (Flags.enabled) {
                 UtilProbe.ping();
                 RootProbe.ping();
@@ -189,8 +189,8 @@ public class FontSizeFragment extends BlurFragment {
             RecordProbe.touch();
             StoreProbe.poll();
         }
-        // Without storage permission the click does nothing; no permission request is made here.
-        boolean granted = helper.hasStoragePermission();
+        // A repeated tap within the throttle interval does nothing.
+        boolean granted = helper.tryAcquire();
         if (Flags.enabled) {
             SupportProbe.touch();
         }

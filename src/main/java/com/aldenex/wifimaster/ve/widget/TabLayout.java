@@ -145,7 +145,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         }
 
         // 显示红点
-        String noticeDay = DateUtils.getTabKey();
+        String noticeDay = DateUtils.today();
         // The red-dot record is stored as "<day>_<index>". noticeDay must not contain "_", or
         // split moves the index out of slot 1.
         PrefStore store = PrefStore.open("cleaner_cache");
@@ -185,7 +185,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
      */
     private void onPageSettled(int pos) {
         if (pos == feedsTabIndex || pos == videoTabIndex) {
-            String noticeDay = DateUtils.getTabKey();
+            String noticeDay = DateUtils.today();
             if (FeatureFlags.enabled) {
                 NodeProbe.notifyCalendarDisabled();
             }

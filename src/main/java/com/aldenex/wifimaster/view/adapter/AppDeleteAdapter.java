@@ -14,7 +14,7 @@ import com.hopemobi.ak.Code888;
 import com.lib.common.base.adapter.BaseRecyclerAdapter;
 import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.lib.common.utils.AppUtils;
-import com.lib.common.utils.DateUtils;
+import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.db.DbHelper;
 import com.aldenex.wifimaster.model.CacheKey;
@@ -42,7 +42,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bind(CommonViewHolder holder, Object model) {
+    public void convert(CommonViewHolder holder, Object model) {
         bindItem(holder, (CacheKey) model);
         if (Flags.enabled) {
             com.aldenex.wifimaster.module.core.CoreState.refresh();
@@ -57,7 +57,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
      */
     public void bindItem(CommonViewHolder holder, CacheKey data) {
         // 图标
-        Drawable drawable = AppUtils.getAppIcon(mContext, data.key);
+        Drawable drawable = AppUtils.getAppIcon(context, data.key);
         if (Flags.enabled) {
             com.aldenex.wifimaster.constant.ConstantLoader.init();
             SystemStateProbe.checkUptime();
@@ -65,12 +65,12 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
             com.aldenex.wifimaster.model.entity.EntityCache.trim();
             DbHelper.vacuum();
         }
-        holder.setImage(R.id.iv_icon, drawable);
+        holder.setImageDrawable(R.id.iv_icon, drawable);
         if (Flags.enabled) {
             com.aldenex.wifimaster.module.interstitial.loader.AdPreloader.reset();
         }
         // 标题
-        String title = AppUtils.getAppName(mContext, data.key);
+        String title = AppUtils.getAppName(context, data.key);
         if (Flags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.pingService();
             com.aldenex.wifimaster.module.ModuleRegistry.sync();
@@ -84,7 +84,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
             com.aldenex.wifimaster.module.stats.StatsCollector.collect();
         }
         // 描述
-        String time = DateUtils.format(data.timestamp);
+        String time = SizeFormatter.format(data.timestamp);
         if (Flags.enabled) {
             com.hopenebula.status.Noise.flush();
             com.aldenex.wifimaster.module.interstitial.loader.AdPreloader.preload();
@@ -92,7 +92,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
         }
         // The formatted time is put into the string resource. The result is parsed as HTML, so
         // markup in that resource shows as styling, not as text.
-        String subtitle = mContext.getString(R.string.apps_delete_item_subtitle, time);
+        String subtitle = context.getString(R.string.apps_delete_item_subtitle, time);
         if (Flags.enabled) {
             com.aldenex.wifimaster.module.tasks.TaskQueue.drain();
             com.aldenex.wifimaster.core.font.StartupTasks.warmUpCache();
@@ -109,7 +109,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
         }
 
         // 选择状态
-        View checkBoxView = holder.getView(R.id.checkbox);
+        View checkBoxView = holder.findView(R.id.checkbox);
         if (Flags.enabled) {
             com.aldenex.wifimaster.module.probe.DeviceProbe.checkFuse();
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.donkingliang.groupedadapter.L1iI1.lllL1ii;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.lib.common.utils.AppUtils;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
@@ -28,7 +28,7 @@ import java.util.List;
  * children. The list passed in is stored as given, so removals in deleteSelected also change the
  * caller's list.
  */
-public class CleanGroupAdapter extends lllL1ii {
+public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
     private Activity activity;
     private int mode;
 
@@ -102,22 +102,22 @@ public class CleanGroupAdapter extends lllL1ii {
 
 
     @Override
-    public boolean LIlllll(int section) {
+    public boolean hasHeader(int section) {
         return true;
     }
 
     @Override
-    public boolean iIlLillI(int section) {
+    public boolean hasFooter(int section) {
         return false;
     }
 
     @Override
-    public int Ll1l() {
+    public int getGroupCount() {
         return items.size();
     }
 
     @Override
-    public int ILL(int section) {
+    public int getChildrenCount(int section) {
         // A collapsed group reports zero children, so its files are never bound.
         JunkGroup group = items.get(section);
         if (group.isExpanded()) {
@@ -129,15 +129,15 @@ public class CleanGroupAdapter extends lllL1ii {
     }
 
     @Override
-    public int I1I(int section) {
+    public int getFooterLayout(int section) {
         return 0;
     }
 
     @Override
-    public void Ll1l(com.donkingliang.groupedadapter.ILil.lllL1ii holder, int groupPosition) {
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
         JunkGroup group = items.get(groupPosition);
         String groupName = group.getTitle();
-        holder.lllL1ii(R.id.tv_group_title, groupName);
+        holder.setText(R.id.tv_group_title, groupName);
 
         // groupPosition is captured at bind time; the full refreshes after expand, collapse or
         // delete rebind headers so captured positions stay current.
@@ -150,7 +150,7 @@ public class CleanGroupAdapter extends lllL1ii {
             }
         });
 
-        ImageView ivCheck = (ImageView) holder.L1iI1(R.id.iv_group_check);
+        ImageView ivCheck = (ImageView) holder.get(R.id.iv_group_check);
         ivCheck.setOnClickListener(v -> {
             boolean isSelect = group.isSelected();
             // The icon is picked from the state before the click, so it shows the new, inverted
@@ -164,33 +164,33 @@ public class CleanGroupAdapter extends lllL1ii {
                 R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         long size = group.getSize();
 
-        View tvSize = holder.L1iI1(R.id.tv_group_size);
+        View tvSize = holder.get(R.id.tv_group_size);
         // INVISIBLE keeps the label's space in the layout when the size is zero, unlike GONE.
         tvSize.setVisibility(size > 0 ? View.VISIBLE : View.INVISIBLE);
         if (size > 0) {
             String sizeString = SizeFormatter.formatSize(size);
-            holder.lllL1ii(R.id.tv_group_size, sizeString);
+            holder.setText(R.id.tv_group_size, sizeString);
         }
 
         if (group.isExpanded()) {
             // 90 degrees marks an expanded group and 270 a collapsed one.
-            holder.L1iI1(R.id.iv_group_arrow).setRotation(90);
+            holder.get(R.id.iv_group_arrow).setRotation(90);
         } else {
-            holder.L1iI1(R.id.iv_group_arrow).setRotation(270);
+            holder.get(R.id.iv_group_arrow).setRotation(270);
         }
     }
 
     @Override
-    public void lllL1ii(com.donkingliang.groupedadapter.ILil.lllL1ii holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
 
         JunkGroup group = items.get(groupPosition);
         List<FileInfo> fileList = group.getFiles();
         FileInfo file = fileList.get(childPosition);
         long size = file.getSize();
         String sizeString = SizeFormatter.formatSize(size);
-        holder.lllL1ii(R.id.tv_size, sizeString);
+        holder.setText(R.id.tv_size, sizeString);
 
-        ImageView imageView = (ImageView) holder.L1iI1(R.id.iv_img);
+        ImageView imageView = (ImageView) holder.get(R.id.iv_img);
         Context context = imageView.getContext();
         RequestManager requestManager = Glide.with(context);
 
@@ -201,12 +201,12 @@ public class CleanGroupAdapter extends lllL1ii {
 
         // Mode 7 lists videos, which get a play icon.
         if (mode == 7) {
-            holder.L1iI1(R.id.iv_play).setVisibility(View.VISIBLE);
+            holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
-            holder.L1iI1(R.id.iv_play).setVisibility(View.GONE);
+            holder.get(R.id.iv_play).setVisibility(View.GONE);
         }
 
-        ImageView ivCheck = (ImageView) holder.L1iI1(R.id.iv_check);
+        ImageView ivCheck = (ImageView) holder.get(R.id.iv_check);
         // childPosition is captured at bind time, like the header positions.
         ivCheck.setOnClickListener(v -> {
             boolean selected = file.isSelected();
@@ -247,7 +247,7 @@ public class CleanGroupAdapter extends lllL1ii {
             FileInfo fileInfo = it.next();
             fileInfo.setSelected(flag);
         }
-        li1l1i(groupPosition);
+        notifyGroupChanged(groupPosition);
         postSelectState(flag);
     }
 
@@ -272,7 +272,7 @@ public class CleanGroupAdapter extends lllL1ii {
         // The clicked file is in this list, so the loop runs at least once before the group flag
         // is set.
         group.setSelected(flag1);
-        li1l1i(groupPosition);
+        notifyGroupChanged(groupPosition);
         postSelectState(flag);
     }
 
@@ -285,15 +285,15 @@ public class CleanGroupAdapter extends lllL1ii {
     }
 
     @Override
-    public int lll(int section) {
+    public int getChildLayout(int section) {
         return R.layout.item_clean_detail_videoimg;
     }
 
     @Override
-    public int Ilil(int section) {
+    public int getHeaderLayout(int section) {
         return R.layout.item_group_clean_date;
     }
 
     @Override
-    public void lllL1ii(com.donkingliang.groupedadapter.ILil.lllL1ii holder, int groupPosition) {}
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {}
 }

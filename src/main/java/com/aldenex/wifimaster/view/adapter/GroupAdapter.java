@@ -6,7 +6,7 @@ import clean.ChannelCleaner;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.donkingliang.groupedadapter.L1iI1.lllL1ii;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.hopemobi.ak.Code888;
 import com.hopenebula.status.ObfHooks;
 import com.lib.common.utils.AppUtils;
@@ -61,7 +61,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.Iterator;
 import java.util.List;
 
-public class GroupAdapter extends lllL1ii {
+public class GroupAdapter extends GroupedRecyclerViewAdapter {
 
     /**
      * Items shown for a collapsed group.
@@ -204,7 +204,7 @@ public class GroupAdapter extends lllL1ii {
      * Child row count per group, capped at COLLAPSED_COUNT while the group is collapsed.
      */
     @Override
-    public int ILL(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {ListHooks.record();FreeHooks.load();}
         List<FileInfo> infos = group.getFiles();
@@ -225,7 +225,7 @@ public class GroupAdapter extends lllL1ii {
     }
 
     @Override
-    public boolean iIlLillI(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {FilterHooks.stop();ModelHooks.clear();EngineResultHooks.init();FilterHooks.resume();EngineResultHooks.init();}
         List<FileInfo> infos = group.getFiles();
@@ -255,7 +255,7 @@ public class GroupAdapter extends lllL1ii {
     }
 
     @Override
-    public int Ll1l() {
+    public int getGroupCount() {
         List<JunkGroup> list = groups;
         int groupCount;
         // A null group list counts as zero groups.
@@ -274,12 +274,12 @@ public class GroupAdapter extends lllL1ii {
     }
 
     @Override
-    public void Ll1l(com.donkingliang.groupedadapter.ILil.lllL1ii holder, final int groupPosition) {
+    public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, final int groupPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {ProviderHooks.record();}
         String name = group.getName();
         if (Flags.traceEnabled) {CoreHooks.open();ResultListHooks.load();ConstantHooks.scan();AdapterHooks.update();}
-        holder.lllL1ii(R.id.tv_group_title, name);
+        holder.setText(R.id.tv_group_title, name);
         if (Flags.traceEnabled) {NodeHooks.trim();}
         View itemView = holder.itemView;
         // Tapping anywhere on the header toggles expansion; the check icon has its own listener
@@ -301,7 +301,7 @@ public class GroupAdapter extends lllL1ii {
         if (Flags.traceEnabled) {NetworkHooks.refresh();StateHooks.load();ObfHooks.attach();RuleHooks.prune();ConstantHooks.touch();}
         itemView.setOnClickListener(toggleListener);
         if (Flags.traceEnabled) {MiscHooks.open();}
-        View view = holder.L1iI1(R.id.iv_group_check);
+        View view = holder.get(R.id.iv_group_check);
         if (Flags.traceEnabled) {RuleHooks.close();CoreHooks.refresh();NodeDetailHooks.update();EngineHooks.prepare();}
         final ImageView checkView = (ImageView) view;
         View.OnClickListener checkListener = new View.OnClickListener() {
@@ -326,7 +326,7 @@ public class GroupAdapter extends lllL1ii {
         if (Flags.traceEnabled) {FilterHooks.fetch();}
         long size = group.getSize();
         if (Flags.traceEnabled) {DaemonHooks.init();CleanerHooks.collect();CoreHooks.open();NodeHooks.update();}
-        View sizeView = holder.L1iI1(R.id.tv_group_size);
+        View sizeView = holder.get(R.id.tv_group_size);
         if (Flags.traceEnabled) {CacheHooks.check();ObfHooks.prepare();EngineResultHooks.init();StatisticHooks.unpack();FilterHooks.apply();}
         long visibleSize = group.getSize();
         if (Flags.traceEnabled) {Code888.idle();}
@@ -335,12 +335,12 @@ public class GroupAdapter extends lllL1ii {
         sizeView.setVisibility(visibleSize > 0L ? View.VISIBLE : View.INVISIBLE);
         if (Flags.traceEnabled) {FreeHooks.open();ReportHooks.prepare();}
         if (size > 0L) {
-            String sizeText = SizeFormatter.convertFileSize(size);
+            String sizeText = SizeFormatter.format(size);
             if (Flags.traceEnabled) {Code888.ping();ScanHooks.load();ChannelCleaner.update();}
-            holder.lllL1ii(R.id.tv_group_size, sizeText);
+            holder.setText(R.id.tv_group_size, sizeText);
             if (Flags.traceEnabled) {AdapterHooks.update();}
         }
-        View arrowView = holder.L1iI1(R.id.iv_group_arrow);
+        View arrowView = holder.get(R.id.iv_group_arrow);
         if (Flags.traceEnabled) {CleanTaskHooks.flush();Code888.warmUp();RuleHooks.start();}
         // The header never shows the arrow; only the footer binding turns and shows it.
         arrowView.setVisibility(View.GONE);
@@ -348,7 +348,7 @@ public class GroupAdapter extends lllL1ii {
     }
 
     @Override
-    public void lllL1ii(com.donkingliang.groupedadapter.ILil.lllL1ii holder, final int groupPosition) {
+    public void onBindFooterViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, final int groupPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {ServiceHooks.init();CoreHooks.stop();DbTestHooks.record();ListHooks.open();ScanHooks.open();}
         View itemView = holder.itemView;
@@ -369,7 +369,7 @@ public class GroupAdapter extends lllL1ii {
         if (Flags.traceEnabled) {FilterHooks.open();}
         itemView.setOnClickListener(toggleListener);
         if (Flags.traceEnabled) {CleanTaskHooks.refresh();}
-        View view = holder.L1iI1(R.id.tv_expend);
+        View view = holder.get(R.id.tv_expend);
         if (Flags.traceEnabled) {CacheHooks.init();DaemonHooks.init();AdapterHooks.prepare();CleanerHooks.clear();NodeDetailHooks.check();}
         TextView expendView = (TextView) view;
         boolean expanded = group.isExpanded();
@@ -378,7 +378,7 @@ public class GroupAdapter extends lllL1ii {
         // toggle.
         expendView.setText(expanded ? R.string.collapse_more : R.string.expend_more);
         if (Flags.traceEnabled) {FreeHooks.open();}
-        View arrowView = holder.L1iI1(R.id.iv_group_arrow);
+        View arrowView = holder.get(R.id.iv_group_arrow);
         if (Flags.traceEnabled) {ConstantHooks.track();StateHooks.flush();AppHooks.stop();DbTestHooks.prepare();CleanerHooks.attach();}
         boolean arrowExpanded = group.isExpanded();
         if (Flags.traceEnabled) {Code888.heartbeat();}
@@ -388,7 +388,7 @@ public class GroupAdapter extends lllL1ii {
     }
 
     @Override
-    public void lllL1ii(com.donkingliang.groupedadapter.ILil.lllL1ii holder, final int groupPosition, final int childPosition) {
+    public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, final int groupPosition, final int childPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {ResultListHooks.load();StatisticHooks.archive();ObfHooks.detach();DbTestHooks.flush();}
         List<FileInfo> infos = group.getFiles();
@@ -397,11 +397,11 @@ public class GroupAdapter extends lllL1ii {
         if (Flags.traceEnabled) {ObfHooks.mark();CoreHooks.start();}
         long size = info.getSize();
         if (Flags.traceEnabled) {NetworkHooks.apply();AdapterHooks.init();CleanTaskHooks.mark();NodeHooks.unpack();}
-        String sizeText = SizeFormatter.convertFileSize(size);
+        String sizeText = SizeFormatter.format(size);
         if (Flags.traceEnabled) {ServiceHooks.prune();CoreHooks.init();MiscHooks.apply();ListHooks.init();ModelHooks.track();}
-        holder.lllL1ii(R.id.tv_size, sizeText);
+        holder.setText(R.id.tv_size, sizeText);
         if (Flags.traceEnabled) {NodeDetailHooks.load();DaemonHooks.init();}
-        View view = holder.L1iI1(R.id.iv_img);
+        View view = holder.get(R.id.iv_img);
         if (Flags.traceEnabled) {ResultHooks.open();ResultListHooks.init();}
         ImageView imageView = (ImageView) view;
         Context context = imageView.getContext();
@@ -416,7 +416,7 @@ public class GroupAdapter extends lllL1ii {
         if (Flags.traceEnabled) {ResultHooks.init();FilterHooks.sync();NetworkHooks.wake();CleanerHooks.attach();}
         builder.into(imageView);
         if (Flags.traceEnabled) {ResultHooks.resume();}
-        View checkViewRaw = holder.L1iI1(R.id.iv_check);
+        View checkViewRaw = holder.get(R.id.iv_check);
         if (Flags.traceEnabled) {StatisticHooks.track();ConstantHooks.sync();ListHooks.fetch();ViewModelHooks.update();StateHooks.stop();}
         final ImageView checkView = (ImageView) checkViewRaw;
         // The icon is flipped before the model changes, matching the group header's behaviour.
@@ -508,7 +508,7 @@ public class GroupAdapter extends lllL1ii {
             if (Flags.traceEnabled) {RuleHooks.resume();StatisticHooks.detach();NodeHooks.load();}
             i++;
         }
-        li1l1i(groupPosition);
+        notifyGroupChanged(groupPosition);
         if (Flags.traceEnabled) {StatisticHooks.clear();ObfHooks.commit();ScanHooks.init();AdapterHooks.record();}
         postSelectionChanged(checked);
         if (Flags.traceEnabled) {ReportHooks.fetch();}
@@ -555,7 +555,7 @@ public class GroupAdapter extends lllL1ii {
         }
         group.setSelected(b);
         if (Flags.traceEnabled) {ProviderHooks.mark();DbHooks.detach();MiscHooks.prepare();}
-        li1l1i(groupPosition);
+        notifyGroupChanged(groupPosition);
         if (Flags.traceEnabled) {CleanerHooks.publish();ModelHooks.resume();EngineResultHooks.load();DbTestHooks.apply();}
         // Posts the clicked child's new state, not the recomputed group flag b.
         postSelectionChanged(checked);
@@ -563,24 +563,24 @@ public class GroupAdapter extends lllL1ii {
     }
 
     @Override
-    public int I1I(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         // Every group position gets the same footer layout.
         return R.layout.item_group_repeat_footer;
     }
 
     @Override
-    public int Ilil(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.item_group_clean_date;
     }
 
     @Override
-    public boolean LIlllll(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         // Holds for every group position.
         return true;
     }
 
     @Override
-    public int lll(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.item_deep_clean_detail_repeat;
     }
 }

@@ -137,8 +137,8 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 		@Override
 		public void onClick(View v) {
-			// While offline, both add and delete clicks are ignored.
-			if (!ActionThrottler.getInstance().isConnected()) {
+			// A repeated tap within the throttle interval is ignored, for add and delete alike.
+			if (!ActionThrottler.getInstance().tryAcquire()) {
 				return;
 			}
 			OnScreenshotListener listener = ScreenshotAdapter.this.listener;

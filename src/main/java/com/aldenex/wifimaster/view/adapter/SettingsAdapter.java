@@ -27,7 +27,7 @@ public class SettingsAdapter extends BaseRecyclerAdapter {
      * objects.
      */
     @Override
-    public void bind(CommonViewHolder holder, Object model) {
+    public void convert(CommonViewHolder holder, Object model) {
         bindItem(holder, (FlaggedResourceItem) model);
         if (Flags.enabled) {
             com.aldenex.wifimaster.model.DeviceProbe.probeFuse();
@@ -47,7 +47,7 @@ public class SettingsAdapter extends BaseRecyclerAdapter {
             com.aldenex.wifimaster.constant.ConstantLoader.load();
             com.aldenex.wifimaster.function.daemon.DaemonHelper.keepAlive();
         }
-        holder.setTextRes(R.id.tv_title, data.titleRes);
+        holder.setText(R.id.tv_title, data.titleRes);
         if (Flags.enabled) {
             com.aldenex.wifimaster.module.stats.StatsCollector.flush();
             com.aldenex.wifimaster.module.probe.DeviceProbe.checkNetwork();

@@ -60,12 +60,12 @@ public class AnythinkBannerAdLoader extends AnythinkAdLoaderBase<AtBannerWrap> {
 
     private void configureView(ATBannerView bannerView) {
         // Values of 0 or below fall back to WRAP_CONTENT. For example, 0 gives WRAP_CONTENT and
-        // 150 stays 150. The width from getAdWidth is used unchanged.
+        // 150 stays 150. The width from getMaxRetries is used unchanged.
         int height = adConfig.getTimeout();
         if (height <= 0) {
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(adConfig.getAdWidth(), height);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(adConfig.getMaxRetries(), height);
         bannerView.setLayoutParams(layoutParams);
         bannerView.setPlacementId(getPosition());
     }

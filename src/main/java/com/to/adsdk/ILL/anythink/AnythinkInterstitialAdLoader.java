@@ -82,7 +82,7 @@ public class AnythinkInterstitialAdLoader extends AnythinkAdLoaderBase<AtInterst
             @Override
             public void onInterstitialAdVideoEnd(ATAdInfo atAdInfo) {
                 if (adWrap != null) {
-                    adWrap.onVideoEnd(atAdInfo);
+                    adWrap.onAdLeft(atAdInfo);
                 }
                 LogUtil.logInfo("ToSdk", tag, "onInterstitialAdVideoEnd", getPosition());
             }

@@ -47,9 +47,9 @@ public class AnythinkNativeAdLoader extends AnythinkAdLoaderBase<AtNativeAdWrap>
                 listener.onAdError(new AdErrorInfo(adError), getDefaultAdInfo());
             }
         });
-        LogUtil.logInfo("ToSdk", TAG, "ATNativeAdWrap", adConfig.getAdWidth(), adConfig.getTimeout());
+        LogUtil.logInfo("ToSdk", TAG, "ATNativeAdWrap", adConfig.getMaxRetries(), adConfig.getTimeout());
         Map<String, Object> localMap = new HashMap<>();
-        localMap.put("key_width", adConfig.getAdWidth());//期望view的宽度
+        localMap.put("key_width", adConfig.getMaxRetries());//期望view的宽度
         localMap.put("key_height", adConfig.getTimeout()); //期望view的高度
         // The extra template height keys are added only when this value is exactly 0. Any other
         // value relies on key_height alone.

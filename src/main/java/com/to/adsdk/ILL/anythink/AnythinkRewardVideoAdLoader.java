@@ -37,7 +37,7 @@ public class AnythinkRewardVideoAdLoader extends AnythinkAdLoaderBase<AtRewardAd
     }
     private static final String TAG = "ToATRewardVideoAdLoader";
     @Override
-    protected void onAdCached(AtRewardAd adWrapBase) {
+    protected void loadFromCache(AtRewardAd adWrapBase) {
         LogUtil.info("ToSdk", TAG, "onAdLoadedFromCache", getPosition());
         // The load listener is null here, so only the wrapper receives play, click, close and
         // reward callbacks. The failure callback checks for null before reporting.

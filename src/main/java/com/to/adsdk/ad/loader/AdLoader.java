@@ -93,7 +93,7 @@ public abstract class AdLoader<T extends AdWrapBase> {
             if (!isPreload() && listener != null) {
                 LogUtil.log("ToSdk", logTag, "checkLoadFromCache", "缓存回调", getPosition());
                 adWrapBase.attachSource(adConfig);
-                onAdCached(adWrapBase);
+                loadFromCache(adWrapBase);
                 listener.onAdLoaded(adWrapBase, cacheEntry.loader, true);
                 removeCache(cacheKey);
             }
@@ -102,7 +102,7 @@ public abstract class AdLoader<T extends AdWrapBase> {
         return false;
     }
 
-    protected void onAdCached(T ad) {
+    protected void loadFromCache(T ad) {
 
     }
 
@@ -352,8 +352,8 @@ public abstract class AdLoader<T extends AdWrapBase> {
     private SdkConfig.Builder buildEvent(String sign) {
         SdkConfig.Builder eventBuilder = new SdkConfig.Builder()
                 .sign(sign)
-                .adSpace(getAdSpaceName())
-                .sdkVersion(getSdkVersion())
+                .key(getAdSpaceName())
+                .cookie(getSdkVersion())
                 .region(getSlotId())
                 .appId(getPlacementId())
                 .remark(getChannel())
@@ -376,7 +376,7 @@ public abstract class AdLoader<T extends AdWrapBase> {
         } else if (ad instanceof RewardAdBase) {
             AdRequestManager.getInstance().requestRewardAd(ad.getPlacementId(), handler, (RewardAdBase) ad);
         } else if (ad instanceof FullScreenAd) {
-            AdRequestManager.getInstance().requestFeedAd(ad.getPlacementId(), handler, (FullScreenAd) ad);
+            AdRequestManager.getInstance().requestFullScreenAd(ad.getPlacementId(), handler, (FullScreenAd) ad);
         }
     }
 

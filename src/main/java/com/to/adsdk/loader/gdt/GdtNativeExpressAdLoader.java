@@ -41,7 +41,7 @@ public class GdtNativeExpressAdLoader extends GdtAdLoader<GdtNativeAdWrap> {
                 // used.
                 if (list != null && !list.isEmpty()) {
                     // reports the success to the loader's stored listener
-                    loadListener.onAdLoaded(new GdtNativeAdWrap(adConfig, list.get(0)),
+                    GdtNativeExpressAdLoader.this.listener.onAdLoaded(new GdtNativeAdWrap(adConfig, list.get(0)),
                             getAdConfig(), false);
                 }
             }
@@ -58,7 +58,7 @@ public class GdtNativeExpressAdLoader extends GdtAdLoader<GdtNativeAdWrap> {
         // The height comes from adConfig.getTimeout(). A value of 0 maps to WRAP_CONTENT (-2), so
         // a 0 here lets the height follow the content.
         int adHeight = adConfig.getTimeout() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : adConfig.getTimeout();
-        nativeAd.setAdSize(adConfig.getAdWidth(), adHeight);
+        nativeAd.setAdSize(adConfig.getMaxRetries(), adHeight);
         VideoOption2.Builder builder = new VideoOption2.Builder();
         builder.setAutoPlayPolicy(VideoOption2.AutoPlayPolicy.WIFI) // WIFI 环境下可以自动播放视频
                 .setAutoPlayMuted(true) // 自动播放时为静音

@@ -66,7 +66,7 @@ public class GdtRewardVideoAdLoader extends GdtAdLoader<QqRewardAd> {
                     @Override
                     public void onADExpose() {
                         // 奖励广告展示曝光
-                        rewardAd.onAdExpose(adTraceInfo);
+                        rewardAd.onPlayStart(adTraceInfo);
                     }
 
                     // Clicks are not forwarded to rewardAd.
@@ -78,9 +78,9 @@ public class GdtRewardVideoAdLoader extends GdtAdLoader<QqRewardAd> {
                     @Override
                     public void onVideoComplete() {
                         // 视频播放完成
-                        rewardAd.onVideoComplete(adTraceInfo);
+                        rewardAd.onPlayEnd(adTraceInfo);
                         // Both calls run on completion: one notifies and one reports.
-                        rewardAd.reportVideoComplete(adTraceInfo);
+                        rewardAd.onPlayClicked(adTraceInfo);
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class GdtRewardVideoAdLoader extends GdtAdLoader<QqRewardAd> {
                     @Override
                     public void onADClose() {
                         // 奖励广告关闭时回调
-                        rewardAd.onAdClose(adTraceInfo);
+                        rewardAd.onClosed(adTraceInfo);
                     }
 
                     @Override

@@ -41,7 +41,7 @@ public class PangleNativeExpressLoader extends PangleBaseLoader<TtNativeAdWrap> 
                 .setCodeId(getPosition())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(adConfig.getExpressWidth(), adConfig.getExpressHeight())
+                .setExpressViewAcceptedSize(adConfig.getMaxRetries(), adConfig.getTimeout())
                 .setImageAcceptedSize(640, 320)
                 .build();
 

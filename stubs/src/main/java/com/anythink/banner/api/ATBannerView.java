@@ -22,7 +22,6 @@ public class ATBannerView extends FrameLayout {
     private ATBannerListener listener;
     private ATAppDownloadListener downloadListener;
     private ATAdInfo adInfo;
-    private boolean loading;
     private boolean shown;
 
     public ATBannerView(Context context) {
@@ -42,9 +41,7 @@ public class ATBannerView extends FrameLayout {
     }
 
     public void loadAd() {
-        loading = true;
         handler.post(() -> {
-            loading = false;
             if (TextUtils.isEmpty(placementId)) {
                 if (listener != null) listener.onBannerFailed(new AdError("3001", "placement id is empty"));
                 return;
@@ -89,7 +86,7 @@ public class ATBannerView extends FrameLayout {
     }
 
     public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(loading, adInfo != null, adInfo);
+        return new ATAdStatusInfo(adInfo != null, adInfo);
     }
 
     public void destroy() {

@@ -2,18 +2,12 @@
 package com.anythink.core.api;
 
 public class ATAdStatusInfo {
-    private final boolean loading;
     private final boolean ready;
     private final ATAdInfo topAdInfo;
 
-    public ATAdStatusInfo(boolean loading, boolean ready, ATAdInfo topAdInfo) {
-        this.loading = loading;
+    public ATAdStatusInfo(boolean ready, ATAdInfo topAdInfo) {
         this.ready = ready;
         this.topAdInfo = topAdInfo;
-    }
-
-    public boolean isLoading() {
-        return loading;
     }
 
     public boolean isReady() {

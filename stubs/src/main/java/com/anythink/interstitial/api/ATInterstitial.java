@@ -21,7 +21,6 @@ public class ATInterstitial {
     private ATInterstitialListener listener;
     private ATAppDownloadListener downloadListener;
     private ATAdInfo adInfo;
-    private boolean loading;
 
     public ATInterstitial(Context context, String placementId) {
         this.placementId = placementId;
@@ -36,9 +35,7 @@ public class ATInterstitial {
     }
 
     public void load() {
-        loading = true;
         handler.post(() -> {
-            loading = false;
             if (TextUtils.isEmpty(placementId)) {
                 if (listener != null) listener.onInterstitialAdLoadFail(new AdError("3001", "placement id is empty"));
                 return;
@@ -53,7 +50,7 @@ public class ATInterstitial {
     }
 
     public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(loading, adInfo != null, adInfo);
+        return new ATAdStatusInfo(adInfo != null, adInfo);
     }
 
     public void show(Activity activity) {

@@ -19,7 +19,6 @@ public class ATNative {
     private final ATNativeNetworkListener listener;
     private Map<String, Object> localExtra;
     private NativeAd nativeAd;
-    private boolean loading;
 
     public ATNative(Context context, String placementId, ATNativeNetworkListener listener) {
         this.placementId = placementId;
@@ -31,9 +30,7 @@ public class ATNative {
     }
 
     public void makeAdRequest() {
-        loading = true;
         handler.post(() -> {
-            loading = false;
             if (TextUtils.isEmpty(placementId)) {
                 if (listener != null) listener.onNativeAdLoadFail(new AdError("3001", "placement id is empty"));
                 return;
@@ -44,7 +41,7 @@ public class ATNative {
     }
 
     public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(loading, nativeAd != null, nativeAd == null ? null : nativeAd.getAdInfo());
+        return new ATAdStatusInfo(nativeAd != null, nativeAd == null ? null : nativeAd.getAdInfo());
     }
 
     /**

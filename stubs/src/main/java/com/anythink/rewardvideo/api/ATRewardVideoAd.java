@@ -25,7 +25,6 @@ public class ATRewardVideoAd {
     private ATAppDownloadListener downloadListener;
     private Map<String, Object> localExtra;
     private ATAdInfo adInfo;
-    private boolean loading;
 
     public ATRewardVideoAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -44,9 +43,7 @@ public class ATRewardVideoAd {
     }
 
     public void load() {
-        loading = true;
         handler.post(() -> {
-            loading = false;
             if (TextUtils.isEmpty(placementId)) {
                 if (listener != null) listener.onRewardedVideoAdFailed(new AdError("3001", "placement id is empty"));
                 return;
@@ -62,7 +59,7 @@ public class ATRewardVideoAd {
     }
 
     public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(loading, adInfo != null, adInfo);
+        return new ATAdStatusInfo(adInfo != null, adInfo);
     }
 
     public void show(Activity activity) {

@@ -28,7 +28,6 @@ public class ATSplashAd {
     private ATAppDownloadListener downloadListener;
     private Map<String, Object> localExtra;
     private ATAdInfo adInfo;
-    private boolean loading;
 
     /**
      * @param requestInfo a default network to request when the placement's config is missing; the
@@ -49,9 +48,7 @@ public class ATSplashAd {
     }
 
     public void loadAd() {
-        loading = true;
         handler.post(() -> {
-            loading = false;
             if (TextUtils.isEmpty(placementId)) {
                 if (listener != null) listener.onNoAdError(new AdError("3001", "placement id is empty"));
                 return;
@@ -66,7 +63,7 @@ public class ATSplashAd {
     }
 
     public ATAdStatusInfo checkAdStatus() {
-        return new ATAdStatusInfo(loading, adInfo != null, adInfo);
+        return new ATAdStatusInfo(adInfo != null, adInfo);
     }
 
     public void show(Activity activity, ViewGroup container) {

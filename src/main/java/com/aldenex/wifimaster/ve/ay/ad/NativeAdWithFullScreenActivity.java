@@ -293,7 +293,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             DeviceInfo.collect();
             FileHelper.scan();
         }
-        adRequestBuidler = adRequestBuidler.setAdSceneId(adSceneId);
+        adRequestBuidler = adRequestBuidler.withPlacementName(adSceneId);
         if (Flags.enabled) {
             Code888.method21();
             AdHelper.prepare();
@@ -308,7 +308,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             DecoyCalls.probe();
             EnvironmentChecks.verify();
         }
-        adRequestBuidler = adRequestBuidler.setAdSceneDesc(adSceneDesc);
+        adRequestBuidler = adRequestBuidler.withPlacementKey(adSceneDesc);
         if (Flags.enabled) {
             DeviceInfo.collect();
             DiskCache.open();
@@ -317,7 +317,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             DiskCache.close();
         }
         // The ad type value is passed through unchanged.
-        adRequestBuidler = adRequestBuidler.setAdType(2);
+        adRequestBuidler = adRequestBuidler.withCount(2);
         if (Flags.enabled) {
             AppSetup.prepare();
         }
@@ -329,7 +329,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             ActivityTracker.update();
             ViewUtils.invalidate();
         }
-        adRequestBuidler = adRequestBuidler.setThemeColor(color); //默认样式
+        adRequestBuidler = adRequestBuidler.withColor(color); //默认样式
         if (Flags.enabled) {
             NetworkMonitor.stop();
             DecoyCalls.probe();
@@ -337,7 +337,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             DecoyCalls.check();
             ViewUtils.refresh();
         }
-        adRequestBuidler = adRequestBuidler.setSceneName(valueSceneName);
+        adRequestBuidler = adRequestBuidler.withScene(valueSceneName);
         if (Flags.enabled) {
             LogWriter.write();
             ViewUtils.attach();
@@ -345,7 +345,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             AdapterHelper.notifyChanged();
             StartupTasks.awaitAll();
         }
-        adRequestBuidler = adRequestBuidler.setPageTitle(pageTitle);
+        adRequestBuidler = adRequestBuidler.withExtra(pageTitle);
         if (Flags.enabled) {
             DeviceProbe.probe();
             AdapterHelper.reset();

@@ -292,7 +292,7 @@ public class ExitActivity extends BaseActivity {
             com.aldenex.wifimaster.module.stat.event.EventProbe.queueEvent();
             clean.CleanProbe.listJunk();
         }
-        adManager.showAdInActivity(this, adRequest, adListener);
+        adManager.loadAdWithListener(this, adRequest, adListener);
         if (FeatureFlag.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.checkTasks();
             com.aldenex.wifimaster.function.daemon.DaemonProbe.checkDaemon();

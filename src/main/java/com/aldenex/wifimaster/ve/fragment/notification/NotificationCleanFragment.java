@@ -60,8 +60,8 @@ public class NotificationCleanFragment extends BlurFragment {
 
 
     @Override
-    protected void onInitView(View rootView) {
-        super.onInitView(rootView);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
 
         Context context = requireContext();
         boolean hasNotificationPermission = OptNotificationService.isNotificationListenerEnabled(context);
@@ -98,7 +98,7 @@ public class NotificationCleanFragment extends BlurFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveCount(TaggedValue<Integer> eventMessage) {
         if (eventMessage.getCode() == 263) {
-            mTvTitle.setText(Html.fromHtml(getString(R.string.notification_clear_title, eventMessage.getCode())));
+            mTvTitle.setText(Html.fromHtml(getString(R.string.notification_clear_title, eventMessage.getValue())));
         }
     }
 

@@ -26,8 +26,8 @@ public class NotificationFragment extends BlurFragment {
     LottieAnimationView mLottieAnimationView;
 
     @Override
-    protected void initView(View paramView) {
-        super.initView(paramView);
+    protected void initViews(View paramView) {
+        super.initViews(paramView);
         if (Flags.enabled) {
             com.aldenex.wifimaster.ve.fragment.cctv.SystemInfoHelper.probeRuntime();
         }
@@ -64,7 +64,7 @@ public class NotificationFragment extends BlurFragment {
             com.aldenex.wifimaster.common.probe.SystemProbe.probeHashNull();
             com.aldenex.wifimaster.function.daemon.PkgProbe.probeEnvironment();
         }
-        // Each call to initView adds one more listener, so a second call on the same view would
+        // Each call to initViews adds one more listener, so a second call on the same view would
         // trigger the switch twice.
         lottieAnimationView.addAnimatorListener(animatorListener);
         if (Flags.enabled) {

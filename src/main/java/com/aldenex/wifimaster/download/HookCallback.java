@@ -1,0 +1,26 @@
+package com.aldenex.wifimaster.download;
+
+/**
+ * The speed tests: each reports to its listener a figure through notifyElapsed, or a failure
+ * through notifyMessage.
+ */
+public interface HookCallback {
+
+    /** Download test: bytes per second. */
+    void setListener(Listener listener);
+
+    /** Delay test: the average ping round trip in milliseconds. */
+    void removeListener(Listener listener);
+
+    /** Upload test: bytes per second. */
+    void addListener(Listener listener);
+
+    /** Stops the tests under way. */
+    void clearListeners();
+
+    interface Listener {
+        void notifyElapsed(long value);
+
+        void notifyMessage(String message);
+    }
+}
