@@ -32,7 +32,7 @@ import com.aldenex.wifimaster.common.splash.SplashSource;
 import com.aldenex.wifimaster.scan.viewmodel.AppListViewModel;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
-import com.aldenex.wifimaster.function.statistic.PageTracker;
+import com.aldenex.wifimaster.function.statistic.PageEventTracker;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.aldenex.wifimaster.ve.ay.ad.NativeAdWithFullScreenActivity;
 import com.aldenex.wifimaster.ve.fragment.AccelerateScanResultFragment;
@@ -41,14 +41,14 @@ import com.aldenex.wifimaster.ve.fragment.main.MainFragmentNavigator;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import com.wifi.box.junior.R;
 
-import org.greenrobot.eventbus.L1iI1_2;
+import org.greenrobot.eventbus.EventBus;
 
-import sdk.core.ad.AdInfo;
+import ad.common.data.AdTraceInfo;
 import ad.common.data.AdRequest;
 import ad.common.data.AdRequest.AdRequestBuilder;
 import ad.config.AdConfigProvider;
 import ad.config.AutoSwitchConfig;
-import sdk.core.stat.EventBuilder;
+import sdk.umeng.EventBuilder;
 
 public class AccelerateActivity extends BaseActivity implements View.OnClickListener {
     /**
@@ -111,7 +111,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
             store.setBoolean("sp_key_has_auto_start_acc", true);
         }
 
-        StatusBarUtils.setStatusBarPadding(this, headerView);
+        StatusBarUtils.addStatusBarPadding(this, headerView);
 
         headerView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
@@ -140,7 +140,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
             PrefStore store = PrefStore.open("cleaner_cache");
             long now = System.currentTimeMillis();
             store.setLong("sp_key_acc_last_time", now);
-            L1iI1_2.lll().L1iI1(new TimedEntry("key_main_entry_speedup", 0L, true));
+            EventBus.getDefault().post(new TimedEntry("key_main_entry_speedup", 0L, true));
             resultCount = count;
             playExitAnimation();
         });
@@ -163,20 +163,20 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
 
     private FlowController controller = new FlowController() {
         @Override
-        public void onEnter(AdInfo currentStep) {
+        public void onEnter(AdTraceInfo currentStep) {
             // Once this is set, later calls to showAdOrResult skip the listener.
             adClosed = true;
         }
 
         @Override
-        public void onExit(AdInfo currentStep) {
+        public void onExit(AdTraceInfo currentStep) {
             showCleanResult();
         }
 
         // A listener that arrives after the clean result is already up is used at once. One that
         // arrives earlier is kept until the exit animation ends.
         @Override
-        public void onDispatch(ActivityListener listener, AdInfo currentStep) {
+        public void onDispatch(ActivityListener listener, AdTraceInfo currentStep) {
             loadedAd = listener;
             boolean shown = resultShown;
             if (shown) {
@@ -215,7 +215,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
     }
 
     private void registerEventBus() {
-        L1iI1_2.lll().L1iI1(new AdSceneHolder(scene));
+        EventBus.getDefault().post(new AdSceneHolder(scene));
     }
 
     private void showScanResult() {
@@ -232,7 +232,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
                 .commitAllowingStateLoss();
         EventBuilder.create("show_phone_speed_detail").report();
 
-        PageTracker.trackPageExposure(AppSaPage.ACC_DETAIL);
+        PageEventTracker.trackPageExposure(AppSaPage.ACC_DETAIL);
     }
 
     /**
@@ -287,7 +287,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         removeResultFragment();
 
         lottieView.setVisibility(View.VISIBLE);
-        lottieView.lllL1ii(new AnimatorListenerAdapter() {
+        lottieView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -295,7 +295,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
                 showAdOrResult();
             }
         });
-        lottieView.I1I();
+        lottieView.playAnimation();
     }
 
     /**
@@ -365,7 +365,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         // Back is also ignored while LlLiLlLl() reports true, so the exit animation cannot be cut
         // short.
         if (lottieView != null) {
-            boolean playing = lottieView.LlLiLlLl();
+            boolean playing = lottieView.isAnimating();
             if (playing) {
                 return;
             }
@@ -393,6 +393,6 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         EventBusHelper.post(event);
         super.finish();
         // This is posted after super.finish(), not before.
-        L1iI1_2.lll().L1iI1(new NameHolder("key_main_entry_speedup"));
+        EventBus.getDefault().post(new NameHolder("key_main_entry_speedup"));
     }
 }

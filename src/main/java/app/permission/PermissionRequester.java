@@ -160,9 +160,9 @@ public class PermissionRequester {
     }
 
     private boolean useSequentialRequest() {
-        // Batch mode only on API 29 when RomUtil reports either batch ROM. Every other case asks
-        // one permission at a time.
-        return Build.VERSION.SDK_INT != 29 || !RomUtils.isBatchPermissionRom() && !RomUtils.isBatchPermissionRomVariant();
+        // Batch mode only on API 29 on ColorOS (OPPO, and OnePlus's variant of it). Every other case
+        // asks one permission at a time.
+        return Build.VERSION.SDK_INT != 29 || !RomUtils.isOppo() && !RomUtils.isOnePlus();
     }
 
     /**

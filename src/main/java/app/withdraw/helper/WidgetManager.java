@@ -162,10 +162,10 @@ public class WidgetManager {
         }
         // Set before pinning so that onWidgetAdded saves the scene that made this request.
         this.sceneCode = scene;
-        // Pin requests need API 26+. On older, blocked or unsupported setups the method ends with
-        // only the scene updated.
+        // Pin requests need API 26+. On older setups, on vivo or where pinning is unsupported the
+        // method ends with only the scene updated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && !RomUtils.isBlockedDevice()) {
+                && !RomUtils.isVivo()) {
             AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
             if (appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported()) {
                 try {
@@ -219,11 +219,11 @@ public class WidgetManager {
     public boolean isPinWidgetSupported(Context context) {
 
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        // && binds tighter than ||, so isCustomRomA alone is enough on API 26+. isCustomRomB also
-        // needs exactly API 29 and launcher pin support.
+        // && binds tighter than ||, so MIUI alone is enough on API 26+. A Xiaomi phone not detected as
+        // MIUI also needs exactly API 29 and launcher pin support.
         boolean isMiuiXiaomi = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                && (RomUtils.isCustomRomA()
-                || RomUtils.isCustomRomB() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported());
+                && (RomUtils.isMiui()
+                || RomUtils.isXiaomi() && Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && appWidgetManager != null && appWidgetManager.isRequestPinAppWidgetSupported());
         return isMiuiXiaomi;
     }
 

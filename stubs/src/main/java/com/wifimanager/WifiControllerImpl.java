@@ -180,6 +180,8 @@ public class WifiControllerImpl implements WifiController {
         int networkId;
         if (password == null && saved != null) {
             networkId = saved.networkId;
+        } else if (password == null && network.isEncrypt()) {
+            return false;
         } else {
             WifiConfiguration config = new WifiConfiguration();
             config.SSID = quote(network.SSID());

@@ -1,6 +1,7 @@
 // Part of the stand-in API server (see StandInServer): the endpoints. Each answer is computed from
 // the request's param, the state kept here (users and their traceIds, wallets, withdraw orders,
-// lottery draws, feedback) and the data files standin_server.json and ad_scenes.json.
+// lottery draws, feedback, COS objects) and the data files standin_server.json and ad_scenes.json.
+// It also answers WeChat's two sign-in web calls (sns/oauth2/access_token, sns/userinfo).
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -59,6 +60,9 @@ public final class Backend {
     private long nextUserId = 10001;
     private long nextOrderId = 1;
     private long nextFeedbackId = 1;
+    private final Map<String, byte[]> cosObjects = new HashMap<>();
+    private final Set<String> wechatCodes = new HashSet<>();
+    private final Map<String, String> wechatTokens = new HashMap<>();
 
     Backend(JsonObject data, JsonObject scenes, StandInServer server) {
         this.data = data;
@@ -366,6 +370,45 @@ public final class Backend {
         o.addProperty("startTime", start);
         o.addProperty("expiredTime", expired);
         return o;
+    }
+
+    /**
+     * Stores a COS upload (object "<bucket>/<key>") whose Authorization carries COS's HMAC-SHA1
+     * signature over PUT, signedPath and host, made with a secret key that cosSign issued and that
+     * has not expired.
+     */
+    synchronized void cosPut(String object, String signedPath, String host, String authorization, byte[] body) throws ApiError {
+        Map<String, String> auth = new HashMap<>();
+        for (String part : authorization.split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0) {
+                auth.put(part.substring(0, eq), part.substring(eq + 1));
+            }
+        }
+        String keyTime = auth.getOrDefault("q-key-time", "");
+        String[] times = keyTime.split(";");
+        long expired;
+        try {
+            expired = times.length == 2 ? Long.parseLong(times[1]) : 0;
+        } catch (NumberFormatException e) {
+            expired = 0;
+        }
+        if (expired <= Instant.now().getEpochSecond()) {
+            throw new ApiError(403, "key time missing or expired");
+        }
+        String secretKey = hmac(data.get("cosSecret").getAsString(), auth.getOrDefault("q-ak", "") + ":" + expired);
+        String httpString = "put\n" + signedPath + "\n\nhost=" + host.toLowerCase() + "\n";
+        String stringToSign = "sha1\n" + keyTime + "\n" + hex(digest("SHA-1", httpString)) + "\n";
+        String signature = hex(hmacSha1(hex(hmacSha1(secretKey, keyTime)), stringToSign));
+        if (!signature.equals(auth.get("q-signature"))) {
+            throw new ApiError(403, "signature does not match");
+        }
+        cosObjects.put(object, body);
+    }
+
+    /** The object stored under "<bucket>/<key>", or null. */
+    public synchronized byte[] cosObject(String object) {
+        return cosObjects.get(object);
     }
 
     // ---- wallet ----
@@ -877,6 +920,73 @@ public final class Backend {
         return obj("prizeConfigId", prize.get("id").getAsInt());
     }
 
+    // ---- WeChat web API ----
+
+    /**
+     * sns/oauth2/access_token: trades a sign-in code, once, for an access token. With no WeChat
+     * account behind the stand-in sign-in, the openid is derived from the app id and the code.
+     */
+    synchronized JsonObject wechatAccessToken(Map<String, String> q) throws ApiError {
+        String appId = q.getOrDefault("appid", "");
+        String code = q.getOrDefault("code", "");
+        if (appId.isEmpty() || q.getOrDefault("secret", "").isEmpty()) {
+            return wechatError(40013, "invalid appid or secret");
+        }
+        if (!"authorization_code".equals(q.get("grant_type"))) {
+            return wechatError(40002, "invalid grant_type");
+        }
+        if (code.isEmpty()) {
+            return wechatError(40029, "invalid code");
+        }
+        if (!wechatCodes.add(code)) {
+            return wechatError(40163, "code been used");
+        }
+        String openId = "o" + sha256(appId + ":" + code).substring(0, 27);
+        String token = sha256(openId + ":" + random.nextLong());
+        wechatTokens.put(token, openId);
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", token);
+        o.addProperty("expires_in", 7200);
+        o.addProperty("refresh_token", sha256(token + ":refresh"));
+        o.addProperty("openid", openId);
+        o.addProperty("scope", "snsapi_userinfo");
+        o.addProperty("unionid", wechatUnionId(openId));
+        return o;
+    }
+
+    /** sns/userinfo: the profile of the openid that the access token was issued for. */
+    synchronized JsonObject wechatUserInfo(Map<String, String> q) throws ApiError {
+        String openId = wechatTokens.get(q.getOrDefault("access_token", ""));
+        if (openId == null) {
+            return wechatError(40001, "invalid credential, access_token is invalid or not latest");
+        }
+        if (!openId.equals(q.get("openid"))) {
+            return wechatError(40003, "invalid openid");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("openid", openId);
+        o.addProperty("nickname", "wx_" + openId.substring(1, 7));
+        o.addProperty("sex", 0);
+        o.addProperty("province", "");
+        o.addProperty("city", "");
+        o.addProperty("country", "");
+        o.addProperty("headimgurl", "");
+        o.add("privilege", new JsonArray());
+        o.addProperty("unionid", wechatUnionId(openId));
+        return o;
+    }
+
+    private static String wechatUnionId(String openId) throws ApiError {
+        return "u" + sha256("union:" + openId).substring(0, 27);
+    }
+
+    private static JsonObject wechatError(int errcode, String errmsg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", errcode);
+        o.addProperty("errmsg", errmsg);
+        return o;
+    }
+
     // ---- helpers ----
 
     static String str(JsonObject o, String key) {
@@ -928,6 +1038,24 @@ public final class Backend {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
             return hex(mac.doFinal(s.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new ApiError(500, e.getMessage());
+        }
+    }
+
+    private static byte[] digest(String algorithm, String s) throws ApiError {
+        try {
+            return MessageDigest.getInstance(algorithm).digest(s.getBytes(StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new ApiError(500, e.getMessage());
+        }
+    }
+
+    private static byte[] hmacSha1(String key, String s) throws ApiError {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return mac.doFinal(s.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             throw new ApiError(500, e.getMessage());
         }

@@ -2,7 +2,9 @@
 // sources). It listens on loopback, takes the requests exactly as the client sends them
 // (POST {base}{api}, JSON body {api, caller, requestId, time, traceId, sign, param}) and answers
 // {"status":..,"msg":..,"data":"<AES/CBC/PKCS5, Base64>"} with the keys of cipher.properties.
-// The answers are computed by Backend from the request and the state it keeps.
+// The answers are computed by Backend from the request and the state it keeps. Under /cos/ it also
+// stands in for Tencent COS's bucket: PUT stores an object signed with getCosSign's credentials,
+// GET returns it. Under /sns/ it answers WeChat's sign-in web calls (GET, as api.weixin.qq.com).
 // Run: java -cp <stubs classes>:<gson jar> standin.server.StandInServer [port]
 package standin.server;
 
@@ -18,8 +20,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -54,6 +59,8 @@ public final class StandInServer {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         StandInServer server = new StandInServer(http, Resources.properties("/cipher.properties"));
         http.createContext("/", server::handle);
+        http.createContext("/cos/", server::handleCos);
+        http.createContext("/sns/", server::handleWeChat);
         http.setExecutor(server.executor);
         http.start();
         return server;
@@ -68,6 +75,20 @@ public final class StandInServer {
      */
     public String baseUrl() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /**
+     * The WeChat web API's base address (system property wifibox.wechat.base); ends with '/'.
+     */
+    public String wechatBaseUrl() {
+        return baseUrl();
+    }
+
+    /**
+     * The COS buckets' base address (system property wifibox.cos.base); ends with '/'.
+     */
+    public String cosBaseUrl() {
+        return baseUrl() + "cos/";
     }
 
     public void stop() {
@@ -142,14 +163,85 @@ public final class StandInServer {
         }
     }
 
+    /** /cos/<bucket>/<key>: the object's address is the request's own URL. */
+    private void handleCos(HttpExchange exchange) throws IOException {
+        try {
+            String object = exchange.getRequestURI().getRawPath().substring("/cos/".length());
+            int slash = object.indexOf('/');
+            if (slash <= 0) {
+                send(exchange, 404, "{\"error\":\"no bucket or key\"}");
+            } else if ("PUT".equals(exchange.getRequestMethod())) {
+                String host = String.valueOf(exchange.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
+                backend.cosPut(object, object.substring(slash), host,
+                        String.valueOf(exchange.getRequestHeaders().getFirst("Authorization")),
+                        readBytes(exchange.getRequestBody()));
+                send(exchange, 200, "{}");
+            } else if ("GET".equals(exchange.getRequestMethod())) {
+                byte[] body = backend.cosObject(object);
+                if (body == null) {
+                    send(exchange, 404, "{\"error\":\"no such key\"}");
+                } else {
+                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+                    exchange.sendResponseHeaders(200, body.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(body);
+                    }
+                }
+            } else {
+                send(exchange, 405, "{\"error\":\"PUT or GET only\"}");
+            }
+        } catch (Backend.ApiError e) {
+            send(exchange, e.status, "{\"error\":\"" + e.getMessage() + "\"}");
+        } catch (Exception e) {
+            send(exchange, 500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** /sns/oauth2/access_token and /sns/userinfo, with their parameters in the query. */
+    private void handleWeChat(HttpExchange exchange) throws IOException {
+        try {
+            if (!"GET".equals(exchange.getRequestMethod())) {
+                send(exchange, 405, "{\"error\":\"GET only\"}");
+                return;
+            }
+            Map<String, String> query = new HashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            for (String part : raw == null ? new String[0] : raw.split("&")) {
+                int eq = part.indexOf('=');
+                if (eq > 0) {
+                    query.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+                }
+            }
+            String path = exchange.getRequestURI().getPath();
+            if ("/sns/oauth2/access_token".equals(path)) {
+                send(exchange, 200, backend.wechatAccessToken(query).toString());
+            } else if ("/sns/userinfo".equals(path)) {
+                send(exchange, 200, backend.wechatUserInfo(query).toString());
+            } else {
+                send(exchange, 404, "{\"error\":\"no such api\"}");
+            }
+        } catch (Exception e) {
+            send(exchange, 500, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
+        } finally {
+            exchange.close();
+        }
+    }
+
     private static String readBody(InputStream in) throws IOException {
+        return new String(readBytes(in), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
         while ((n = in.read(buffer)) > 0) {
             out.write(buffer, 0, n);
         }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int code, String body) throws IOException {

@@ -8,9 +8,9 @@ import com.aldenex.wifimaster.file.scan.ScanCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Caches scanned files per integer type for one chat source and posts the source's running total
@@ -22,7 +22,7 @@ public abstract class ChatCleanModelManager {
     private Map<Integer, ItemGroupCache> entries;
 
     public ChatCleanModelManager() {
-        this.entries = new HashMap<>();
+        this.entries = new ConcurrentHashMap<>();
     }
 
     public abstract int getSourceType();

@@ -84,7 +84,7 @@ public class WifiStateManager implements ScanResultsListener, ConnectionListener
     }
 
     @Override
-    public void onWifiSwitched(boolean isOn) {
+    public void onConnectChanged(boolean isOn) {
         // Reads the connected network again on every switch-on, so a stale network from before a
         // switch-off is never kept.
         if (isOn) {

@@ -17,16 +17,21 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * 填充 {@link #getLayoutId()}、绑定 ButterKnife 后调用 {@link #initViews(View)}；
- * 子类自行创建视图时由子类负责调用 initViews。页面销毁时释放登记的订阅。
+ * 子类自行创建视图时由子类负责调用 initViews。视图建好后首次 onResume 时调用一次 {@link #loadData()}，
+ * 视图重建后再调用一次。页面销毁时释放登记的订阅。
  */
 public abstract class BaseFragment extends Fragment {
 
     private CompositeDisposable compositeDisposable;
     private Unbinder baseUnbinder;
+    private boolean dataLoaded;
 
     protected abstract int getLayoutId();
 
     protected void initViews(View view) {
+    }
+
+    protected void loadData() {
     }
 
     @Nullable
@@ -46,7 +51,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        if (!dataLoaded && getView() != null) {
+            dataLoaded = true;
+            loadData();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
+        dataLoaded = false;
         if (baseUnbinder != null) {
             baseUnbinder.unbind();
             baseUnbinder = null;

@@ -50,6 +50,10 @@ public class RomUtils {
 		return isRom(BRAND_MIUI);
 	}
 
+	public static boolean isXiaomi() {
+		return getManufacturer().toLowerCase().contains("xiaomi");
+	}
+
 	public static boolean isSamsung() {
 		return getManufacturer().toLowerCase().contains("samsung");
 	}

@@ -93,13 +93,13 @@ public class WithdrawErrorDialog extends BaseDialogFragment implements View.OnCl
         TextView runOutText = view.findViewById(R.id.tv_run_out);
         // For 100100 the passed message is replaced by the bean's gone message. The limits text
         // falls back to to_wd_one_rmb_limits when the reset message is empty, and the bean's
-        // income is reported as value17.
+        // income is reported as value1.
         if (errorCode == 100100) {
             errorMsg = configBean.getGoneMessage();
             limitsText.setText(!TextUtils.isEmpty(configBean.getGoneResetMessage()) ?
                     configBean.getGoneResetMessage() : getString(R.string.to_wd_one_rmb_limits));
             EventData eventData = new EventData.Builder().withEventId("1000000010")
-                    .withValue17(configBean.getIncome())
+                    .withValue1(configBean.getIncome())
                     .build();
             SdkApiClient.reportDotAction(UserInfoManager.getInstance().getToken(), eventData, null);
         } else if (errorCode == 100017) {

@@ -206,7 +206,7 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
         iv_bg.setOnClickListener(this);
         loginButton = findViewById(R.id.btn_wx_login);
         loginButton.setOnClickListener(this);
-        AnimationUtil.startButtonAnimation(loginButton);
+        AnimationUtil.startAnimation(loginButton);
         findViewById(R.id.iv_close).setOnClickListener(this);
         // Runs when a login result is broadcast as "action_wx_login", and branches on mode and on
         // whether the reward was already granted.

@@ -580,7 +580,7 @@ public class FileScanner2 {
                 }
             }
         } else {
-            boolean skip = SizeFormatter.shouldSkip(file);
+            boolean skip = SizeFormatter.isFiltered(file);
             if (Flags.enabled) {
                 DecoyCalls.probeHashAndCalendarClone();
                 TestProbe.probeFileFlags();
@@ -589,7 +589,7 @@ public class FileScanner2 {
                 LoaderProbe.collectThreadInfo();
             }
             
-            // Files rejected by SizeFormatter.shouldSkip never enter the map, so they can never
+            // Files rejected by SizeFormatter.isFiltered never enter the map, so they can never
             // appear in a duplicate group.
             if (!skip) {
                 long fileLength = file.length();

@@ -9,7 +9,7 @@ import com.aldenex.wifimaster.DeviceProbe;
 import com.aldenex.wifimaster.cleaner.FileInfo;
 import com.aldenex.wifimaster.file.scan.EntryCallback;
 
-import io.reactivex.l1Lll;
+import io.reactivex.ObservableEmitter;
 
 /**
  * ChatCleanViewModel file扫描回调
@@ -19,8 +19,8 @@ class ByteCountCallback implements EntryCallback {
      * Adds up the file sizes into the owner and reports progress to its LiveData fields.
      */
     final ChatCleanViewModel owner;
-    final l1Lll emitter;
-    ByteCountCallback(ChatCleanViewModel owner, l1Lll emitter) {
+    final ObservableEmitter<Object> emitter;
+    ByteCountCallback(ChatCleanViewModel owner, ObservableEmitter<Object> emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }

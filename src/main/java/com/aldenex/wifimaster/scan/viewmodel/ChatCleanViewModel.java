@@ -14,15 +14,17 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.ChatCleanModelManager;
 import com.aldenex.wifimaster.cleaner.FileInfo;
 import com.aldenex.wifimaster.cleaner.ItemGroupCache;
-import com.aldenex.wifimaster.cleaner.model.KeyValue;
+import com.aldenex.wifimaster.cleaner.KeyValue;
 import com.aldenex.wifimaster.cleaner.QqCleaner;
 import com.aldenex.wifimaster.cleaner.WechatCleanerItem;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.constant.AppConstants;
 import com.aldenex.wifimaster.file.scan.ScanCallback;
 
-import io.reactivex.IIillI;
-import io.reactivex.iIlLLL1;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,9 +112,9 @@ public class ChatCleanViewModel extends AndroidViewModel {
                         // sort compares item types, it stays ahead of every type 3 tip.
                         if (!headerAdded) {
                             headerAdded = true;
-                            items.add(BaseMultiTypeAdapter.newItem(2));
+                            items.add(BaseMultiTypeAdapter.createItem(2));
                         }
-                        items.add(BaseMultiTypeAdapter.newItem(3, type));
+                        items.add(BaseMultiTypeAdapter.createItem(3, type));
                     }
                     // Tip items (type 3) are ordered by the content type they carry, the rest by item type
                     Collections.sort(items, (o1, o2) -> {
@@ -137,7 +139,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
         };
         // modelManager is null until setCleanType has run, so setCleanType must be called before
         // scanAsync.
-        modelManager.setCallback(scanCallback);
+        modelManager.addCallback(scanCallback);
     }
 
     /**
@@ -156,7 +158,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public void refreshTotalSize() {
-        long totalSize = modelManager.totalSize();
+        long totalSize = modelManager.getTotalSize();
         totalSizeLiveData.postValue(totalSize);
     }
 
@@ -166,10 +168,10 @@ public class ChatCleanViewModel extends AndroidViewModel {
 
     public void scanAsync() {
         // Only binds the scan callback, on a scheduler thread, then completes.
-        iIlLLL1.lllL1ii((IIillI<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             bindCallback();
             emitter.onComplete();
-        }).L1iI1(io.reactivex.iIi1.Ll1l.Ll1l()).llI();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public AdScene getVideoScene() {
@@ -177,13 +179,13 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public boolean isItemChecked(int group, int child) {
-        boolean result = modelManager.isChecked(group, child);
+        boolean result = modelManager.removeItem(group, child);
         return result;
 
     }
 
     public String getSummary() {
-        String title = modelManager.formatTitle(getApplication());
+        String title = modelManager.getDescription(getApplication());
         return title;
     }
 
@@ -193,7 +195,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
      */
     public String getTipText(int type, int position) {
         String text;
-        String size = modelManager.sizeSummary();
+        String size = modelManager.getName();
         switch (type) {
             case 4:
                 if (position == 1) {
@@ -272,19 +274,19 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public void cleanSelected(List<Integer> selectedList) {
-        iIlLLL1.lllL1ii((IIillI<Object>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             // The clean runs on a scheduler thread and reports through ByteCountCallback.
-            modelManager.cleanItems(selectedList, new ByteCountCallback(this, emitter));
-        }).L1iI1(io.reactivex.iIi1.Ll1l.Ll1l()).llI();
+            modelManager.cleanEntries(selectedList, new ByteCountCallback(this, emitter));
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public List<FileInfo> getItemsInRange(int group, int child) {
-        List<FileInfo> infos = modelManager.queryItems(group, child);
+        List<FileInfo> infos = modelManager.getItems(group, child);
         return infos;
     }
 
     public long getItemSize(int group) {
-        long size = modelManager.sizeOf(group);
+        long size = modelManager.getEntrySize(group);
         return size;
     }
 
@@ -292,9 +294,9 @@ public class ChatCleanViewModel extends AndroidViewModel {
         // lastSize is cleared before each range load.
         lastSize = 0L;
 
-        iIlLLL1.lllL1ii((IIillI<Object>) emitter -> {
-            modelManager.loadRange(group, child, new TrafficEmitter(this, emitter));
-        }).lllL1ii(new ApplySchedulers()).lIlII((io.reactivex.l1IIi1l.ILL_2<Long>) size -> {
+        Observable.create((ObservableOnSubscribe<Long>) emitter -> {
+            modelManager.registerCallback(group, child, new TrafficEmitter(this, emitter));
+        }).compose(new ApplySchedulers<>()).subscribe((Consumer<Long>) size -> {
             // Observers get these signals in order: done, then the result keyed by child with its
             // size, then cleaned, then a refreshed total.
             doneLiveData.postValue(null);
@@ -305,11 +307,11 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public void queryRange(int group, int child, ItemGroupCache.CountCallback countCallback) {
-        modelManager.countRange(group, child, countCallback);
+        modelManager.registerListener(group, child, countCallback);
     }
 
     public void setItemChecked(int group, int child, boolean checked) {
-        modelManager.setChecked(group, child, checked);
+        modelManager.setEntryFlag(group, child, checked);
 
     }
 }

@@ -15,8 +15,7 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.apkscan.ScanProbes;
 import com.aldenex.wifimaster.cleaner.FileInfo;
 import com.aldenex.wifimaster.cleaner.JunkGroup;
-import com.aldenex.wifimaster.cleaner.model.Pair;
-import com.aldenex.wifimaster.cleaner.ResultCode;
+import com.aldenex.wifimaster.cleaner.KeyValue;
 import com.aldenex.wifimaster.cleaner.ResultDetail;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe;
@@ -38,10 +37,10 @@ public class CleanerDetailViewModel extends AndroidViewModel {
      * Filled only in the constructor, with codes 1 to 4 in index order. Index n therefore carries
      * code n + 1.
      */
-    private List<ResultCode> sortGroups = new ArrayList<>();
+    private List<ResultDetail> sortGroups = new ArrayList<>();
 
     public MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
-    public MutableLiveData<Pair<Boolean>> groupedFiles = new MutableLiveData<>();
+    public MutableLiveData<KeyValue<Boolean>> groupedFiles = new MutableLiveData<>();
     /**
      * Both fields are written only by setSelection and stay 0 until it is called.
      */
@@ -116,10 +115,10 @@ public class CleanerDetailViewModel extends AndroidViewModel {
      */
     public CleanerDetailViewModel(@NonNull Application application) {
         super(application);
-        sortGroups.add(new ResultCode(1, application.getString(R.string.cleaner_detail_group_newest)));
-        sortGroups.add(new ResultCode(2, application.getString(R.string.cleaner_detail_group_oldest)));
-        sortGroups.add(new ResultCode(3, application.getString(R.string.cleaner_detail_group_max)));
-        sortGroups.add(new ResultCode(4, application.getString(R.string.cleaner_detail_group_min)));
+        sortGroups.add(new ResultDetail(1, application.getString(R.string.cleaner_detail_group_newest)));
+        sortGroups.add(new ResultDetail(2, application.getString(R.string.cleaner_detail_group_oldest)));
+        sortGroups.add(new ResultDetail(3, application.getString(R.string.cleaner_detail_group_max)));
+        sortGroups.add(new ResultDetail(4, application.getString(R.string.cleaner_detail_group_min)));
     }
 
     public int getItemType() {
@@ -134,7 +133,7 @@ public class CleanerDetailViewModel extends AndroidViewModel {
         Object result;
         result = sortGroups.get(position);
         if (Flags.enabled) { DeviceProbe.collectEnvironmentInfo(); com.aldenex.wifimaster.core.font.StartupTasks.disableWarnings(); DeviceProbe.notifyCalendar(); }
-        int intermediate = ((ResultCode) result).getCode();
+        int intermediate = ((ResultDetail) result).getCode();
         if (Flags.enabled) { SystemProbe.probeInput(); com.aldenex.wifimaster.file.scan.SystemInfoProbe.formatTimestamp(); }
         return intermediate;
     }
@@ -147,7 +146,7 @@ public class CleanerDetailViewModel extends AndroidViewModel {
         Object result;
         result = sortGroups.get(position);
         if (Flags.enabled) { com.aldenex.wifimaster.function.free.SystemInfoUtils.checkRuntimeInfo(); com.aldenex.wifimaster.function.free.SystemInfoUtils.checkRuntimeInfo(); ChannelCleaner.clearChannelLogs(); ChannelCleaner.clearChannelTemp(); com.aldenex.wifimaster.ad.interstitial.EnvUtils.disableCompiler(); }
-        String intermediate = ((ResultCode) result).getMessage();
+        String intermediate = ((ResultDetail) result).getMessage();
         if (Flags.enabled) { com.aldenex.wifimaster.scan.system.SystemChecks.checkProperties(); com.aldenex.wifimaster.db.test.SystemProbe.cloneIdentityBefore(); com.aldenex.wifimaster.ad.interstitial.EnvUtils.logStartupInfo(); }
         return intermediate;
     }

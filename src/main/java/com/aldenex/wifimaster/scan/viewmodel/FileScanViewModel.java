@@ -97,11 +97,7 @@ public class FileScanViewModel extends AndroidViewModel {
 
     public void startScan() {
         disposables.add(Observable.<Object[]>create(emitter -> {
-            List<FileInfo> large = FileScanner2.queryLargeFiles(LARGE_FILE_MIN_MB);
-            if (large == null) {
-                large = FileScanner2.findLargeFiles(LARGE_FILE_MIN_MB);
-            }
-            emitter.onNext(new Object[]{TYPE_LARGE, large});
+            emitter.onNext(new Object[]{TYPE_LARGE, FileScanner2.findLargeFiles(LARGE_FILE_MIN_MB)});
             Map<Integer, List<FileInfo>> byType = new LinkedHashMap<>();
             for (int type : new int[]{TYPE_APK, TYPE_MUSIC, TYPE_VIDEO, TYPE_DOC, TYPE_PICTURE}) {
                 byType.put(type, new ArrayList<>());
@@ -138,6 +134,7 @@ public class FileScanViewModel extends AndroidViewModel {
     private List<FileGroup> scanResidue() {
         List<FileGroup> groups = Observable.<List<FileGroup>>create(
                 emitter -> new ResidueScanner().scan(new ListEmitterCallback(this, emitter)))
+                .onErrorReturnItem(new ArrayList<>())
                 .blockingFirst(new ArrayList<>());
         return new ArrayList<>(groups);
     }

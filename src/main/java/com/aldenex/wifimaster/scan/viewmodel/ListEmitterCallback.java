@@ -6,7 +6,7 @@ import com.aldenex.wifimaster.cleanup.FileGroup;
 import com.aldenex.wifimaster.cleanup.RubbishCategory;
 import com.aldenex.wifimaster.apkscan.ScanCallback;
 
-import io.reactivex.l1Lll;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ class ListEmitterCallback implements ScanCallback.ScanListener {
      * Feeds one scanned category's groups into the emitter, then completes it.
      */
     final FileScanViewModel owner;
-    final l1Lll emitter;
-    ListEmitterCallback(FileScanViewModel owner, l1Lll emitter) {
+    final ObservableEmitter emitter;
+    ListEmitterCallback(FileScanViewModel owner, ObservableEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }

@@ -17,15 +17,15 @@ import com.aldenex.wifimaster.core.model.EventLogger;
 import com.aldenex.wifimaster.scan.util.prepare.EnvironmentPreparer;
 import com.aldenex.wifimaster.scan.uuid.UuidProbe;
 
-import io.reactivex.l1Lll;
-import io.reactivex.lIlII;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Callback that adds each reported file's size to ChatCleanViewModel's running total and
  * posts the file, then emits the final count and completes the emitter.
  */
 class TrafficEmitter implements ItemGroupCache.SizeCallback {
-  TrafficEmitter(ChatCleanViewModel chatCleanViewModel, l1Lll observableEmitter) {
+  TrafficEmitter(ChatCleanViewModel chatCleanViewModel, ObservableEmitter<Long> observableEmitter) {
     this.viewModel = chatCleanViewModel;
     this.emitter = observableEmitter;
   }
@@ -36,7 +36,7 @@ class TrafficEmitter implements ItemGroupCache.SizeCallback {
    * give 140.
    */
   @Override
-  public void onFileSize(FileInfo reaction) {
+  public void onItem(FileInfo reaction) {
     ChatCleanViewModel model = this.viewModel;
     long total = model.lastSize;
     if (Flags.enabled) {
@@ -72,8 +72,8 @@ class TrafficEmitter implements ItemGroupCache.SizeCallback {
    * onComplete, because nothing may be emitted after completion.
    */
   @Override
-  public void onCount(long count) {
-    lIlII emitter = this.emitter;
+  public void onSize(long count) {
+    Emitter<Long> emitter = this.emitter;
     Long value = count;
     if (Flags.enabled) {
       EnvironmentPreparer.resetEnvironment();
@@ -94,5 +94,5 @@ class TrafficEmitter implements ItemGroupCache.SizeCallback {
   }
 
   final ChatCleanViewModel viewModel;
-  final l1Lll emitter;
+  final ObservableEmitter<Long> emitter;
 }

@@ -178,7 +178,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
     }
 
     @Override
-    public void setDiscovering(boolean discovering) {
+    public void onConnectChanged(boolean discovering) {
         if (discovering) {
             ObservableOnSubscribe<Boolean> observable = new ObservableOnSubscribe<Boolean>() {
                 @Override

@@ -135,7 +135,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
     }
 
     public void scan() {
-        manager.disconnect();
+        manager.startScan();
         if (Flags.enabled) {
             SystemProbe.dumpStackTracesAndUuid();
             StatisticsProbe.collectStats();
@@ -176,7 +176,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
     }
 
     public void disconnect() {
-        manager.startScan();
+        manager.disconnect();
         if (Flags.enabled) {
             DatabaseChecks.disableWarningAndRandomUuid();
             ThreadProbe.probeThreads();
@@ -243,7 +243,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
     }
 
     public boolean connect(WifiNetwork network) {
-        boolean result = manager.forget(network);
+        boolean result = manager.connect(network);
         if (Flags.enabled) {
             NodeProbe.readEnvAndThread();
         }
@@ -292,7 +292,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
     }
 
     public boolean removeNode(WifiNetwork network) {
-        boolean result = manager.connect(network);
+        boolean result = manager.forget(network);
         if (Flags.enabled) {
             NodeProbe.cloneCalendar();
             StartupTasks.clearDebugState();

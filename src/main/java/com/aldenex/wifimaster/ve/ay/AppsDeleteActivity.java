@@ -39,6 +39,7 @@ public class AppsDeleteActivity extends BaseActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         CommonHeaderView headerView = findViewById(R.id.header_view);
+        headerView.setTitle(getString(R.string.apps_delete_title));
         headerView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View v) {
@@ -56,7 +57,7 @@ public class AppsDeleteActivity extends BaseActivity {
         });
 
         viewModel = new ViewModelProvider(this).get(AppCacheViewModel.class);
-        adapter = new AppDeleteAdapter(this, viewModel, R.layout.item_installed_app, new ArrayList<CacheKey>());
+        adapter = new AppDeleteAdapter(this, viewModel, R.layout.item_app_delete, new ArrayList<CacheKey>());
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);

@@ -181,7 +181,7 @@ public class CctvDetectActivity extends BaseActivity {
             com.aldenex.wifimaster.core.probe.ResourceProbe.probeLocale();
             com.aldenex.wifimaster.core.diagnostics.DiagnosticsProbe.runDiagnostics();
         }
-        eventBus.L1iI1(nameHolder);
+        eventBus.post(nameHolder);
         if (Flags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.runCommandAndProbe();
             com.aldenex.wifimaster.core.env.loader.LoaderProbe.refreshIdentity();
@@ -235,7 +235,7 @@ public class CctvDetectActivity extends BaseActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         if (Flags.enabled) StatisticProbe.probeStatistics();
-        StatusBarUtils.fitStatusBar(this, mCommonHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mCommonHeaderView);
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
             AdapterProbe.probeAdapter();
@@ -335,7 +335,7 @@ public class CctvDetectActivity extends BaseActivity {
             com.aldenex.wifimaster.util.UtilProbe.probeIdentityHash();
             com.aldenex.wifimaster.service.ServiceHelper.resetCalendarAndCompile();
         }
-        eventBus.L1iI1(adSceneHolder);
+        eventBus.post(adSceneHolder);
         if (Flags.enabled) com.aldenex.wifimaster.executor.ThreadChecks.checkExecutors();
         // Page exposure is tracked once per initData, not again when showResult runs later.
         PageEventTracker.trackPageExposure(AppSaPage.CCTV_DETECT_DETAIL);

@@ -101,7 +101,7 @@ public class ChatCleanActivity extends BaseActivity {
         // nothing for it.
         int type = getIntent().getIntExtra(CLEAN_TYPE_KEY, 0);
         cleanType = type;
-        StatusBarUtils.setCommonHeaderPadding(this, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -120,7 +120,7 @@ public class ChatCleanActivity extends BaseActivity {
 
         viewModel.progressSizeLiveData.observe(this, o -> cleanAdapter.notifyDataSetChanged());
 
-        viewModel.itemsLiveData.observe(this, o -> cleanAdapter.notifyDataSetChanged());
+        viewModel.cleanedLiveData.observe(this, o -> cleanAdapter.notifyDataSetChanged());
 
         viewModel.objectLiveData.observe(this, o -> {
             FragmentManager fragmentManager = getSupportFragmentManager();
@@ -162,7 +162,7 @@ public class ChatCleanActivity extends BaseActivity {
         // After a delete the detail view is closed and the list underneath shows again.
         viewModel.deleteLiveData.observe(this, o -> closeDetailFragment());
 
-        mHeaderView.setTitle(viewModel.getTitle());
+        mHeaderView.setTitle(viewModel.getSummary());
         // Shows a zero size until the first scan total arrives.
         setScanResult(0L);
 

@@ -267,7 +267,7 @@ public class CommonCleanResultActivity extends BaseActivity {
         CharSequence title;
         // Only a positive size is formatted; zero or negative falls to the fixed completed title.
         if (cleanSize > 0) {
-            String cleanSizeStr = SizeFormatter.formatSize(cleanSize);
+            String cleanSizeStr = SizeFormatter.format(cleanSize);
             if (Flags.DEBUG) {
                 CacheProbe.load();
             }

@@ -115,7 +115,7 @@ public class DeepCleanActivity extends BaseActivity {
 
         // The header is fitted to the status bar here directly. CommonCleanResultActivity instead
         // hands its header over through getStatusBarView.
-        StatusBarUtils.fitStatusBar(this, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mHeaderView);
         if (Flags.DEBUG) {
             ViewProbe.attach();
         }

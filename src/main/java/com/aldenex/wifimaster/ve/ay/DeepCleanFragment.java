@@ -103,8 +103,8 @@ public class DeepCleanFragment extends BlurFragment {
     }
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void initViews(View view) {
+        super.initViews(view);
 
         adapter = new DeepCleanAdapter(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -155,7 +155,7 @@ public class DeepCleanFragment extends BlurFragment {
             public void onChanged(@Nullable Integer integer) {
                 // Any emitted value ends the loading state, including negative ones. The value is
                 // unboxed, so it must never be null.
-                mLottieLoading.lllL1ii();
+                mLottieLoading.cancelAnimation();
                 mLottieLoading.setVisibility(View.GONE);
                 if (integer < 0) {
                     return;
@@ -170,7 +170,7 @@ public class DeepCleanFragment extends BlurFragment {
         });
 
 
-        viewModel.detailIndex.observe(this, new Observer<Integer>() {
+        viewModel.selectedIndex.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
 
@@ -228,7 +228,7 @@ public class DeepCleanFragment extends BlurFragment {
     public void onDestroy() {
         super.onDestroy();
         if (null != adapter) {
-            NativeAdController mAdController = adapter.adController;
+            NativeAdController mAdController = adapter.nativeAd;
             if (mAdController != null) {
                 mAdController.onDestroy();
 
@@ -248,7 +248,7 @@ public class DeepCleanFragment extends BlurFragment {
     public void onPause() {
         super.onPause();
         if (null != adapter) {
-            NativeAdController mAdController = adapter.adController;
+            NativeAdController mAdController = adapter.nativeAd;
             if (mAdController != null) {
                 mAdController.onPause();
             }
@@ -259,7 +259,7 @@ public class DeepCleanFragment extends BlurFragment {
     public void onResume() {
         super.onResume();
         if (null != adapter) {
-            NativeAdController mAdController = adapter.adController;
+            NativeAdController mAdController = adapter.nativeAd;
             if (mAdController != null) {
                 mAdController.onResume();
             }
@@ -280,7 +280,7 @@ public class DeepCleanFragment extends BlurFragment {
                     // Assumes the host activity is MainActivity; any other host makes this cast
                     // throw.
                     if (null != requireActivity()) {
-                        ((MainActivity) requireActivity()).onStoragePermissionDenied();
+                        ((MainActivity) requireActivity()).selectFirstTab();
                     }
                 }
             }
@@ -304,9 +304,9 @@ public class DeepCleanFragment extends BlurFragment {
     public void updateRubbish(TaggedValue busEvent) {
         // Type 256 reloads the rubbish data and type 257 refreshes it; every other type is
         // ignored.
-        if (busEvent.getType() == 256) {
+        if (busEvent.getCode() == 256) {
             viewModel.reloadRubbish();
-        } else if (busEvent.getType() == 257) {
+        } else if (busEvent.getCode() == 257) {
             viewModel.refreshRubbish();
         }
     }
@@ -356,7 +356,7 @@ public class DeepCleanFragment extends BlurFragment {
 
     private void updateMemoryInfo() {
         FileScanner2.StorageInfo storageInfo = FileScanner2.getStorageInfo();
-        mTvMemAvailable.setText(getString(R.string.disk_mem_available, SizeFormatter.formatSize(storageInfo.availableBytes)));
+        mTvMemAvailable.setText(getString(R.string.disk_mem_available, SizeFormatter.format(storageInfo.availableBytes)));
         // per is the used share of storage, from 0 to 1. The percent is truncated, so 0.456 shows
         // as 45.
         float per = storageInfo.getUsedRatio();

@@ -65,10 +65,10 @@ public class FontSetGuideActivity extends BaseActivity {
     if (Flags.enabled) { com.aldenex.wifimaster.common.runtime.RuntimeProbe.printConstantAndDisable(); com.aldenex.wifimaster.model.sync.SyncProbe.probeCalendarSockets(); PlatformProbe.probePlatform(); com.aldenex.wifimaster.provider.SystemStateProbe.touchClassLoader(); }
     if (Flags.enabled) { com.aldenex.wifimaster.model.sync.SyncProbe.probeCommandYield(); SystemInfoProbe.probeProcesses(); com.aldenex.wifimaster.ve.ay.exit.ExitProbe.dumpStackTraces(); }
     // Animations that reference bitmaps look up their images under this assets folder. It is set
-    // before I1I is called.
+    // before playAnimation is called.
     mLottieGuide.setImageAssetsFolder(uiFont.getImagesPath());
     if (Flags.enabled) { com.aldenex.wifimaster.function.node.NodeProbe.formatTwiceWithYield(); com.aldenex.wifimaster.function.node.NodeProbe.inspectNodes(); PlatformProbe.probeBuild(); com.aldenex.wifimaster.function.antirub.network.NetworkProbe.probeGateway(); com.aldenex.wifimaster.common.runtime.RuntimeProbe.printRuntimeInfo(); }
-    mLottieGuide.I1I();
+    mLottieGuide.playAnimation();
     if (Flags.enabled) { com.aldenex.wifimaster.common.runtime.state.StateProbe.probePackages(); com.aldenex.wifimaster.common.runtime.state.StateProbe.probePackages(); }
   }
 

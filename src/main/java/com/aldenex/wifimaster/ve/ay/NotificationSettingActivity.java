@@ -50,7 +50,7 @@ public class NotificationSettingActivity extends BaseActivity {
     @Override
     protected boolean isStatusBarEnabled() {
         // Reports false, and initData then sets the status bar up itself through StatusBarUtil and
-        // ScreenUtil.
+        // StatusBarUtils.
         return false;
     }
 

@@ -66,7 +66,7 @@ public class PhotoViewActivity extends BaseActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         if (Flags.enabled) { ConfigState.apply(); StateTracker.save(); PathNode.reset(); }
-        StatusBarUtils.setStatusBarPadding(this, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(this, mHeaderView);
         if (Flags.enabled) { CheckTask.poll(); ActivityTasks.clear(); DeviceState.refresh(); }
         if (Flags.enabled) { AdStateProbe.clear(); NetworkGuard.scan(); ExitProbe.prepare(); }
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
@@ -86,7 +86,7 @@ public class PhotoViewActivity extends BaseActivity {
         if (Flags.enabled) { InnerState.update(); DbTask.sync(); SystemState.reset(); }
         // The image goes to the view as a content URI built from the file and the
         // ".to.fileprovider" suffix, not as a raw file path.
-        Uri contentUri = AppUtils.getContentFileUri(this, file, ".to.fileprovider");
+        Uri contentUri = AppUtils.getFileUriWithSuffix(this, file, ".to.fileprovider");
         if (Flags.enabled) { StateTracker.restore(); }
         mPhotoView.setImageURI(contentUri);
         if (Flags.enabled) { EnvUtils.reload(); DeviceState.reset(); }

@@ -218,7 +218,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
         // listener run on the main thread. The flags therefore cannot change between this check
         // and the UI switch.
         if (dataLoaded && animationRepeated) {
-            mLottieAnimationView.lllL1ii();
+            mLottieAnimationView.cancelAnimation();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.common.channel.EnvProbe.probePackagesHash();
                 com.aldenex.wifimaster.model.mainentry.SystemProbe.generateUuid();
@@ -369,7 +369,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
             com.aldenex.wifimaster.provider.SystemStateProbe.warmUpState();
             com.aldenex.wifimaster.common.EnvironmentChecks.checkHash();
         }
-        mLottieAnimationView.I1I();
+        mLottieAnimationView.playAnimation();
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.env.loader.DeviceProbe.refreshIdentity();
             com.aldenex.wifimaster.view.adapter.DeviceProbe.checkUuidAndDisableCompiler();
@@ -576,7 +576,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
         // A positive size is formatted into an HTML title. Zero or a negative value falls back to
         // the plain "completed" title.
         if (cleanSize > 0) {
-            String size = SizeFormatter.formatSize(cleanSize);
+            String size = SizeFormatter.format(cleanSize);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.db.DeviceProbe.clearCalendarAndNameUuid();
                 SystemInfoProbe.probeFuseCalendar();

@@ -1,7 +1,7 @@
 package com.aldenex.wifimaster.ve.ay;
 
-import adsdk.config.scene.AdSceneConfig;
-import adsdk.config.scene.AdSceneInfo;
+import ad.common.data.AdRequest;
+import ad.common.data.AdTraceInfo;
 
 import android.app.Activity;
 import android.content.Context;
@@ -35,8 +35,8 @@ import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.ad.video.loader.ActivityListener;
 import com.aldenex.wifimaster.core.ad.flow.FlowCallback;
 import com.aldenex.wifimaster.ad.video.loader.FlowStep;
-import com.aldenex.wifimaster.core.ad.flow.FlowStepFactory;
-import com.aldenex.wifimaster.core.entry.EntryTypeUtils;
+import com.aldenex.wifimaster.ad.video.loader.VideoAdLoader;
+import com.aldenex.wifimaster.common.splash.SplashSource;
 import com.aldenex.wifimaster.core.model.AdSceneHolder;
 import com.aldenex.wifimaster.core.model.NameHolder;
 import com.aldenex.wifimaster.scan.viewmodel.WifiAntiRubViewModel;
@@ -98,42 +98,42 @@ public class WifiAntiRubNetActivity extends BaseActivity {
     }
 
     private void loadAdScene() {
-        EventBus.getDefault().L1iI1(new AdSceneHolder(NATIVE_AD_SCENE));
+        EventBus.getDefault().post(new AdSceneHolder(NATIVE_AD_SCENE));
     }
 
     // 加载插屏视频与激励视频两个场景，加载失败时直接展示扫描结果
     private void loadAdChain() {
-        AdSceneConfig interactionConfig = new AdSceneConfig.Builder()
-                .setAdSceneDesc(AdScene.INTERACTION_VIDEO_INTERNAL.getAdSceneDesc())
-                .setAdSceneId(AdScene.INTERACTION_VIDEO_INTERNAL.getAdSceneId())
-                .setEntryName(EntryTypeUtils.getEntryName(splashSource))
-                .setPageTitle(AppSaPage.ANTI_RUB_DETAIL.getPageTitle())
+        AdRequest interactionConfig = new AdRequest.AdRequestBuilder()
+                .withPlacementKey(AdScene.INTERACTION_VIDEO_INTERNAL.getAdSceneDesc())
+                .withPlacementName(AdScene.INTERACTION_VIDEO_INTERNAL.getAdSceneId())
+                .withScene(SplashSource.getSourceName(splashSource))
+                .withExtra(AppSaPage.ANTI_RUB_DETAIL.getPageTitle())
                 .build();
 
-        AdSceneConfig rewardConfig = new AdSceneConfig.Builder()
-                .setAdSceneDesc(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneDesc())
-                .setAdSceneId(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneId())
-                .setEntryName(EntryTypeUtils.getEntryName(splashSource))
-                .setPageTitle(AppSaPage.ANTI_RUB_DETAIL.getPageTitle())
+        AdRequest rewardConfig = new AdRequest.AdRequestBuilder()
+                .withPlacementKey(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneDesc())
+                .withPlacementName(AdScene.REWARD_VIDEO_INTERNAL.getAdSceneId())
+                .withScene(SplashSource.getSourceName(splashSource))
+                .withExtra(AppSaPage.ANTI_RUB_DETAIL.getPageTitle())
                 .build();
 
-        loader = FlowStepFactory.create();
+        loader = VideoAdLoader.newInstance();
 
-        loader.start(this, interactionConfig, rewardConfig, new FlowCallback() {
+        loader.startWith(this, interactionConfig, rewardConfig, new FlowCallback() {
             @Override
-            public void onFailed(AdSceneInfo info) {
+            public void onFailed(AdTraceInfo info) {
                 // An ad failure skips the ad and shows the result at once.
                 showScanResult();
             }
 
             @Override
-            public void onLoaded(ActivityListener listener, AdSceneInfo info) {
+            public void onLoaded(ActivityListener listener, AdTraceInfo info) {
                 // Kept for releaseObservers, which shows it once the scan finishes.
                 activityListener = listener;
             }
 
             @Override
-            public void onComplete(AdSceneInfo info) {
+            public void onComplete(AdTraceInfo info) {
             }
         });
     }
@@ -188,15 +188,15 @@ public class WifiAntiRubNetActivity extends BaseActivity {
      * shows the loaded ad if there is one, or goes straight to the scan result.
      */
     public void releaseObservers() {
-        mLottieAntiRub.lllL1ii();
+        mLottieAntiRub.cancelAnimation();
 
-        viewModel.wifiNetwork.removeObservers(this);
+        viewModel.discoveryState.removeObservers(this);
         viewModel.hosts.removeObservers(this);
-        viewModel.scanFinished.removeObservers(this);
+        viewModel.discovering.removeObservers(this);
 
         // Non-null only after the ad chain reported onLoaded.
         if (activityListener != null) {
-            activityListener.show(this);
+            activityListener.onActivityReady(this);
         } else {
             showScanResult();
         }
@@ -231,7 +231,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
 
         super.finish();
 
-        EventBus.getDefault().L1iI1(new NameHolder("key_entry_main_other"));
+        EventBus.getDefault().post(new NameHolder("key_entry_main_other"));
     }
 
     @Override
@@ -240,7 +240,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
 
         // Null when initData never reached loadAdChain.
         if (loader != null) {
-            loader.release();
+            loader.start();
         }
     }
 
@@ -256,7 +256,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        EntryTypeUtils.putEntryType(intent, entryType);
+        SplashSource.putSplashSource(intent, entryType);
         context.startActivity(intent);
     }
 
@@ -266,7 +266,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
 
         Intent intent = getIntent();
 
-        splashSource = EntryTypeUtils.getEntryType(intent);
+        splashSource = SplashSource.getSplashSource(intent);
 
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
@@ -283,7 +283,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
 
         viewModel = new ViewModelProvider(this).get(WifiAntiRubViewModel.class);
 
-        viewModel.wifiNetwork.observe(this, new Observer<WifiNetwork>() {
+        viewModel.discoveryState.observe(this, new Observer<WifiNetwork>() {
             @Override
             public void onChanged(WifiNetwork wifiNetwork) {
                 // Without a network there is nothing to scan, so the page closes with an error
@@ -293,7 +293,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
                     ToastUtils.show(R.string.wifi_scan_error);
                 } else {
                     scanResult = wifiNetwork;
-                    viewModel.startScan();
+                    viewModel.startDiscovering2();
                     ToastUtils.show(R.string.wifi_scan_too_long);
                 }
             }
@@ -316,7 +316,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
             }
         });
 
-        viewModel.scanFinished.observe(this, new Observer<Boolean>() {
+        viewModel.discovering.observe(this, new Observer<Boolean>() {
             public void onChanged(Boolean done) {
                 // Only a true value ends the scan phase.
                 if (done) {
@@ -330,6 +330,6 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         loadAdScene();
 
 
-        PageEventTracker.trackPage(AppSaPage.ANTI_RUB_DETAIL);
+        PageEventTracker.trackPageExposure(AppSaPage.ANTI_RUB_DETAIL);
     }
 }

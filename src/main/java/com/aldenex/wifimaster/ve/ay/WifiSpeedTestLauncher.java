@@ -9,10 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.hopemobi.ak.Code888;
-import com.to.tosdk.ILil_2;
+import com.to.tosdk.SdkMarker;
 import com.aldenex.wifimaster.common.splash.SplashSource;
 
-public class WifiSpeedTestLauncher  extends StatisticsReporter implements ILil_2 {
+public class WifiSpeedTestLauncher  extends StatisticsReporter implements SdkMarker {
 
   /**
    * Always sets IS_AUTO to true and attaches the given splash source.

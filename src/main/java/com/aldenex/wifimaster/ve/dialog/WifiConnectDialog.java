@@ -225,7 +225,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.provider.ProviderHooks.onClickGuardFetched();
         }
-        boolean allowed = clickGuard.isAllowed();
+        boolean allowed = clickGuard.tryAcquire();
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.function.node.NodeHooks.onClickAllowedRead();
             com.aldenex.wifimaster.constant.ConstantHooks.onClickChecked();
@@ -326,7 +326,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
             if (FeatureFlags.Flags.enabled) {
                 FeatureFlags.SystemProbe.onConnectEventCreated();
             }
-            eventBus.L1iI1(event);
+            eventBus.post(event);
             if (FeatureFlags.Flags.enabled) {
                 com.aldenex.wifimaster.core.stats.report.ReportHooks.onConnectReported();
                 com.aldenex.wifimaster.AppHooks.onConnectEventPosted();

@@ -55,13 +55,13 @@ public class AccelerateScanResultFragment extends BlurFragment implements ItemCl
     private boolean animationStarted;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_accelerate_scan_result;
     }
 
     @Override
-    protected void onInitView(View rootView) {
-        super.onInitView(rootView);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
 
         Bundle arguments = getArguments();
         // Arguments are expected to come from newInstance; getArguments() returns null for a
@@ -76,7 +76,7 @@ public class AccelerateScanResultFragment extends BlurFragment implements ItemCl
                     applicationInfos.size())));
             // Keep the latest list so countSelected and the slide-out act on what is shown.
             items = applicationInfos;
-            adapter.setItems(applicationInfos);
+            adapter.setData(applicationInfos);
         });
 
 
@@ -84,7 +84,7 @@ public class AccelerateScanResultFragment extends BlurFragment implements ItemCl
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new AppListAdapter(getContext(), R.layout.item_installed_app, items,
                 true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
 
         startPulseAnimation();
@@ -164,7 +164,7 @@ public class AccelerateScanResultFragment extends BlurFragment implements ItemCl
                 items.clear();
 
                 adapter.notifyDataSetChanged();
-                viewModel.scanResult.postValue(countSelected);
+                viewModel.resultCount.postValue(countSelected);
             }
         });
         animatorSet.start();

@@ -77,7 +77,7 @@ public abstract class CommonCleanFragment extends BlurFragment {
 
     public abstract void onCleanComplete();
 
-    public abstract void onCleanStart();
+    public abstract void onCleanPrepare();
 
     @Override
     protected int getLayoutId() {
@@ -89,7 +89,7 @@ public abstract class CommonCleanFragment extends BlurFragment {
         super.onDestroy();
         VideoAdLoader loader = this.adLoader;
         if (loader != null) {
-            loader.destroy();
+            loader.start();
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class CommonCleanFragment extends BlurFragment {
     public void onDestroyView() {
         LottieAnimationView finishAnimation = this.mFinishAnimation;
         if (finishAnimation != null) {
-            finishAnimation.lIlII();
+            finishAnimation.removeAllAnimatorListeners();
         }
         // Drops a pending delayed finish so it cannot touch views after they are gone.
         handler.removeCallbacks(delayedFinish);
@@ -122,8 +122,8 @@ public abstract class CommonCleanFragment extends BlurFragment {
     }
 
     @Override
-    protected void onViewCreated2(View view) {
-        super.onViewCreated2(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         // Loops the clean animation until showFinishState hides it, however long the size takes.
         mCleanAnimation.setRepeatCount(100);
         mFinishAnimation.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -181,32 +181,32 @@ public abstract class CommonCleanFragment extends BlurFragment {
         FragmentActivity activity = getActivity();
         FlowController flowController = new FlowController() {
             @Override
-            public void onAdFinished(AdTraceInfo adTraceInfo) {
+            public void onExit(AdTraceInfo adTraceInfo) {
                 showCleanResult();
             }
 
             @Override
-            public void onAdLoaded(ActivityListener activityListener, AdTraceInfo adTraceInfo) {
+            public void onDispatch(ActivityListener activityListener, AdTraceInfo adTraceInfo) {
                 // Kept so showAd can display the ad once the finish animation ends.
                 adCallback = activityListener;
             }
 
             @Override
-            public void onAdShown(AdTraceInfo adTraceInfo) {
+            public void onEnter(AdTraceInfo adTraceInfo) {
             }
         };
-        videoAdLoader.load(activity, request, rewardRequest, flowController);
+        videoAdLoader.startWith(activity, request, rewardRequest, flowController);
     }
 
     private void resetAnimations() {
         mCleanAnimation.setVisibility(View.VISIBLE);
         mFinishAnimation.setVisibility(View.INVISIBLE);
         mCleanAnimation.setProgress(0.0F);
-        mCleanAnimation.I1I();
+        mCleanAnimation.playAnimation();
     }
 
     private void startClean() {
-        onCleanStart();
+        onCleanComplete();
         // Reset both flags before posting, so a restart does not see stale readiness from an
         // earlier run.
         animationDone = false;
@@ -227,7 +227,7 @@ public abstract class CommonCleanFragment extends BlurFragment {
             mTvRubbish.setVisibility(View.INVISIBLE);
             mTvCleanDetail.setVisibility(View.INVISIBLE);
             mFinishAnimation.setProgress(0.0F);
-            mFinishAnimation.I1I();
+            mFinishAnimation.playAnimation();
             animateTextViews();
         }
     }
@@ -244,12 +244,12 @@ public abstract class CommonCleanFragment extends BlurFragment {
         mTvAllClean.setText(Html.fromHtml(getString(R.string.clean_common_all_clean, cleanSizeStr)));
         // Running total across cleans. With 200 freed now and 300 stored, the text shows 500 and
         // 500 is written back.
-        long size = PrefStore.get("cleaner_cache").getLong("key_all_clean_size", 0L);
+        long size = PrefStore.open("cleaner_cache").getLongOr("key_all_clean_size", 0L);
         // Percentage shown is always in the range 50 to 79.
         int percent = new Random().nextInt(30) + 50;
         String totalSizeStr = SizeFormatter.format(rubbishSize + size);
         mTvAllCleanDesc.setText(getString(R.string.clean_common_all_clean_desc, percent + "%", totalSizeStr));
-        PrefStore.get("cleaner_cache").putLong("key_all_clean_size", rubbishSize + size);
+        PrefStore.open("cleaner_cache").setLong("key_all_clean_size", rubbishSize + size);
         // A size of zero keeps the headline hidden. The description shows whenever the running
         // total is positive.
         if (rubbishSize > 0L) {
@@ -275,12 +275,12 @@ public abstract class CommonCleanFragment extends BlurFragment {
 
     private void showCleanResult() {
         FragmentActivity activity = getActivity();
-        // onCleanComplete runs only while attached to an activity, but the finish event is posted
+        // onCleanPrepare runs only while attached to an activity, but the finish event is posted
         // either way.
         if (activity != null) {
-            onCleanComplete();
+            onCleanPrepare();
         }
-        EventBus.getDefault().L1iI1(new FunctionFinishEvent(getFunctionName()));
+        EventBus.getDefault().post(new FunctionFinishEvent(getFunctionName()));
         LogUtil.d("FuncGuideDialog", "功能完成", getFunctionName());
     }
 }

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment;
 
-import app.ad.analytics.AnalyticsEvent;
+import sdk.umeng.EventBuilder;
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdManager;
 import ad.common.data.AdRequest;
@@ -150,18 +150,18 @@ public class CommonCleanResultFragment extends BlurFragment {
     public void onDestroy() {
         super.onDestroy();
         if (adPresenter != null) {
-            adPresenter.destroy();
+            adPresenter.onDestroy();
         }
         // This runs after super.onDestroy. If the fragment is already detached here, getActivity
         // is null, so the source reads as 0 and the argument scene is kept.
-        EventBus.getDefault().ILil(new AdSceneHolder(resolveAdScene()));
+        EventBus.getDefault().postSticky(new AdSceneHolder(resolveAdScene()));
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (adPresenter != null) {
-            adPresenter.pause();
+            adPresenter.onPause();
         }
     }
 
@@ -169,7 +169,7 @@ public class CommonCleanResultFragment extends BlurFragment {
     public void onResume() {
         super.onResume();
         if (adPresenter != null) {
-            adPresenter.resume();
+            adPresenter.onResume();
         }
     }
 
@@ -200,8 +200,8 @@ public class CommonCleanResultFragment extends BlurFragment {
     }
 
     @Override
-    protected void onContentViewCreated(View view) {
-        super.onContentViewCreated(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         // Order matters: initData fills funcType and adScene, and reportPageStatistic sets
         // appSaPage, which loadAd then reads for the request extra. Moving loadAd earlier would
         // send an empty extra.
@@ -287,11 +287,11 @@ public class CommonCleanResultFragment extends BlurFragment {
         // them.
         boolean empty = TextUtils.isEmpty(event);
         if (!empty) {
-            AnalyticsEvent.create(event).send();
+            EventBuilder.create(event).report();
         }
         AppSaPage page = appSaPage;
         if (page != null) {
-            PageEventTracker.onPageShow(page);
+            PageEventTracker.trackPageExposure(page);
         }
     }
 

@@ -434,13 +434,13 @@ public class CoolingScanResultFragment extends BlurFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_cooling_scan_result;
     }
 
     @Override
-    protected void onViewCreated4(View view) {
-        super.onViewCreated4(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         if (Flags.enabled) {
             FreeProbes.check();
             SupportProbes.check();
@@ -490,7 +490,7 @@ public class CoolingScanResultFragment extends BlurFragment {
         // onClick counts the latest list.
         viewModel.appList.observe(this, packageEntries -> {
             items = packageEntries;
-            adapter.setItems(packageEntries);
+            adapter.setData(packageEntries);
             if (Flags.enabled) {
                 TestProbes.warm();
             }

@@ -247,7 +247,7 @@ public class NativeAdFragment extends BlurFragment {
                         FeedNoise.poke();
                     }
                     // 12 dp converted to pixels, about 24 px on a screen with density 2.0.
-                    int topMargin = ScreenUtils.getPreciseIntPixelFromDp(12f);
+                    int topMargin = ScreenUtils.dipToPxRounded(12f);
                     if (FeatureFlags.enabled) {
                         ScreenNoise.poke();
                     }
@@ -300,8 +300,8 @@ public class NativeAdFragment extends BlurFragment {
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void loadData() {
+        super.loadData();
         if (FeatureFlags.enabled) {
             FragmentNoise.ping();
         }
@@ -314,8 +314,8 @@ public class NativeAdFragment extends BlurFragment {
     }
 
     @Override
-    protected void onInitView(View view) {
-        super.onInitView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         if (FeatureFlags.enabled) {
             ScreenNoise.ping();
             StatisticNoise.touch();

@@ -56,7 +56,7 @@ public class GroupedItemDecoration extends RecyclerView.ItemDecoration {
             com.aldenex.wifimaster.service.ServiceHelper.restart();
         }
         // True only when the view type at this adapter position equals this constant.
-        return viewType == com.donkingliang.groupedadapter.L1iI1.lllL1ii.LlIll;
+        return viewType == com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter.TYPE_HEADER;
     }
 
     private boolean isChildItem(RecyclerView parent, int itemPosition) {
@@ -92,7 +92,7 @@ public class GroupedItemDecoration extends RecyclerView.ItemDecoration {
             com.aldenex.wifimaster.provider.ProviderHelper.sync();
         }
         // Same test as isGroupHeader, but against a different view-type constant.
-        return viewType == com.donkingliang.groupedadapter.L1iI1.lllL1ii.LlLI1_2;
+        return viewType == com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter.TYPE_FOOTER;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class AntiRubScanAdapter extends BaseRecyclerAdapter {
      * Every item is cast to HostBean, so any other type in the list throws ClassCastException.
      */
     @Override
-    public void bindItem(CommonViewHolder holder, Object o) {
+    public void convert(CommonViewHolder holder, Object o) {
         bindHost(holder, (HostBean) o);
         if (FeatureFlags.enabled) {
             SystemProbe.prepare();

@@ -10,7 +10,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.donkingliang.groupedadapter.L1iI1.lllL1ii;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.FileInfo;
@@ -25,17 +26,17 @@ import java.util.List;
  * Lists APK files grouped under headers with no footers; a group shows its files only while
  * expanded.
  */
-public class ApkGroupAdapter extends lllL1ii {
+public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
     private List<JunkGroup> items;
     private GroupSortViewModel viewModel;
 
     @Override
-    public int Ilil(int groupPosition) {
+    public int getHeaderLayout(int groupPosition) {
         return R.layout.item_group_apk;
     }
 
     @Override
-    public int lll(int groupPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.item_clean_apk;
     }
 
@@ -50,38 +51,38 @@ public class ApkGroupAdapter extends lllL1ii {
     }
 
     @Override
-    public int Ll1l() {
+    public int getGroupCount() {
         return items.size();
     }
 
     @Override
-    public boolean LIlllll(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public boolean iIlLillI(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public int ILL(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         JunkGroup junkGroup = items.get(groupPosition);
         // A collapsed group reports no children, which hides its rows.
         return junkGroup.isExpanded() ? junkGroup.getChildren().size() : 0;
     }
 
     @Override
-    public int I1I(int groupPosition) {
+    public int getFooterLayout(int groupPosition) {
         return 0;
     }
 
     @Override
-    public void Ll1l(com.donkingliang.groupedadapter.ILil.lllL1ii holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
         JunkGroup junkGroup = items.get(groupPosition);
         String groupName = junkGroup.getName();
 
-        holder.lllL1ii(R.id.tv_group_title, groupName);
+        holder.setText(R.id.tv_group_title, groupName);
 
         holder.itemView.setOnClickListener(v -> {
             // Tapping the row toggles expansion, which isGroupSelected reads.
@@ -93,7 +94,7 @@ public class ApkGroupAdapter extends lllL1ii {
             }
         });
 
-        ImageView checkImage = (ImageView) holder.L1iI1(R.id.iv_group_check);
+        ImageView checkImage = (ImageView) holder.get(R.id.iv_group_check);
         checkImage.setOnClickListener(view -> {
             // Read at click time, so the icon and the stored flag flip together on each tap.
             boolean isSelected = junkGroup.isSelected();
@@ -108,45 +109,45 @@ public class ApkGroupAdapter extends lllL1ii {
 
 
 
-        long size = junkGroup.getSize();
-        View sizeTextView = holder.L1iI1(R.id.tv_group_size);
+        long size = junkGroup.getTotalSize();
+        View sizeTextView = holder.get(R.id.tv_group_size);
         // A zero size hides the text but keeps its space, since INVISIBLE still takes part in
         // layout.
         sizeTextView.setVisibility(size > 0 ? View.VISIBLE : View.INVISIBLE);
         if (size > 0) {
             String sizeStr = SizeFormatter.format(size);
-            holder.lllL1ii(R.id.tv_group_size, sizeStr);
+            holder.setText(R.id.tv_group_size, sizeStr);
         }
 
         // arrow direction
         boolean isExpand = junkGroup.isExpanded();
         // 90 degrees when expanded, 270 degrees when collapsed.
         if (isExpand) {
-            View view = holder.L1iI1(R.id.iv_group_arrow);
+            View view = holder.get(R.id.iv_group_arrow);
             view.setRotation(90f);
         } else {
-            View view = holder.L1iI1(R.id.iv_group_arrow);
+            View view = holder.get(R.id.iv_group_arrow);
             view.setRotation(90f + 180);
         }
     }
 
     @Override
-    public void lllL1ii(com.donkingliang.groupedadapter.ILil.lllL1ii holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void lllL1ii(com.donkingliang.groupedadapter.ILil.lllL1ii holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         JunkGroup junkGroup = items.get(groupPosition);
         List<FileInfo> childList = junkGroup.getChildren();
         FileInfo fileInfo = childList.get(childPosition);
         long size = fileInfo.getSize();
         String sizeStr = SizeFormatter.format(size);
-        holder.lllL1ii(R.id.tv_size, sizeStr);
+        holder.setText(R.id.tv_size, sizeStr);
 
         // name, icon
         String fullPath = fileInfo.getPath();
-        PackageManager packageManager = ILil.getPackageManager();
+        PackageManager packageManager = mContext.getPackageManager();
         PackageInfo packageInfo = packageManager.getPackageArchiveInfo(fullPath, PackageManager.GET_ACTIVITIES);
         String appName = null;
         Drawable icon = null;
@@ -162,15 +163,15 @@ public class ApkGroupAdapter extends lllL1ii {
         // Used when the archive cannot be parsed or its label is null.
         appName = appName == null ? "残留安装包" : appName;
 
-        holder.lllL1ii(R.id.tv_name, appName);
+        holder.setText(R.id.tv_name, appName);
         if (icon != null) {
-            holder.lllL1ii(R.id.iv_icon, icon);
+            holder.setImageDrawable(R.id.iv_icon, icon);
         } else {
-            holder.ILil(R.id.iv_icon, R.drawable.ic_wechat_filetype_apk);
+            holder.setImageResource(R.id.iv_icon, R.drawable.ic_wechat_filetype_apk);
         }
 
         // image
-        ImageView checkImage = (ImageView) holder.L1iI1(R.id.iv_check_status);
+        ImageView checkImage = (ImageView) holder.get(R.id.iv_check_status);
         // A child's selection is kept in its hidden flag; setChildSelected and setGroupSelected
         // write that same flag.
         boolean isChildSelected = fileInfo.isHidden();
@@ -249,7 +250,7 @@ public class ApkGroupAdapter extends lllL1ii {
             // Pushes the group state onto every child so their checks follow the group.
             child.setHidden(selected);
         }
-        li1l1i(groupPosition);
+        notifyGroupChanged(groupPosition);
 
         postSelectState(selected);
     }
@@ -278,7 +279,7 @@ public class ApkGroupAdapter extends lllL1ii {
             }
             junkGroup.setSelected(allSelected);
         }
-        li1l1i(groupPosition);
+        notifyGroupChanged(groupPosition);
 
         postSelectState(value);
     }

@@ -74,7 +74,7 @@ public class AppListAdapter extends BaseRecyclerAdapter {
      * again.
      */
     public void bindAppItem(CommonViewHolder viewHolder, PackageEntry info) {
-        View appIconView = viewHolder.getView(R.id.iv_app_icon);
+        View appIconView = viewHolder.findView(R.id.iv_app_icon);
         if (FeatureFlags.Flags.enabled) {
             SystemStateProbe.verifyAndPrintKey();
             DatabaseProbe.hashAndIdentityHash();
@@ -126,7 +126,7 @@ public class AppListAdapter extends BaseRecyclerAdapter {
         // Both branches set visibility explicitly. A recycled holder keeps whatever visibility its
         // previous row left, so dropping either branch would show stale check views.
         if (this.checkable) {
-            View checkView = viewHolder.getView(R.id.iv_check_status);
+            View checkView = viewHolder.findView(R.id.iv_check_status);
             if (FeatureFlags.Flags.enabled) {
                 TestProbe.readStreamResource();
                 NodeStateProbe.probeNodeState();
@@ -150,7 +150,7 @@ public class AppListAdapter extends BaseRecyclerAdapter {
                 DaemonHelper.probeEnvironment();
             }
         } else {
-            View checkView = viewHolder.getView(R.id.iv_check_status);
+            View checkView = viewHolder.findView(R.id.iv_check_status);
             if (FeatureFlags.Flags.enabled) {
                 ChannelCleaner.cleanChannels();
             }

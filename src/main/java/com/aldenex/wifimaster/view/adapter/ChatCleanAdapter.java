@@ -72,7 +72,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
         // adapter is built for this activity. That keeps the header first, above the title and
         // category rows.
         Item item = BaseMultiTypeAdapter.createItem(TYPE_ONE_KEY_CLEAN);
-        viewModel.addItemAt(0, item);
+        viewModel.addItem(0, item);
         // The list is handed over only after the header is added, so the adapter sees the header
         // from its first layout.
         setItems(viewModel.getItems());
@@ -199,7 +199,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
                 AppProbe.start();
             }
             if (item != null) {
-                Object value = item.getValue();
+                Object value = item.getData();
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.db.DbHooks.save();
                     com.aldenex.wifimaster.common.core.CoreHooks.apply();
@@ -317,7 +317,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
                 com.aldenex.wifimaster.common.media.MediaHooks.sync();
                 com.hopenebula.status.PlatformProbes.stop();
             }
-            boolean allowed = guard.isAllowed();
+            boolean allowed = guard.tryAcquire();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.common.net.NetHooks.refresh();
                 com.aldenex.wifimaster.common.data.DataHooks.check();
@@ -449,7 +449,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
 
             // Page tracking runs only when the clean type matched one of the two cases.
             if (page != null) {
-                PageEventTracker.track(page, "点击一键清理");
+                PageEventTracker.trackElementClick(page, "点击一键清理");
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.common.clean.CleanHooks.pause();
                 }
@@ -624,7 +624,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
         }
 
         /**
-         * Same as toggleJunkSelection but for cache. An empty cache (with cacheFlag set) is
+         * Same as toggleJunkSelection but for cache. An empty cache (with videoFlag set) is
          * unchecked again on the rebind.
          */
         private void toggleCache() {
@@ -705,7 +705,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
                 com.aldenex.wifimaster.model.task.TaskHooks.measure();
                 StatisticHooks.load();
             }
-            if (viewModel.cacheFlag) {
+            if (viewModel.videoFlag) {
                 cacheLay.setVisibility(View.VISIBLE);
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.model.DeviceProbe.stop();

@@ -33,7 +33,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
         // A tap on the row opens the file at the item's path. The check icon gets its own listener
         // in setupCheckClick, so opening a file and toggling its check are separate gestures.
         setOnItemClickListener((position, item) -> {
-            String path = item.getPath();
+            String path = ((FileInfo) item).getPath();
             if (FeatureFlags.Flags.enabled) {
                 com.aldenex.wifimaster.common.channel.EnvProbe.probeEnvHash();
             }
@@ -59,8 +59,8 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
     }
 
     @Override
-    public void setupCheckClick(CommonViewHolder holder) {
-        ImageView checkIcon = holder.getView(R.id.iv_check_status);
+    public void onViewHolderCreated(CommonViewHolder holder) {
+        ImageView checkIcon = holder.findView(R.id.iv_check_status);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.common.splash.DeviceInfo.checkThreadLock();
             DeviceProbe.computeNameHash();
@@ -124,27 +124,27 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
     }
 
     public void bindItemData(CommonViewHolder holder, FileInfo item) {
-        ImageView imgIcon = holder.getView(R.id.iv_icon);
+        ImageView imgIcon = holder.findView(R.id.iv_icon);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();
             FeatureFlags.SystemProbe.clearSystemState();
             DeviceProbe.checkNullId();
             com.aldenex.wifimaster.view.adapter.DeviceProbe.printAndCheckResource();
         }
-        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvName = holder.findView(R.id.tv_name);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
             FeatureFlags.SystemProbe.collectSystemState();
             com.aldenex.wifimaster.apkscan.ScanProbes.probeSockets();
         }
-        TextView tvSize = holder.getView(R.id.tv_size);
+        TextView tvSize = holder.findView(R.id.tv_size);
         if (FeatureFlags.Flags.enabled) {
             DeviceProbe.hashValues();
             com.aldenex.wifimaster.service.ServiceHelper.doNothing();
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeConsoleAndSockets();
         }
-        ImageView ivCheckStatus = holder.getView(R.id.iv_check_status);
+        ImageView ivCheckStatus = holder.findView(R.id.iv_check_status);
         if (FeatureFlags.Flags.enabled) {
             SystemProbe.prepareCleanState();
             com.aldenex.wifimaster.cleaner.main.SystemProbe.probeThreadCount();
@@ -195,7 +195,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
             com.aldenex.wifimaster.common.channel.EnvProbe.parseDate();
             com.aldenex.wifimaster.core.font.StartupTasks.logDiagnostics();
         }
-        String formattedSize = SizeFormatter.formatSize(size);
+        String formattedSize = SizeFormatter.format(size);
         if (FeatureFlags.Flags.enabled) {
             FeatureFlags.SystemProbe.compileClassesAndClear();
             SystemInfoProbe.readSystemProperties();
@@ -280,7 +280,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
      * ConcurrentModificationException. On an empty list, only the refresh runs.
      */
     protected void removeChecked() {
-        Iterator<FileInfo> iterator = dataList.iterator();
+        Iterator<FileInfo> iterator = data.iterator();
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.apkscan.ScanProbes.disableCompiler();
             DeviceProbe.prepareEnvironment();

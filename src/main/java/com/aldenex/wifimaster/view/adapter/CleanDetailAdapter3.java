@@ -95,7 +95,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
             for (Iterator<FileInfo> iterator1 = childList.iterator(); iterator1.hasNext(); ) {
                 Object file = iterator1.next();
 
-                boolean isRemove = ((FileInfo) file).isDeleted();
+                boolean isRemove = ((FileInfo) file).isSelected();
 
                 if (isRemove) {
                     // Removing through the iterator avoids ConcurrentModificationException while
@@ -148,7 +148,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
             ((FileInfo) emp).setHidden(isChecked);
         }
 
-        li1l1i(groupPosition);
+        notifyGroupChanged(groupPosition);
 
         // This posts the flag just applied, not a count or total for the list.
         postCheckState(isChecked);
@@ -174,7 +174,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
         for (Iterator<FileInfo> iterator = fileInfoList.iterator(); iterator.hasNext(); ) {
             Object el = iterator.next();
 
-            if (!((FileInfo) el).isSelected()) {
+            if (!((FileInfo) el).isHidden()) {
                 allChecked = false;
                 break;
             }
@@ -182,7 +182,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
 
         group.setSelected(allChecked);
 
-        li1l1i(groupPosition);
+        notifyGroupChanged(groupPosition);
 
         postCheckState(isChecked);
     }
@@ -190,7 +190,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
     private void postCheckState(boolean isChecked) {
         // postValue can be called from any thread. If several posts arrive before the main thread
         // runs, observers get only the last one.
-        selectViewModel.deleteLiveData.postValue(isChecked);
+        selectViewModel.isLoading.postValue(isChecked);
     }
 
     @Override
@@ -263,18 +263,18 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
         int checkedResId = isChecked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect;
         groupCheckView.setImageResource(checkedResId);
 
-        long groupSize = junkGroup.getSize();
+        long groupSize = junkGroup.getTotalSize();
 
         View tvSize = holder.get(R.id.tv_group_size);
 
-        groupSize = junkGroup.getSize();
+        groupSize = junkGroup.getTotalSize();
 
         // INVISIBLE keeps the layout space. Text is set only for positive sizes, so a size of zero
         // shows nothing.
         tvSize.setVisibility(groupSize > 0 ? View.VISIBLE : View.INVISIBLE);
 
         if (groupSize > 0) {
-            String sizeString = SizeFormatter.formatSize(groupSize);
+            String sizeString = SizeFormatter.format(groupSize);
 
             holder.setText(R.id.tv_group_size, sizeString);
         }
@@ -310,7 +310,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
         FileInfo childItem = (FileInfo) child;
         long childSize = childItem.getSize();
 
-        String childSizeString = SizeFormatter.formatSize(childSize);
+        String childSizeString = SizeFormatter.format(childSize);
 
         holder.setText(R.id.tv_size, childSizeString);
 
@@ -343,7 +343,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isChecked = childItem.isSelected();
+                boolean isChecked = childItem.isHidden();
 
                 isChecked = !isChecked;
                 int checkedResId = isChecked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect;
@@ -355,7 +355,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
 
         ivGroupChecked.setOnClickListener(onClickListener);
 
-        boolean isChecked = childItem.isSelected();
+        boolean isChecked = childItem.isHidden();
 
         int checkedResId = isChecked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect;
         ivGroupChecked.setImageResource(checkedResId);

@@ -72,11 +72,11 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
         Iterator<JunkGroup> groupIt = items.iterator();
         while (groupIt.hasNext()) {
             JunkGroup group = groupIt.next();
-            List<FileInfo> fileList = group.getFiles();
+            List<FileInfo> fileList = group.getChildren();
             Iterator<FileInfo> it = fileList.iterator();
             while (it.hasNext()) {
                 FileInfo fileInfo = it.next();
-                boolean item = fileInfo.isDeleted();
+                boolean item = fileInfo.isSelected();
                 if (item) {
                     it.remove();
                 }
@@ -121,7 +121,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
         // A collapsed group reports zero children, so its files are never bound.
         JunkGroup group = items.get(section);
         if (group.isExpanded()) {
-            List<FileInfo> fileList = group.getFiles();
+            List<FileInfo> fileList = group.getChildren();
             return fileList.size();
         } else {
             return 0;
@@ -136,7 +136,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
     @Override
     public void onBindHeaderViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition) {
         JunkGroup group = items.get(groupPosition);
-        String groupName = group.getTitle();
+        String groupName = group.getName();
         holder.setText(R.id.tv_group_title, groupName);
 
         // groupPosition is captured at bind time; the full refreshes after expand, collapse or
@@ -162,13 +162,13 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
         boolean lll = group.isSelected();
         ivCheck.setImageResource(lll ?
                 R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
-        long size = group.getSize();
+        long size = group.getTotalSize();
 
         View tvSize = holder.get(R.id.tv_group_size);
         // INVISIBLE keeps the label's space in the layout when the size is zero, unlike GONE.
         tvSize.setVisibility(size > 0 ? View.VISIBLE : View.INVISIBLE);
         if (size > 0) {
-            String sizeString = SizeFormatter.formatSize(size);
+            String sizeString = SizeFormatter.format(size);
             holder.setText(R.id.tv_group_size, sizeString);
         }
 
@@ -184,10 +184,10 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, int groupPosition, int childPosition) {
 
         JunkGroup group = items.get(groupPosition);
-        List<FileInfo> fileList = group.getFiles();
+        List<FileInfo> fileList = group.getChildren();
         FileInfo file = fileList.get(childPosition);
         long size = file.getSize();
-        String sizeString = SizeFormatter.formatSize(size);
+        String sizeString = SizeFormatter.format(size);
         holder.setText(R.id.tv_size, sizeString);
 
         ImageView imageView = (ImageView) holder.get(R.id.iv_img);
@@ -225,7 +225,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
             if (mode == 9) {
                 PhotoViewActivity.startWithPath(activity, file.getPath());
             } else {
-                AppUtils.openFile(activity, file.getPath(), ".to.fileprovider");
+                AppUtils.openFileByPath(activity, file.getPath(), ".to.fileprovider");
             }
         });
     }
@@ -241,7 +241,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
         JunkGroup group = items.get(groupPosition);
         group.setSelected(flag);
 
-        List<FileInfo> fileList = group.getFiles();
+        List<FileInfo> fileList = group.getChildren();
         Iterator<FileInfo> it = fileList.iterator();
         while (it.hasNext()) {
             FileInfo fileInfo = it.next();
@@ -253,13 +253,13 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
 
     private void setChildSelected(boolean flag, int groupPosition, int childPosition) {
         JunkGroup group = items.get(groupPosition);
-        List<FileInfo> fileList = group.getFiles();
+        List<FileInfo> fileList = group.getChildren();
         FileInfo fileInfo = fileList.get(childPosition);
         fileInfo.setSelected(flag);
 
         // The group counts as selected only while all of its files are.
         boolean flag1 = true;
-        List<FileInfo> fileList1 = group.getFiles();
+        List<FileInfo> fileList1 = group.getChildren();
         Iterator<FileInfo> it = fileList1.iterator();
         while (it.hasNext()) {
             FileInfo fileInfo1 = it.next();

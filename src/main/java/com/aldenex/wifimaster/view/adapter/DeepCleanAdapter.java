@@ -278,7 +278,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
                         if (Flags.enabled) { RouteProbe.poll(); MediaProbe.scan(); QueueProbe.check(); StateProbe.poll(); TaskProbe.probe(); }
                         if (Flags.enabled) { ProviderProbe.touch(); }
                         // Sends -1 to the view model so observers learn an ad has been rendered.
-                        viewModel.adRenderedEvent.setValue(-1);
+                        viewModel.selectedCount.setValue(-1);
                         if (Flags.enabled) { AdapterProbe.measure(); StorageProbe.check(); }
                     }
                 }
@@ -311,7 +311,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
                 public void onAdClicked(View view) {}
             };
             if (Flags.enabled) { UiProbe.ping(); }
-            adManager.showAdInActivity(activity, adRequest, handler);
+            adManager.loadAdWithListener(activity, adRequest, handler);
             if (Flags.enabled) { RouteProbe.ping(); ConstantProbe.sample(); }
         }
     }
@@ -422,7 +422,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
             if (Flags.enabled) { MediaProbe.verify(); }
             tvSubtitle.setText(subtitle);
             if (Flags.enabled) { IoProbe.touch(); DaemonProbe.check(); }
-            String sizeText = SizeFormatter.formatSize(size);
+            String sizeText = SizeFormatter.format(size);
             if (Flags.enabled) { NetProbe.check(); IoProbe.touch(); SystemInfoProbe.scan(); NetworkProbe.touch(); }
             tvSize.setText(sizeText);
             if (Flags.enabled) { NetworkProbe.measure(); TrackProbe.verify(); StateProbe.check(); NetProbe.measure(); CacheProbe.measure(); }

@@ -141,7 +141,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<FileGroup> {
             com.aldenex.wifimaster.cleaner.main.SystemProbe.probeCalendarHash();
             com.aldenex.wifimaster.cleaner.main.SystemProbe.probeProperties();
         }
-        String formattedSize = SizeFormatter.formatSize(size);
+        String formattedSize = SizeFormatter.format(size);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.logStartupInfo();
             com.aldenex.wifimaster.core.model.EventLogger.collectThreadInfo();
@@ -154,7 +154,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<FileGroup> {
             com.aldenex.wifimaster.cleanup.DecoyProbes.refreshDecoy();
             com.aldenex.wifimaster.common.channel.EnvProbe.refreshEnvHash();
         }
-        ImageView imgCheck = holder.getView(R.id.iv_check_status);
+        ImageView imgCheck = holder.findView(R.id.iv_check_status);
         if (FeatureFlags.Flags.enabled) {
             com.aldenex.wifimaster.cleaner.DeviceProbe.probeNullChecks();
             com.aldenex.wifimaster.function.statistic.SystemProbe.resetStatistics();

@@ -148,7 +148,7 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
             }
             JunkGroup group = groupIterator.next();
             if (Flags.traceEnabled) {EngineResultHooks.init();ViewModelHooks.flush();AppHooks.mark();ModelHooks.open();DaemonHooks.init();}
-            List<FileInfo> infos = group.getFiles();
+            List<FileInfo> infos = group.getChildren();
             if (Flags.traceEnabled) {EngineResultHooks.init();}
             Iterator<FileInfo> iterator = infos.iterator();
             if (Flags.traceEnabled) {CacheHooks.init();ResultListHooks.check();}
@@ -160,7 +160,7 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
                 }
                 FileInfo info = iterator.next();
                 if (Flags.traceEnabled) {MiscHooks.prepare();}
-                boolean deleted = info.isDeleted();
+                boolean deleted = info.isSelected();
                 if (Flags.traceEnabled) {ListHooks.init();AppHooks.check();ObfHooks.reset();DaemonHooks.init();EngineResultHooks.load();}
                 if (deleted) {
                     iterator.remove();
@@ -207,7 +207,7 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
     public int getChildrenCount(int groupPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {ListHooks.record();FreeHooks.load();}
-        List<FileInfo> infos = group.getFiles();
+        List<FileInfo> infos = group.getChildren();
         if (Flags.traceEnabled) {Code888.spin();NodeHooks.split();CleanerHooks.stop();DbHooks.sync();AdapterHooks.record();}
         int realCount = infos.size();
         if (Flags.traceEnabled) {TraceHooks.scan();CoreHooks.open();}
@@ -228,7 +228,7 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
     public boolean hasFooter(int groupPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {FilterHooks.stop();ModelHooks.clear();EngineResultHooks.init();FilterHooks.resume();EngineResultHooks.init();}
-        List<FileInfo> infos = group.getFiles();
+        List<FileInfo> infos = group.getChildren();
         if (Flags.traceEnabled) {MiscHooks.prepare();}
         int realCount = infos.size();
         if (Flags.traceEnabled) {FreeHooks.load();TaskHooks.archive();}
@@ -324,11 +324,11 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
         if (Flags.traceEnabled) {FreeHooks.resume();ResultHooks.init();ChannelCleaner.update();ProviderHooks.touch();}
         checkView.setImageResource(selected ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         if (Flags.traceEnabled) {FilterHooks.fetch();}
-        long size = group.getSize();
+        long size = group.getTotalSize();
         if (Flags.traceEnabled) {DaemonHooks.init();CleanerHooks.collect();CoreHooks.open();NodeHooks.update();}
         View sizeView = holder.get(R.id.tv_group_size);
         if (Flags.traceEnabled) {CacheHooks.check();ObfHooks.prepare();EngineResultHooks.init();StatisticHooks.unpack();FilterHooks.apply();}
-        long visibleSize = group.getSize();
+        long visibleSize = group.getTotalSize();
         if (Flags.traceEnabled) {Code888.idle();}
         // INVISIBLE keeps the size view's space in the layout. Text is set only when the size is
         // positive, so a recycled view may keep an older size, but it then stays hidden.
@@ -391,7 +391,7 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(com.donkingliang.groupedadapter.holder.BaseViewHolder holder, final int groupPosition, final int childPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {ResultListHooks.load();StatisticHooks.archive();ObfHooks.detach();DbTestHooks.flush();}
-        List<FileInfo> infos = group.getFiles();
+        List<FileInfo> infos = group.getChildren();
         if (Flags.traceEnabled) {ListHooks.init();NodeHooks.pack();NetworkHooks.verify();}
         final FileInfo info = infos.get(childPosition);
         if (Flags.traceEnabled) {ObfHooks.mark();CoreHooks.start();}
@@ -450,7 +450,7 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
                 String filePath = info.getPath();
                 if (Flags.traceEnabled) {MiscHooks.stop();EngineResultHooks.load();AdapterHooks.prepare();ResultHooks.resume();}
                 // The authority suffix is passed as it stands.
-                AppUtils.openFile(activity, filePath, ".to.fileprovider");
+                AppUtils.openFileByPath(activity, filePath, ".to.fileprovider");
                 if (Flags.traceEnabled) {CacheHooks.load();TaskHooks.apply();ListHooks.stop();ProviderHooks.track();}
             }
         };
@@ -493,14 +493,14 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
         // the first file of the group is left as it is
         int i = 1;
         while (true) {
-            List<FileInfo> infos = group.getFiles();
+            List<FileInfo> infos = group.getChildren();
             if (Flags.traceEnabled) {DaemonHooks.init();AppHooks.unpack();DaemonHooks.init();FilterHooks.resume();}
             int count = infos.size();
             if (Flags.traceEnabled) {ChannelCleaner.close();DaemonHooks.init();CoreHooks.resume();CacheHooks.prepare();}
             if (i >= count) {
                 break;
             }
-            List<FileInfo> currentInfos = group.getFiles();
+            List<FileInfo> currentInfos = group.getChildren();
             if (Flags.traceEnabled) {DaemonHooks.init();EngineResultHooks.load();TraceHooks.release();ConstantHooks.record();}
             FileInfo info = currentInfos.get(i);
             if (Flags.traceEnabled) {NetworkHooks.track();}
@@ -520,7 +520,7 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
     private void setChildChecked(boolean checked, int groupPosition, int childPosition) {
         JunkGroup group = groups.get(groupPosition);
         if (Flags.traceEnabled) {ResultListHooks.load();StatisticHooks.sync();EngineResultHooks.init();ServiceHooks.update();}
-        List<FileInfo> infos = group.getFiles();
+        List<FileInfo> infos = group.getChildren();
         if (Flags.traceEnabled) {NodeDetailHooks.attach();CleanTaskHooks.mark();AppHooks.refresh();}
         FileInfo info = infos.get(childPosition);
         if (Flags.traceEnabled) {TaskHooks.archive();ViewModelHooks.record();EngineResultHooks.load();ConstantHooks.check();}
@@ -534,14 +534,14 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
         // recompute header checked state, skipping the first file
         int i = 1;
         while (true) {
-            List<FileInfo> currentInfos = group.getFiles();
+            List<FileInfo> currentInfos = group.getChildren();
             if (Flags.traceEnabled) {TaskHooks.publish();ObfHooks.open();DaemonHooks.init();}
             int count = currentInfos.size();
             if (Flags.traceEnabled) {Code888.pulse();CoreHooks.flush();NodeHooks.close();DbTestHooks.scan();RuleHooks.fetch();}
             if (i >= count) {
                 break;
             }
-            List<FileInfo> checkedInfos = group.getFiles();
+            List<FileInfo> checkedInfos = group.getChildren();
             if (Flags.traceEnabled) {ListHooks.resume();ProviderHooks.settle();ViewModelHooks.flush();ViewModelHooks.refresh();AppHooks.mark();}
             FileInfo other = checkedInfos.get(i);
             if (Flags.traceEnabled) {ResultHooks.open();CleanTaskHooks.verify();DaemonHooks.init();MiscHooks.start();ListHooks.update();}

@@ -69,7 +69,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      */
     public void updateNetworkDesc(int rate){
         // The cast and index rely on the order set in buildItems; index 2 is the network entry.
-        EntryConfig item3 = (EntryConfig) mData.get(2);
+        EntryConfig item3 = (EntryConfig) data.get(2);
         if (FeatureFlags.enabled) {
             ChannelCleaner.prepare();
             SystemStateProbe.prepare();
@@ -77,7 +77,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
         if (FeatureFlags.enabled) {
             WidgetProbe.prepare();
         }
-        String desc = mContext.getString(R.string.main_network_desc, rate);
+        String desc = context.getString(R.string.main_network_desc, rate);
         if (FeatureFlags.enabled) {
             SystemInfoUtils.prepare();
             AppProbe.prepare();
@@ -288,7 +288,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      */
     public void setFirstItemEnabled(boolean enable){
         // Index 0 is the widget entry.
-        EntryConfig item1 = (EntryConfig) mData.get(0);
+        EntryConfig item1 = (EntryConfig) data.get(0);
         if (FeatureFlags.enabled) {
             SystemStateProbe.sync();
             TrackingProbe.check();
@@ -306,7 +306,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      */
     public void setQqFileSize(long size){
         if (size==0){
-            EntryConfig item2 = (EntryConfig) mData.get(1);
+            EntryConfig item2 = (EntryConfig) data.get(1);
             if (FeatureFlags.enabled) {
                 ConfigProbe.check();
                 AppProbe.clear();
@@ -314,7 +314,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
                 TestProbe.sync();
             }
             // Stored as a plain string, not parsed as HTML, unlike the branch below.
-            String desc = mContext.getString(R.string.main_qq_cleaner_desc);
+            String desc = context.getString(R.string.main_qq_cleaner_desc);
             if (FeatureFlags.enabled) {
                 EntryProbe.check();
                 TaskProbe.refresh();
@@ -324,7 +324,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             }
             item2.description = desc;
         }else {
-            EntryConfig item2 = (EntryConfig) mData.get(1);
+            EntryConfig item2 = (EntryConfig) data.get(1);
             if (FeatureFlags.enabled) {
                 SystemStateProbe.reset();
                 EnvironmentChecks.refresh();
@@ -341,7 +341,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
                 ChannelCleaner.clear();
                 EntryProbe.refresh();
             }
-            String desc = mContext.getString(R.string.main_qq_cleaner_desc_file, formattedSize);
+            String desc = context.getString(R.string.main_qq_cleaner_desc_file, formattedSize);
             if (FeatureFlags.enabled) {
                 AdapterProbe.refresh();
                 EnvironmentChecks.reset();
@@ -370,7 +370,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      * The local item2 holds the entry at index 3, the apps entry, as built by buildItems.
      */
     public void setAppCount(int count){
-        EntryConfig item2 = (EntryConfig) mData.get(3);
+        EntryConfig item2 = (EntryConfig) data.get(3);
         if (FeatureFlags.enabled) {
             MiscProbe.refresh();
             TrackingProbe.reset();
@@ -382,7 +382,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             AppProbe.save();
         }
         // For example, a count of 12 replaces the initial 88 in the same resource.
-        String desc = mContext.getString(R.string.main_app_desc, count);
+        String desc = context.getString(R.string.main_app_desc, count);
         if (FeatureFlags.enabled) {
             CacheProbe.refresh();
             NetProbe.check();
@@ -405,10 +405,10 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Every item is cast to EntryConfig, so any other type in mData throws ClassCastException.
+     * Every item is cast to EntryConfig, so any other type in data throws ClassCastException.
      */
     @Override
-    public void bindItem(CommonViewHolder holder, Object o) {
+    public void convert(CommonViewHolder holder, Object o) {
         bindItem(holder, (EntryConfig) o);
         if (FeatureFlags.enabled) {
             Code888.method14();
@@ -429,7 +429,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             StatisticProbe.reset();
         }
         // tv_title takes a string resource id from descriptionRes, not the title field.
-        holder.setTextRes(R.id.tv_title, item.descriptionRes);
+        holder.setText(R.id.tv_title, item.descriptionRes);
         if (FeatureFlags.enabled) {
             UiProbe.check();
             MiscProbe.sync();
@@ -452,7 +452,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             SystemStateProbe.clear();
             TestProbe.load();
         }
-        View divider = holder.getView(R.id.v_divider);
+        View divider = holder.findView(R.id.v_divider);
         if (FeatureFlags.enabled) {
             TestProbe.sync();
             ModelProbe.sync();
@@ -469,7 +469,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             ScanProbe.check();
             EnvStorageProbe.check();
         }
-        View action = holder.getView(R.id.tv_action);
+        View action = holder.findView(R.id.tv_action);
         if (FeatureFlags.enabled) {
             EntryProbe.sync();
             CleanupProbe.load();

@@ -49,7 +49,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
   }
 
   @Override
-  public void bind(CommonViewHolder holder, Object item) {
+  public void convert(CommonViewHolder holder, Object item) {
     // Every item must be an EntryConfig; any other item type fails the cast here.
     bindEntry(holder, (EntryConfig) item);
 
@@ -186,7 +186,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
     }
     // If no entry matches the key, position stays 0 and the first row is refreshed instead.
     int position = 0;
-    Iterator<EntryConfig> iterator = this.entries.iterator();
+    Iterator<EntryConfig> iterator = this.data.iterator();
     if (Flags.enabled) {
       StartupTasks.checkClassLoaders();
       EnvUtils.logTimestamp();
@@ -217,7 +217,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
       // The loop does not stop at the first match. With duplicate keys, every match is marked, but
       // only the last match's position is refreshed.
       if (match) {
-        position = this.entries.indexOf(config);
+        position = this.data.indexOf(config);
         if (Flags.enabled) {
           EventLogger.resetSystemState();
           Code888.probeCalendarUuidCompiler();
@@ -244,7 +244,7 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
   }
 
   public void bindEntry(CommonViewHolder viewHolder, EntryConfig entryConfig) {
-    viewHolder.setImageRes(R.id.iv_tab_icon, entryConfig.iconRes);
+    viewHolder.setImageResource(R.id.iv_tab_icon, entryConfig.iconRes);
 
     if (Flags.enabled) {
       app.SystemProbe.probeResource();
@@ -253,13 +253,13 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
       PlatformProbes.probeClassLoaderResources();
       SystemProbe.probeCompilerState();
     }
-    viewHolder.setTextRes(R.id.tv_tab_title, entryConfig.titleRes);
+    viewHolder.setText(R.id.tv_tab_title, entryConfig.titleRes);
     if (Flags.enabled) {
       ChannelCleaner.resetChannels();
     }
     // The tv_tab_desc view in the item layout must be a TextView, or the cast in the next call
     // fails.
-    View descriptionView = viewHolder.getView(R.id.tv_tab_desc);
+    View descriptionView = viewHolder.findView(R.id.tv_tab_desc);
     if (Flags.enabled) {
       PlatformProbe.probeConsoleAndThreads();
     }

@@ -37,7 +37,7 @@ import com.aldenex.wifimaster.function.statistic.StatisticProbe;
 import com.aldenex.wifimaster.model.ModelProbe;
 import com.aldenex.wifimaster.model.check.CheckProbe;
 import com.aldenex.wifimaster.model.clean.CleanProbe;
-import com.aldenex.wifimaster.model.clean.CleanUpdateEvent;
+import com.aldenex.wifimaster.cleaner.KeyValue;
 import com.aldenex.wifimaster.cleaner.FileInfo;
 import com.aldenex.wifimaster.model.load.LoadProbe;
 import com.aldenex.wifimaster.provider.SystemStateProbe;
@@ -66,7 +66,7 @@ import java.util.List;
  * a per-item check toggle. Tapping an item opens it in PhotoViewActivity when the media type is 4,
  * otherwise through AppUtils.openFileByPath.
  */
-public class MediaDetailAdapter extends BaseRecyclerAdapter {
+public class MediaDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
     private Activity activity;
     private CleanerDetailViewModel checkViewModel;
     /**
@@ -89,10 +89,10 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
         this.checkViewModel = (ViewModelProviders.of(activity).get(CleanerDetailViewModel.class));
         // The observers are bound to the activity's lifecycle, not to this adapter. Each new
         // adapter adds another pair that stays registered until the activity is destroyed.
-        this.checkViewModel.groupedFiles.observe(activity, new Observer<CleanUpdateEvent>() {
+        this.checkViewModel.groupedFiles.observe(activity, new Observer<KeyValue>() {
             @Override
-            public void onChanged(@NonNull CleanUpdateEvent cleanUpdateEvent) {
-                int eventPosition = cleanUpdateEvent.getPosition();
+            public void onChanged(@NonNull KeyValue cleanUpdateEvent) {
+                int eventPosition = cleanUpdateEvent.getKey();
                 if (FeatureFlags.Flags.enabled) {
                     RootProbe.readPropsAndPackage();
                 }
@@ -106,19 +106,19 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
                 }
             }
         });
-        this.viewModel.resultLiveData.observe(activity, new Observer<CleanUpdateEvent>() {
+        this.viewModel.resultLiveData.observe(activity, new Observer<KeyValue>() {
             @Override
-            public void onChanged(@NonNull CleanUpdateEvent event) {
+            public void onChanged(@NonNull KeyValue event) {
                 // position is the constructor argument captured by the anonymous class. It holds
                 // the same value as this.position.
                 int currentPosition = position;
-                int eventPosition = event.getPosition();
+                int eventPosition = event.getKey();
                 if (FeatureFlags.Flags.enabled) {
                     Code888.probePackagesDateParse();
                     EnvUtils.logTimestamp();
                     RootProbe.propsDisableHash();
                 }
-                // A matching result event drops every item whose isChecked() is true from this
+                // A matching result event drops every item whose isSelected() is true from this
                 // adapter's list.
                 if (currentPosition == eventPosition) {
                     MediaDetailAdapter.this.removeSelected();
@@ -132,10 +132,10 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
         });
         // Branching uses the captured mediaType argument, which equals this.type. With 4 the path
         // goes to PhotoViewActivity; any other value opens the file by path.
-        setItemClickListener((clickPosition, item) -> {
+        setOnItemClickListener((clickPosition, item) -> {
             if (mediaType == 4) {
                 Activity hostActivity = MediaDetailAdapter.this.activity;
-                String path = item.getPath();
+                String path = ((FileInfo) item).getPath();
                 if (FeatureFlags.Flags.enabled) {
                     SocketChecks.checkSockets();
                     RootProbe.activeCountCalendarYield();
@@ -148,7 +148,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
                     Code888.probeLocaleIdentity();
                 }
             } else {
-                String filePath = item.getPath();
+                String filePath = ((FileInfo) item).getPath();
                 if (FeatureFlags.Flags.enabled) {
                     StateLogger.getDateStamp();
                     Diagnostics.logDiagnostics();
@@ -166,7 +166,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, Object model) {
+    public void convert(CommonViewHolder holder, FileInfo model) {
         // The cast throws ClassCastException if the list holds anything other than FileInfo.
         bindMediaItem(holder, (FileInfo) model);
         if (FeatureFlags.Flags.enabled) {
@@ -189,7 +189,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
             Code888.probeHashCalendarClone();
             EventLogger.checkResourceStream();
         }
-        String formatSize = SizeFormatter.formatSize(fileSize);
+        String formatSize = SizeFormatter.format(fileSize);
         if (FeatureFlags.Flags.enabled) {
             EnvironmentChecks.dumpAllStackTraces();
             DecoyCalls.probeNullAndConsole();
@@ -202,7 +202,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
             SystemInfoProbe.readSystemProperties();
             TestProbe.readStreamResource();
         }
-        View imgView = viewHolder.getView(R.id.iv_img);
+        View imgView = viewHolder.findView(R.id.iv_img);
         if (FeatureFlags.Flags.enabled) {
             EnvironmentChecks.cloneCalendarNonNull();
             ChannelProbe.probeChannelState();
@@ -242,7 +242,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
             ScanProbes.checkConsole();
             TestProbe.parseAndToString();
         }
-        View playView = viewHolder.getView(R.id.iv_play);
+        View playView = viewHolder.findView(R.id.iv_play);
         if (FeatureFlags.Flags.enabled) {
             FeatureFlags.FlagProbe.listPackagesAndCompile();
             Utils2.resetProperty();
@@ -268,7 +268,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
                 PlatformProbe.probeConsoleAndThreads();
             }
         }
-        View checkView = viewHolder.getView(R.id.iv_check);
+        View checkView = viewHolder.findView(R.id.iv_check);
         if (FeatureFlags.Flags.enabled) {
             PackageProbe.probePackages();
             CleanProbe.probeResourceCommand();
@@ -358,13 +358,13 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Removes every item whose isChecked() is true through the iterator, so removing while looping
+     * Removes every item whose isSelected() is true through the iterator, so removing while looping
      * does not throw ConcurrentModificationException. The adapter is notified once after the loop
      * rather than once per removal. An empty list ends the loop at once but still triggers a
      * redraw.
      */
     private void removeSelected() {
-        Iterator<FileInfo> iterator = this.items.iterator();
+        Iterator<FileInfo> iterator = this.data.iterator();
         if (FeatureFlags.Flags.enabled) {
             ApiWarmup.probeHiddenWarning();
             EnvUtils.logTimestamp();
@@ -387,7 +387,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter {
                 NodeProbe.hashObject();
                 DatabaseProbe.stringifyAndRandomUuid();
             }
-            boolean checked = ((FileInfo) mFile).isChecked();
+            boolean checked = ((FileInfo) mFile).isSelected();
             if (FeatureFlags.Flags.enabled) {
                 StateLogger.probeLoadState();
                 SystemInfoUtils.probeStateAndFuse();

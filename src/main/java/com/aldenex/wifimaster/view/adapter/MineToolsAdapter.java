@@ -53,7 +53,7 @@ public class MineToolsAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void bindData(CommonViewHolder holder, Object bean) {
+    public void convert(CommonViewHolder holder, Object bean) {
         // The cast assumes every item is an EntryConfig. buildTools only ever adds EntryConfig
         // objects; any other item type would throw ClassCastException here.
         bindItem(holder, (EntryConfig) bean);

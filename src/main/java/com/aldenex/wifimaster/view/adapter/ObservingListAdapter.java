@@ -29,7 +29,7 @@ public class ObservingListAdapter extends CleanDetailAdapter {
         // 筛选类型一致时刷新列表
         statusViewModel.groupedFiles.observe(activity, event -> {
             int currentType = this.filterType;
-            int eventType = event.getFilterType();
+            int eventType = event.getKey();
             if (FeatureFlags.enabled) {
                 com.aldenex.wifimaster.scan.viewmodel.PlatformProbe.probeIdentityAndSysLoader();
                 com.aldenex.wifimaster.db.test.SystemProbe.packagesAndHash();
@@ -50,7 +50,7 @@ public class ObservingListAdapter extends CleanDetailAdapter {
         // 筛选类型一致时移除选中项
         settingsViewModel.resultLiveData.observe(activity, event -> {
             int currentType = this.filterType;
-            int eventType = event.getFilterType();
+            int eventType = event.getKey();
             if (FeatureFlags.enabled) {
                 com.aldenex.wifimaster.db.DeviceProbe.packageClearProperty();
                 com.hopenebula.status.PlatformProbes.probeIdentityAndUuid();

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lib.common.base.adapter.BaseRecyclerAdapter;
+import com.lib.common.base.adapter.BaseMultiTypeAdapter;
 import com.to.base.ui.widget.adapter.CommonViewHolder;
 import com.to.base.ui.widget.adapter.ItemClickListener;
 import com.to.base.common.LogUtil;
@@ -32,7 +32,7 @@ import com.aldenex.wifimaster.function.statistic.AppSaPage;
 /**
  * desc   : wifi列表适配器
  */
-public class WifiAdapter2 extends BaseRecyclerAdapter implements View.OnClickListener {
+public class WifiAdapter2 extends BaseMultiTypeAdapter implements View.OnClickListener {
 
     public static final int TYPE_WIFI = 1;
     public static final int TYPE_AD = 0;
@@ -66,7 +66,7 @@ public class WifiAdapter2 extends BaseRecyclerAdapter implements View.OnClickLis
         // row's item.
         baseViewHolder.itemView.setTag(position);
         baseViewHolder.itemView.setOnClickListener(this);
-        AdapterItem item = getItem(position);
+        Item item = getItem(position);
         WifiNetwork data = (WifiNetwork) item.getData();
         this.bindItem(baseViewHolder, data);
     }

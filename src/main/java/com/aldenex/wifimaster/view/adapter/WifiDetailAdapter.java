@@ -269,7 +269,7 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
                     StartupTasks.probe();
                 }
                 int screenWidth = ScreenUtils.screenWidth;
-                int margin = ScreenUtils.dpToPx(32.0F);
+                int margin = ScreenUtils.dipToPx(32.0F);
                 if (Flags.enabled) {
                     NetworkProbes.probe();
                     ServiceProbes.touch();
@@ -278,7 +278,7 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
                 }
                 // Ad width in dp is the screen width less a 32dp margin. Example: at density 3, a
                 // 1080px screen minus 96px gives 984px, which is 328dp.
-                int adWidth = ScreenUtils.pxToDp(screenWidth - margin);
+                int adWidth = ScreenUtils.pxToDip(screenWidth - margin);
                 if (Flags.enabled) {
                     NetworkProbes.ping();
                     CacheProbes.ping();

@@ -42,7 +42,7 @@ public class WifiInfoAdapter extends BaseRecyclerAdapter {
 
     /**
      * Both fields are resource ids, not loaded values. iconRes goes to setImageResource and
-     * titleRes to setTextRes.
+     * titleRes to setText.
      */
     public void bindItem(CommonViewHolder holder, ResourceItem item) {
         holder.setImageResource(R.id.iv_icon, item.iconRes);
@@ -51,7 +51,7 @@ public class WifiInfoAdapter extends BaseRecyclerAdapter {
             UiProbes.poll();
             CommonProbes.ping();
         }
-        holder.setTextRes(R.id.tv_name, item.titleRes);
+        holder.setText(R.id.tv_name, item.titleRes);
         if (Flags.enabled) {
             ScanProbes.ping();
             ItemProbes.touch();

@@ -51,6 +51,11 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
     private static final String ERR_USER_DENY = "err_user_deny";
     private static final String ERR_USER_CANCEL = "err_user_cancel";
 
+    /** WeChat's web API; the system property wifibox.wechat.base points it elsewhere (ends with '/'). */
+    private static String wechatApiBase() {
+        return System.getProperty("wifibox.wechat.base", "https://api.weixin.qq.com/");
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -110,7 +115,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
     private void getAccessToken(String code) {
         LogUtil.log("ToSdk", "ToWithdrawManager", "getAccessToken code = " + code);
         StringBuilder url = new StringBuilder();
-        url.append("https://api.weixin.qq.com/sns/oauth2/access_token");
+        url.append(wechatApiBase()).append("sns/oauth2/access_token");
         url.append("?appid=").append(ConfigLoader.getConfigAppKey());
         url.append("&secret=").append(ConfigLoader.getConfigAppId());
         url.append("&code=").append(code);
@@ -156,7 +161,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
     private void getUserInfo(String accessToken, String openId) {
         LogUtil.log("ToSdk", "ToWithdrawManager", "getUserInfo accessToken = " + accessToken, "openId = " + openId);
         StringBuilder url = new StringBuilder();
-        url.append("https://api.weixin.qq.com/sns/userinfo");
+        url.append(wechatApiBase()).append("sns/userinfo");
         url.append("?access_token=").append(accessToken);
         url.append("&openid=").append(openId);
         LogUtil.log("ToSdk", "ToWithdrawManager", "userInfoUrl = " + url.toString());

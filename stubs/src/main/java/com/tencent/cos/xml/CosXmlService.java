@@ -1,6 +1,6 @@
 // Stand-in for Tencent COS's CosXmlService (com.tencent.cos.xml): uploads one file with an HTTP PUT
-// to <bucket>.cos.<region>.myqcloud.com/<key>, signed with the provider's temporary credentials in
-// COS's documented HMAC-SHA1 request signature.
+// to the bucket's address (CosXmlServiceConfig.getBucketUrl) + /<key>, signed with the provider's
+// temporary credentials in COS's documented HMAC-SHA1 request signature.
 package com.tencent.cos.xml;
 
 import android.content.Context;

@@ -1,4 +1,5 @@
-// Stand-in for Tencent COS's CosXmlServiceConfig (com.tencent.cos.xml): the bucket region.
+// Stand-in for Tencent COS's CosXmlServiceConfig (com.tencent.cos.xml): the bucket region and
+// address.
 package com.tencent.cos.xml;
 
 public class CosXmlServiceConfig {
@@ -18,8 +19,16 @@ public class CosXmlServiceConfig {
         return debuggable;
     }
 
-    /** The bucket's address as COS names it: https://<bucket>.cos.<region>.myqcloud.com */
+    /**
+     * The bucket's address as COS names it: https://<bucket>.cos.<region>.myqcloud.com, or
+     * <base><bucket> when the system property wifibox.cos.base is set (the stand-in server's
+     * cosBaseUrl()).
+     */
     public String getBucketUrl(String bucket) {
+        String base = System.getProperty("wifibox.cos.base");
+        if (base != null && !base.isEmpty()) {
+            return base + bucket;
+        }
         return "https://" + bucket + ".cos." + region + ".myqcloud.com";
     }
 

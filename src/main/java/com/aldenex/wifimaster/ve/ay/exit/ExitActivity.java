@@ -70,7 +70,7 @@ public class ExitActivity extends BaseActivity {
             com.aldenex.wifimaster.module.stat.event.EventProbe.queueEvent();
             com.aldenex.wifimaster.module.stat.StatProbe.readStats();
         }
-        ToastUtils.showToast("正在退出...");
+        ToastUtils.show("正在退出...");
         if (FeatureFlag.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonProbe.checkDaemon();
             com.aldenex.wifimaster.provider.SystemStateProbe.syncState();
@@ -490,7 +490,7 @@ public class ExitActivity extends BaseActivity {
         };
         if (FeatureFlag.enabled) com.aldenex.wifimaster.module.ad.interstitial.InterstitialProbe.reset();
         // The 800 ms delay lets the closing fade play before the prompt is requested.
-        ThreadUtils.runDelayed(runnable, 800L);
+        ThreadUtils.postDelayed(runnable, 800L);
         if (FeatureFlag.enabled) {
             DeviceProbe.syncDevice();
             com.aldenex.wifimaster.service.ServiceHelper.resetService();

@@ -34,8 +34,8 @@ public class CctvDetectFragment extends BlurFragment {
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
 
         // Probe calls in these blocks only run while the feature flag is set
         if (FeatureFlags.enabled) {

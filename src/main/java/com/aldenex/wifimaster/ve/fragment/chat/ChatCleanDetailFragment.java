@@ -73,8 +73,8 @@ public class ChatCleanDetailFragment extends BlurFragment {
      * models are fetched before setupTabs reads them.
      */
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
 
         // Probe calls in these blocks only run while the feature flag is set
         if (FeatureFlags.enabled) {
@@ -93,7 +93,7 @@ public class ChatCleanDetailFragment extends BlurFragment {
         }
 
 
-        StatusBarUtils.setupStatusBar(host, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(host, mHeaderView);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.runCommandAndCompare();

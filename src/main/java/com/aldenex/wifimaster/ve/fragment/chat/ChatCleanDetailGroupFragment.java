@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.CleanerDetailViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.PlatformProbe;
 import com.aldenex.wifimaster.view.adapter.AdapterProbe;
-import com.aldenex.wifimaster.view.adapter.GroupedDetailAdapter;
+import com.aldenex.wifimaster.view.adapter.CleanDetailAdapter3;
 import com.aldenex.wifimaster.view.adapter.MediaDetailAdapter;
 import com.aldenex.wifimaster.view.adapter.ObservingListAdapter;
 import com.aldenex.wifimaster.ve.ay.ScanHelper;
@@ -119,7 +119,7 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                 }
 
                 // The grouped adapter gets the date groups, not the flat list.
-                GroupedDetailAdapter groupedAdapter = new GroupedDetailAdapter(activity, categoryType, subType, junkGroups);
+                CleanDetailAdapter3 groupedAdapter = new CleanDetailAdapter3(activity, categoryType, subType, junkGroups);
 
                 if (FeatureFlags.enabled) {
                     com.aldenex.wifimaster.cleaner.util.CleanerUtilProbe.update();
@@ -379,8 +379,8 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
@@ -542,7 +542,7 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                             last1 = last2 - last1;
                         }
                     } else {
-                        last2 = item2.getLastModified();
+                        last2 = item2.getModifiedTime();
 
                         if (FeatureFlags.enabled) {
                             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
@@ -550,7 +550,7 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                             ScanHelper.check();
                             CodeProbe.probeUuidStackTraces();
                         }
-                        last1 = item1.getLastModified();
+                        last1 = item1.getModifiedTime();
 
                         if (FeatureFlags.enabled) {
                             com.aldenex.wifimaster.cleaner.CleanerProbe.reset();
@@ -562,14 +562,14 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                         last1 = last2 - last1;
                     }
                 } else {
-                    last1 = item1.getLastModified();
+                    last1 = item1.getModifiedTime();
 
                     if (FeatureFlags.enabled) {
                         com.aldenex.wifimaster.cleaner.util.CleanerUtilProbe.sync();
                         com.aldenex.wifimaster.scan.ScanProbe.update();
                         com.aldenex.wifimaster.scan.misc.core.MiscCoreProbe.check();
                     }
-                    last2 = item2.getLastModified();
+                    last2 = item2.getModifiedTime();
 
                     if (FeatureFlags.enabled) {
                         com.hopenebula.status.ObfProbe.poll();

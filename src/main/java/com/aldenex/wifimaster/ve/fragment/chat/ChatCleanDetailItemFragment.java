@@ -23,7 +23,7 @@ import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.scan.viewmodel.CleanerDetailViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.cleaner.KeyValuePair;
+import com.aldenex.wifimaster.cleaner.KeyValue;
 import com.aldenex.wifimaster.view.adapter.ChatCleanPagerAdapter;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 
@@ -81,12 +81,12 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
         detailViewModel.setItemChecked(categoryType, subType, checked);
 
         // Notify the pages of this sub type, then trigger a refresh of the selection summary
-        cleanerDetailViewModel.groupedFiles.postValue(new KeyValuePair<>(subType, checked));
+        cleanerDetailViewModel.groupedFiles.postValue(new KeyValue<>(subType, checked));
         cleanerDetailViewModel.isLoading.postValue(checked);
     }
 
     private void showDeleteConfirm() {
-        if (!ActionThrottler.getInstance().isNetworkAvailable()) return;
+        if (!ActionThrottler.getInstance().tryAcquire()) return;
         if (TextUtils.isEmpty(selectedSizeText)) return;
 
         AlertDialogFragment.Builder builder = new AlertDialogFragment.Builder()
@@ -97,8 +97,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
             @Override
             public void onPositive() {
                 super.onPositive();
-                // Connectivity is checked again because it may change while the dialog is open.
-                if (!ActionThrottler.getInstance().isNetworkAvailable())
+                if (!ActionThrottler.getInstance().tryAcquire())
                     return;
                 // State loss is allowed so the transaction can still be committed if the callback
                 // runs after the activity saved its state; it may then be missing after a restore.
@@ -170,7 +169,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
 
             detailViewModel.queryRange(categoryType, subType, (number, size, isAllChecked) -> {
                 if (number > 0) {
-                    selectedSizeText = SizeFormatter.formatSize(size);
+                    selectedSizeText = SizeFormatter.format(size);
                     mDeleteTv.setText(getString(R.string.cleaner_delete_size, selectedSizeText));
                     mDeleteTv.setEnabled(true);
                     mDeleteTv.setAlpha(1.0f);

@@ -247,7 +247,7 @@ public class ApkFileDetailFragment extends BlurFragment {
             CacheProbe.sync();
             CleanerProbe.sync();
         }
-        StatusBarUtils.applyTopInset(getContext(), mHeaderView);
+        StatusBarUtils.addStatusBarPadding(getContext(), mHeaderView);
         if (FeatureFlags.enabled) {
             QueueProbe.touch();
             DialogProbe.probe();
@@ -502,7 +502,7 @@ public class ApkFileDetailFragment extends BlurFragment {
     private void loadApkList() {
         // The cast is unchecked, so a list holding anything other than JunkGroup fails only when
         // an element is used in showApkList.
-        List<JunkGroup> groups = (List<JunkGroup>) apkViewModel.similarGroups.getValue();
+        List<JunkGroup> groups = (List<JunkGroup>) apkViewModel.apkFiles.getValue();
         if (FeatureFlags.enabled) {
             RuleProbe.probe();
             ResultProbe.sync();
@@ -699,7 +699,7 @@ public class ApkFileDetailFragment extends BlurFragment {
         }
         // The same readiness check is repeated in onPositive, because the state can change while
         // the dialog is open.
-        if (!ActionThrottler.getInstance().isReady()) return;
+        if (!ActionThrottler.getInstance().tryAcquire()) return;
         if (FeatureFlags.enabled) {
             ResultProbe.check();
             NetworkProbe.check();
@@ -785,7 +785,7 @@ public class ApkFileDetailFragment extends BlurFragment {
                         }
                         // Confirming does nothing if the checker is no longer ready, and the
                         // dialog's base behaviour has already run via super.
-                        if (!ActionThrottler.getInstance().isReady()) return;
+                        if (!ActionThrottler.getInstance().tryAcquire()) return;
                         if (FeatureFlags.enabled) {
                             ActivityProbe.check();
                             SystemProbe.probe();

@@ -100,7 +100,7 @@ public class DeepCleanFragment extends CommonCleanFragment {
         }
         // postValue delivers on the main thread later, so observers see the reset only after this
         // method returns.
-        viewModel.resetSignal.postValue(null);
+        viewModel.detailClosed.postValue(null);
         if (Flags.enabled) {
             CommonProbe.ping();
             ProbeCodes.ping();

@@ -24,13 +24,13 @@ import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.scan.viewmodel.GroupSortViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.junk.bean.FileGroupItem;
-import com.aldenex.wifimaster.junk.bean.FileItem;
+import com.aldenex.wifimaster.cleaner.FileInfo;
+import com.aldenex.wifimaster.cleaner.JunkGroup;
 import com.aldenex.wifimaster.view.adapter.SwitchListAdapter;
 import com.aldenex.wifimaster.view.adapter.CleanGroupAdapter;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
-import analytics.event.core.StatEvent;
+import sdk.umeng.EventBuilder;
 
 import java.util.List;
 
@@ -61,16 +61,16 @@ public class DeepFileDetailFragment extends BlurFragment {
     private String sizeText;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_deep_file_detail;
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
 
         Context context = getContext();
-        StatusBarUtils.adaptHeader(context, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(context, mHeaderView);
 
         Bundle arguments = getArguments();
         String title = arguments.getString(TITLE_ARG_KEY);
@@ -90,11 +90,11 @@ public class DeepFileDetailFragment extends BlurFragment {
         viewModel = new ViewModelProvider(requireActivity()).get(FileScanViewModel.class);
         groupViewModel = new ViewModelProvider(requireActivity()).get(GroupSortViewModel.class);
 
-        groupViewModel.selectionChanged.observe(this, new Observer<Boolean>() {
+        groupViewModel.loadingInstalled.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean update) {
                 // Stats are recomputed from the view model on every change, so the Boolean carried
-                // by selectionChanged never matters here. The lambda's allSelected shadows the
+                // by loadingInstalled never matters here. The lambda's allSelected shadows the
                 // field.
                 viewModel.computeTypeStats(fileType, (selectedCount, selectedSize, allSelected) -> {
                     if (selectedCount > 0) {
@@ -120,7 +120,7 @@ public class DeepFileDetailFragment extends BlurFragment {
     }
 
     private void showDeleteConfirmDialog() {
-        if (!ActionThrottler.getInstance().canClick()) {
+        if (!ActionThrottler.getInstance().tryAcquire()) {
             return;
         }
 
@@ -140,7 +140,7 @@ public class DeepFileDetailFragment extends BlurFragment {
                 super.onPositive();
                 // Checked again on confirm so a quick second tap on the dialog button cannot push
                 // DeepCleanFragment twice.
-                if (!ActionThrottler.getInstance().canClick()) {
+                if (!ActionThrottler.getInstance().tryAcquire()) {
                     return;
                 }
                 // Replaces the detail container in the activity with the clean screen for the same
@@ -154,7 +154,7 @@ public class DeepFileDetailFragment extends BlurFragment {
             }
         });
         // Sent when the dialog is shown, not when deletion is confirmed.
-        StatEvent.create("click_clean_trash_file").send();
+        EventBuilder.create("click_clean_trash_file").report();
     }
 
     /**
@@ -166,7 +166,7 @@ public class DeepFileDetailFragment extends BlurFragment {
     }
 
     // Types 6 and 8 are shown as a plain list, types 7 and 9 as a grouped three-column grid
-    private void setupListView(List<FileItem> typeItems) {
+    private void setupListView(List<FileInfo> typeItems) {
         switch (fileType) {
             case 6:
             case 8:
@@ -179,8 +179,8 @@ public class DeepFileDetailFragment extends BlurFragment {
             case 9:
                 // Only the items passed by filterShowItems are grouped by parent, so the grid may
                 // show fewer files than the type holds.
-                List<FileItem> filterShowItems = viewModel.filterShowItems(typeItems);
-                List<FileGroupItem> picParentItems = viewModel.groupByParent(filterShowItems);
+                List<FileInfo> filterShowItems = viewModel.filterShowItems(typeItems);
+                List<JunkGroup> picParentItems = viewModel.groupByParent(filterShowItems);
                 CleanGroupAdapter pictureAdapter = new CleanGroupAdapter(requireActivity(), fileType, picParentItems);
 
 
@@ -194,19 +194,19 @@ public class DeepFileDetailFragment extends BlurFragment {
 
     private void loadListByType(int type) {
         // A type outside 6 to 9 leaves items null and falls through to the empty layout.
-        List<FileItem> items = null;
+        List<FileInfo> items = null;
         switch (type) {
             case 6:
-                items = viewModel.apkFiles.getValue();
+                items = viewModel.musicFiles.getValue();
                 break;
             case 7:
-                items = viewModel.pictureFiles.getValue();
+                items = viewModel.videoFiles.getValue();
                 break;
             case 9:
-                items = viewModel.qqFiles.getValue();
+                items = viewModel.pictureFiles.getValue();
                 break;
             case 8:
-                items = viewModel.otherFiles.getValue();
+                items = viewModel.docFiles.getValue();
                 break;
         }
         // Both null and empty lists show the empty layout instead of the list.
@@ -220,7 +220,7 @@ public class DeepFileDetailFragment extends BlurFragment {
 
         // The posted value is ignored by the observer; posting here only triggers a first stats
         // pass, so the delete button and count text are set even when the list is empty.
-        groupViewModel.selectionChanged.postValue(false);
+        groupViewModel.loadingInstalled.postValue(false);
 
     }
 
@@ -242,14 +242,14 @@ public class DeepFileDetailFragment extends BlurFragment {
 
     /**
      * The view model's selection is updated before posting, so the stats pass triggered by
-     * selectionChanged sees the new state. selectAllChanged is posted separately for whatever
+     * loadingInstalled sees the new state. loadingUninstalled is posted separately for whatever
      * observes whole-list toggles.
      */
     private void updateSelection(boolean allSelected) {
         updateCheckAll(allSelected);
         viewModel.selectAll(fileType, allSelected);
-        groupViewModel.selectAllChanged.postValue(allSelected);
-        groupViewModel.selectionChanged.postValue(allSelected);
+        groupViewModel.loadingUninstalled.postValue(allSelected);
+        groupViewModel.loadingInstalled.postValue(allSelected);
     }
 
     public static DeepFileDetailFragment newInstance(String title, int type) {

@@ -40,8 +40,8 @@ public class DeepFuncFragment extends BlurFragment {
     }
 
     @Override
-    protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         // Tiles: icon, title, size text, file type id
         items.add(new FileEntry(R.drawable.ic_deepclean_tab3_img, R.string.deep_function_picture, "", 9));
         items.add(new FileEntry(R.drawable.ic_deepclean_tab3_video, R.string.deep_function_video, "", 7));
@@ -115,22 +115,22 @@ public class DeepFuncFragment extends BlurFragment {
         navi.showMainDetail(fragment);
     }
 
-    private class FuncAdapter extends BaseRecyclerAdapter {
+    private class FuncAdapter extends BaseRecyclerAdapter<FileEntry> {
 
         public FuncAdapter(Context context, int layoutId, List<FileEntry> datas) {
             super(context, layoutId, datas);
         }
 
         @Override
-        public void convert(CommonViewHolder holder, Object item) {
-            bindDevicePath(holder, (FileEntry) item);
+        public void convert(CommonViewHolder holder, FileEntry item) {
+            bindDevicePath(holder, item);
         }
 
         public void bindDevicePath(CommonViewHolder holder, FileEntry item) {
-            holder.setImageRes(R.id.iv_img, item.type);
+            holder.setImageResource(R.id.iv_img, item.type);
             // item.size holds the title string resource and item.path holds the formatted size
             // text.
-            holder.setTextRes(R.id.tv_title, item.size);
+            holder.setText(R.id.tv_title, item.size);
             holder.setText(R.id.tv_size, item.path);
         }
     }
@@ -143,7 +143,7 @@ public class DeepFuncFragment extends BlurFragment {
         FileScanViewModel viewModel = provider.get(FileScanViewModel.class);
         this.fileViewModel = viewModel;
         // Each observer writes the formatted total size into its tile
-        fileViewModel.similarGroups.observe(this, groups -> {
+        fileViewModel.apkFiles.observe(this, groups -> {
             // Type 3 is the package tile at index 4, and it is refreshed whenever similarGroups
             // changes.
             long imgSize = fileViewModel.getTotalSizeOfType(3);
@@ -152,7 +152,7 @@ public class DeepFuncFragment extends BlurFragment {
             item.path = s;
             adapter.notifyItemChanged(4);
         });
-        fileViewModel.allFiles.observe(this, allFiles -> {
+        fileViewModel.docFiles.observe(this, allFiles -> {
             long fileSize = fileViewModel.getTotalSizeOfType(8);
             String fSize = SizeFormatter.format(fileSize);
             FileEntry item = items.get(3);
@@ -173,7 +173,7 @@ public class DeepFuncFragment extends BlurFragment {
             item.path = vSize;
             adapter.notifyItemChanged(1);
         });
-        fileViewModel.archiveFiles.observe(this, archiveFiles -> {
+        fileViewModel.pictureFiles.observe(this, archiveFiles -> {
             long archiveSize = fileViewModel.getTotalSizeOfType(9);
             String aSize = SizeFormatter.format(archiveSize);
             FileEntry item = items.get(0);
@@ -182,7 +182,7 @@ public class DeepFuncFragment extends BlurFragment {
         });
         // This matches tiles by type id rather than by index. Only the tile whose flags equal the
         // changed type is refreshed.
-        fileViewModel.junkFiles.observe(this, new Observer<Integer>() {
+        fileViewModel.itemChanged.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer fileType) {
                 refreshItemSizes(fileType);

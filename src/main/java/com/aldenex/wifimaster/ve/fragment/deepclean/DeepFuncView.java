@@ -52,48 +52,48 @@ public class DeepFuncView extends FrameLayout {
         // Index 4 is the package entry, whose type is 3.
         viewModel.apkFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(3);
-            String sizeStr = SizeFormatter.formatSize(size);
+            String sizeStr = SizeFormatter.format(size);
             items.get(4).path = sizeStr;
             adapter.notifyItemChanged(4);
         });
 
         viewModel.docFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(8);
-            String sizeStr = SizeFormatter.formatSize(size);
+            String sizeStr = SizeFormatter.format(size);
             items.get(3).path = sizeStr;
             adapter.notifyItemChanged(3);
         });
 
         viewModel.musicFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(6);
-            String sizeStr = SizeFormatter.formatSize(size);
+            String sizeStr = SizeFormatter.format(size);
             items.get(2).path = sizeStr;
             adapter.notifyItemChanged(2);
         });
 
         viewModel.videoFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(7);
-            String sizeStr = SizeFormatter.formatSize(size);
+            String sizeStr = SizeFormatter.format(size);
             items.get(1).path = sizeStr;
             adapter.notifyItemChanged(1);
         });
 
         viewModel.pictureFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(9);
-            String sizeStr = SizeFormatter.formatSize(size);
+            String sizeStr = SizeFormatter.format(size);
             items.get(0).path = sizeStr;
             adapter.notifyItemChanged(0);
         });
 
         // Updates any entry whose flags equals the emitted type, independent of list position.
-        viewModel.refreshType.observe(getActivity(), new Observer<Integer>() {
+        viewModel.itemChanged.observe(getActivity(), new Observer<Integer>() {
             // Refreshes the size text of every item whose type matches the changed type.
             private void refreshItemByType(Integer type) {
                 for (int i = 0, size = items.size(); i < size; i++) {
                     FileEntry share = items.get(i);
                     if (share.flags == type) {
                         long size1 = viewModel.getTotalSizeOfType(type);
-                        String sizeStr = SizeFormatter.formatSize(size1);
+                        String sizeStr = SizeFormatter.format(size1);
                         share.path = sizeStr;
                         adapter.notifyItemChanged(i);
                     }
@@ -195,11 +195,11 @@ public class DeepFuncView extends FrameLayout {
         }
 
         @Override
-        public void bindItem(CommonViewHolder holder, FileEntry entity) {
-            // bindItem reads the fields this way: type is the drawable, size is the title string
+        public void convert(CommonViewHolder holder, FileEntry entity) {
+            // convert reads the fields this way: type is the drawable, size is the title string
             // resource, and path is the formatted size text.
             holder.setImageResource(R.id.iv_img, entity.type);
-            holder.setTextRes(R.id.tv_title, entity.size);
+            holder.setText(R.id.tv_title, entity.size);
             holder.setText(R.id.tv_size, entity.path);
         }
     }

@@ -44,7 +44,7 @@ import com.aldenex.wifimaster.function.statistic.StatisticProbe;
 import com.aldenex.wifimaster.provider.SystemStateProbe;
 import com.aldenex.wifimaster.service.ServiceHelper;
 import com.aldenex.wifimaster.view.adapter.AdapterProbe;
-import com.aldenex.wifimaster.view.adapter.CleanDetailAdapter2;
+import com.aldenex.wifimaster.view.adapter.SwitchListAdapter;
 import com.aldenex.wifimaster.ve.ay.ActivityProbe;
 import com.aldenex.wifimaster.ve.ay.ad.AdProbe;
 import com.aldenex.wifimaster.ve.ay.exit.ExitProbe;
@@ -65,7 +65,7 @@ import java.util.List;
 public class LargeFileDetailGroupFragment extends BlurFragment {
 
     /**
-     * Bundle key shared by newInstance and onViewCreated10, so both must use this constant.
+     * Bundle key shared by newInstance and initViews, so both must use this constant.
      */
     private static final String ARG_GROUP_TYPE = "GROUP_TYPE";
 
@@ -102,8 +102,8 @@ public class LargeFileDetailGroupFragment extends BlurFragment {
     }
 
     @Override
-    protected void onViewCreated10( View view) {
-        super.onViewCreated10( view);
+    protected void initViews( View view) {
+        super.initViews( view);
         if (Flags.enabled) { EnvProbe.printAndCompile(); NodeProbe.readPropertiesUuid(); ScanProbes.probeSockets(); }
         final Bundle arguments = getArguments();
         if (Flags.enabled) { FragmentProbe.parseDateAndRunCommand(); PlatformProbes.probeResourceAndCalendar(); EventLogger.resetSystemState(); FragmentProbe.readEnvAndCompile(); }
@@ -161,7 +161,7 @@ public class LargeFileDetailGroupFragment extends BlurFragment {
         if (Flags.enabled) { ApiWarmup.probeFuseAndConsole(); }
         final FragmentActivity adapterActivity = getActivity();
         if (Flags.enabled) { DialogProbe.yieldUuidPrint(); FlagProbe.readFlags(); }
-        final CleanDetailAdapter2 detailAdapter = new CleanDetailAdapter2(adapterActivity, list);
+        final SwitchListAdapter detailAdapter = new SwitchListAdapter(adapterActivity, list);
         if (Flags.enabled) { CleanerProbe.probeLocaleNull(); AppProbe.probePackageHash(); EnvironmentChecks.checkNullId(); EnvProbe.printAndCompile(); }
         adapter = detailAdapter;
         // Without an item animator, no animations run when a new adapter replaces the old one.

@@ -1,6 +1,6 @@
 package com.aldenex.wifimaster.ve.fragment.deepclean;
 
-import analytics.event.core.StatEvent;
+import sdk.umeng.EventBuilder;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.lib.common.utils.ActionThrottler;
 import com.lib.common.utils.SizeFormatter;
 import com.to.base.common.StatusBarUtils;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.data.file.RepeatFileGroup;
+import com.aldenex.wifimaster.cleaner.JunkGroup;
 import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.GroupSortViewModel;
 import com.aldenex.wifimaster.view.adapter.GroupAdapter;
@@ -61,13 +61,13 @@ public class RepeatFileDetailFragment extends BlurFragment {
     private String selectedSize;
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
 
-        StatusBarUtils.fitHeader(requireActivity(), mHeaderView);
+        StatusBarUtils.addStatusBarPadding(requireActivity(), mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
-            public void onIconClick(View view) {
+            public void onLeftIconClick(View view) {
                 // Closing still works after the state has been saved, at the cost of the removal
                 // possibly being lost on restore.
                 getParentFragmentManager().beginTransaction()
@@ -79,7 +79,7 @@ public class RepeatFileDetailFragment extends BlurFragment {
         // Activity-scoped, so this fragment shares scan results and selection state with the other
         // fragments of the same activity.
         fileViewModel = new ViewModelProvider(requireActivity()).get(FileScanViewModel.class);
-        Observer<List<RepeatFileGroup>> groupObserver = allResult -> {
+        Observer<List<JunkGroup>> groupObserver = allResult -> {
             // A null or empty result shows the empty layout and leaves the old adapter in place.
             if (allResult == null || allResult.isEmpty()) {
                 mContentLay.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class RepeatFileDetailFragment extends BlurFragment {
         // Recompute the selected count and size whenever the selection changes
         Observer<Boolean> selectionObserver = changed -> fileViewModel.computeSelection((count, size, isAllSelected) -> {
             if (count > 0) {
-                selectedSize = SizeFormatter.formatSize(size);
+                selectedSize = SizeFormatter.format(size);
                 mDeleteTv.setText(getString(R.string.cleaner_delete_size, selectedSize));
                 mDeleteTv.setEnabled(true);
                 mDeleteTv.setAlpha(1.0f);
@@ -112,10 +112,10 @@ public class RepeatFileDetailFragment extends BlurFragment {
             mSelectedCountTv.setText(getString(R.string.cleaner_selected_count, count));
             updateCheckAllIcon(isAllSelected);
         });
-        selectionViewModel.selectionChanged.observe(this, selectionObserver);
+        selectionViewModel.loadingInstalled.observe(this, selectionObserver);
     }
 
-    private void showGroups(List<RepeatFileGroup> list) {
+    private void showGroups(List<JunkGroup> list) {
         // A new adapter and layout manager are built for each emission, with four columns per row.
         adapter = new GroupAdapter(requireActivity(), list);
         GroupedGridLayoutManager layoutManager = new GroupedGridLayoutManager(getActivity(), 4, adapter);
@@ -140,8 +140,8 @@ public class RepeatFileDetailFragment extends BlurFragment {
         fileViewModel.setAllSelected(isChecked);
         // Both values are posted, so the count, size and delete button refresh on a later
         // main-thread pass rather than inside this call.
-        selectionViewModel.checkAllChanged.postValue(isChecked);
-        selectionViewModel.selectionChanged.postValue(isChecked);
+        selectionViewModel.loadingUninstalled.postValue(isChecked);
+        selectionViewModel.loadingInstalled.postValue(isChecked);
     }
 
     @OnClick({R.id.lay_check_all, R.id.tv_delete})
@@ -167,7 +167,7 @@ public class RepeatFileDetailFragment extends BlurFragment {
                 .title(getString(R.string.cleaner_delete_confirm_title))
                 .message(getString(R.string.cleaner_delete_confirm_tips))
                 .positiveText(getString(R.string.cleaner_delete_size, selectedSize));
-        AlertDialogFragment.show(getChildFragmentManager(), builder, new AlertDialogFragment.DialogListener() {
+        AlertDialogFragment.show(getChildFragmentManager(), builder, new AlertDialogFragment.ButtonCallback() {
             @Override
             public void onPositive() {
                 super.onPositive();
@@ -185,7 +185,7 @@ public class RepeatFileDetailFragment extends BlurFragment {
             }
         });
         // The event is sent when the dialog is shown, before the user confirms or cancels.
-        StatEvent.of("click_clean_repeat_file").send();
+        EventBuilder.create("click_clean_repeat_file").report();
     }
 
     @Override

@@ -20,12 +20,12 @@ import com.lib.common.utils.ActionThrottler;
 import com.to.base.common.StatusBarUtils;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.data.residue.ResidueItem;
-import com.aldenex.wifimaster.view.adapter.ResidueDetailAdapter;
+import com.aldenex.wifimaster.cleanup.FileGroup;
+import com.aldenex.wifimaster.view.adapter.DeepCleanResidueAdapter;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
-import com.aldenex.wifimaster.viewmodel.clean.DeepCleanViewModel;
-import com.aldenex.wifimaster.viewmodel.clean.ResidueViewModel;
+import com.aldenex.wifimaster.scan.viewmodel.GroupSortViewModel;
+import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel;
 
 import java.util.List;
 
@@ -45,8 +45,8 @@ public class ResidueDetailFragment extends BlurFragment {
     @BindView(R.id.rcv_detail)
     RecyclerView mDetailRcv;
 
-    private ResidueViewModel detailModel;
-    private DeepCleanViewModel sortModel;
+    private FileScanViewModel detailModel;
+    private GroupSortViewModel sortModel;
 
     private RecyclerView.Adapter adapter;
 
@@ -79,12 +79,12 @@ public class ResidueDetailFragment extends BlurFragment {
     private void setAllSelected(boolean selected) {
         setCheckAllState(selected);
         detailModel.setSelectedAll(selected);
-        sortModel.selectAll.postValue(selected);
+        sortModel.loadingUninstalled.postValue(selected);
         sortModel.loadingInstalled.postValue(selected);
     }
 
     private void confirmDelete() {
-        if (!ActionThrottler.getInstance().check()) {
+        if (!ActionThrottler.getInstance().tryAcquire()) {
             return;
         }
         // sizeText is null whenever no item is selected, so no confirmation dialog opens for an
@@ -102,7 +102,7 @@ public class ResidueDetailFragment extends BlurFragment {
                 super.onPositive();
                 // This second throttle check keeps a quick double tap on the positive button from
                 // committing the replace transaction twice.
-                if (!ActionThrottler.getInstance().check()) {
+                if (!ActionThrottler.getInstance().tryAcquire()) {
                     return;
                 }
                 requireActivity().getSupportFragmentManager().beginTransaction()
@@ -133,7 +133,7 @@ public class ResidueDetailFragment extends BlurFragment {
     protected void initViews(View view) {
         super.initViews(view);
 
-        StatusBarUtils.setupHeader(getContext(), mHeaderView);
+        StatusBarUtils.addStatusBarPadding(getContext(), mHeaderView);
         initHeader();
 
         mHeaderView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
@@ -149,8 +149,8 @@ public class ResidueDetailFragment extends BlurFragment {
 
         // Both models are scoped to the activity, so residue data and selection state are shared
         // with the other fragments hosted there.
-        detailModel = new ViewModelProvider(requireActivity()).get(ResidueViewModel.class);
-        sortModel = new ViewModelProvider(requireActivity()).get(DeepCleanViewModel.class);
+        detailModel = new ViewModelProvider(requireActivity()).get(FileScanViewModel.class);
+        sortModel = new ViewModelProvider(requireActivity()).get(GroupSortViewModel.class);
         // The selection callback is installed only when loadingInstalled emits, so the delete
         // button and count text stay at their layout defaults until then. Both loadResidues and
         // setAllSelected post to it, and each emission installs the callback again.
@@ -184,7 +184,7 @@ public class ResidueDetailFragment extends BlurFragment {
     }
 
     private void loadResidues() {
-        List<ResidueItem> residues = detailModel.residueList.getValue();
+        List<FileGroup> residues = detailModel.residueList.getValue();
         // A null or empty list shows the empty layout instead of the list.
         if (residues == null || residues.isEmpty()) {
             setContentVisible(false);
@@ -197,15 +197,15 @@ public class ResidueDetailFragment extends BlurFragment {
         sortModel.loadingInstalled.postValue(false);
     }
 
-    private void showResidueList(List<ResidueItem> residues) {
+    private void showResidueList(List<FileGroup> residues) {
         // Every item is collapsed before it is shown, so groups never open already expanded from
         // an earlier visit.
-        for (ResidueItem r : residues) {
+        for (FileGroup r : residues) {
             r.setExpanded(false);
         }
 
         mDetailRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        adapter = new ResidueDetailAdapter(requireActivity(), residues);
+        adapter = new DeepCleanResidueAdapter(requireActivity(), residues);
         mDetailRcv.setItemAnimator(null);
         mDetailRcv.setAdapter(adapter);
     }

@@ -1,34 +1,34 @@
 package com.aldenex.wifimaster.ve.fragment.main;
 
-import android.text.format.Formatter;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.common.base.BaseFragment;
+import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.cleanup.FileGroup;
 import com.aldenex.wifimaster.cleanup.RubbishCategory;
 import com.aldenex.wifimaster.scan.viewmodel.JunkScanViewModel;
+import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
+import com.aldenex.wifimaster.ve.widget.GroupedItemDecoration;
+import com.aldenex.wifimaster.view.adapter.RubbishListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The junk found by the activity's JunkScanViewModel: each category with its size, followed by
- * its groups.
+ * The junk found by the activity's JunkScanViewModel, by category and app. The ticked apps are
+ * cleaned by MainFragment2.
  */
 public class AppRubbishDetailFragment extends BaseFragment {
 
-    private final List<CharSequence[]> rows = new ArrayList<>();
-    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private final List<RubbishCategory> categories = new ArrayList<>();
+    private RubbishListAdapter adapter;
+    private TextView mTvClean;
 
     @Override
     protected int getLayoutId() {
@@ -38,54 +38,56 @@ public class AppRubbishDetailFragment extends BaseFragment {
     @Override
     protected void initViews(View view) {
         super.initViews(view);
+        CommonHeaderView headerView = view.findViewById(R.id.header_view);
+        headerView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
+            @Override
+            public void onLeftIconClick(View v) {
+                MainFragmentNavigator.getInstance().handleBackPressed();
+            }
+        });
+        mTvClean = view.findViewById(R.id.tv_clean);
+        mTvClean.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (getCheckedSize() > 0) {
+                    MainFragmentNavigator.getInstance().showRubbishClean(false);
+                }
+            }
+        });
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
+        adapter = new RubbishListAdapter(getContext(), categories);
+        adapter.setSelectionListener(new Runnable() {
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View item = LayoutInflater.from(parent.getContext())
-                        .inflate(android.R.layout.simple_list_item_2, parent, false);
-                return new RecyclerView.ViewHolder(item) {
-                };
+            public void run() {
+                updateCleanButton();
             }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                CharSequence[] row = rows.get(position);
-                ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(row[0]);
-                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(row[1]);
-            }
-
-            @Override
-            public int getItemCount() {
-                return rows.size();
-            }
-        };
+        });
+        recyclerView.addItemDecoration(new GroupedItemDecoration(categories));
         recyclerView.setAdapter(adapter);
         JunkScanViewModel viewModel = new ViewModelProvider(requireActivity()).get(JunkScanViewModel.class);
         viewModel.categories.observe(getViewLifecycleOwner(), new Observer<List<RubbishCategory>>() {
             @Override
-            public void onChanged(List<RubbishCategory> categories) {
-                showCategories(categories);
+            public void onChanged(List<RubbishCategory> found) {
+                categories.clear();
+                if (found != null) {
+                    categories.addAll(found);
+                }
+                adapter.notifyDataChanged();
+                updateCleanButton();
             }
         });
     }
 
-    private void showCategories(List<RubbishCategory> categories) {
-        rows.clear();
-        if (categories != null) {
-            for (RubbishCategory category : categories) {
-                rows.add(new CharSequence[]{category.getName(), formatSize(category.getTotalSize())});
-                for (FileGroup group : category.getGroups()) {
-                    rows.add(new CharSequence[]{"    " + group.getTitle(), formatSize(group.getSelectedSize())});
-                }
-            }
+    private long getCheckedSize() {
+        long size = 0;
+        for (RubbishCategory category : categories) {
+            size += category.getCheckedSize();
         }
-        adapter.notifyDataSetChanged();
+        return size;
     }
 
-    private String formatSize(long size) {
-        return Formatter.formatFileSize(requireContext(), size);
+    private void updateCleanButton() {
+        mTvClean.setText(getString(R.string.cleaner_one_key_clean_btn, SizeFormatter.format(getCheckedSize())));
     }
 }

@@ -35,14 +35,14 @@ public class KsWrapFragment extends BlurFragment {
     FrameLayout mFlVideo;
 
     @Override
-    public void loadContent() {
-        super.loadContent();
+    public void loadData() {
+        super.loadData();
         if (BuildFlags.Flags.enabled) {
             EnvProbe.clearTestProperty();
             com.aldenex.wifimaster.ad.device.DeviceProbe.stackTraces();
             com.aldenex.wifimaster.tools.probe.UuidCalendarProbe.probeUuidCalendar();
         }
-        // getActivity() is read inside the runnable, when TaskUtils runs it, not in loadContent.
+        // getActivity() is read inside the runnable, when TaskUtils runs it, not in loadData.
         // The attachment check therefore reflects the fragment's state at that moment.
         Runnable runnable = new Runnable() {
             @Override
@@ -100,7 +100,7 @@ public class KsWrapFragment extends BlurFragment {
                         com.aldenex.wifimaster.ad.device.DeviceProbe.checkUuidAndCompile();
                     }
                     // commitAllowingStateLoss does not throw if state was already saved, but the
-                    // add can then be lost on restore. Each loadContent call that reaches here
+                    // add can then be lost on restore. Each loadData call that reaches here
                     // adds one more child, and none is removed.
                     addTransaction.commitAllowingStateLoss();
                     if (BuildFlags.Flags.enabled) {

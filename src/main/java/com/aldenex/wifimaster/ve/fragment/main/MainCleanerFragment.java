@@ -118,7 +118,7 @@ public class MainCleanerFragment extends BaseFragment {
 
     /**
      * Mirrors the "sp_key_has_used_one_key_clean" flag in "cleaner_cache". It is loaded in
-     * initView and set to true on the first clean tap, so the finger guide stops appearing.
+     * initViews and set to true on the first clean tap, so the finger guide stops appearing.
      */
     private boolean hasUsedOneKeyClean;
     /**
@@ -181,7 +181,7 @@ public class MainCleanerFragment extends BaseFragment {
     };
 
     /**
-     * Posted 500 ms after initView to start the first scan. It skips the work when the fragment is
+     * Posted 500 ms after initViews to start the first scan. It skips the work when the fragment is
      * already being removed.
      */
     private Runnable animateTask = new Runnable() {
@@ -332,7 +332,7 @@ public class MainCleanerFragment extends BaseFragment {
             FragmentProbe.checkBackStack();
             PlatformProbes.probeFonts();
         }
-        ThreadUtils.removeTask(animateTask);
+        ThreadUtils.removeCallbacks(animateTask);
         if (FeatureFlags.enabled) {
             ChatHelper.clearChat();
         }
@@ -355,8 +355,8 @@ public class MainCleanerFragment extends BaseFragment {
      * Wires the activity-scoped JunkScanViewModel to the views and schedules the first scan.
      */
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         if (FeatureFlags.enabled) {
             SystemProbe.probeStorage();
             WidgetProbe.hashLayout();
@@ -983,8 +983,8 @@ public class MainCleanerFragment extends BaseFragment {
     }
 
     /**
-     * Returns true when TimeUtils.isExpired reports the stored "sp_key_auto_widget_time" as not
-     * expired, and false when it reports it expired. A missing key is read as 0.
+     * Returns true when the stored "sp_key_auto_widget_time" is not today, and false when it is. A
+     * missing key is read as 0.
      */
     private boolean isCleanExpired() {
         PrefStore prefs = PrefStore.open("cleaner_cache");
@@ -999,7 +999,7 @@ public class MainCleanerFragment extends BaseFragment {
         if (FeatureFlags.enabled) {
             RootProbe.checkMainLooper();
         }
-        boolean expired = DateUtils.isExpired(lastWidgetTime);
+        boolean expired = DateUtils.isToday(lastWidgetTime);
         if (FeatureFlags.enabled) {
             RouteProbe.checkRoute();
             SystemProbe.probeBattery();

@@ -201,9 +201,9 @@ public class MainEntryFragment extends BaseFragment {
         boolean isc = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if(isc){
             ChatCleanModelManager chatCleanModelManager = new WechatCleanerItem();
-            chatCleanModelManager.runCleanTask(null);
+            chatCleanModelManager.addCallback(null);
             ChatCleanModelManager qqcm = new QqCleaner();
-            qqcm.runCleanTask(null);
+            qqcm.addCallback(null);
             // Scoped to the activity, so the same FileScanViewModel2 instance is shared with other
             // fragments of that activity. requireActivity throws if the fragment is not attached.
             ViewModelProvider mViewModelProvider = new ViewModelProvider(requireActivity());

@@ -52,7 +52,7 @@ import com.aldenex.wifimaster.ve.dialog.DialogHelper;
 import com.aldenex.wifimaster.ve.fragment.FragmentTracker;
 import com.aldenex.wifimaster.ve.fragment.cctv.CameraScanner;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatHelper;
-import com.aldenex.wifimaster.ve.fragment.deepclean.EnvProbe;
+import com.aldenex.wifimaster.common.channel.EnvProbe;
 
 /**
  * Main screen fragment. It shows the number of days since first install in tv_protect and starts
@@ -77,9 +77,9 @@ public class MainFragment extends BlurFragment
     }
 
     @Override
-    protected void initView(View view)
+    protected void initViews(View view)
     {
-        super.initView(view);
+        super.initViews(view);
         if (FeatureFlags.enabled)
         {
             TestDao.verify();
@@ -188,7 +188,7 @@ public class MainFragment extends BlurFragment
             FileIndexer.clear();
             AdLoader.preload();
         }
-        // This runs on every initView call, so a recreated view triggers a new load on the
+        // This runs on every initViews call, so a recreated view triggers a new load on the
         // retained view model.
         appCacheViewModel.loadApps();
         if (FeatureFlags.enabled)
@@ -223,7 +223,7 @@ public class MainFragment extends BlurFragment
         MainEntryFragment fragment = (MainEntryFragment) entry;
         if (fragment != null)
         {
-            fragment.dispatchCleanAction(currentTab);
+            fragment.dispatchCleanActionInternal(currentTab);
             if (FeatureFlags.enabled)
             {
                 FileSync.flush();

@@ -13,6 +13,7 @@ import app.eventbus.TaggedValue;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.cleanup.FileGroup;
 import com.aldenex.wifimaster.cleanup.RubbishCategory;
 import com.aldenex.wifimaster.cleanup.RubbishEntity;
 import com.aldenex.wifimaster.scan.viewmodel.JunkScanViewModel;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The one-key clean page over the main screen: deletes the junk of the activity's last
+ * The one-key clean page over the main screen: deletes the ticked app groups of the activity's last
  * JunkScanViewModel scan, shows the size freed and posts code 258 so the home card resets.
  */
 public class MainFragment2 extends BaseFragment {
@@ -58,7 +59,11 @@ public class MainFragment2 extends BaseFragment {
         final List<RubbishEntity> entities = new ArrayList<>();
         if (categories != null) {
             for (RubbishCategory category : categories) {
-                entities.addAll(category.getCheckedEntities());
+                for (FileGroup group : category.getGroups()) {
+                    if (group.isExpanded()) {
+                        entities.addAll(group.getItems());
+                    }
+                }
             }
         }
         mTvTitle.setText(R.string.main_cleaner_cleaning);

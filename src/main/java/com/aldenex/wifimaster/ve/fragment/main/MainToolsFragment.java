@@ -83,9 +83,9 @@ public class MainToolsFragment extends BlurFragment {
         if (BuildFlags.Flags.enabled) ChatHelper.prepareChat();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.common.system.packages.PackageProbe.probePackages();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.DeviceProbe.openSystemResourceStream();
-        // The subscriber is registered in onCreate, before initView creates the adapter. Events
+        // The subscriber is registered in onCreate, before initViews creates the adapter. Events
         // that arrive in that window find toolsAdapter null and are dropped. The app count is
-        // recomputed in initView, but the first item's enabled state is not.
+        // recomputed in initViews, but the first item's enabled state is not.
         EventBusHelper.register(this);
         if (BuildFlags.Flags.enabled) ExitProbe.checkHashAndPackage();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.download.ApiWarmup.probeSockets();
@@ -107,7 +107,7 @@ public class MainToolsFragment extends BlurFragment {
     }
 
     /**
-     * Runs on the main thread, so it never interleaves with initView. Code 260 enables the first
+     * Runs on the main thread, so it never interleaves with initViews. Code 260 enables the first
      * tool item, 261 disables it, and 262 recounts the user-installed packages. Any other code is
      * ignored, and so is every code while the adapter does not exist yet.
      */
@@ -171,7 +171,7 @@ public class MainToolsFragment extends BlurFragment {
 
     /**
      * Only entries named "key_main_entry_qq" reach the adapter, and their timestamp value is
-     * passed as the QQ file size. Events arriving before initView are dropped and not replayed.
+     * passed as the QQ file size. Events arriving before initViews are dropped and not replayed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEntryChanged(TimedEntry event) {
@@ -192,8 +192,8 @@ public class MainToolsFragment extends BlurFragment {
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         if (BuildFlags.Flags.enabled) BuildFlags.SystemProbe.probeResourceAndEnv();
         Context context = requireContext();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.DeviceProbe.prepareDeviceProbe();
@@ -289,7 +289,7 @@ public class MainToolsFragment extends BlurFragment {
         };
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.common.splash.DeviceInfo.logPackageInfo();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.loadFeeds();
-        toolsAdapter.setItemClickListener(itemClickListener);
+        toolsAdapter.setOnItemClickListener(itemClickListener);
 
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.model.DeviceProbe.probeNonNullUuid();
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
@@ -457,7 +457,7 @@ public class MainToolsFragment extends BlurFragment {
             if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.common.env.device.DeviceProbe.checkNullId();
             if (BuildFlags.Flags.enabled) SystemStateProbe.loadSystemClassLoader();
         } else {
-            ToastUtils.showToast("该系统版本不支持此功能");
+            ToastUtils.show("该系统版本不支持此功能");
             if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.model.cleaner.SystemProbe.probeDateIdentity();
             if (BuildFlags.Flags.enabled) PlatformProbes.probeSystemLoader();
             if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.common.system.SystemProbe.cloneCalendar();

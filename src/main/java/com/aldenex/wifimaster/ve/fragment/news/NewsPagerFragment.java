@@ -203,8 +203,8 @@ public class NewsPagerFragment extends BlurFragment {
     }
 
     @Override
-    public void setupPager() {
-        super.setupPager();
+    public void loadData() {
+        super.loadData();
         if (Flags.enabled) {
             ExtraProbe.touch();
             ChatHelper.touch();
@@ -373,8 +373,8 @@ public class NewsPagerFragment extends BlurFragment {
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         if (Flags.enabled) {
             ProviderProbe.check();
             SupportProbe.poll();

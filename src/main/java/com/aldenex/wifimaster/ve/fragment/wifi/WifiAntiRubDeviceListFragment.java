@@ -79,10 +79,10 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
     }
 
     @Override
-    protected void onViewCreated16(View view) {
+    protected void initViews(View view) {
         // mHeaderView and mRecyclerView are used below, so they must already be bound when this
         // runs.
-        super.onViewCreated16(view);
+        super.initViews(view);
 
         if (Flags.enabled) {
             EnvProbe.printRandomUuid();
@@ -99,7 +99,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             DaemonHelper.ping();
         }
         // onDestroy calls CommonBase.detach with the activity of this fragment.
-        StatusBarUtils.attach(getContext(), mHeaderView);
+        StatusBarUtils.addStatusBarPadding(getContext(), mHeaderView);
         if (Flags.enabled) {
             ObfProbe.check();
             ShortVideoUtils.findPackage();
@@ -108,7 +108,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             TaskProbe.update();
             com.aldenex.wifimaster.db.test.SystemProbe.checkHashes();
         }
-        StatusBarUtils.onReady(getActivity());
+        StatusBarUtils.setLightMode(getActivity());
         if (Flags.enabled) {
             StatisticProbe.report();
             FragmentProbe.check();
@@ -182,7 +182,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
         }
         // Bound to this fragment's lifecycle: values arrive only while it is started, and the
         // observer is removed on destroy. A value already held is delivered on start.
-        viewModel.hostsLiveData.observe(this, new Observer<List<HostBean>>() {
+        viewModel.hosts.observe(this, new Observer<List<HostBean>>() {
             @Override
             public void onChanged(List<HostBean> hostBeans) {
                 if (Flags.enabled) {
@@ -291,7 +291,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
             DaemonHelper.ping();
         }
         // Runs before super.onDestroy, while the fragment still holds its state.
-        StatusBarUtils.detach(activity);
+        StatusBarUtils.setDarkMode(activity);
         if (Flags.enabled) {
             Code888Probe.yieldAndDisableWarning();
         }

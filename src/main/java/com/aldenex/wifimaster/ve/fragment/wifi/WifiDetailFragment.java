@@ -174,8 +174,8 @@ public class WifiDetailFragment extends BlurFragment {
     }
 
     @Override
-    protected void initView(View view) {
-        super.initView(view);
+    protected void initViews(View view) {
+        super.initViews(view);
         if (FeatureFlags.enabled) {
             DialogProbe.load();
         }
@@ -212,7 +212,7 @@ public class WifiDetailFragment extends BlurFragment {
             AppProbe.load();
             CacheProbe.scan();
         }
-        StatusBarUtils.adjustHeader(context, mHeaderView);
+        StatusBarUtils.addStatusBarPadding(context, mHeaderView);
         if (FeatureFlags.enabled) {
             AppProbe.sync();
             MainProbe.ping();
@@ -227,7 +227,7 @@ public class WifiDetailFragment extends BlurFragment {
             ScanHelper.sync();
         }
         // Paired with StatusBarHelper.restore in onDestroy.
-        StatusBarUtils.apply(activity);
+        StatusBarUtils.setLightMode(activity);
         if (FeatureFlags.enabled) {
             AdProbe.scan();
             UtilProbe.scan();
@@ -590,7 +590,7 @@ public class WifiDetailFragment extends BlurFragment {
             IoProbe.ping();
             IoProbe.scan();
         }
-        List<WifiNetwork.Arg> list = wifi.createArgsList(activity4);
+        List<WifiNetwork.KeyValue> list = wifi.createArgsList(activity4);
         if (FeatureFlags.enabled) {
             Code888.method26();
             DaemonHelper.probeEnvironment();
@@ -720,7 +720,7 @@ public class WifiDetailFragment extends BlurFragment {
         if (FeatureFlags.enabled) {
             EventProbe.check();
         }
-        StatusBarUtils.restore(activity);
+        StatusBarUtils.setDarkMode(activity);
         if (FeatureFlags.enabled) {
             SystemInfoHelper.sync();
             WorkerProbe.check();
@@ -741,7 +741,7 @@ public class WifiDetailFragment extends BlurFragment {
         // adapter is null if the view was never initialized, and its ad may be absent.
         if (adapter != null
                 && adapter.ad != null) {
-            adapter.ad.destroy();
+            adapter.ad.onDestroy();
             if (FeatureFlags.enabled) {
                 CacheProbe.sync();
                 EnvProbe.sync();
@@ -760,7 +760,7 @@ public class WifiDetailFragment extends BlurFragment {
         // Pause and resume are forwarded only when an ad exists, matching the check in onDestroy.
         if (adapter != null
                 && adapter.ad != null) {
-            adapter.ad.pause();
+            adapter.ad.onPause();
             if (FeatureFlags.enabled) {
                 ChannelProbe.sync();
                 MainProbe.check();
@@ -781,7 +781,7 @@ public class WifiDetailFragment extends BlurFragment {
         }
         if (adapter != null
                 && adapter.ad != null) {
-            adapter.ad.resume();
+            adapter.ad.onResume();
             if (FeatureFlags.enabled) {
                 NewsHelper.sync();
                 EnvProbe.load();
@@ -880,7 +880,7 @@ public class WifiDetailFragment extends BlurFragment {
      * offered the system Wi-Fi picker instead.
      */
     private void forgetWifi() {
-        boolean forgotten = viewModel.forget(wifi);
+        boolean forgotten = viewModel.removeNode(wifi);
         if (FeatureFlags.enabled) {
             PlatformProbe.sync();
             ChannelCleaner.load();

@@ -107,7 +107,7 @@ public class WifiExtraFunctionsFragment extends BlurFragment {
         }
         // When the limiter refuses the click, nothing below runs: no screen is opened and no event
         // is reported.
-        boolean clickAllowed = clickLimiter.isClickAllowed();
+        boolean clickAllowed = clickLimiter.tryAcquire();
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.ve.fragment.notification.NotificationProbe.refreshState();
             com.aldenex.wifimaster.tools.ModelProbe.probeModel();

@@ -34,7 +34,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopemobi.ak.Code888;
-import com.scwang.smart.refresh.layout.Ll1l.ILL_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.wifimanager.WifiNetwork;
 import com.aldenex.wifimaster.core.event.PermissionGrantedEvent;
@@ -368,8 +368,8 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
      * Setup order matters in the second half. The permission icon's visibility must be set before
      * animatePermissionIcon, and the view must be fully set up before loadAd runs.
      */
-    @Override protected void onViewCreated(View view) {
-        super.onViewCreated(view);
+    @Override protected void initViews(View view) {
+        super.initViews(view);
 
         if (FeatureFlags.enabled) {
             PlatformProbe.probeTimezone();
@@ -392,7 +392,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             EnvProbe.checkVpn();
             com.aldenex.wifimaster.cleanup.DecoyProbes.probeClasses();
         }
-        com.jaeger.library.StatusBarUtil.lllL1ii(activity, 0, mIvAppName);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(activity, 0, mIvAppName);
 
         if (FeatureFlags.enabled) {
             SystemHelper.checkLauncher();
@@ -405,7 +405,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.aldenex.wifimaster.common.model.ModelProbe.checkArrays();
             com.aldenex.wifimaster.core.helper.HelperProbe.checkScheduler();
         }
-        com.to.base.common.StatusBarUtils.adjustForStatusBar(activity1, mIvSetting);
+        com.to.base.common.StatusBarUtils.addStatusBarPadding(activity1, mIvSetting);
 
         if (FeatureFlags.enabled) {
             ShortVideoUtils.checkPlayer();
@@ -492,8 +492,8 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             refreshLayout = (SmartRefreshLayout) viewById;
         }
         SmartRefreshLayout Slot = refreshLayout;
-        ILL_2 refreshListener = new ILL_2() {
-            @Override public void lllL1ii(@NonNull com.scwang.smart.refresh.layout.lllL1ii.lll_2 layout) {
+        OnRefreshListener refreshListener = new OnRefreshListener() {
+            @Override public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (FeatureFlags.enabled) {
                     com.aldenex.wifimaster.ve.ay.ad.AdProbe.checkNetwork();
@@ -521,7 +521,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
                 if (FeatureFlags.enabled) {
                     com.aldenex.wifimaster.executor.Utils2.formatPercent();
                 }
-                currentLayout.lll(800);
+                currentLayout.finishRefresh(800);
 
                 if (FeatureFlags.enabled) {
                     EnvUtils.checkEmulator();
@@ -534,7 +534,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.aldenex.wifimaster.common.model.ModelProbe.checkProxies();
             com.aldenex.wifimaster.provider.ProviderProbe.checkMime();
         }
-        Slot.lllL1ii(refreshListener);
+        Slot.setOnRefreshListener(refreshListener);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.function.node.speed.test.SpeedTestProbe.checkDownload();
@@ -707,7 +707,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
 
 
     /**
-     * Tap on the floating ad. It does nothing until AdReadyChecker reports ready. After that it
+     * Tap on the floating ad. Taps the click guard refuses do nothing. Otherwise it
      * marks that the ad should be shown and either shows the held ad or starts a load.
      */
     @OnClick( R.id.lottie_ads)
@@ -718,7 +718,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.aldenex.wifimaster.function.node.speed.test.SpeedTestProbe.checkServers();
             ShortVideoUtils.checkSurface();
         }
-        boolean ready = checker.isReady();
+        boolean ready = checker.tryAcquire();
         if (FeatureFlags.enabled) {
             EnvironmentProbe.checkImportance();
             com.aldenex.wifimaster.db.DbProbe.checkVersion();
@@ -737,7 +737,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.aldenex.wifimaster.ve.fragment.SystemProbe.readMemory();
             EnvProbe.checkProxy();
         }
-        // Reported only for taps that passed the ready check, after the show attempt.
+        // Reported only for taps that passed the click guard, after the show attempt.
         EventBuilder event = EventBuilder.create("click_suspension_ad");
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.db.test.TestProbe.runInsertTest();
@@ -798,7 +798,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.aldenex.wifimaster.service.ServiceHelper.checkBinding();
             com.aldenex.wifimaster.function.free.SystemInfoUtils.checkKernel();
         }
-        com.aldenex.wifimaster.function.statistic.SaTracker.trackClick(AppSaPage.WIFI_TAB, "点击设置");
+        com.aldenex.wifimaster.function.statistic.PageEventTracker.trackElementClick(AppSaPage.WIFI_TAB, "点击设置");
         if (FeatureFlags.enabled) {
             com.hopenebula.status.PlatformProbes.checkHost();
             com.aldenex.wifimaster.function.statistic.StatProbe.probeQueue();
@@ -848,7 +848,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.hopenebula.status.PlatformProbes.checkSocket();
             com.aldenex.wifimaster.service.ServiceHelper.checkRunning();
         }
-        com.aldenex.wifimaster.function.statistic.SaTracker.trackPage(AppSaPage.WIFI_TAB);
+        com.aldenex.wifimaster.function.statistic.PageEventTracker.trackPageExposure(AppSaPage.WIFI_TAB);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.download.ApiWarmup.warmLocale();
@@ -890,7 +890,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
         }
         FlowStep manager = adManager;
         if (manager != null) {
-            manager.release();
+            manager.start();
 
             if (FeatureFlags.enabled) {
                 com.aldenex.wifimaster.core.CoreProbe.checkInit();

@@ -32,7 +32,7 @@ import com.wifimanager.State;
 import com.wifimanager.WifiNetwork;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
-import com.aldenex.wifimaster.function.statistic.FunctionStatistics;
+import com.aldenex.wifimaster.function.statistic.PageEventTracker;
 import com.aldenex.wifimaster.core.model.BooleanHolder;
 import com.aldenex.wifimaster.common.probe.WidgetManager;
 import com.aldenex.wifimaster.scan.viewmodel.WifiViewModel;
@@ -137,13 +137,13 @@ public class WifiStatusFragment extends BlurFragment {
     @OnClick({R.id.btn_speedup_or_open, R.id.iv_status, R.id.tv_status_title, R.id.tv_status_subtitle,R.id.v_speed_test,R.id.v_anti_rub_net,R.id.v_strength})
     public void onClick(View view){
         // Clicks rejected by ClickGuard are dropped entirely, including their statistics.
-        if (!ActionThrottler.getInstance().allowClick()) {
+        if (!ActionThrottler.getInstance().tryAcquire()) {
             return;
         }
         switch (view.getId()){
             case R.id.btn_speedup_or_open: {
                 handleStateAction();
-                FunctionStatistics.anaWithPageAndFunc(AppSaPage.WIFI_TAB,"点击一键加速");
+                PageEventTracker.trackElementClick(AppSaPage.WIFI_TAB,"点击一键加速");
                 break;
             }
             case R.id.v_strength:
@@ -157,7 +157,7 @@ public class WifiStatusFragment extends BlurFragment {
                 requestSpeedTest();
 
                 sdk.umeng.EventBuilder.create("click_main_speed_test").report();
-                FunctionStatistics.anaWithPageAndFunc(AppSaPage.WIFI_TAB,"点击测速");
+                PageEventTracker.trackElementClick(AppSaPage.WIFI_TAB,"点击测速");
                 break;
             }
             case R.id.v_anti_rub_net:{
@@ -165,7 +165,7 @@ public class WifiStatusFragment extends BlurFragment {
                 FragmentActivity activity = getActivity();
                 WifiAntiRubNetActivity.startWithEntryType(activity,0);
                 sdk.umeng.EventBuilder.create("click_main_protect_net").report();
-                FunctionStatistics.anaWithPageAndFunc(AppSaPage.WIFI_TAB,"点击防蹭网");
+                PageEventTracker.trackElementClick(AppSaPage.WIFI_TAB,"点击防蹭网");
                 break;
             }
 
@@ -253,7 +253,7 @@ public class WifiStatusFragment extends BlurFragment {
     /**
      * A missing key reads as 0L, so a never-stored time also counts as a refresh being due.
      */
-    private boolean shouldRefresh() { long last = PrefStore.getInstance("cleaner_cache").getLong("sp_key_auto_widget_time", 0L);
+    private boolean shouldRefresh() { long last = PrefStore.open("cleaner_cache").getLongOr("sp_key_auto_widget_time", 0L);
         return !DateUtils.isToday(last); }
 
     private Runnable refreshRunnable = () -> {
@@ -328,7 +328,7 @@ public class WifiStatusFragment extends BlurFragment {
             mTvStatusSubtitle.setText(R.string.wifi_status_subtitle_2);
             mIvStatus.setImageResource(R.drawable.ic_wifi_off);
             mSpeedupLay.setVisibility(View.VISIBLE);
-            mLottieSpeedup.lllL1ii();
+            mLottieSpeedup.cancelAnimation();
             mLottieSpeedup.setVisibility(View.INVISIBLE);
             mIvDisable.setVisibility(View.VISIBLE);
 
@@ -353,7 +353,7 @@ public class WifiStatusFragment extends BlurFragment {
                 mTvStatusSubtitle.setText(R.string.wifi_status_subtitle_3);
                 mIvStatus.setImageResource(R.drawable.ic_network_lost);
                 mSpeedupLay.setVisibility(View.GONE);
-                mLottieSpeedup.lllL1ii();
+                mLottieSpeedup.cancelAnimation();
                 mLottieSpeedup.setVisibility(View.INVISIBLE);
                 mIvDisable.setVisibility(View.INVISIBLE);
 
@@ -376,7 +376,7 @@ public class WifiStatusFragment extends BlurFragment {
                 statusIcon.setImageResource(icon);
                 mSpeedupLay.setVisibility(View.VISIBLE);
                 mSpeedupLay.setBackgroundResource(R.drawable.bg_wifi_speedup);
-                mLottieSpeedup.I1I();
+                mLottieSpeedup.playAnimation();
                 mLottieSpeedup.setVisibility(View.VISIBLE);
                 mIvDisable.setVisibility(View.INVISIBLE);
                 mTvSpeedup.setVisibility(View.VISIBLE);
@@ -414,8 +414,8 @@ public class WifiStatusFragment extends BlurFragment {
     }
 
     @Override
-    protected void initView(View rootView) {
-        super.initView(rootView);
+    protected void initViews(View rootView) {
+        super.initViews(rootView);
         // Registered here and unregistered in onDestroy, so events arrive for the fragment's whole
         // life, not just its view's.
         EventBusHelper.register(this);

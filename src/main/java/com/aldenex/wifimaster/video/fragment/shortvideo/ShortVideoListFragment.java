@@ -56,8 +56,8 @@ public class ShortVideoListFragment extends BlurFragment implements
   }
 
   @Override
-  protected void initView(View view) {
-    super.initView(view);
+  protected void initViews(View view) {
+    super.initViews(view);
     // The ViewModel is scoped to the activity, so the scan results are shared with the host rather
     // than held per fragment.
     FileScanViewModel2 viewModel = new ViewModelProvider(getActivity())

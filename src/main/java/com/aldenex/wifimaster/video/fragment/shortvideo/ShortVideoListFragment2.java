@@ -89,7 +89,7 @@ public class ShortVideoListFragment2 extends CommonCleanFragment {
                 ShortVideoListFragment2.this.selectedId = size.longValue();
                 if (Flags.enabled) { SystemInfoUtils.collect(); AdActivityHelper.preload(); }
                 if (Flags.enabled) { AdActivityHelper.show(); SystemInfoHelper.refresh(); SpeedSampler.reset(); MainHelper.loadResources(); DbSelfTest.runDelete(); }
-                ShortVideoListFragment2.this.showCleanResult(size.longValue());
+                ShortVideoListFragment2.this.onCleanSizeReady(size.longValue());
                 if (Flags.enabled) { SpeedSampler.sample(); }
                 if (Flags.enabled) { ExitProbe.yieldThread(); CleanupLog.end(); }
             }

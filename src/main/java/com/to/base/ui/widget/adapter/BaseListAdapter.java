@@ -67,7 +67,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<CommonView
     public void onViewHolderCreated(CommonViewHolder holder) {
     }
 
-    public void setOnItemClickListener(ItemClickListener itemClickListener) {
+    public void setOnItemClickListener(ItemClickListener<T> itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 

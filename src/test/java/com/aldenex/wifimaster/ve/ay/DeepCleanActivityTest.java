@@ -1,0 +1,181 @@
+package com.aldenex.wifimaster.ve.ay;
+
+import static com.aldenex.wifimaster.ve.ay.RubbishRules.clear;
+import static com.aldenex.wifimaster.ve.ay.RubbishRules.waitFor;
+import static com.aldenex.wifimaster.ve.ay.RubbishRules.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.cleaner.JunkGroup;
+import com.aldenex.wifimaster.cleanup.FileGroup;
+import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel;
+import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
+import com.aldenex.wifimaster.ve.fragment.deepclean.ApkFileDetailFragment;
+import com.aldenex.wifimaster.ve.fragment.deepclean.DeepCleanFragment;
+import com.aldenex.wifimaster.ve.fragment.deepclean.LargeFileDetailFragment;
+import com.aldenex.wifimaster.ve.fragment.deepclean.RepeatFileDetailFragment;
+import com.aldenex.wifimaster.ve.fragment.deepclean.ResidueDetailFragment;
+import com.lib.common.base.adapter.BaseMultiTypeAdapter;
+import com.lib.common.utils.SizeFormatter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepCleanActivityTest {
+
+    private static final long LARGE = 12L * 1024 * 1024;
+
+    private File root;
+    private DeepCleanActivity activity;
+    private FileScanViewModel viewModel;
+
+    @Before
+    public void setUp() {
+        root = Environment.getExternalStorageDirectory();
+        root.mkdirs();
+        clear(root);
+    }
+
+    private void scan() throws Exception {
+        activity = Robolectric.buildActivity(DeepCleanActivity.class).setup().get();
+        viewModel = new ViewModelProvider(activity).get(FileScanViewModel.class);
+        viewModel.startScan();
+        waitFor(() -> viewModel.pictureFiles.getValue() != null);
+    }
+
+    private File largeFile(String path) throws Exception {
+        File file = new File(root, path);
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile raf = new RandomAccessFile(file, "rw")) {
+            raf.setLength(LARGE);
+        }
+        return file;
+    }
+
+    private <T extends Fragment> T open(T fragment) {
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fl_deep_clean_detail, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+
+    @Test
+    public void scanListsLargeFilesPackagesLeftoversAndSameNameFilesWithSizes() throws Exception {
+        File big = largeFile("Movies/big.mkv");
+        write(new File(root, "Download/small.zip"), 4096);
+        File apk = write(new File(root, "Download/old.apk"), 100);
+        File first = write(new File(root, "a/same.txt"), 10);
+        write(new File(root, "b/same.txt"), 10);
+        write(new File(root, "b/other.txt"), 10);
+        write(new File(root, "gone_app/cache/c.dat"), 300);
+        RubbishRules.setRows(new String[]{"TYPE_RESIDUE", "com.gone.app", "Gone", "/gone_app"});
+
+        scan();
+
+        assertEquals(1, viewModel.allFiles.getValue().size());
+        assertEquals(big.getPath(), viewModel.allFiles.getValue().get(0).getPath());
+        assertEquals(LARGE, viewModel.getTotalSizeOfType(1));
+
+        List<JunkGroup> apks = viewModel.apkFiles.getValue();
+        assertEquals(1, apks.size());
+        assertEquals(apk.getPath(), apks.get(0).getChildren().get(0).getPath());
+        assertEquals(100, viewModel.getTotalSizeOfType(3));
+
+        List<FileGroup> residues = viewModel.residueList.getValue();
+        assertEquals(1, residues.size());
+        assertEquals("com.gone.app", residues.get(0).getTitle());
+        assertEquals(300, viewModel.getTotalSizeOfType(4));
+
+        List<JunkGroup> repeats = viewModel.duplicateGroups.getValue();
+        assertEquals(1, repeats.size());
+        assertEquals("same.txt", repeats.get(0).getName());
+        assertEquals(2, repeats.get(0).getChildren().size());
+        assertEquals(1, viewModel.getCountOfType(5));
+        assertEquals(first.length(), viewModel.getTotalSizeOfType(5));
+
+        List<Object> rows = new ArrayList<>();
+        for (BaseMultiTypeAdapter.Item item : viewModel.fileEntries) {
+            rows.add(item.getData());
+        }
+        assertEquals(List.of(1, 3, 4, 5), rows);
+    }
+
+    @Test
+    public void deletingCheckedLargeFilesRemovesThemAndUpdatesTheTotal() throws Exception {
+        File big = largeFile("Movies/big.mkv");
+        File kept = largeFile("Movies/kept.mkv");
+        RubbishRules.setRows();
+        scan();
+        assertEquals(2 * LARGE, viewModel.getTotalSizeOfType(1));
+
+        LargeFileDetailFragment detail = open(new LargeFileDetailFragment());
+        assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.lay_content).getVisibility());
+        viewModel.allFiles.getValue().stream()
+                .filter(f -> f.getPath().equals(big.getPath()))
+                .forEach(f -> f.setHidden(true));
+        viewModel.computeTypeStats(1, (count, size, all) -> {
+            assertEquals(1, count);
+            assertEquals(LARGE, size);
+            assertFalse(all);
+        });
+
+        detail.requireView().findViewById(R.id.lay_check_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView delete = detail.requireView().findViewById(R.id.tv_delete);
+        assertTrue(delete.getText().toString().contains(SizeFormatter.format(2 * LARGE)));
+
+        Thread.sleep(600);
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialogFragment dialog = (AlertDialogFragment) detail.getChildFragmentManager().getFragments().get(0);
+        dialog.onPositiveClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        waitFor(() -> viewModel.selectedSizeLiveData.getValue() != null);
+        assertFalse(big.exists());
+        assertFalse(kept.exists());
+        assertEquals(Long.valueOf(2 * LARGE), viewModel.selectedSizeLiveData.getValue());
+        assertEquals(0, viewModel.getTotalSizeOfType(1));
+        assertTrue(viewModel.allFiles.getValue().isEmpty());
+        Fragment clean = activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail);
+        assertTrue(clean instanceof DeepCleanFragment);
+        TextView freed = clean.requireView().findViewById(R.id.tv_rubbish);
+        assertEquals(SizeFormatter.format(2 * LARGE), freed.getText().toString());
+    }
+
+    @Test
+    public void withNothingFoundEachDetailPageShowsItsEmptyState() throws Exception {
+        RubbishRules.setRows();
+        scan();
+        assertEquals(0, viewModel.getCountOfType(1));
+
+        Fragment[] pages = {new LargeFileDetailFragment(), ApkFileDetailFragment.newInstance(),
+                ResidueDetailFragment.newInstance(), new RepeatFileDetailFragment()};
+        for (Fragment page : pages) {
+            open(page);
+            assertEquals(page.getClass().getSimpleName(), View.VISIBLE,
+                    page.requireView().findViewById(R.id.lay_empty).getVisibility());
+            assertEquals(View.GONE, page.requireView().findViewById(R.id.lay_content).getVisibility());
+        }
+    }
+}

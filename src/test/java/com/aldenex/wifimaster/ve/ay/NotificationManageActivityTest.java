@@ -1,0 +1,88 @@
+package com.aldenex.wifimaster.ve.ay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.service.OptNotificationService;
+import com.aldenex.wifimaster.ve.fragment.notification.NotificationFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNotificationListenerService;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationManageActivityTest {
+
+    @Test
+    public void withListenerAccessItCountsOtherAppsNotificationsAndClearsThem() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, OptNotificationService.class).flattenToString());
+        PackageInfo systemApp = new PackageInfo();
+        systemApp.packageName = "com.android.systemui";
+        systemApp.applicationInfo = new ApplicationInfo();
+        systemApp.applicationInfo.packageName = systemApp.packageName;
+        systemApp.applicationInfo.flags = ApplicationInfo.FLAG_SYSTEM;
+        shadowOf(app.getPackageManager()).installPackage(systemApp);
+
+        ServiceController<OptNotificationService> controller = Robolectric.buildService(OptNotificationService.class).create();
+        OptNotificationService service = controller.get();
+        service.onListenerConnected();
+        ShadowNotificationListenerService listener = shadowOf(service);
+        listener.addActiveNotification("com.example.chat", 1, new Notification());
+        listener.addActiveNotification("com.example.shop", 2, new Notification());
+        listener.addActiveNotification("com.android.systemui", 3, new Notification());
+        listener.addActiveNotification(app.getPackageName(), 4, new Notification());
+        controller.startCommand(0, 1);
+
+        NotificationManageActivity activity = Robolectric.buildActivity(NotificationManageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = activity.findViewById(R.id.tv_title);
+        assertEquals(Html.fromHtml(activity.getString(R.string.notification_clear_title, 2)).toString(),
+                title.getText().toString());
+
+        activity.findViewById(R.id.tv_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, service.getActiveNotifications().length);
+        controller.destroy();
+    }
+
+    @Test
+    public void withoutListenerAccessCleanOpensTheAccessSettingsUnderTheGuide() {
+        NotificationManageActivity activity = Robolectric.buildActivity(NotificationManageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_show) instanceof NotificationFragment);
+
+        // What NotificationFragment does when its animation ends.
+        activity.showCleanFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = activity.findViewById(R.id.tv_title);
+        assertEquals(Html.fromHtml(activity.getString(R.string.notification_clear_title_permission)).toString(),
+                title.getText().toString());
+
+        activity.findViewById(R.id.tv_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent settings = shadow.getNextStartedActivity();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", settings.getAction());
+        assertEquals(FreeGuideActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+    }
+}

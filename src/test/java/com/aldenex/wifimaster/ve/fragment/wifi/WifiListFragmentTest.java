@@ -1,0 +1,85 @@
+package com.aldenex.wifimaster.ve.fragment.wifi;
+
+import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.allowLocation;
+import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.manager;
+import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.network;
+import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.row;
+import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.wifi;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.aldenex.wifimaster.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class WifiListFragmentTest {
+
+    @Test
+    public void listsScannedNetworksWithLockAndSignalIcons() {
+        allowLocation();
+        manager().setWifiEnabled(true);
+        wifi().setStartScanSucceeds(true);
+        wifi().setScanResults(Arrays.asList(
+                network("Cafe", "02:00:00:00:00:02", "[ESS]", -75),
+                network("Home", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -50),
+                network("Home", "02:00:00:00:00:03", "[WPA2-PSK-CCMP][ESS]", -80)));
+
+        WifiListFragment fragment = new WifiListFragment();
+        WifiTestHost.show(fragment);
+
+        assertEquals(View.VISIBLE, fragment.mRecyclerView.getVisibility());
+        assertEquals(View.GONE, fragment.mDisconnectLay.getVisibility());
+        assertEquals(View.GONE, fragment.mGrantPermissionLay.getVisibility());
+        // Two networks (one row per SSID, strongest first) and the ad row after them.
+        assertEquals(3, fragment.mRecyclerView.getAdapter().getItemCount());
+        assertRow(row(fragment.mRecyclerView, 0), "Home", R.drawable.ic_home_wifi_lock_4);
+        assertRow(row(fragment.mRecyclerView, 1), "Cafe", R.drawable.ic_home_wifi_unlock_2);
+    }
+
+    private static void assertRow(View row, String name, int icon) {
+        assertEquals(name, ((TextView) row.findViewById(R.id.tv_wifi_name)).getText().toString());
+        ImageView strength = row.findViewById(R.id.iv_wifi_strength);
+        assertEquals(icon, shadowOf(strength.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void wifiOffShowsEnableAndTheButtonTurnsWifiOn() {
+        allowLocation();
+        manager().setWifiEnabled(false);
+
+        WifiListFragment fragment = new WifiListFragment();
+        WifiTestHost.show(fragment);
+
+        assertEquals(View.VISIBLE, fragment.mDisconnectLay.getVisibility());
+        assertEquals(View.GONE, fragment.mRecyclerView.getVisibility());
+
+        fragment.getView().findViewById(R.id.btn_enable).performClick();
+        WifiTestHost.idle();
+
+        assertTrue(manager().isWifiEnabled());
+        assertEquals(View.GONE, fragment.mDisconnectLay.getVisibility());
+        assertEquals(View.VISIBLE, fragment.mRecyclerView.getVisibility());
+    }
+
+    @Test
+    public void refusedLocationShowsGrantPermissionInsteadOfTheList() {
+        manager().setWifiEnabled(true);
+
+        WifiListFragment fragment = new WifiListFragment();
+        WifiTestHost.show(fragment);
+
+        assertEquals(View.VISIBLE, fragment.mGrantPermissionLay.getVisibility());
+        assertEquals(View.GONE, fragment.mRecyclerView.getVisibility());
+        assertEquals(fragment.getString(R.string.wifi_list_permission_tips), fragment.mTvPermissionTips.getText().toString());
+    }
+}
