@@ -362,7 +362,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
                 return;
             }
         }
-        // Back is also ignored while LlLiLlLl() reports true, so the exit animation cannot be cut
+        // Back is also ignored while the animation plays, so the exit animation cannot be cut
         // short.
         if (lottieView != null) {
             boolean playing = lottieView.isAnimating();

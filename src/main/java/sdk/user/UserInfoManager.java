@@ -90,6 +90,7 @@ public class UserInfoManager {
 
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
+        this.userId = userInfo.getAppId();
         if (userInfo.getRedpacketInfo() != null) {
             balance = DeviceInfo.parseFloatSafe(this.userInfo.getRedpacketInfo().getLeftRedpacket());
             points = DeviceInfo.parseIntSafe(this.userInfo.getRedpacketInfo().getLeftGold());

@@ -11,7 +11,6 @@ import android.text.Html;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.aldenex.wifimaster.R;
 import com.lib.common.utils.PrefStore;
 
@@ -24,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccelerateActivityTest {
-    // A one-second animation with no layers, standing in for the page's exit animation.
-    private static final String EXIT_ANIMATION =
-            "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":10,\"h\":10,\"nm\":\"exit\",\"ddd\":0,\"assets\":[],\"layers\":[]}";
-
     @Before
     public void installApps() {
         ResultPages.install("com.example.notes", 0);
@@ -41,7 +36,6 @@ public class AccelerateActivityTest {
         AccelerateActivity.start(app, 0);
         Intent intent = shadowOf(app).getNextStartedActivity();
         AccelerateActivity activity = Robolectric.buildActivity(AccelerateActivity.class, intent).setup().get();
-        ((LottieAnimationView) activity.findViewById(R.id.lottie_acc)).setAnimationFromJson(EXIT_ANIMATION, null);
 
         ResultPages.waitFor(() -> listed(activity) == 2);
         assertEquals(2, listed(activity));

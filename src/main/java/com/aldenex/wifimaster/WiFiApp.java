@@ -73,6 +73,7 @@ import com.aldenex.wifimaster.function.daemon.DaemonHelper;
 import com.aldenex.wifimaster.ve.fragment.news.NewsHelper;
 import com.aldenex.wifimaster.video.fragment.shortvideo.ShortVideoUtils;
 import com.aldenex.wifimaster.ve.fragment.cctv.SystemInfoHelper;
+import com.aldenex.wifimaster.service.ResidentNotification;
 import com.aldenex.wifimaster.service.ServiceHelper;
 
 import clean.CleanProbe;
@@ -127,6 +128,7 @@ public class WiFiApp extends BaseApplication {
             if (FeatureFlags.enabled) FuseProbe.prepareProbe();
             if (FeatureFlags.enabled) UuidTask.probeUuidFuse();
             guard.startScheduler();
+            ResidentNotification.registerClickReceiver(this);
             if (FeatureFlags.enabled) CalendarProbe.checkCalendarFlags();
             if (FeatureFlags.enabled) AdProbe.checkActiveThreads();
             if (FeatureFlags.enabled) StatisticProbe.probeSystemStats();

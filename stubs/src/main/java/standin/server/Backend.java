@@ -75,6 +75,11 @@ public final class Backend {
         return users.get(appUserId);
     }
 
+    /** The client configuration that getPayOldClientConfig serves; changes reach the next request. */
+    public synchronized JsonObject clientConfig() {
+        return data.getAsJsonObject("clientConfig");
+    }
+
     synchronized JsonElement call(String api, JsonObject p, String traceId) throws ApiError {
         if (!DIRECT.contains(api) && !traces.containsKey(traceId)) {
             throw new ApiError(401, "invalid traceId");
@@ -446,6 +451,8 @@ public final class Backend {
             amount = new BigDecimal(str(p, "awardValue"));
         } else if (!str(p, "configId").isEmpty()) {
             amount = new BigDecimal(tier(str(p, "configId")).get("income").getAsString());
+        } else if (!u.newUserRedPacket) {
+            amount = new BigDecimal(newUserCashTier().get("income").getAsString());
         } else {
             throw new ApiError(400, "awardValue or configId required");
         }
@@ -454,6 +461,17 @@ public final class Backend {
         }
         addRedPacket(u, amount);
         return wallet(u);
+    }
+
+    /** The cash tier marked for new users: its income is the new-user red packet. */
+    private JsonObject newUserCashTier() throws ApiError {
+        for (JsonElement e : data.getAsJsonArray("withdrawTiers")) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("typeValue").getAsInt() == 2 && t.get("isNewUser").getAsInt() == 1) {
+                return t;
+            }
+        }
+        throw new ApiError(404, "no new-user cash tier");
     }
 
     private JsonElement redPacketBySeq(User u) {
@@ -724,11 +742,14 @@ public final class Backend {
         return o;
     }
 
-    private JsonElement orders(User u, int page) {
+    private JsonElement orders(User u, int page) throws ApiError {
         JsonArray out = new JsonArray();
         int from = Math.max(0, page - 1) * PAGE_SIZE;
         for (int i = u.orders.size() - 1 - from, n = 0; i >= 0 && n < PAGE_SIZE; i--, n++) {
             out.add(orderJson(u, u.orders.get(i)));
+        }
+        if (out.size() == 0) {
+            throw new ApiError(100015, "暂无提现记录");
         }
         return out;
     }
@@ -779,9 +800,9 @@ public final class Backend {
         rollDay(u);
         int limit = lottery().get("dailyCount").getAsInt() + u.addedToday;
         JsonObject o = new JsonObject();
-        o.addProperty("curTotalCount", u.drawsToday);
-        o.addProperty("limitCount", limit);
-        o.addProperty("restLimitCount", Math.max(0, limit - u.drawsToday));
+        o.addProperty("curTotalCount", Math.max(0, limit - u.drawsToday));
+        o.addProperty("limitCount", u.drawsToday);
+        o.addProperty("restLimitCount", Math.max(0, lottery().get("addCountLimit").getAsInt() - u.addedToday));
         return o;
     }
 

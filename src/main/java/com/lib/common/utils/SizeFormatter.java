@@ -26,7 +26,7 @@ public class SizeFormatter {
     private static final long GB = MB * 1024;
 
     /**
-     * 字节数转为可读文本，如 512B、1.5KB、23.4MB、1.02GB
+     * 字节数转为可读文本，如 512B、15KB、23.4MB、1.02GB
      */
     public static String format(long size) {
         DecimalFormat df = new DecimalFormat("#.##");

@@ -57,7 +57,7 @@ public class AtBannerWrap extends BannerAdWrap<ATBannerView> {
         trackEvent("9000000041", atAdInfo);
         if (adListener != null) adListener.dispatchRefresh(entity);
 
-        notifyAdClick(entity);
+        notifyAdShow(entity);
     }
 
     public void onAdShowClosed(AdTraceInfo entity, ATAdInfo atAdInfo) {
@@ -82,7 +82,7 @@ public class AtBannerWrap extends BannerAdWrap<ATBannerView> {
         trackEvent("9000000042", atAdInfo);
         if (adListener != null) adListener.dispatchLoad(entity);
 
-        notifyAdShow(entity);
+        notifyAdClick(entity);
     }
 
     public void onAdLoaded(AdTraceInfo entity, ATAdInfo atAdInfo) {

@@ -35,8 +35,9 @@ import java.util.Map;
 /**
  * Deep-clean scan of shared storage: large files (type 1), installation packages (3), app
  * leftovers (4), same-name files (5), music (6), video (7), documents (8) and pictures (9).
- * A file is checked through its hidden flag and marked deleted through its selected flag;
- * a leftover group is checked through its expanded flag.
+ * On the same-name, video and picture pages a file is checked through its selected flag; on the
+ * other pages through its hidden flag, and a deleted file gets its selected flag set. A leftover
+ * group is checked through its expanded flag. Deleted files leave the lists when a delete ends.
  */
 public class FileScanViewModel extends AndroidViewModel {
 
@@ -266,11 +267,7 @@ public class FileScanViewModel extends AndroidViewModel {
                 MutableLiveData<List<FileInfo>> data = filesOfType(type);
                 List<FileInfo> list = data == null ? null : data.getValue();
                 if (list != null) {
-                    for (FileInfo info : list) {
-                        if (!info.isSelected()) {
-                            files.add(info);
-                        }
-                    }
+                    files.addAll(list);
                 }
                 break;
         }
@@ -284,11 +281,17 @@ public class FileScanViewModel extends AndroidViewModel {
         for (JunkGroup group : groups) {
             List<FileInfo> children = group.getChildren();
             for (int i = from; i < children.size(); i++) {
-                if (!children.get(i).isSelected()) {
-                    files.add(children.get(i));
-                }
+                files.add(children.get(i));
             }
         }
+    }
+
+    private static boolean checksBySelected(int type) {
+        return type == TYPE_REPEAT || type == TYPE_VIDEO || type == TYPE_PICTURE;
+    }
+
+    private static boolean isChecked(int type, FileInfo info) {
+        return checksBySelected(type) ? info.isSelected() : info.isHidden();
     }
 
     public long getTotalSizeOfType(int type) {
@@ -331,7 +334,7 @@ public class FileScanViewModel extends AndroidViewModel {
         long size = 0;
         List<FileInfo> files = filesInType(type);
         for (FileInfo info : files) {
-            if (info.isHidden()) {
+            if (isChecked(type, info)) {
                 count++;
                 size += info.getSize();
             }
@@ -345,7 +348,11 @@ public class FileScanViewModel extends AndroidViewModel {
 
     public void setTypeChecked(int type, boolean checked) {
         for (FileInfo info : filesInType(type)) {
-            info.setHidden(checked);
+            if (checksBySelected(type)) {
+                info.setSelected(checked);
+            } else {
+                info.setHidden(checked);
+            }
         }
     }
 
@@ -397,12 +404,12 @@ public class FileScanViewModel extends AndroidViewModel {
     }
 
     /**
-     * Files of the list that are not deleted.
+     * Files of the list that are still on disk.
      */
     public List<FileInfo> filterShowItems(List<FileInfo> items) {
         List<FileInfo> shown = new ArrayList<>();
         for (FileInfo info : items) {
-            if (!info.isSelected()) {
+            if (new File(info.getPath()).exists()) {
                 shown.add(info);
             }
         }
@@ -445,6 +452,7 @@ public class FileScanViewModel extends AndroidViewModel {
     public void deleteFilesOfType(int type) {
         deletedSize = 0;
         disposables.add(Observable.fromCallable(() -> {
+            List<FileInfo> deleted = new ArrayList<>();
             if (type == TYPE_RESIDUE) {
                 List<FileGroup> groups = residueList.getValue();
                 if (groups != null) {
@@ -458,17 +466,18 @@ public class FileScanViewModel extends AndroidViewModel {
                 }
             } else {
                 for (FileInfo info : filesInType(type)) {
-                    if (info.isHidden()) {
+                    if (isChecked(type, info)) {
                         delete(info.getPath(), info.getSize());
                         info.setSelected(true);
+                        deleted.add(info);
                     }
                 }
             }
-            return deletedSize;
-        }).compose(new ApplySchedulers<>()).subscribe(size -> {
-            dropDeleted(type);
+            return deleted;
+        }).compose(new ApplySchedulers<>()).subscribe(deleted -> {
+            dropDeleted(type, deleted);
             itemChanged.setValue(type);
-            selectedSizeLiveData.setValue(size);
+            selectedSizeLiveData.setValue(deletedSize);
         }, Throwable::printStackTrace));
     }
 
@@ -478,7 +487,7 @@ public class FileScanViewModel extends AndroidViewModel {
         deletedPathLiveData.postValue(path);
     }
 
-    private void dropDeleted(int type) {
+    private void dropDeleted(int type, List<FileInfo> deleted) {
         if (type == TYPE_RESIDUE) {
             List<FileGroup> groups = residueList.getValue();
             if (groups != null) {
@@ -499,7 +508,7 @@ public class FileScanViewModel extends AndroidViewModel {
             Iterator<JunkGroup> it = groups.iterator();
             while (it.hasNext()) {
                 List<FileInfo> children = it.next().getChildren();
-                dropDeletedFiles(children);
+                children.removeAll(deleted);
                 if (children.size() < (type == TYPE_REPEAT ? 2 : 1)) {
                     it.remove();
                 }
@@ -508,16 +517,7 @@ public class FileScanViewModel extends AndroidViewModel {
         }
         MutableLiveData<List<FileInfo>> data = filesOfType(type);
         if (data != null && data.getValue() != null) {
-            dropDeletedFiles(data.getValue());
-        }
-    }
-
-    private static void dropDeletedFiles(List<FileInfo> files) {
-        Iterator<FileInfo> it = files.iterator();
-        while (it.hasNext()) {
-            if (it.next().isSelected()) {
-                it.remove();
-            }
+            data.getValue().removeAll(deleted);
         }
     }
 

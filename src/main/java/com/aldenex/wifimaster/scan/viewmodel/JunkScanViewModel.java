@@ -11,6 +11,7 @@ import com.aldenex.wifimaster.apkscan.ApkScanner;
 import com.aldenex.wifimaster.apkscan.JunkScanTask;
 import com.aldenex.wifimaster.apkscan.ResidueScanner;
 import com.aldenex.wifimaster.apkscan.ScanCallback;
+import com.aldenex.wifimaster.apkscan.VideoCacheScanner;
 import com.aldenex.wifimaster.cleanup.FileGroup;
 import com.aldenex.wifimaster.cleanup.RubbishCategory;
 import com.aldenex.wifimaster.common.apkscan.PackageScanner;
@@ -22,9 +23,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The home screen's junk scan: app caches, ad junk, uninstall residue and APK files, one category
- * each. scanningItem follows the folder being scanned; categories and sizeText arrive when the
- * whole scan ends.
+ * The home screen's junk scan: app caches, ad junk, uninstall residue, video caches and APK files,
+ * one category each. scanningItem follows the folder being scanned; categories and sizeText arrive
+ * when the whole scan ends.
  */
 public class JunkScanViewModel extends AndroidViewModel {
 
@@ -58,7 +59,8 @@ public class JunkScanViewModel extends AndroidViewModel {
                     }
                 };
                 ScanCallback[] scanners = {
-                        new PackageScanner(), new JunkScanTask(), new ResidueScanner(), new ApkScanner()
+                        new PackageScanner(), new JunkScanTask(), new ResidueScanner(), new VideoCacheScanner(),
+                        new ApkScanner()
                 };
                 for (ScanCallback scanner : scanners) {
                     scanner.scan(listener);

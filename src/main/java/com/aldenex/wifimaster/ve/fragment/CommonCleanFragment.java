@@ -75,8 +75,14 @@ public abstract class CommonCleanFragment extends BlurFragment {
 
     public abstract String getFunctionName();
 
+    /**
+     * Does the clean itself; called as the clean animation starts.
+     */
     public abstract void onCleanComplete();
 
+    /**
+     * Moves on to the result; called once the finish animation and any ad are over.
+     */
     public abstract void onCleanPrepare();
 
     @Override

@@ -1,6 +1,7 @@
 package com.aldenex.wifimaster.scan.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,8 +39,11 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class JunkScanViewModelTest {
 
-    /** Ad (1000 B) and cache (2000 B) of an installed app, residue (3000 B) of a removed one, an APK (4000 B). */
-    static Map<String, File> layOutJunk() throws IOException {
+    /**
+     * Ad (1000 B) and cache (2000 B) of an installed app, residue (3000 B) of a removed one, an APK
+     * (4000 B) and a video cache (5000 B).
+     */
+    public static Map<String, File> layOutJunk() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.tencent.mm");
         File root = Environment.getExternalStorageDirectory();
@@ -47,6 +51,7 @@ public class JunkScanViewModelTest {
         files.put("ad", write(new File(root, "tencent/MicroMsg/sns_ad_landingpages/ad.dat"), 1000));
         files.put("cache", write(new File(root, "tencent/MicroMsg/xlog/log.xlog"), 2000));
         files.put("residue", write(new File(root, "qiyivideo/cache.tmp"), 3000));
+        files.put("video", write(new File(root, "Android/data/com.ss.android.ugc.aweme/cache/video/v.mp4"), 5000));
         File apk = write(new File(root, "Download/game.apk"), 4000);
         files.put("apk", apk);
         PackageInfo archive = new PackageInfo();
@@ -60,7 +65,7 @@ public class JunkScanViewModelTest {
         return files;
     }
 
-    static List<RubbishCategory> scan(JunkScanViewModel viewModel) throws InterruptedException {
+    public static List<RubbishCategory> scan(JunkScanViewModel viewModel) throws InterruptedException {
         viewModel.startFullScan();
         for (int i = 0; i < 500 && viewModel.categories.getValue() == null; i++) {
             Thread.sleep(20);
@@ -86,17 +91,21 @@ public class JunkScanViewModelTest {
         assertGroups(byName.get("广告垃圾"), "com.tencent.mm", 1000);
         // of three residue rules only the folder left on storage is found
         assertGroups(byName.get("卸载残留"), "com.qiyi.video", 3000);
+        assertGroups(byName.get("视频缓存"), "com.ss.android.ugc.aweme", 5000);
         assertGroups(byName.get("安装包文件"), "com.example.game", 4000);
-        assertEquals("Game", byName.get("安装包文件").getGroups().get(0).getPath());
-        assertEquals(11000, viewModel.getTotalSize());
-        assertEquals(Formatter.formatFileSize(app, 11000), viewModel.sizeText.getValue());
+        FileGroup apk = byName.get("安装包文件").getGroups().get(0);
+        assertEquals("Game", apk.getPath());
+        // installers are found but not ticked for cleaning; the other groups are
+        assertFalse(apk.isExpanded());
+        assertTrue(byName.get("卸载残留").getGroups().get(0).isExpanded());
+        assertEquals(16000, viewModel.getTotalSize());
+        assertEquals(Formatter.formatFileSize(app, 16000), viewModel.sizeText.getValue());
     }
 
     private static void assertGroups(RubbishCategory category, String packageName, long size) {
         assertEquals(1, category.getGroups().size());
         FileGroup group = category.getGroups().get(0);
         assertEquals(packageName, group.getTitle());
-        assertTrue(group.isExpanded());
         assertEquals(size, group.getSelectedSize());
         assertEquals(size, category.getTotalSize());
     }

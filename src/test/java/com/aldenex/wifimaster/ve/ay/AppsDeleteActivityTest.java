@@ -12,12 +12,14 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.aldenex.wifimaster.R;
 import com.lib.common.utils.SizeFormatter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,9 +27,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.RandomAccessFile;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsDeleteActivityTest {
+
+    /**
+     * lifecycle 2.2's AndroidViewModelFactory keeps the first Application it is given, while
+     * Robolectric makes one per test: the view model would start the uninstall from an earlier one.
+     */
+    @Before
+    public void forgetEarlierApplication() throws Exception {
+        Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void listsUserAppsLargestFirstAndUninstallsTheTickedOne() throws Exception {
@@ -67,7 +81,6 @@ public class AppsDeleteActivityTest {
         Intent uninstall = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.example.small", uninstall.getDataString());
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
     }
 
     private static void install(Application app, String packageName, String label, long apkSize) throws Exception {

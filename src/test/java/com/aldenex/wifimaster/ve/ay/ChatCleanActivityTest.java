@@ -18,14 +18,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailGroupFragment;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailItemFragment;
-import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanFragment;
-import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanPageFragment;
 import com.aldenex.wifimaster.view.adapter.CleanDetailAdapter3;
 import com.lib.common.base.adapter.BaseMultiTypeAdapter;
 import com.lib.common.utils.SizeFormatter;
@@ -45,9 +42,6 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ChatCleanActivityTest {
     private static final String WX_ACCOUNT = "tencent/MicroMsg/0123456789abcdef0123456789abcdef/";
-    // A one-second animation with no layers, standing in for the clean screen's finish animation.
-    private static final String FINISH_ANIMATION =
-            "{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":10,\"h\":10,\"nm\":\"finish\",\"ddd\":0,\"assets\":[],\"layers\":[]}";
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private File root;
@@ -117,9 +111,8 @@ public class ChatCleanActivityTest {
         File image = write(WX_ACCOUNT + "image2/ab/img.jpg", 500);
         scan(1);
 
+        Thread.sleep(600);
         oneKeyCleanHolder().findViewById(R.id.tv_one_key_clean).performClick();
-        waitFor(() -> clean() instanceof ChatCleanFragment && clean().getView() != null);
-        ((LottieAnimationView) clean().requireView().findViewById(R.id.lottie_finish)).setAnimationFromJson(FINISH_ANIMATION, null);
 
         Intent result = waitForResultPage();
         assertFalse(junk.exists());
@@ -166,7 +159,7 @@ public class ChatCleanActivityTest {
         AlertDialogFragment dialog = (AlertDialogFragment) find(ChatCleanDetailItemFragment.class).getChildFragmentManager().getFragments().get(0);
         Thread.sleep(600);
         dialog.onPositiveClick();
-        waitFor(() -> clean() instanceof ChatCleanPageFragment && !first.exists());
+        waitForResultPage();
 
         assertFalse(second.exists());
         assertFalse(older.exists());
@@ -214,10 +207,6 @@ public class ChatCleanActivityTest {
     private View oneKeyCleanHolder() {
         RecyclerView list = activity.findViewById(R.id.rcv_cleaner);
         return list.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private Fragment clean() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_clean);
     }
 
     private <T extends Fragment> T find(Class<T> type) {

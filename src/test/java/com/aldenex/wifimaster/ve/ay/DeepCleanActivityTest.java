@@ -8,6 +8,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleaner.JunkGroup;
@@ -22,10 +25,10 @@ import com.aldenex.wifimaster.cleanup.FileGroup;
 import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.fragment.deepclean.ApkFileDetailFragment;
-import com.aldenex.wifimaster.ve.fragment.deepclean.DeepCleanFragment;
 import com.aldenex.wifimaster.ve.fragment.deepclean.LargeFileDetailFragment;
 import com.aldenex.wifimaster.ve.fragment.deepclean.RepeatFileDetailFragment;
 import com.aldenex.wifimaster.ve.fragment.deepclean.ResidueDetailFragment;
+import com.aldenex.wifimaster.view.adapter.DeepCleanAdapter;
 import com.lib.common.base.adapter.BaseMultiTypeAdapter;
 import com.lib.common.utils.SizeFormatter;
 
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -56,11 +60,16 @@ public class DeepCleanActivityTest {
         clear(root);
     }
 
+    /** The hosted deep-clean page starts the scan once storage access is granted. */
     private void scan() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(DeepCleanActivity.class).setup().get();
         viewModel = new ViewModelProvider(activity).get(FileScanViewModel.class);
-        viewModel.startScan();
         waitFor(() -> viewModel.pictureFiles.getValue() != null);
+    }
+
+    private View page() {
+        return activity.getSupportFragmentManager().findFragmentByTag("deep_clean").requireView();
     }
 
     private File largeFile(String path) throws Exception {
@@ -72,11 +81,12 @@ public class DeepCleanActivityTest {
         return file;
     }
 
-    private <T extends Fragment> T open(T fragment) {
-        activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_deep_clean_detail, fragment).commitNow();
+    /** Opens a category's detail page the way a row click on the deep-clean page does. */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T open(int type) {
+        viewModel.selectedIndex.setValue(type);
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail);
     }
 
     @Test
@@ -115,9 +125,14 @@ public class DeepCleanActivityTest {
 
         List<Object> rows = new ArrayList<>();
         for (BaseMultiTypeAdapter.Item item : viewModel.fileEntries) {
-            rows.add(item.getData());
+            if (item.getType() == DeepCleanAdapter.TYPE_NORMAL) {
+                rows.add(item.getData());
+            }
         }
         assertEquals(List.of(1, 3, 4, 5), rows);
+        assertEquals(View.GONE, page().findViewById(R.id.lottie_loading).getVisibility());
+        // The page's list holds its ad row above the four category rows.
+        assertEquals(5, ((RecyclerView) page().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -128,7 +143,7 @@ public class DeepCleanActivityTest {
         scan();
         assertEquals(2 * LARGE, viewModel.getTotalSizeOfType(1));
 
-        LargeFileDetailFragment detail = open(new LargeFileDetailFragment());
+        LargeFileDetailFragment detail = open(1);
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.lay_content).getVisibility());
         viewModel.allFiles.getValue().stream()
                 .filter(f -> f.getPath().equals(big.getPath()))
@@ -157,10 +172,38 @@ public class DeepCleanActivityTest {
         assertEquals(Long.valueOf(2 * LARGE), viewModel.selectedSizeLiveData.getValue());
         assertEquals(0, viewModel.getTotalSizeOfType(1));
         assertTrue(viewModel.allFiles.getValue().isEmpty());
-        Fragment clean = activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail);
-        assertTrue(clean instanceof DeepCleanFragment);
-        TextView freed = clean.requireView().findViewById(R.id.tv_rubbish);
-        assertEquals(SizeFormatter.format(2 * LARGE), freed.getText().toString());
+        // Once its animations end, the clean page opens the result page with the size freed and
+        // the deep-clean page closes it.
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail) == null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonCleanResultActivity.class.getName(), result.getComponent().getClassName());
+        CommonCleanResultActivity page = Robolectric.buildActivity(CommonCleanResultActivity.class, result).setup().get();
+        TextView freed = page.findViewById(R.id.tv_title);
+        assertTrue(freed.getText().toString().contains(SizeFormatter.format(2 * LARGE)));
+    }
+
+    @Test
+    public void deletingSameNameFilesKeepsTheNewestCopy() throws Exception {
+        File older = write(new File(root, "a/same.txt"), 10);
+        File newer = write(new File(root, "b/same.txt"), 10);
+        older.setLastModified(newer.lastModified() - 60_000);
+        RubbishRules.setRows();
+        scan();
+
+        RepeatFileDetailFragment detail = open(5);
+        TextView delete = detail.requireView().findViewById(R.id.tv_delete);
+        assertTrue(delete.getText().toString().contains(SizeFormatter.format(10)));
+
+        Thread.sleep(600);
+        delete.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(600);
+        ((AlertDialogFragment) detail.getChildFragmentManager().getFragments().get(0)).onPositiveClick();
+        waitFor(() -> viewModel.selectedSizeLiveData.getValue() != null);
+        assertFalse(older.exists());
+        assertTrue(newer.exists());
+        assertEquals(Long.valueOf(10), viewModel.selectedSizeLiveData.getValue());
+        assertTrue(viewModel.duplicateGroups.getValue().isEmpty());
     }
 
     @Test
@@ -169,10 +212,12 @@ public class DeepCleanActivityTest {
         scan();
         assertEquals(0, viewModel.getCountOfType(1));
 
-        Fragment[] pages = {new LargeFileDetailFragment(), ApkFileDetailFragment.newInstance(),
-                ResidueDetailFragment.newInstance(), new RepeatFileDetailFragment()};
-        for (Fragment page : pages) {
-            open(page);
+        Class<?>[] pages = {LargeFileDetailFragment.class, ApkFileDetailFragment.class,
+                ResidueDetailFragment.class, RepeatFileDetailFragment.class};
+        int[] types = {1, 3, 4, 5};
+        for (int i = 0; i < types.length; i++) {
+            Fragment page = open(types[i]);
+            assertTrue(pages[i].isInstance(page));
             assertEquals(page.getClass().getSimpleName(), View.VISIBLE,
                     page.requireView().findViewById(R.id.lay_empty).getVisibility());
             assertEquals(View.GONE, page.requireView().findViewById(R.id.lay_content).getVisibility());

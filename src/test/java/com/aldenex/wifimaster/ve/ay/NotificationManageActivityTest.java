@@ -28,6 +28,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class NotificationManageActivityTest {
 
@@ -80,9 +85,12 @@ public class NotificationManageActivityTest {
 
         activity.findViewById(R.id.tv_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        List<String> opened = new ArrayList<>();
         ShadowActivity shadow = shadowOf(activity);
-        Intent settings = shadow.getNextStartedActivity();
-        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", settings.getAction());
-        assertEquals(FreeGuideActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        for (Intent intent = shadow.getNextStartedActivity(); intent != null; intent = shadow.getNextStartedActivity()) {
+            opened.add(intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction());
+        }
+        assertEquals(new HashSet<>(Arrays.asList("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                FreeGuideActivity.class.getName())), new HashSet<>(opened));
     }
 }

@@ -30,6 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PermissionActivityTest.ShadowNoLiveWallpaper.class)
@@ -57,14 +61,13 @@ public class PermissionActivityTest {
 
         free.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        for (Intent i = shadow.peekNextStartedActivity(); i != null; i = shadow.peekNextStartedActivity()) { System.err.println("DEBUGSTART " + shadow.getNextStartedActivity()); }
-        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", shadow.getNextStartedActivity().getAction());
-        assertEquals(FreeGuideActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals(new HashSet<>(Arrays.asList("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                FreeGuideActivity.class.getName())), new HashSet<>(opened(shadow)));
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, OptNotificationService.class).flattenToString());
         paper.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadow.getNextStartedActivity().getAction());
+        assertEquals(Arrays.asList(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER), opened(shadow));
 
         controller.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -72,5 +75,14 @@ public class PermissionActivityTest {
         assertFalse(free.isEnabled());
         assertEquals("待修复", ((TextView) paper.findViewById(R.id.tv_action)).getText().toString());
         assertTrue(paper.isEnabled());
+    }
+
+    /** The screens started since the last call, in any order, as the guide opens over the settings. */
+    private static List<String> opened(ShadowActivity shadow) {
+        List<String> screens = new ArrayList<>();
+        for (Intent intent = shadow.getNextStartedActivity(); intent != null; intent = shadow.getNextStartedActivity()) {
+            screens.add(intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction());
+        }
+        return screens;
     }
 }

@@ -17,9 +17,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aldenex.wifimaster.StartFlow;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.service.NotificationHelper;
-import com.aldenex.wifimaster.service.ResidentNotification;
 import com.lib.common.utils.PrefStore;
 
 import org.junit.Test;
@@ -40,9 +40,14 @@ public class SettingsActivity2Test {
     public void notificationSwitchCancelsAndShowsTheResidentNotification() {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager manager = app.getSystemService(NotificationManager.class);
+        // Shown at start, as the main screen does while the switch is on.
+        NotificationHelper.showNotification();
+        assertNotNull(shadowOf(manager).getNotification(NotificationHelper.NOTIFICATION_ID));
         SettingsActivity2 activity = Robolectric.buildActivity(SettingsActivity2.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         RecyclerView switches = activity.findViewById(R.id.rv_push);
+        switches.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
         switches.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -58,7 +63,11 @@ public class SettingsActivity2Test {
     @Test
     public void eachShortcutOfTheResidentNotificationOpensItsFeature() {
         Application app = RuntimeEnvironment.getApplication();
-        ResidentNotification.registerClickReceiver(app);
+        // Agreeing to the consent dialog starts the components, which register the click receiver.
+        StartFlow.agree(Robolectric.buildActivity(LauncherActivity.class, StartFlow.launcherIntent()).setup().get());
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // drops what the start itself opened
+        }
         NotificationHelper.showNotification();
         Notification notification = shadowOf(app.getSystemService(NotificationManager.class))
                 .getNotification(NotificationHelper.NOTIFICATION_ID);

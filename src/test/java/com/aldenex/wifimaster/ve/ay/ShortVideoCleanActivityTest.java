@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieCompositionFactory;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.cleanup.JunkGroup;
 import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel2;
@@ -37,9 +36,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoCleanActivityTest {
 
-    /** The layout names no animation file, so the test gives the loading view a one-second one. */
-    private static final String ANIMATION = "{\"v\":\"5.5.0\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":10,\"h\":10,\"layers\":[]}";
-
     private File root;
 
     @Before
@@ -52,9 +48,9 @@ public class ShortVideoCleanActivityTest {
     private ShortVideoCleanActivity startAndLoad() throws Exception {
         ShortVideoCleanActivity activity = Robolectric.buildActivity(ShortVideoCleanActivity.class).setup().get();
         FileScanViewModel2 viewModel = new ViewModelProvider(activity).get(FileScanViewModel2.class);
-        waitFor(() -> viewModel.groups.getValue() != null);
         LottieAnimationView loading = activity.findViewById(R.id.lottie_animation);
-        loading.setComposition(LottieCompositionFactory.fromJsonStringSync(ANIMATION, "loading").getValue());
+        // The result shows after one full loop of the loading animation, once its file has loaded.
+        waitFor(() -> viewModel.groups.getValue() != null && loading.getComposition() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         return activity;
     }
@@ -79,11 +75,7 @@ public class ShortVideoCleanActivityTest {
         TextView cleanSize = list.requireView().findViewById(R.id.tv_clean);
         assertTrue(cleanSize.getText().toString().contains(SizeFormatter.format(1200)));
 
-        list.requireView().findViewById(R.id.btn_clean).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG clean=" + activity.getSupportFragmentManager().findFragmentById(R.id.fragment_clean)
-                + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " sel=" + groups.get(0).getItems().get(0).selected + " size=" + viewModel.selectedSize);
+        cleanSize.performClick();
         waitFor(() -> viewModel.totalSize.getValue() != null);
         assertEquals(Long.valueOf(1200), viewModel.totalSize.getValue());
         assertFalse(first.exists());

@@ -133,7 +133,7 @@ public class ShortVideoListFragment extends BlurFragment implements
     AppUtils.openFile(context, file, "video/mp4", ".to.fileprovider");
   }
 
-  @OnClick(R.id.btn_clean)
+  @OnClick(R.id.tv_clean)
   public void onClean() {
     if (adapter == null) {
       return;

@@ -15,15 +15,19 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
+import com.lib.common.utils.ActionThrottler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,33 +50,53 @@ public class WifiTestHost extends AppCompatActivity {
         setContentView(root);
     }
 
-    static WifiTestHost show(Fragment fragment) {
+    public static WifiTestHost show(Fragment fragment) {
+        forgetEarlierApplication();
         WifiTestHost host = Robolectric.buildActivity(WifiTestHost.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_wifi_list, fragment).commitNow();
         idle();
         return host;
     }
 
-    static Application app() {
+    /**
+     * lifecycle 2.2's AndroidViewModelFactory keeps the first Application it is given, and
+     * Robolectric makes a new one for each test: without this a view model of a later test would
+     * get an earlier test's Application (and its system services). The click guard too is
+     * process-wide and would keep an earlier test's last tap.
+     */
+    public static void forgetEarlierApplication() {
+        try {
+            Field instance = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+            Field guard = ActionThrottler.class.getDeclaredField("instance");
+            guard.setAccessible(true);
+            guard.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
-    static WifiManager manager() {
+    public static WifiManager manager() {
         return (WifiManager) app().getSystemService(Context.WIFI_SERVICE);
     }
 
-    static ShadowWifiManager wifi() {
+    public static ShadowWifiManager wifi() {
         return shadowOf(manager());
     }
 
-    static void allowLocation() {
+    public static void allowLocation() {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ShadowLocationManager location = shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE));
         location.setLocationEnabled(true);
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
-    static ScanResult network(String ssid, String bssid, String capabilities, int level) {
+    public static ScanResult network(String ssid, String bssid, String capabilities, int level) {
         ScanResult result = new ScanResult();
         result.SSID = ssid;
         result.BSSID = bssid;
@@ -82,11 +106,18 @@ public class WifiTestHost extends AppCompatActivity {
         return result;
     }
 
-    static void idle() {
+    /**
+     * Lets more than the click guard's half second pass before the next tap.
+     */
+    public static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(50);
@@ -103,7 +134,7 @@ public class WifiTestHost extends AppCompatActivity {
     /**
      * The row at the position, laid out so that it is bound.
      */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);

@@ -1,0 +1,201 @@
+package app.withdraw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.withdraw.manager.AmountListener;
+import app.withdraw.manager.BalanceListener;
+import app.withdraw.manager.ProgressCallback;
+import app.withdraw.manager.WithdrawManager;
+import app.withdraw.manager.WithdrawObserver;
+
+import com.to.tosdk.R;
+import com.to.withdraw.activity.login.ToWXEntryActivity;
+import com.to.withdraw.dialog.WxLoginRewardDialog;
+import com.to.withdraw.widget.WithdrawWidgetProvider;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import sdk.user.UserInfoManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawManagerTest {
+    @BeforeClass
+    public static void startServer() {
+        WithdrawTestEnv.startServer();
+    }
+
+    @AfterClass
+    public static void leave() {
+        WithdrawTestEnv.leave();
+    }
+
+    @Before
+    public void setUp() {
+        WithdrawTestEnv.agreeAndInit();
+    }
+
+    @Test
+    public void coinsAwardedAndConsumedChangeTheServerBalance() {
+        List<Object> results = new ArrayList<>();
+        WithdrawManager.getInstance().receiveCoins(500, amountListener(results));
+        WithdrawTestEnv.waitFor(() -> results.size() == 1, 10_000);
+        assertEquals(500f, results.get(0));
+        assertEquals(500, WithdrawTestEnv.user().gold());
+
+        WithdrawManager.getInstance().consumeCoins(200, balanceListener(results));
+        WithdrawTestEnv.waitFor(() -> results.size() == 2, 10_000);
+        assertEquals(300f, results.get(1));
+        assertEquals(300, WithdrawTestEnv.user().gold());
+
+        WithdrawManager.getInstance().consumeCoins(1000, balanceListener(results));
+        WithdrawTestEnv.waitFor(() -> results.size() == 3, 10_000);
+        assertTrue("consuming past the balance did not fail: " + results.get(2), results.get(2) instanceof String);
+        assertEquals(300, WithdrawTestEnv.user().gold());
+        assertEquals(300, UserInfoManager.getInstance().getPoints());
+    }
+
+    @Test
+    public void checkInTwiceOnOneDayCountsOnce() {
+        List<Object> results = new ArrayList<>();
+        ProgressCallback callback = new ProgressCallback() {
+            @Override
+            public void onProgress(int progress, float score) {
+                results.add(progress);
+            }
+
+            @Override
+            public void onError(String error) {
+                results.add(error);
+            }
+        };
+        WithdrawManager.getInstance().doCheckIn(10, callback);
+        WithdrawTestEnv.waitFor(() -> results.size() == 1, 10_000);
+        WithdrawManager.getInstance().doCheckIn(10, callback);
+        WithdrawTestEnv.waitFor(() -> results.size() == 2, 10_000);
+
+        assertEquals(1, results.get(0));
+        assertTrue("a second check-in on the same day counted: " + results.get(1), results.get(1) instanceof String);
+        assertEquals(10, WithdrawTestEnv.user().gold());
+    }
+
+    @Test
+    public void wechatSignInBindsTheUserAndTheRedPacketDialogGrantsTheReward() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AtomicReference<float[]> reward = new AtomicReference<>();
+        WithdrawManager.getInstance().showCashReward(activity, new WithdrawObserver() {
+            @Override
+            public void onProgress(float curProgress, float max) {
+                reward.set(new float[]{curProgress, max});
+            }
+
+            @Override
+            public void onError(String error) {
+                throw new AssertionError(error);
+            }
+        });
+        WithdrawTestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WxLoginRewardDialog, 5_000);
+        WxLoginRewardDialog dialog = (WxLoginRewardDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no WeChat login dialog", dialog);
+        // the dialog registers with WeChat once the WeChat ids have loaded
+        WithdrawTestEnv.waitFor(() -> false, 1_000);
+        dialog.findViewById(R.id.btn_wx_login).performClick();
+
+        Intent callback = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("WeChat did not answer the app", callback);
+        Robolectric.buildActivity(ToWXEntryActivity.class, callback).setup();
+        WithdrawTestEnv.waitFor(() -> reward.get() != null, 10_000);
+
+        assertTrue("the user was not bound", UserInfoManager.getInstance().hasCredentials());
+        assertNotNull("no reward after sign-in", reward.get());
+        assertEquals(0.3f, reward.get()[1], 0.001f);
+        assertTrue(UserInfoManager.getInstance().isWithdrawn());
+    }
+
+    @Test
+    @Config(shadows = PartialUpdateAppWidgetManager.class)
+    public void theWidgetShowsTheCoinProgressFromTheServer() {
+        AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        int id = shadowOf(widgets).createWidget(WithdrawWidgetProvider.class, R.layout.to_withdraw_widget);
+        new WithdrawWidgetProvider().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
+        List<Object> results = new ArrayList<>();
+        WithdrawManager.getInstance().receiveCoins(1500, amountListener(results));
+        View view = shadowOf(widgets).getViewFor(id);
+        ProgressBar bar = view.findViewById(R.id.progress_bar);
+        WithdrawTestEnv.waitFor(() -> bar.getProgress() > 0, 10_000);
+
+        assertEquals(1500 * 100 / 3000, bar.getProgress());
+        assertEquals("去赚钱", ((TextView) view.findViewById(R.id.tv_action)).getText().toString());
+    }
+
+    /** The home screen's side of partial widget updates, which Robolectric's widget host lacks. */
+    @Implements(AppWidgetManager.class)
+    public static class PartialUpdateAppWidgetManager extends ShadowAppWidgetManager {
+        @Implementation
+        protected void partiallyUpdateAppWidget(int[] appWidgetIds, RemoteViews views) {
+            for (int id : appWidgetIds) {
+                views.reapply(RuntimeEnvironment.getApplication(), getViewFor(id));
+            }
+        }
+    }
+
+    private static AmountListener amountListener(List<Object> results) {
+        return new AmountListener() {
+            @Override
+            public void onSuccess(float amount) {
+                results.add(amount);
+            }
+
+            @Override
+            public void onError(String error) {
+                results.add(error);
+            }
+        };
+    }
+
+    private static BalanceListener balanceListener(List<Object> results) {
+        return new BalanceListener() {
+            @Override
+            public void onSuccess(float cash) {
+                results.add(cash);
+            }
+
+            @Override
+            public void onError(String error) {
+                results.add(error);
+            }
+        };
+    }
+}

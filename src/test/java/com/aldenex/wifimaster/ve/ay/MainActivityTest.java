@@ -1,0 +1,207 @@
+package com.aldenex.wifimaster.ve.ay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.aldenex.wifimaster.StartFlow;
+import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.WiFiApp;
+import com.aldenex.wifimaster.core.model.NameHolder;
+import com.aldenex.wifimaster.ve.dialog.FuncGuideDialog;
+import com.aldenex.wifimaster.ve.fragment.MineToolsFragment;
+import com.aldenex.wifimaster.ve.fragment.wifi.WifiMainFragment;
+import com.to.base.common.SharedPrefs;
+
+import ad.config.RemoteConfig;
+import app.accelerate.AccelerateActivity;
+import app.eventbus.TaggedValue;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static StandInServer server;
+    private ActivityController<MainActivity> controller;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = StandInServer.start(0);
+        System.setProperty("wifibox.api.base", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void agreedUser() {
+        agreeAndRestart();
+    }
+
+    /** The consent an agreed user has stored, and the app process started again with it. */
+    static void agreeAndRestart() {
+        StartFlow.freshProcess();
+        WiFiApp app = (WiFiApp) RuntimeEnvironment.getApplication();
+        // Cached across Robolectric's tests: the remote config starts from a new install's.
+        SharedPrefs.getInstance("to_sdk_sp_name_ad_config").getPreferences().edit().clear().commit();
+        app.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE).edit()
+                .putBoolean("sp_key_is_app_statement_agreed", true).commit();
+        app.onCreate();
+        assertTrue(WiFiApp.privacyAccepted);
+    }
+
+    @After
+    public void closeMain() {
+        // Robolectric leaves a test's screens alive, still subscribed to the app's event bus.
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private MainActivity start() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    private static Fragment page(MainActivity main, ViewPager pager, int position) {
+        return (Fragment) pager.getAdapter().instantiateItem(pager, position);
+    }
+
+    @Test
+    public void opensOnTheWifiTabAndSwitchesToMineAndBack() {
+        MainActivity main = start();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        View tabs = main.findViewById(R.id.tab_layout);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(0, pager.getCurrentItem());
+        Fragment wifi = page(main, pager, 0);
+        assertTrue(wifi instanceof WifiMainFragment);
+        assertTrue(wifi.isResumed() && wifi.getView().isShown());
+        assertTrue(tabs.findViewById(R.id.ll_wifi).isSelected());
+
+        tabs.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, pager.getCurrentItem());
+        Fragment mine = page(main, pager, 1);
+        assertTrue(mine instanceof MineToolsFragment);
+        assertTrue(mine.isResumed() && mine.getView().isShown());
+        assertFalse(wifi.isResumed());
+        assertTrue(tabs.findViewById(R.id.ll_mine).isSelected());
+        RecyclerView tools = mine.getView().findViewById(R.id.recycler_view);
+        assertEquals(6, tools.getAdapter().getItemCount());
+
+        tabs.findViewById(R.id.ll_wifi).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(wifi.isResumed());
+        assertTrue(tabs.findViewById(R.id.ll_wifi).isSelected());
+    }
+
+    @Test
+    public void mineTabButtonsAndToolsOpenTheirScreens() {
+        MainActivity main = start();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        main.findViewById(R.id.ll_mine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = page(main, pager, 1).getView();
+
+        mine.findViewById(R.id.iv_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(SettingsActivity2.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView tools = mine.findViewById(R.id.recycler_view);
+        tools.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(AppsDeleteActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFinishedFeatureGuidesToTheNextOneOnceAnInterval() {
+        MainActivity main = start();
+        // The remote config reply blanks this entry: set it and use it before the looper runs again.
+        SharedPrefs.getInstance("to_sdk_sp_name_ad_config").setString("sp_key_func_guide_cfg",
+                "{\"switch\":1,\"count\":3,\"interval\":30}");
+        RemoteConfig.init();
+
+        EventBus.getDefault().post(new NameHolder("key_main_entry_cooling"));
+        EventBus.getDefault().post(new NameHolder("key_main_entry_speedup"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<FuncGuideDialog> guides = new ArrayList<>();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FuncGuideDialog) {
+                guides.add((FuncGuideDialog) fragment);
+            }
+        }
+        assertEquals(1, guides.size());
+        View guide = guides.get(0).getView();
+        assertEquals(main.getString(R.string.deep_clean_title),
+                ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+        guide.findViewById(R.id.tv_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DeepCleanActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void entryEventsOpenTheirFeature() {
+        MainActivity main = start();
+
+        EventBus.getDefault().post(new TaggedValue<>(267, "key_main_entry_speedup"));
+        Intent speedUp = shadowOf(main).getNextStartedActivity();
+        assertNotNull(speedUp);
+        assertEquals(AccelerateActivity.class.getName(), speedUp.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        EventBus.getDefault().post(new TaggedValue<>(267, "key_main_entry_we_chat"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        assertNotNull(chat);
+        assertEquals(ChatCleanActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(1, chat.getIntExtra("CLEAN_TYPE", 0));
+
+        EventBus.getDefault().post(new TaggedValue<>(267, "key_unknown"));
+        EventBus.getDefault().post(new TaggedValue<>(266, "key_main_entry_speedup"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}

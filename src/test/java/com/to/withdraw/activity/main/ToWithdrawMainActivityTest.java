@@ -1,0 +1,156 @@
+package com.to.withdraw.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.withdraw.WithdrawTestEnv;
+import app.withdraw.manager.WithdrawCallbackAdapter;
+import app.withdraw.manager.WithdrawManager;
+
+import com.to.tosdk.R;
+import com.to.withdraw.activity.ToWithdrawApplyDoneActivity;
+import com.to.withdraw.activity.ToWithdrawRecordListActivity;
+import com.to.withdraw.dialog.WithdrawBalanceDialog;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToWithdrawMainActivityTest {
+    private final List<String> applied = new ArrayList<>();
+
+    @BeforeClass
+    public static void startServer() {
+        WithdrawTestEnv.startServer();
+    }
+
+    @AfterClass
+    public static void leave() {
+        WithdrawTestEnv.leave();
+    }
+
+    @Before
+    public void setUp() {
+        WithdrawTestEnv.agreeAndInit();
+    }
+
+    @Test
+    public void showsTheBalanceAndTheTiersFromTheServer() {
+        WithdrawTestEnv.awardCoins(1200);
+        ToWithdrawMainActivity page = openPage();
+
+        assertEquals("1200", ((TextView) page.findViewById(R.id.tv_mine_coins_count)).getText().toString());
+        RecyclerView tiers = page.findViewById(R.id.rv_coins);
+        assertEquals(3, tiers.getAdapter().getItemCount());
+        View first = tiers.getLayoutManager().findViewByPosition(0);
+        assertEquals("0.3 yuan", ((TextView) first.findViewById(R.id.tv_cash_amount)).getText().toString());
+    }
+
+    @Test
+    public void applyingWithEnoughCoinsRecordsAnOrderShowsTheDonePageAndListsIt() {
+        WithdrawTestEnv.bindWechat();
+        WithdrawTestEnv.awardCoins(5000);
+        ToWithdrawMainActivity page = openPage();
+        apply(page, 0);
+        WithdrawTestEnv.waitFor(() -> !applied.isEmpty(), 10_000);
+
+        assertEquals(2000, WithdrawTestEnv.user().gold());
+        Intent done = shadowOf(page).getNextStartedActivity();
+        assertNotNull("no done page", done);
+        assertEquals(ToWithdrawApplyDoneActivity.class.getName(), done.getComponent().getClassName());
+        Robolectric.buildActivity(ToWithdrawApplyDoneActivity.class, done).setup();
+
+        ToWithdrawRecordListActivity records = Robolectric.buildActivity(ToWithdrawRecordListActivity.class).setup().get();
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        WithdrawTestEnv.waitFor(() -> list.getAdapter().getItemCount() > 0, 10_000);
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("+0.30 yuan", ((TextView) list.getLayoutManager().findViewByPosition(0)
+                .findViewById(R.id.tv_cash_amount)).getText().toString());
+    }
+
+    @Test
+    public void applyingWithTooFewCoinsShowsTheNotEnoughDialog() {
+        WithdrawTestEnv.bindWechat();
+        WithdrawTestEnv.awardCoins(1000);
+        ToWithdrawMainActivity page = openPage();
+        apply(page, 0);
+
+        WithdrawBalanceDialog dialog = null;
+        for (Fragment fragment : allFragments(page)) {
+            if (fragment instanceof WithdrawBalanceDialog) {
+                dialog = (WithdrawBalanceDialog) fragment;
+            }
+        }
+        assertNotNull("no not-enough dialog", dialog);
+        assertEquals(1000, WithdrawTestEnv.user().gold());
+        assertTrue(applied.isEmpty());
+    }
+
+    private ToWithdrawMainActivity openPage() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WithdrawManager.getInstance().openWithdrawPage(host, new WithdrawCallbackAdapter() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onProgress(float progress, int type) {
+                applied.add(progress + "/" + type);
+            }
+
+            @Override
+            public void onError(String error) {
+                applied.add(error);
+            }
+        });
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the withdraw page was not opened", intent);
+        ToWithdrawMainActivity page = Robolectric.buildActivity(ToWithdrawMainActivity.class, intent).setup().get();
+        RecyclerView tiers = page.findViewById(R.id.rv_coins);
+        WithdrawTestEnv.waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > 0, 10_000);
+        layout(tiers);
+        return page;
+    }
+
+    private static void apply(ToWithdrawMainActivity page, int tier) {
+        RecyclerView tiers = page.findViewById(R.id.rv_coins);
+        tiers.getLayoutManager().findViewByPosition(tier).performClick();
+        WithdrawTestEnv.waitFor(() -> false, 600);
+        page.findViewById(R.id.btn_wd_now).performClick();
+        WithdrawTestEnv.waitFor(() -> false, 1_000);
+    }
+
+    private static List<Fragment> allFragments(FragmentActivity activity) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            out.add(f);
+            out.addAll(f.getChildFragmentManager().getFragments());
+        }
+        return out;
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
