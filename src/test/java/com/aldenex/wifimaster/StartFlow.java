@@ -3,6 +3,7 @@ package com.aldenex.wifimaster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
@@ -117,6 +118,20 @@ public final class StartFlow {
             field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The consent an agreed user has stored, and the app process started again with it. */
+    public static void agreeAndRestart() {
+        freshProcess();
+        WiFiApp app = (WiFiApp) RuntimeEnvironment.getApplication();
+        // Cached across Robolectric's tests: the remote config starts from a new install's.
+        SharedPrefs.getInstance("to_sdk_sp_name_ad_config").getPreferences().edit().clear().commit();
+        app.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE).edit()
+                .putBoolean("sp_key_is_app_statement_agreed", true).commit();
+        app.onCreate();
+        if (!WiFiApp.privacyAccepted) {
+            throw new AssertionError("the restart did not take the stored consent");
         }
     }
 

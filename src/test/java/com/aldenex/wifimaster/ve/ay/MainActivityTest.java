@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.wifimaster.StartFlow;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.WiFiApp;
 import com.aldenex.wifimaster.core.model.NameHolder;
 import com.aldenex.wifimaster.ve.dialog.FuncGuideDialog;
 import com.aldenex.wifimaster.ve.fragment.MineToolsFragment;
@@ -68,19 +66,7 @@ public class MainActivityTest {
 
     @Before
     public void agreedUser() {
-        agreeAndRestart();
-    }
-
-    /** The consent an agreed user has stored, and the app process started again with it. */
-    static void agreeAndRestart() {
-        StartFlow.freshProcess();
-        WiFiApp app = (WiFiApp) RuntimeEnvironment.getApplication();
-        // Cached across Robolectric's tests: the remote config starts from a new install's.
-        SharedPrefs.getInstance("to_sdk_sp_name_ad_config").getPreferences().edit().clear().commit();
-        app.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE).edit()
-                .putBoolean("sp_key_is_app_statement_agreed", true).commit();
-        app.onCreate();
-        assertTrue(WiFiApp.privacyAccepted);
+        StartFlow.agreeAndRestart();
     }
 
     @After

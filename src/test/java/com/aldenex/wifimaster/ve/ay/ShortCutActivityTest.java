@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.aldenex.wifimaster.StartFlow;
 import com.aldenex.wifimaster.WiFiApp;
 import com.aldenex.wifimaster.common.splash.SplashSource;
 
@@ -48,7 +49,7 @@ public class ShortCutActivityTest {
 
     @Test
     public void anEntryOpensItsFeatureAndCloses() {
-        MainActivityTest.agreeAndRestart();
+        StartFlow.agreeAndRestart();
 
         ShortCutActivity shortcut = open("cool");
 

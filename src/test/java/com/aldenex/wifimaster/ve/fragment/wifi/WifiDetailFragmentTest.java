@@ -7,6 +7,7 @@ import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.manager;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.network;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.row;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.wifi;
+import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.wifiList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,9 +28,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.dialog.WifiConnectDialog;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -45,9 +52,29 @@ public class WifiDetailFragmentTest {
 
     private static final String HOME = "Home";
 
+    @BeforeClass
+    public static void startServer() throws IOException {
+        WifiTestHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WifiTestHost.stopServer();
+    }
+
+    @Before
+    public void agreedUser() {
+        WifiTestHost.agreeAndRestart();
+    }
+
+    @After
+    public void closeMain() {
+        WifiTestHost.closeMain();
+    }
+
     @Test
     public void connectingWithAPasswordReachesWifiAndAFailedAuthenticationIsShown() {
-        WifiTestHost host = openDetailFromList(-1);
+        MainActivity host = openDetailFromList(-1);
         WifiDetailFragment detail = detail(host);
         TextView operate = detail.requireView().findViewById(R.id.btn_operate);
         assertEquals(host.getString(R.string.wifi_connect_now), operate.getText().toString());
@@ -80,7 +107,7 @@ public class WifiDetailFragmentTest {
         config.SSID = "\"" + HOME + "\"";
         config.preSharedKey = "\"secret1234\"";
         int networkId = manager().addNetwork(config);
-        WifiTestHost host = openDetailFromList(networkId);
+        MainActivity host = openDetailFromList(networkId);
         WifiDetailFragment detail = detail(host);
 
         RecyclerView args = detail.requireView().findViewById(R.id.recycler_view);
@@ -100,7 +127,7 @@ public class WifiDetailFragmentTest {
 
     @Test
     public void aNetworkThatCannotBeForgottenOffersTheSystemWifiPicker() throws Exception {
-        WifiTestHost host = openDetailFromList(7);
+        MainActivity host = openDetailFromList(7);
         WifiDetailFragment detail = detail(host);
 
         detail.requireView().findViewById(R.id.btn_operate).performClick();
@@ -118,7 +145,7 @@ public class WifiDetailFragmentTest {
     /**
      * One WPA2 network "Home" in range; connected under the given network id unless it is -1.
      */
-    private static WifiTestHost openDetailFromList(int connectedId) {
+    private static MainActivity openDetailFromList(int connectedId) {
         allowLocation();
         manager().setWifiEnabled(true);
         wifi().setScanResults(Arrays.asList(network(HOME, "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -50)));
@@ -133,18 +160,17 @@ public class WifiDetailFragmentTest {
             shadow.setInetAddress(java.net.InetAddress.getLoopbackAddress());
             wifi().setConnectionInfo(info);
         }
-        WifiListFragment list = new WifiListFragment();
-        WifiTestHost host = WifiTestHost.show(list);
-        row(list.mRecyclerView, 0).performClick();
+        MainActivity main = WifiTestHost.startMain();
+        row(wifiList(main).mRecyclerView, 0).performClick();
         idle();
-        return host;
+        return main;
     }
 
-    private static WifiDetailFragment detail(WifiTestHost host) {
+    private static WifiDetailFragment detail(MainActivity host) {
         return (WifiDetailFragment) host.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
     }
 
-    private static <T extends Fragment> T find(WifiTestHost host, Class<T> type) {
+    private static <T extends Fragment> T find(MainActivity host, Class<T> type) {
         List<Fragment> fragments = host.getSupportFragmentManager().getFragments();
         for (Fragment fragment : fragments) {
             if (type.isInstance(fragment)) {

@@ -5,6 +5,7 @@ import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.manager;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.network;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.row;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.wifi;
+import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.wifiList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,15 +15,41 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.ve.ay.MainActivity;
 
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiListFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        WifiTestHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WifiTestHost.stopServer();
+    }
+
+    @Before
+    public void agreedUser() {
+        WifiTestHost.agreeAndRestart();
+    }
+
+    @After
+    public void closeMain() {
+        WifiTestHost.closeMain();
+    }
 
     @Test
     public void listsScannedNetworksWithLockAndSignalIcons() {
@@ -34,8 +61,7 @@ public class WifiListFragmentTest {
                 network("Home", "02:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -50),
                 network("Home", "02:00:00:00:00:03", "[WPA2-PSK-CCMP][ESS]", -80)));
 
-        WifiListFragment fragment = new WifiListFragment();
-        WifiTestHost.show(fragment);
+        WifiListFragment fragment = wifiList(WifiTestHost.startMain());
 
         assertEquals(View.VISIBLE, fragment.mRecyclerView.getVisibility());
         assertEquals(View.GONE, fragment.mDisconnectLay.getVisibility());
@@ -57,8 +83,7 @@ public class WifiListFragmentTest {
         allowLocation();
         manager().setWifiEnabled(false);
 
-        WifiListFragment fragment = new WifiListFragment();
-        WifiTestHost.show(fragment);
+        WifiListFragment fragment = wifiList(WifiTestHost.startMain());
 
         assertEquals(View.VISIBLE, fragment.mDisconnectLay.getVisibility());
         assertEquals(View.GONE, fragment.mRecyclerView.getVisibility());
@@ -75,8 +100,7 @@ public class WifiListFragmentTest {
     public void refusedLocationShowsGrantPermissionInsteadOfTheList() {
         manager().setWifiEnabled(true);
 
-        WifiListFragment fragment = new WifiListFragment();
-        WifiTestHost.show(fragment);
+        WifiListFragment fragment = wifiList(WifiTestHost.startMain());
 
         assertEquals(View.VISIBLE, fragment.mGrantPermissionLay.getVisibility());
         assertEquals(View.GONE, fragment.mRecyclerView.getVisibility());

@@ -8,54 +8,79 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.StartFlow;
+import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.lib.common.utils.ActionThrottler;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/**
- * No app screen that hosts the WiFi tab's fragments compiles yet (WifiMainFragment, MainActivity),
- * so the tests host them in this activity, with the containers the WiFi tab gives them.
- */
-public class WifiTestHost extends AppCompatActivity {
+import standin.server.StandInServer;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        setTheme(R.style.AppTheme);
-        super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        FrameLayout content = new FrameLayout(this);
-        content.setId(R.id.fragment_wifi_list);
-        FrameLayout detail = new FrameLayout(this);
-        detail.setId(R.id.fl_fragment_detail);
-        root.addView(content);
-        root.addView(detail);
-        setContentView(root);
+/**
+ * Starts the main screen, whose WiFi tab hosts the WiFi fragments, and resets what Robolectric's
+ * tests share.
+ */
+public final class WifiTestHost {
+    private static StandInServer server;
+    private static ActivityController<MainActivity> controller;
+
+    private WifiTestHost() {
     }
 
-    public static WifiTestHost show(Fragment fragment) {
+    public static void startServer() throws IOException {
+        server = StandInServer.start(0);
+        System.setProperty("wifibox.api.base", server.baseUrl());
+    }
+
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The consent an agreed user has stored, and the app process started again with it. */
+    public static void agreeAndRestart() {
         forgetEarlierApplication();
-        WifiTestHost host = Robolectric.buildActivity(WifiTestHost.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_wifi_list, fragment).commitNow();
-        idle();
-        return host;
+        StartFlow.agreeAndRestart();
+    }
+
+    public static MainActivity startMain() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(main).clearNextStartedActivities();
+        return main;
+    }
+
+    /** Robolectric leaves a test's screens alive, still subscribed to the app's event bus. */
+    public static void closeMain() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+    }
+
+    /** The WiFi list inside the WiFi tab (page 0 of the main screen's pager). */
+    public static WifiListFragment wifiList(MainActivity main) {
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Fragment tab = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        return (WifiListFragment) tab.getChildFragmentManager().findFragmentById(R.id.fragment_wifi_list);
     }
 
     /**
