@@ -53,7 +53,7 @@ public class AdManager {
     }
 
     /**
-     * initSkipSwitch runs before the flag is set. If it throws, the manager stays uninitialized
+     * initExitAdSwitch runs before the flag is set. If it throws, the manager stays uninitialized
      * and every later call keeps returning early.
      */
     public void init() {

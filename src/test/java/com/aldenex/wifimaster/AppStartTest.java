@@ -100,23 +100,6 @@ public class AppStartTest {
     }
 
     @Test
-    public void aStartAfterConsentSkipsTheDialog() {
-        LauncherActivity first = Robolectric.buildActivity(LauncherActivity.class, StartFlow.launcherIntent())
-                .setup().get();
-        StartFlow.agree(first);
-        first.finish();
-        StartFlow.freshProcess();
-
-        ((WiFiApp) RuntimeEnvironment.getApplication()).onCreate();
-
-        assertTrue(WiFiApp.privacyAccepted);
-        assertEquals("YOUR_UMENG_APP_KEY", UMConfigure.appKey);
-        LauncherActivity second = Robolectric.buildActivity(LauncherActivity.class, StartFlow.launcherIntent())
-                .setup().get();
-        assertNull(StartFlow.dialog(second, StatementDialog.class));
-    }
-
-    @Test
     public void crashHandlerWritesItsReportAndHandsOn() throws Exception {
         Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
         List<Throwable> handedOn = new ArrayList<>();

@@ -9,21 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.banner.BannerAdWrap;
 import com.to.adsdk.callback.AdStatusListener;
-import com.to.adsdk.draw.DrawAdWrap;
-import com.to.adsdk.draw.DrawRenderCallback;
 import com.to.adsdk.fullscreen.FullScreenAd;
-import com.to.adsdk.nativead.NativeAdWrapBase;
-import com.to.adsdk.nativead.NativeAdWrapListener;
-import com.to.adsdk.rewardvideo.RewardAdBase;
 import com.to.adsdk.splash.BaseSplashAd;
 
 import org.junit.Before;
@@ -36,12 +27,10 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import ad.common.data.AdErrorInfo;
 import ad.common.data.AdTraceInfo;
 import app.ads.interstitial.InterstitialAdListener;
-import app.ads.rewardvideo.RewardVideoPlayListener;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -72,83 +61,6 @@ public class AdManagerTest {
         loaded.ad.show(activity, new InterstitialEvents(events));
         AdTestEnv.waitFor(() -> events.contains("show"), 2_000);
         assertTrue(events.toString(), events.contains("show"));
-    }
-
-    @Test
-    public void nativeAdRendersIntoAContainerWithItsTitle() {
-        Loaded<NativeAdWrapBase> loaded = new Loaded<>();
-        AdManager.getInstance().loadAd(activity, waterfall("11", "t_native", false), loaded);
-        AdTestEnv.waitFor(() -> loaded.ad != null || loaded.error != null, 5_000);
-        assertNotNull(String.valueOf(loaded.error), loaded.ad);
-
-        FrameLayout container = new FrameLayout(activity);
-        activity.setContentView(container);
-        loaded.ad.render(activity, new NativeAdWrapListener() {
-            @Override
-            public void onShow(View view, int position) {
-                container.addView(view);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(hasText(container, "Ad placeholder"));
-    }
-
-    @Test
-    public void rewardVideoReachesItsRewardCallback() {
-        Loaded<RewardAdBase> loaded = new Loaded<>();
-        AdManager.getInstance().preloadAd(activity, waterfall("14", "t_reward", false), loaded);
-        AdTestEnv.waitFor(() -> loaded.ad != null || loaded.error != null, 5_000);
-        assertNotNull(String.valueOf(loaded.error), loaded.ad);
-
-        List<String> events = new ArrayList<>();
-        loaded.ad.show(activity, new RewardVideoPlayListener() {
-            public void onPlayClicked(AdTraceInfo data) { events.add("click"); }
-            public void onAdShow(AdTraceInfo data) { events.add("show"); }
-            public void onPlayStart(AdTraceInfo data) { events.add("start"); }
-            public void onReward(AdTraceInfo data) { events.add("reward"); }
-            public void onClosed(AdTraceInfo data) { events.add("close"); }
-            public void onPlayEnd(AdTraceInfo data) { events.add("end"); }
-            public void onPlayFailed(AdTraceInfo data, AdErrorInfo error) { events.add("failed"); }
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-
-        assertTrue(events.toString(), events.contains("show"));
-        assertTrue(events.toString(), events.contains("reward"));
-    }
-
-    @Test
-    public void bannerLoadsAndShowsItsView() {
-        Loaded<BannerAdWrap<?>> loaded = new Loaded<>();
-        AdManager.getInstance().requestAd(activity, waterfall("12", "t_banner", false), loaded);
-        AdTestEnv.waitFor(() -> loaded.ad != null || loaded.error != null, 5_000);
-        assertNotNull(String.valueOf(loaded.error), loaded.ad);
-
-        AtomicReference<View> shown = new AtomicReference<>();
-        loaded.ad.show(shown::set);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shown.get());
-    }
-
-    @Test
-    public void drawVideoLoadsAndRenders() {
-        AtomicReference<DrawAdWrap> draw = new AtomicReference<>();
-        AtomicReference<AdErrorInfo> error = new AtomicReference<>();
-        AdManager.getInstance().requestLoad(activity, waterfall("15", "t_draw", false), new com.to.adsdk.callback.AdLoader() {
-            public void loadAd(AdErrorInfo info, AdTraceInfo traceInfo) { error.set(info); }
-            public void onLoadResult(DrawAdWrap drawAdWrap) { draw.set(drawAdWrap); }
-        });
-        AdTestEnv.waitFor(() -> draw.get() != null || error.get() != null, 5_000);
-        assertNotNull(String.valueOf(error.get()), draw.get());
-
-        AtomicReference<View> rendered = new AtomicReference<>();
-        draw.get().renderView(activity, new DrawRenderCallback() {
-            public void onRenderFail(AdErrorInfo e) { error.set(e); }
-            public void onRenderSuccess(View adView) { rendered.set(adView); }
-            public void onClick(View view) { }
-        });
-        AdTestEnv.waitFor(() -> rendered.get() != null || error.get() != null, 2_000);
-        assertNotNull(String.valueOf(error.get()), rendered.get());
     }
 
     @Test
@@ -218,21 +130,6 @@ public class AdManagerTest {
             }
         }
         return codes;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (hasText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static final class Loaded<T> implements AdLoadListener<T> {

@@ -21,10 +21,6 @@ public abstract class ViewDataBinding {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
-    }
-
     /**
      * Drops the lifecycle owner so the binding no longer follows it.
      */

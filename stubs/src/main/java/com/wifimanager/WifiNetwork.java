@@ -55,10 +55,6 @@ public class WifiNetwork implements Wifi {
         return connected;
     }
 
-    String capabilities() {
-        return capabilities;
-    }
-
     String security() {
         String caps = capabilities.toUpperCase(Locale.US);
         if (caps.contains("SAE")) {

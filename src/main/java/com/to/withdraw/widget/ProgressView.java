@@ -37,10 +37,6 @@ public class ProgressView extends View {
         invalidate();
     }
 
-    public float getCurrentPercent() {
-        return currentPercent;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);

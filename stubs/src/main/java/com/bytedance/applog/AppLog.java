@@ -15,27 +15,16 @@ public class AppLog {
     public static final List<String> EVENTS = Collections.synchronizedList(new ArrayList<>());
 
     private static volatile InitConfig config;
-    private static volatile String resumedPage;
 
     public static void init(Context context, InitConfig initConfig) {
         config = initConfig;
         log("init appId=" + initConfig.getAppId() + " channel=" + initConfig.getChannel());
     }
 
-    public static InitConfig getInitConfig() {
-        return config;
-    }
-
-    public static String getResumedPage() {
-        return resumedPage;
-    }
-
     public static void onResume(Activity activity) {
-        resumedPage = activity.getClass().getName();
     }
 
     public static void onPause(Activity activity) {
-        resumedPage = null;
     }
 
     static void onEvent(String event) {

@@ -5,9 +5,7 @@ package com.bytedance.applog;
 public class InitConfig {
     private final String appId;
     private final String channel;
-    private int uriConfig;
     private ILogger logger;
-    private boolean autoStart;
 
     public InitConfig(String appId, String channel) {
         this.appId = appId;
@@ -15,7 +13,6 @@ public class InitConfig {
     }
 
     public void setUriConfig(int uriConfig) {
-        this.uriConfig = uriConfig;
     }
 
     public void setLogger(ILogger logger) {
@@ -23,7 +20,6 @@ public class InitConfig {
     }
 
     public void setAutoStart(boolean autoStart) {
-        this.autoStart = autoStart;
     }
 
     public String getAppId() {
@@ -34,15 +30,7 @@ public class InitConfig {
         return channel;
     }
 
-    public int getUriConfig() {
-        return uriConfig;
-    }
-
     public ILogger getLogger() {
         return logger;
-    }
-
-    public boolean isAutoStart() {
-        return autoStart;
     }
 }

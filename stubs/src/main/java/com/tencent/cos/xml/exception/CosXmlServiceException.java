@@ -12,10 +12,6 @@ public class CosXmlServiceException extends Exception {
         this.body = body;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     @Override
     public String toString() {
         return "CosXmlServiceException{statusCode=" + statusCode + ", body=" + body + "}";
