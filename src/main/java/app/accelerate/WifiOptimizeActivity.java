@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
@@ -31,6 +33,7 @@ public class WifiOptimizeActivity extends BaseActivity {
     private boolean autoStart;
     private boolean resultShown;
     private WifiManager wifiManager;
+    private WifiInfo connection;
 
     private final BroadcastReceiver scanReceiver = new BroadcastReceiver() {
         @Override
@@ -71,6 +74,7 @@ public class WifiOptimizeActivity extends BaseActivity {
         autoStart = getIntent().getBooleanExtra(AUTO_START_KEY, false);
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        connection = wifiManager.getConnectionInfo();
         registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         // A refused scan (the system throttles them) leaves the last results to show.
         if (!wifiManager.startScan()) {
@@ -84,6 +88,15 @@ public class WifiOptimizeActivity extends BaseActivity {
         }
         resultShown = true;
         optimized = true;
+        // The gain is the connected network's signal in this scan over its signal before, in points
+        // of 100; a network not found in the scan (or no connection) gives none.
+        speedupPercent = 0;
+        for (ScanResult network : wifiManager.getScanResults()) {
+            if (network.BSSID != null && network.BSSID.equals(connection.getBSSID())) {
+                speedupPercent = WifiManager.calculateSignalLevel(network.level, 101)
+                        - WifiManager.calculateSignalLevel(connection.getRssi(), 101);
+            }
+        }
         String title = getString(R.string.net_opt_result_title, wifiManager.getScanResults().size());
         CommonCleanResultFragment resultFragment = CommonCleanResultFragment.newInstance(
                 title, getString(R.string.net_opt_result_subtitle),

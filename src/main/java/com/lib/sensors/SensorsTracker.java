@@ -2,6 +2,7 @@ package com.lib.sensors;
 
 import android.app.Application;
 
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.to.base.common.DeviceInfo;
 import com.to.base.common.LogUtil;
 import com.to.tosdk.SdkConfig;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 /**
- * 神策埋点入口：事件连同公共属性组装成 JSON 记录；没有接入统计服务，事件只写入日志
+ * 神策埋点入口：事件连同公共属性组装成 JSON 记录，交给神策统计
  */
 public class SensorsTracker {
     private static final String TAG = "SensorsTracker";
@@ -97,6 +98,7 @@ public class SensorsTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        SensorsDataAPI.sharedInstance().track(eventName, event);
         if (debug) {
             LogUtil.d(TAG, event);
         }

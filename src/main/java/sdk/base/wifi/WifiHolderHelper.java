@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
+import com.aldenex.wifimaster.download.WifiStateManager;
 import com.lib.common.base.BaseApplication;
 
 /**
@@ -42,6 +43,7 @@ public class WifiHolderHelper {
         filter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
         context.registerReceiver(receiver, filter);
         refreshStaCache();
+        WifiStateManager.getInstance();
     }
 
     /**

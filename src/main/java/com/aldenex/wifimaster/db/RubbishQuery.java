@@ -93,8 +93,9 @@ public class RubbishQuery {
    }
 
    /**
-    * Reads rows of every type and keeps only those whose decoded package name is in pkgList. An
-    * empty pkgList gives an empty result.
+    * Reads the cleanable cache rows (not ad, residue or video rows, which have categories of their
+    * own) and keeps only those whose decoded package name is in pkgList. An empty pkgList gives an
+    * empty result.
     */
    public static List<RubbishEntity> queryAllMatching(List<String> pkgList) {
       ArrayList result = new ArrayList();
@@ -115,7 +116,7 @@ public class RubbishQuery {
       if (Flags.enabled) PlatformProbes.ping();
       if (Flags.enabled) ChannelCleaner.rotate();
       if (Flags.enabled) PlatformProbes.touch();
-      List entities = dao.queryAll();
+      List entities = dao.queryCleanableTypes();
       if (Flags.enabled) EnvironmentChecks.pulse();
       if (Flags.enabled) EnvironmentChecks.tick();
       if (Flags.enabled) ChannelCleaner.rotate();
@@ -255,7 +256,7 @@ public class RubbishQuery {
          if (Flags.enabled) Code888.method25();
          if (Flags.enabled) SystemProbe.churn();
          // Every saved entity is stored as TYPE_VIDEO whatever type it arrived with, so only
-         // queryVideos and queryAllMatching return these rows.
+         // queryVideos returns these rows.
          entity.type = "TYPE_VIDEO";
          // filePath is passed through StringCrypter.decryptValue before it is stored. encodeEntry
          // later applies SecureCipher.decrypt to the stored value.

@@ -1,7 +1,6 @@
 package com.aldenex.wifimaster.ve.ay;
 
 import android.os.Bundle;
-import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.common.base.BaseActivity;
+import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.model.CacheKey;
 import com.aldenex.wifimaster.scan.viewmodel.AppCacheViewModel;
@@ -81,6 +81,6 @@ public class AppsDeleteActivity extends BaseActivity {
     private void updateDeleteButton() {
         long size = viewModel.appList.getValue() == null ? 0 : viewModel.getTotalSize();
         mTvDelete.setEnabled(size > 0);
-        mTvDelete.setText(getString(R.string.apps_delete_action, Formatter.formatFileSize(this, size)));
+        mTvDelete.setText(getString(R.string.apps_delete_action, SizeFormatter.format(size)));
     }
 }

@@ -13,6 +13,7 @@ import app.eventbus.TaggedValue;
 import com.lib.common.base.BaseDialogFragment;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.common.FuncGuideHelper;
+import com.wifimanager.WifiControllerImpl;
 
 /**
  * After a feature finishes, offers the next feature the user has not been guided to yet. The
@@ -62,27 +63,28 @@ public class FuncGuideDialog extends BaseDialogFragment {
         }
         switch (guideKey) {
             case "key_main_entry_cooling":
-                bind(R.drawable.ic_home_cooldown, R.string.main_cooling_title, R.string.main_cooling_desc);
+                bind(R.drawable.ic_home_cooldown, R.string.main_cooling_title, getString(R.string.main_cooling_desc));
                 break;
             case "key_main_entry_deep_clean":
-                bind(R.drawable.ic_home_deepclean, R.string.deep_clean_title, R.string.main_deep_clean_desc);
+                bind(R.drawable.ic_home_deepclean, R.string.deep_clean_title, getString(R.string.main_deep_clean_desc));
                 break;
             case "key_main_entry_speedup":
-                bind(R.drawable.ic_home_speedup, R.string.main_booster_title, R.string.main_booster_desc);
+                bind(R.drawable.ic_home_speedup, R.string.main_booster_title, getString(R.string.main_booster_desc));
                 break;
             case "key_entry_speed_test":
-                bind(R.drawable.ic_home_tool_netspeed, R.string.notification_speed_test, R.string.main_network_desc);
+                bind(R.drawable.ic_home_tool_netspeed, R.string.notification_speed_test, getString(R.string.main_network_desc, 50));
                 break;
             case "key_entry_wifi_anti_rub":
-                bind(R.drawable.ic_shortcut_fangcengwang, R.string.notification_anti_rub, R.string.wifi_anti_rub_result_subtitle);
+                bind(R.drawable.ic_shortcut_fangcengwang, R.string.notification_anti_rub,
+                        getString(R.string.wifi_anti_rub_result_subtitle, WifiControllerImpl.getCurrentSsid(requireContext())));
                 break;
         }
     }
 
-    private void bind(int bannerRes, int titleRes, int descRes) {
+    private void bind(int bannerRes, int titleRes, CharSequence desc) {
         mIvBanner.setImageResource(bannerRes);
         mTvTitle.setText(titleRes);
-        mTvDesc.setText(descRes);
+        mTvDesc.setText(desc);
     }
 
     public void onAction() {

@@ -30,9 +30,12 @@ import com.aldenex.wifimaster.function.statistic.StatisticProbe;
 import com.aldenex.wifimaster.tools.cleaner.CleanerProbe;
 import com.aldenex.wifimaster.view.adapter.AdapterProbe;
 import com.aldenex.wifimaster.ve.ay.DeepCleanActivity;
+import com.aldenex.wifimaster.ve.ay.MainActivity;
 import com.aldenex.wifimaster.ve.fragment.FragmentProbe;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatHelper;
 import com.aldenex.wifimaster.ve.fragment.deepclean.DeepCleanProbe;
+import com.aldenex.wifimaster.ve.fragment.main.MainFragment;
+import com.aldenex.wifimaster.ve.fragment.main.MainFragmentNavigator;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -49,12 +52,16 @@ public class WifiExtraFunctionsFragment extends BlurFragment {
     }
 
     /**
-     * Opens a feature screen by numeric code: 2 is speed-up, 10 is wifi optimize, 4 is deep clean
-     * and 5 is cooling. Codes 2, 10 and 5 are passed on to the started screen. Any other code does
-     * nothing.
+     * Opens a feature screen by numeric code: 1 is the cleaner home over the main screen, 2 is
+     * speed-up, 10 is wifi optimize, 4 is deep clean and 5 is cooling. Codes 2, 10 and 5 are passed
+     * on to the started screen. Any other code does nothing.
      */
     public static void startFeature(FragmentActivity activity, int feature) {
         switch (feature) {
+            case 1:
+                MainFragmentNavigator.getInstance().attachActivity((MainActivity) activity);
+                MainFragmentNavigator.getInstance().showMainDetail(new MainFragment());
+                break;
             case 2:
                 AccelerateActivity.start(activity, 2);
                 if (FeatureFlags.enabled) {
