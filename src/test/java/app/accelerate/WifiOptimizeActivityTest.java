@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.aldenex.wifimaster.R;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
 import java.util.Arrays;
@@ -29,7 +31,14 @@ public class WifiOptimizeActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         ShadowWifiManager wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
         wifi.setStartScanSucceeds(true);
-        wifi.setScanResults(Arrays.asList(new ScanResult(), new ScanResult(), new ScanResult()));
+        WifiInfo connection = ShadowWifiInfo.newInstance();
+        shadowOf(connection).setBSSID("02:00:00:00:00:01");
+        shadowOf(connection).setRssi(-80);
+        wifi.setConnectionInfo(connection);
+        ScanResult connected = new ScanResult();
+        connected.BSSID = "02:00:00:00:00:01";
+        connected.level = -60;
+        wifi.setScanResults(Arrays.asList(connected, new ScanResult(), new ScanResult()));
 
         WifiOptimizeActivity.startWifiOptimize(app, 0, true);
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -37,5 +46,7 @@ public class WifiOptimizeActivityTest {
 
         assertEquals(activity.getString(R.string.net_opt_result_title, 3), ResultPages.resultTitle(activity));
         assertTrue(WifiOptimizeActivity.optimized);
+        // the connected network's signal went from 44 to 88 of 100
+        assertEquals(44, WifiOptimizeActivity.speedupPercent);
     }
 }

@@ -19,6 +19,7 @@ import com.to.base.network2.SdkApiClient;
 import com.to.tosdk.R;
 import com.to.tosdk.statement.RetainStatementDialog;
 import com.to.tosdk.statement.StatementDialog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -79,6 +80,7 @@ public class AppStartTest {
         assertEquals("YOUR_UMENG_APP_KEY", UMConfigure.appKey);
         assertTrue(MobclickAgent.EVENTS.contains("app_privacy_permission_yes"));
         assertTrue(StartFlow.waitFor(() -> !HttpClient.traceId.isEmpty(), 15_000));
+        assertTrue(StartFlow.waitFor(() -> SensorsDataAPI.EVENTS.stream().anyMatch(e -> e.startsWith("AppInstall ")), 15_000));
         assertNotNull(server.backend().user(SdkApiClient.getAppUserId()));
         assertTrue(StartFlow.waitFor(() -> !TextUtils.isEmpty(adChance()), 15_000));
         assertTrue(launcher.getSharedPreferences("sp_name_tosdk", Context.MODE_PRIVATE)

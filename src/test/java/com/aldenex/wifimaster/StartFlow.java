@@ -22,6 +22,7 @@ import com.to.base.network2.SdkApiClient;
 import com.to.tosdk.splash.SplashAdHelper;
 import com.to.tosdk.R;
 import com.to.tosdk.statement.StatementDialog;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -67,6 +68,7 @@ public final class StartFlow {
         UmengSdk.initialized = false;
         UMConfigure.appKey = null;
         MobclickAgent.EVENTS.clear();
+        SensorsDataAPI.EVENTS.clear();
         HttpClient.traceId = "";
         setStatic(SdkApiClient.class, "commonUserInfoLoading", false);
         ((List<?>) getStatic(SdkApiClient.class, "pendingRequests")).clear();

@@ -37,7 +37,8 @@ public class RubbishQueryTest {
         for (RubbishEntity entity : RubbishQuery.queryAllMatching(Collections.singletonList("com.tencent.mm"))) {
             types.add(entity.type);
         }
-        assertEquals(new HashSet<>(Arrays.asList(RubbishEntity.TYPE_AD, RubbishEntity.TYPE_CACHE)), types);
+        // ad rows are left to the ad query: each rule is counted in one category
+        assertEquals(Collections.singleton(RubbishEntity.TYPE_CACHE), types);
 
         Set<String> residue = new HashSet<>();
         for (RubbishEntity entity : RubbishQuery.queryResidueExcluding(Collections.singletonList("com.qiyi.video"))) {

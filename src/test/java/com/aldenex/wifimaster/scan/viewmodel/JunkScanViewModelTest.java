@@ -86,8 +86,8 @@ public class JunkScanViewModelTest {
         for (RubbishCategory category : categories) {
             byName.put(category.getName(), category);
         }
-        // the installed app's ad and cache rules both count as its cached data
-        assertGroups(byName.get("应用缓存"), "com.tencent.mm", 3000);
+        // the installed app's ad folder is counted once, as ad junk, not also as its cached data
+        assertGroups(byName.get("应用缓存"), "com.tencent.mm", 2000);
         assertGroups(byName.get("广告垃圾"), "com.tencent.mm", 1000);
         // of three residue rules only the folder left on storage is found
         assertGroups(byName.get("卸载残留"), "com.qiyi.video", 3000);
@@ -98,8 +98,8 @@ public class JunkScanViewModelTest {
         // installers are found but not ticked for cleaning; the other groups are
         assertFalse(apk.isExpanded());
         assertTrue(byName.get("卸载残留").getGroups().get(0).isExpanded());
-        assertEquals(16000, viewModel.getTotalSize());
-        assertEquals(Formatter.formatFileSize(app, 16000), viewModel.sizeText.getValue());
+        assertEquals(15000, viewModel.getTotalSize());
+        assertEquals(Formatter.formatFileSize(app, 15000), viewModel.sizeText.getValue());
     }
 
     private static void assertGroups(RubbishCategory category, String packageName, long size) {

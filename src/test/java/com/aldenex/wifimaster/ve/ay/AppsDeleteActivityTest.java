@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.scan.viewmodel.AppCacheViewModel;
 import com.lib.common.utils.SizeFormatter;
 
 import org.junit.Before;
@@ -76,6 +77,9 @@ public class AppsDeleteActivityTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(delete.isEnabled());
+        // the button sums in the rows' units
+        long ticked = new ViewModelProvider(activity).get(AppCacheViewModel.class).getTotalSize();
+        assertEquals(activity.getString(R.string.apps_delete_action, SizeFormatter.format(ticked)), delete.getText().toString());
         delete.performClick();
 
         Intent uninstall = shadowOf(app).getNextStartedActivity();

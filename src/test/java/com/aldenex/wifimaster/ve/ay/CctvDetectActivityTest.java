@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +39,9 @@ public class CctvDetectActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 
         Fragment result = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_result);
+        // the result covers the page where detection was, not its lower half
+        View shown = activity.findViewById(R.id.fragment_result);
+        assertTrue(shown.getHeight() > 0 && shown.getTop() == activity.findViewById(R.id.fragment_detect).getTop());
         assertTrue(result instanceof CommonCleanResultFragment);
         TextView title = result.requireView().findViewById(R.id.tv_title);
         assertEquals(Html.fromHtml(activity.getString(R.string.cctv_result_title)).toString(), title.getText().toString());

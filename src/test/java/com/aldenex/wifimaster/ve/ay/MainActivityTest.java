@@ -24,6 +24,7 @@ import com.aldenex.wifimaster.ve.dialog.FuncGuideDialog;
 import com.aldenex.wifimaster.ve.fragment.MineToolsFragment;
 import com.aldenex.wifimaster.ve.fragment.wifi.WifiMainFragment;
 import com.to.base.common.SharedPrefs;
+import com.to.base.common.SpUtils;
 
 import ad.config.RemoteConfig;
 import app.accelerate.AccelerateActivity;
@@ -148,6 +149,8 @@ public class MainActivityTest {
         SharedPrefs.getInstance("to_sdk_sp_name_ad_config").setString("sp_key_func_guide_cfg",
                 "{\"switch\":1,\"count\":3,\"interval\":30}");
         RemoteConfig.init();
+        // deep clean and speed-up were offered before
+        SpUtils.put("SP_KEY_SHOW_FUNC_GUIDE_RECORD", ",key_main_entry_deep_clean,key_main_entry_speedup");
 
         EventBus.getDefault().post(new NameHolder("key_main_entry_cooling"));
         EventBus.getDefault().post(new NameHolder("key_main_entry_speedup"));
@@ -161,11 +164,12 @@ public class MainActivityTest {
         }
         assertEquals(1, guides.size());
         View guide = guides.get(0).getView();
-        assertEquals(main.getString(R.string.deep_clean_title),
+        assertEquals(main.getString(R.string.notification_speed_test),
                 ((TextView) guide.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Network is 50% faster", ((TextView) guide.findViewById(R.id.tv_desc)).getText().toString());
         guide.findViewById(R.id.tv_action).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(DeepCleanActivity.class.getName(),
+        assertEquals(WifiSpeedTestActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -66,7 +66,9 @@ public class WifiAntiRubNetActivityTest {
 
         TextView subtitle = result(activity).requireView().findViewById(R.id.tv_subtitle);
         Spanned link = (Spanned) subtitle.getText();
-        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(subtitle);
+        ClickableSpan devicesLink = link.getSpans(0, link.length(), ClickableSpan.class)[0];
+        assertEquals("Review", link.subSequence(link.getSpanStart(devicesLink), link.getSpanEnd(devicesLink)).toString());
+        devicesLink.onClick(subtitle);
         WifiTestHost.idle();
         Fragment devices = activity.getSupportFragmentManager().findFragmentById(R.id.fl_device_list);
         RecyclerView deviceList = devices.requireView().findViewById(R.id.recycler_view);

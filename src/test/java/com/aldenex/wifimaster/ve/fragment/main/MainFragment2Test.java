@@ -5,22 +5,23 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.StartFlow;
-import com.aldenex.wifimaster.cleanup.RubbishCategory;
 import com.aldenex.wifimaster.scan.viewmodel.JunkScanViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.JunkScanViewModelTest;
+import com.aldenex.wifimaster.service.NotificationHelper;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
-import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -34,13 +35,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
-/** The cleaner card's path: the junk list over MainActivity, then its clean button. */
+/** Junk clean from the resident notification: the cleaner card's scan, then its clean button. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragment2Test {
     private static StandInServer server;
@@ -73,46 +73,34 @@ public class MainFragment2Test {
     }
 
     @Test
-    public void cleaningDeletesTheTickedGroupsAndKeepsTheUntickedOnes() throws Exception {
+    public void theNotificationsCleanScansOnTheCardAndItsButtonDeletesTheTickedJunk() throws Exception {
         StartFlow.agreeAndRestart();
         Map<String, File> files = JunkScanViewModelTest.layOutJunk();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         final MainActivity main = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        // the cleaner card starts the activity's scan and opens its result list
+        // the resident notification's "Clean" brings the main screen back with the cleaner home over it
+        NotificationHelper.showNotification();
+        Notification notification = shadowOf(main.getSystemService(NotificationManager.class))
+                .getNotification(NotificationHelper.NOTIFICATION_ID);
+        shadowOf(main).clearNextStartedActivities();
+        notification.contentView.apply(main, new FrameLayout(main)).findViewById(R.id.ll_main_clean).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.newIntent(shadowOf(main).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
+        assertTrue(home instanceof MainFragment);
+
+        // the cleaner card scans by itself and sizes the junk, each file in one category
         final JunkScanViewModel viewModel = new ViewModelProvider(main).get(JunkScanViewModel.class);
-        viewModel.startFullScan();
-        MainFragmentNavigator.getInstance().showRubbishDetail();
-        shadowOf(Looper.getMainLooper()).idle();
-        final Fragment detail = main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
-        assertTrue(detail instanceof AppRubbishDetailFragment);
-        final RecyclerView list = detail.getView().findViewById(R.id.recycler_view);
-        waitUntil(() -> viewModel.categories.getValue() != null && list.getAdapter().getItemCount() > 0);
+        View card = home.getChildFragmentManager().findFragmentById(R.id.fragment_cleaner).getView();
+        waitUntil(() -> viewModel.categories.getValue() != null);
+        TextView total = card.findViewById(R.id.tv_rubbish_size);
+        assertEquals(Formatter.formatFileSize(main, 15000), total.getText().toString());
 
-        // untick the residue row
-        List<RubbishCategory> categories = viewModel.categories.getValue();
-        int residue = -1;
-        for (int i = 0; i < categories.size(); i++) {
-            if (categories.get(i).getName().equals("卸载残留")) {
-                residue = i;
-            }
-        }
-        GroupedRecyclerViewAdapter adapter = (GroupedRecyclerViewAdapter) list.getAdapter();
-        int row = -1;
-        for (int position = 0; position < adapter.getItemCount() && row < 0; position++) {
-            if (adapter.getGroupPositionForPosition(position) == residue
-                    && adapter.getChildPositionForPosition(residue, position) == 0) {
-                row = position;
-            }
-        }
-        list.scrollToPosition(row);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(categories.get(residue).getGroups().get(0).isExpanded());
-
-        detail.getView().findViewById(R.id.tv_clean).performClick();
+        // its button cleans what is ticked: all but the installer
+        card.findViewById(R.id.tv_one_key_clean).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         final Fragment clean = main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
         assertTrue(clean instanceof MainFragment2);
@@ -123,10 +111,9 @@ public class MainFragment2Test {
         assertFalse(files.get("ad").exists());
         assertFalse(files.get("cache").exists());
         assertFalse(files.get("video").exists());
-        assertTrue(files.get("residue").exists());
+        assertFalse(files.get("residue").exists());
         assertTrue(files.get("apk").exists());
-        // the ad folder is also the installed app's cache: freed once
         TextView size = page.findViewById(R.id.tv_size);
-        assertEquals(Formatter.formatFileSize(main, 8000), size.getText().toString());
+        assertEquals(Formatter.formatFileSize(main, 11000), size.getText().toString());
     }
 }

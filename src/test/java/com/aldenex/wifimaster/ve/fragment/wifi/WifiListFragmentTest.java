@@ -10,11 +10,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.text.Html;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.service.NotificationHelper;
 import com.aldenex.wifimaster.ve.ay.MainActivity;
 
 import org.junit.After;
@@ -87,6 +92,7 @@ public class WifiListFragmentTest {
 
         assertEquals(View.VISIBLE, fragment.mDisconnectLay.getVisibility());
         assertEquals(View.GONE, fragment.mRecyclerView.getVisibility());
+        assertEquals(fragment.getString(R.string.wifi_notify_title_2), notificationTitle());
 
         fragment.getView().findViewById(R.id.btn_enable).performClick();
         WifiTestHost.idle();
@@ -94,6 +100,15 @@ public class WifiListFragmentTest {
         assertTrue(manager().isWifiEnabled());
         assertEquals(View.GONE, fragment.mDisconnectLay.getVisibility());
         assertEquals(View.VISIBLE, fragment.mRecyclerView.getVisibility());
+        // the notification follows the switch
+        assertEquals(Html.fromHtml(fragment.getString(R.string.wifi_notify_title_3)).toString(), notificationTitle());
+    }
+
+    private static String notificationTitle() {
+        Notification shown = shadowOf(WifiTestHost.app().getSystemService(NotificationManager.class))
+                .getNotification(NotificationHelper.NOTIFICATION_ID);
+        View content = shown.contentView.apply(WifiTestHost.app(), new FrameLayout(WifiTestHost.app()));
+        return ((TextView) content.findViewById(R.id.tv_title)).getText().toString();
     }
 
     @Test
