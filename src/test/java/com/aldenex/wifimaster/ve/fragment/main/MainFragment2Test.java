@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
@@ -81,14 +82,15 @@ public class MainFragment2Test {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // the resident notification's "Clean" brings the main screen back with the cleaner home over it
+        Application app = main.getApplication();
         NotificationHelper.showNotification();
-        Notification notification = shadowOf(main.getSystemService(NotificationManager.class))
+        Notification notification = shadowOf(app.getSystemService(NotificationManager.class))
                 .getNotification(NotificationHelper.NOTIFICATION_ID);
         shadowOf(main).clearNextStartedActivities();
-        notification.contentView.apply(main, new FrameLayout(main)).findViewById(R.id.ll_main_clean).performClick();
+        notification.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.ll_main_clean).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.newIntent(shadowOf(main).getNextStartedActivity());
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_detail);
         assertTrue(home instanceof MainFragment);
 
