@@ -88,13 +88,13 @@ public class WifiOptimizeActivity extends BaseActivity {
         }
         resultShown = true;
         optimized = true;
-        // The gain is the connected network's signal in this scan over its signal before, in points
-        // of 100; a network not found in the scan (or no connection) gives none.
+        // The gain is the connected network's signal in this scan over its signal before, on the
+        // status card's strength scale (-100..-55 dBm as 0..100); not found in the scan, none.
         speedupPercent = 0;
         for (ScanResult network : wifiManager.getScanResults()) {
             if (network.BSSID != null && network.BSSID.equals(connection.getBSSID())) {
-                speedupPercent = WifiManager.calculateSignalLevel(network.level, 101)
-                        - WifiManager.calculateSignalLevel(connection.getRssi(), 101);
+                speedupPercent = (Math.min(Math.max(network.level, -100), -55)
+                        - Math.min(Math.max(connection.getRssi(), -100), -55)) * 100 / 45;
             }
         }
         String title = getString(R.string.net_opt_result_title, wifiManager.getScanResults().size());

@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.text.Html;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -100,7 +102,10 @@ public class WifiListFragmentTest {
         assertTrue(manager().isWifiEnabled());
         assertEquals(View.GONE, fragment.mDisconnectLay.getVisibility());
         assertEquals(View.VISIBLE, fragment.mRecyclerView.getVisibility());
-        // the notification follows the switch
+        // the notification follows the switch the system announces
+        WifiTestHost.app().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        WifiTestHost.idle();
         assertEquals(Html.fromHtml(fragment.getString(R.string.wifi_notify_title_3)).toString(), notificationTitle());
     }
 
