@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.view.View;
@@ -31,6 +33,7 @@ public class WifiOptimizeActivity extends BaseActivity {
     private boolean autoStart;
     private boolean resultShown;
     private WifiManager wifiManager;
+    private WifiInfo connection;
 
     private final BroadcastReceiver scanReceiver = new BroadcastReceiver() {
         @Override
@@ -71,6 +74,7 @@ public class WifiOptimizeActivity extends BaseActivity {
         autoStart = getIntent().getBooleanExtra(AUTO_START_KEY, false);
 
         wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        connection = wifiManager.getConnectionInfo();
         registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
         // A refused scan (the system throttles them) leaves the last results to show.
         if (!wifiManager.startScan()) {
@@ -84,6 +88,15 @@ public class WifiOptimizeActivity extends BaseActivity {
         }
         resultShown = true;
         optimized = true;
+        // The gain is the connected network's signal in this scan over its signal before, on the
+        // status card's strength scale (-100..-55 dBm as 0..100); not found in the scan, none.
+        speedupPercent = 0;
+        for (ScanResult network : wifiManager.getScanResults()) {
+            if (network.BSSID != null && network.BSSID.equals(connection.getBSSID())) {
+                speedupPercent = (Math.min(Math.max(network.level, -100), -55)
+                        - Math.min(Math.max(connection.getRssi(), -100), -55)) * 100 / 45;
+            }
+        }
         String title = getString(R.string.net_opt_result_title, wifiManager.getScanResults().size());
         CommonCleanResultFragment resultFragment = CommonCleanResultFragment.newInstance(
                 title, getString(R.string.net_opt_result_subtitle),
