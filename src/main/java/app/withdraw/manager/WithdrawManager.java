@@ -513,7 +513,7 @@ public class WithdrawManager {
                     // The reverse conversion from server points back to display units, truncated
                     // to two decimals. With coinRatio 100, 12345 points gives 123.45. With
                     // coinRatio 10000, 12345 points gives 12345.00.
-                    float currentMoney = BigDecimal.valueOf(currentAmount / (COIN_RATIO_BASE / coinRatio)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+                    float currentMoney = new BigDecimal(Float.toString(currentAmount / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
                     StringBuilder builder = new StringBuilder();
                     // The ratio equals the base only when the factor is exactly 1. In that case
                     // balances are whole numbers and are formatted with no decimals, otherwise
@@ -569,7 +569,7 @@ public class WithdrawManager {
                 }
                 if (listener != null) {
                     float coins = UserInfoManager.getInstance().getPoints();
-                    float currentMoney = BigDecimal.valueOf(coins / (COIN_RATIO_BASE / coinRatio)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+                    float currentMoney = new BigDecimal(Float.toString(coins / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
                     StringBuilder builder = new StringBuilder();
                     if (COIN_RATIO_BASE - coinRatio == 0) {
                         builder.append("%.0f");
@@ -608,7 +608,7 @@ public class WithdrawManager {
                 }
                 if (listener != null) {
                     float coins = UserInfoManager.getInstance().getPoints();
-                    float currentMoney = BigDecimal.valueOf(coins / (COIN_RATIO_BASE / coinRatio)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+                    float currentMoney = new BigDecimal(Float.toString(coins / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
                     StringBuilder builder = new StringBuilder();
                     if (COIN_RATIO_BASE - coinRatio == 0) {
                         builder.append("%.0f");
@@ -695,7 +695,7 @@ public class WithdrawManager {
                     UserInfoManager.getInstance().updateUserInfo(userwalletInfo);
                     if (listener != null) {
                         float coins = UserInfoManager.getInstance().getPoints();
-                        float currentMoney = BigDecimal.valueOf(coins / (COIN_RATIO_BASE / coinRatio)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+                        float currentMoney = new BigDecimal(Float.toString(coins / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
                         StringBuilder builder = new StringBuilder();
                         if (COIN_RATIO_BASE - coinRatio == 0) {
                             builder.append("%.0f");
@@ -923,7 +923,7 @@ public class WithdrawManager {
                 }
                 if (listener != null) {
                     float coins = UserInfoManager.getInstance().getPoints();
-                    float currentMoney = BigDecimal.valueOf(coins / (COIN_RATIO_BASE / coinRatio)).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+                    float currentMoney = new BigDecimal(Float.toString(coins / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
                     StringBuilder builder = new StringBuilder();
                     if (COIN_RATIO_BASE - coinRatio == 0) {
                         builder.append("%.0f");

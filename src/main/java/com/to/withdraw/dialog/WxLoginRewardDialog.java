@@ -140,7 +140,7 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
     private void requestReward() {
         String userId = UserInfoManager.getInstance().getUserInfo().getSysUserId();
         float rewardAmount = this.rewardAmount;
-        String amount = String.valueOf(!(rewardAmount < 0.0F) ? 5.0F : rewardAmount);
+        String amount = String.valueOf(rewardAmount < 0.0F ? 5.0F : rewardAmount);
         SdkApiClient.doRedPacketAward(userId, amount, taskId, this);
 
     }

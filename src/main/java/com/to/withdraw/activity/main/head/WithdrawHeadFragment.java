@@ -157,7 +157,7 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
         // Coins are points / (10000 / coinRatio), truncated to 2 decimals rather than rounded. For
         // example, points 12345 with ratio 100 gives 12345 / 100 = 123.45. With ratio 10000 it
         // gives 12345, shown as "12345".
-        float coins = BigDecimal.valueOf(points / (10000.0F / coinRatio)).setScale(2, RoundingMode.DOWN).floatValue();
+        float coins = new BigDecimal(Float.toString(points / (10000.0F / coinRatio))).setScale(2, RoundingMode.DOWN).floatValue();
         mTvMineCoinsCount.setText(String.format(s, coins));
 
         mTvAbout.setText(getString(R.string.to_wd_about_rmb, NumberUtil.formatRatio(UserInfoManager.getInstance().getPoints(), 10000)));
