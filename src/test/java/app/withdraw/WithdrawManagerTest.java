@@ -23,6 +23,7 @@ import app.withdraw.manager.WithdrawObserver;
 
 import com.to.tosdk.R;
 import com.to.withdraw.activity.login.ToWXEntryActivity;
+import com.to.withdraw.dialog.WithdrawRewardReceiveDialog;
 import com.to.withdraw.dialog.WxLoginRewardDialog;
 import com.to.withdraw.widget.WithdrawWidgetProvider;
 
@@ -40,6 +41,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -65,15 +67,16 @@ public class WithdrawManagerTest {
 
     @Test
     public void coinsAwardedAndConsumedChangeTheServerBalance() {
+        WithdrawManager.getInstance().init("金币", -1, 100f);
         List<Object> results = new ArrayList<>();
-        WithdrawManager.getInstance().receiveCoins(500, amountListener(results));
+        WithdrawManager.getInstance().receiveCoins(123.45f, amountListener(results));
         WithdrawTestEnv.waitFor(() -> results.size() == 1, 10_000);
-        assertEquals(500f, results.get(0));
-        assertEquals(500, WithdrawTestEnv.user().gold());
+        assertEquals(123.45f, results.get(0));
+        assertEquals(12345, WithdrawTestEnv.user().gold());
 
-        WithdrawManager.getInstance().consumeCoins(200, balanceListener(results));
+        WithdrawManager.getInstance().consumeCoins(120.45f, balanceListener(results));
         WithdrawTestEnv.waitFor(() -> results.size() == 2, 10_000);
-        assertEquals(300f, results.get(1));
+        assertEquals(3f, results.get(1));
         assertEquals(300, WithdrawTestEnv.user().gold());
 
         WithdrawManager.getInstance().consumeCoins(1000, balanceListener(results));
@@ -108,13 +111,13 @@ public class WithdrawManagerTest {
     }
 
     @Test
-    public void wechatSignInBindsTheUserAndTheRedPacketDialogGrantsTheReward() {
+    public void wechatSignInGrantsTheNewUserRedPacketThenTheServerChoosesAReturningUsersOne() {
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AtomicReference<float[]> reward = new AtomicReference<>();
-        WithdrawManager.getInstance().showCashReward(activity, new WithdrawObserver() {
+        WithdrawObserver observer = new WithdrawObserver() {
             @Override
             public void onProgress(float curProgress, float max) {
                 reward.set(new float[]{curProgress, max});
@@ -124,7 +127,8 @@ public class WithdrawManagerTest {
             public void onError(String error) {
                 throw new AssertionError(error);
             }
-        });
+        };
+        WithdrawManager.getInstance().showCashReward(activity, observer);
         WithdrawTestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WxLoginRewardDialog, 5_000);
         WxLoginRewardDialog dialog = (WxLoginRewardDialog) ShadowDialog.getLatestDialog();
         assertNotNull("no WeChat login dialog", dialog);
@@ -139,8 +143,16 @@ public class WithdrawManagerTest {
 
         assertTrue("the user was not bound", UserInfoManager.getInstance().hasCredentials());
         assertNotNull("no reward after sign-in", reward.get());
-        assertEquals(0.3f, reward.get()[1], 0.001f);
+        assertEquals(5f, reward.get()[1], 0.001f);
         assertTrue(UserInfoManager.getInstance().isWithdrawn());
+
+        reward.set(null);
+        WithdrawManager.getInstance().showCashReward(activity, observer);
+        WithdrawTestEnv.waitFor(() -> ShadowDialog.getLatestDialog() instanceof WithdrawRewardReceiveDialog, 5_000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_receive).performClick();
+        WithdrawTestEnv.waitFor(() -> reward.get() != null, 10_000);
+        assertEquals(0.3f, reward.get()[1], 0.001f);
+        assertEquals(new BigDecimal("5.30"), WithdrawTestEnv.user().redpacket());
     }
 
     @Test

@@ -454,7 +454,7 @@ public final class Backend {
         } else if (!u.newUserRedPacket) {
             amount = new BigDecimal(newUserCashTier().get("income").getAsString());
         } else {
-            throw new ApiError(400, "awardValue or configId required");
+            return redPacketBySeq(u);
         }
         if (!u.newUserRedPacket) {
             u.newUserRedPacket = true;
@@ -475,10 +475,8 @@ public final class Backend {
     }
 
     private JsonElement redPacketBySeq(User u) {
-        JsonObject c = data.getAsJsonObject("redPacketConfig");
-        String[] steps = {"once", "two", "there", "four", "five"};
-        int cents = c.get(steps[Math.min(u.redPacketSeq, steps.length - 1)]).getAsInt();
-        addRedPacket(u, BigDecimal.valueOf(cents, 2));
+        JsonArray cents = data.getAsJsonArray("redPacketCents");
+        addRedPacket(u, BigDecimal.valueOf(cents.get(Math.min(u.redPacketSeq, cents.size() - 1)).getAsInt(), 2));
         u.redPacketSeq++;
         return wallet(u);
     }
@@ -532,6 +530,7 @@ public final class Backend {
     private JsonElement costAward(User u) {
         double award = data.get("costAward").getAsDouble();
         u.leftCost = BigDecimal.valueOf(u.leftCost + award).setScale(2, RoundingMode.HALF_UP).doubleValue();
+        u.currentRedpacket = BigDecimal.valueOf(award);
         return wallet(u);
     }
 
@@ -864,7 +863,6 @@ public final class Backend {
                 u.gold += prize.get("value").getAsInt();
                 break;
             case 2:
-                addRedPacket(u, new BigDecimal(prize.get("value").getAsString()));
                 break;
             default:
                 u.fragments += prize.get("value").getAsInt();
@@ -1152,6 +1150,10 @@ public final class Backend {
 
         public int gold() {
             return gold;
+        }
+
+        public BigDecimal redpacket() {
+            return redpacket;
         }
     }
 

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import app.withdraw.manager.WithdrawManager;
 
 import com.to.tosdk.R;
 import com.to.withdraw.activity.ToWithdrawApplyDoneActivity;
+import com.to.withdraw.activity.ToWithdrawLoginActivity;
 import com.to.withdraw.activity.ToWithdrawRecordListActivity;
 import com.to.withdraw.dialog.WithdrawBalanceDialog;
 
@@ -53,15 +56,23 @@ public class ToWithdrawMainActivityTest {
     }
 
     @Test
-    public void showsTheBalanceAndTheTiersFromTheServer() {
-        WithdrawTestEnv.awardCoins(1200);
+    public void showsTheBalanceAndTheTiersAndSendsAGuestToSignInWithTheAgreementLinks() {
+        WithdrawTestEnv.awardCoins(12345);
+        WithdrawManager.getInstance().init("金币", -1, 100f);
         ToWithdrawMainActivity page = openPage();
 
-        assertEquals("1200", ((TextView) page.findViewById(R.id.tv_mine_coins_count)).getText().toString());
+        assertEquals("123.45", ((TextView) page.findViewById(R.id.tv_mine_coins_count)).getText().toString());
         RecyclerView tiers = page.findViewById(R.id.rv_coins);
         assertEquals(3, tiers.getAdapter().getItemCount());
         View first = tiers.getLayoutManager().findViewByPosition(0);
         assertEquals("0.3 yuan", ((TextView) first.findViewById(R.id.tv_cash_amount)).getText().toString());
+
+        page.findViewById(R.id.iv_more).performClick();
+        shadowOf(page.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_detail).performClick();
+        Intent login = shadowOf(page).getNextStartedActivity();
+        CharSequence agreement = ((TextView) Robolectric.buildActivity(ToWithdrawLoginActivity.class, login).setup().get()
+                .findViewById(R.id.tv_user_agreement)).getText();
+        assertEquals(2, ((Spanned) agreement).getSpans(0, agreement.length(), ClickableSpan.class).length);
     }
 
     @Test
@@ -83,6 +94,7 @@ public class ToWithdrawMainActivityTest {
         WithdrawTestEnv.waitFor(() -> list.getAdapter().getItemCount() > 0, 10_000);
         layout(list);
         assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.GONE, records.findViewById(R.id.tv_no_records).getVisibility());
         assertEquals("+0.30 yuan", ((TextView) list.getLayoutManager().findViewByPosition(0)
                 .findViewById(R.id.tv_cash_amount)).getText().toString());
     }
@@ -103,6 +115,9 @@ public class ToWithdrawMainActivityTest {
         assertNotNull("no not-enough dialog", dialog);
         assertEquals(1000, WithdrawTestEnv.user().gold());
         assertTrue(applied.isEmpty());
+        TextView none = Robolectric.buildActivity(ToWithdrawRecordListActivity.class).setup().get().findViewById(R.id.tv_no_records);
+        WithdrawTestEnv.waitFor(() -> none.getVisibility() == View.VISIBLE, 10_000);
+        assertEquals("No records yet", none.getText().toString());
     }
 
     private ToWithdrawMainActivity openPage() {
