@@ -191,7 +191,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
 
     /**
      * Types 4 and 5 use the "save" wording when position is 1 and the "chat" wording otherwise.
-     * Any unknown type gives an empty string. Every text embeds the same sizeSummary.
+     * Any unknown type gives an empty string. Every text embeds the chat app's name.
      */
     public String getTipText(int type, int position) {
         String text;

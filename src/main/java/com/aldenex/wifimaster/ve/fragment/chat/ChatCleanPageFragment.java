@@ -8,6 +8,7 @@ import com.aldenex.wifimaster.cleaner.KeyValue;
 import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
+import com.aldenex.wifimaster.scan.viewmodel.CleanerDetailViewModel;
 import com.aldenex.wifimaster.ve.ay.CommonCleanResultActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
 
@@ -36,6 +37,7 @@ public class ChatCleanPageFragment extends CommonCleanFragment {
         int scene = viewModel.getCleanType() == 1 ? 9 : 10;
         CommonCleanResultActivity.startFrom(getActivity(), cleanedSize, viewModel.getNativeScene().getAdSceneDesc(), scene);
         viewModel.objectLiveData.postValue(null);
+        new ViewModelProvider(requireActivity()).get(CleanerDetailViewModel.class).isLoading.postValue(false);
     }
 
     @Override
