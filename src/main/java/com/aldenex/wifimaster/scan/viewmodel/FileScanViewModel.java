@@ -477,6 +477,17 @@ public class FileScanViewModel extends AndroidViewModel {
         }).compose(new ApplySchedulers<>()).subscribe(deleted -> {
             dropDeleted(type, deleted);
             itemChanged.setValue(type);
+            // A deleted file may be listed under other types too (a large video is also a video).
+            for (int other : new int[]{TYPE_LARGE, TYPE_APK, TYPE_REPEAT, TYPE_MUSIC, TYPE_VIDEO, TYPE_DOC, TYPE_PICTURE}) {
+                List<FileInfo> gone = new ArrayList<>();
+                for (FileInfo info : filesInType(other)) {
+                    if (other != type && !new File(info.getPath()).exists()) gone.add(info);
+                }
+                if (!gone.isEmpty()) {
+                    dropDeleted(other, gone);
+                    itemChanged.setValue(other);
+                }
+            }
             selectedSizeLiveData.setValue(deletedSize);
         }, Throwable::printStackTrace));
     }
