@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
-import com.to.tosdk.statement.AppStatementHelper;
+import com.aldenex.wifimaster.constant.PolicyUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +30,8 @@ public class AboutActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
 
         String[] urls = {
-                AppStatementHelper.getUserAgreementUrl(),
-                AppStatementHelper.getPrivacyPolicyUrl(),
+                PolicyUrls.getTitle(activity),
+                PolicyUrls.getIconUrl(activity),
                 "https://cdn.policy.example/html/policy/technicalMeasuresForPrivacyProtection.html",
                 "https://cdn.policy.example/html/policy/productPrivacyProtectionGuide.html",
                 "https://cdn.policy.example/html/policy/privacyValues.html"};
