@@ -165,6 +165,9 @@ public class ChatCleanActivityTest {
         assertFalse(older.exists());
         assertTrue(saved.exists());
         assertEquals(800, viewModel.getItemSize(4));
+        waitFor(() -> !page.findViewById(R.id.tv_delete).isEnabled());
+        assertEquals(activity.getString(R.string.cleaner_selected_count, 0),
+                ((TextView) page.findViewById(R.id.tv_selected_count)).getText().toString());
     }
 
     @Test
