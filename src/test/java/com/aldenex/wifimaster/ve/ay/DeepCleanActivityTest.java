@@ -142,6 +142,7 @@ public class DeepCleanActivityTest {
         RubbishRules.setRows();
         scan();
         assertEquals(2 * LARGE, viewModel.getTotalSizeOfType(1));
+        assertEquals(2 * LARGE, viewModel.getTotalSizeOfType(7));
 
         LargeFileDetailFragment detail = open(1);
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.lay_content).getVisibility());
@@ -172,6 +173,8 @@ public class DeepCleanActivityTest {
         assertEquals(Long.valueOf(2 * LARGE), viewModel.selectedSizeLiveData.getValue());
         assertEquals(0, viewModel.getTotalSizeOfType(1));
         assertTrue(viewModel.allFiles.getValue().isEmpty());
+        // The deleted videos leave the Videos tile too.
+        assertEquals(0, viewModel.getTotalSizeOfType(7));
         // Once its animations end, the clean page opens the result page with the size freed and
         // the deep-clean page closes it.
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail) == null);
