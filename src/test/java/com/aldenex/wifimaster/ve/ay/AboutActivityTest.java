@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.ve.ay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -47,5 +48,8 @@ public class AboutActivityTest {
             assertEquals(urls[i], started.getStringExtra(WebViewActivity.URL_EXTRA_KEY));
             assertEquals(activity.getString(titles[i]), started.getStringExtra("key_title"));
         }
+        // The header's back arrow closes the page.
+        activity.findViewById(R.id.iv_left).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

@@ -5,6 +5,7 @@ import static com.aldenex.wifimaster.ve.ay.RubbishRules.waitFor;
 import static com.aldenex.wifimaster.ve.ay.RubbishRules.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,5 +226,9 @@ public class DeepCleanActivityTest {
                     page.requireView().findViewById(R.id.lay_empty).getVisibility());
             assertEquals(View.GONE, page.requireView().findViewById(R.id.lay_content).getVisibility());
         }
+        // The leftovers page closes by its header's right icon.
+        open(4).requireView().findViewById(R.id.iv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail));
     }
 }
