@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.ve.ay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +11,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
-import com.to.tosdk.statement.AppStatementHelper;
+import com.aldenex.wifimaster.constant.PolicyUrls;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +31,8 @@ public class AboutActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
 
         String[] urls = {
-                AppStatementHelper.getUserAgreementUrl(),
-                AppStatementHelper.getPrivacyPolicyUrl(),
+                PolicyUrls.getTitle(activity),
+                PolicyUrls.getIconUrl(activity),
                 "https://cdn.policy.example/html/policy/technicalMeasuresForPrivacyProtection.html",
                 "https://cdn.policy.example/html/policy/productPrivacyProtectionGuide.html",
                 "https://cdn.policy.example/html/policy/privacyValues.html"};
@@ -47,5 +48,8 @@ public class AboutActivityTest {
             assertEquals(urls[i], started.getStringExtra(WebViewActivity.URL_EXTRA_KEY));
             assertEquals(activity.getString(titles[i]), started.getStringExtra("key_title"));
         }
+        // The header's back arrow closes the page.
+        activity.findViewById(R.id.iv_left).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

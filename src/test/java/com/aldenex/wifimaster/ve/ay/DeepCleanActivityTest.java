@@ -5,6 +5,7 @@ import static com.aldenex.wifimaster.ve.ay.RubbishRules.waitFor;
 import static com.aldenex.wifimaster.ve.ay.RubbishRules.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,7 @@ public class DeepCleanActivityTest {
         RubbishRules.setRows();
         scan();
         assertEquals(2 * LARGE, viewModel.getTotalSizeOfType(1));
+        assertEquals(2 * LARGE, viewModel.getTotalSizeOfType(7));
 
         LargeFileDetailFragment detail = open(1);
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.lay_content).getVisibility());
@@ -172,6 +174,8 @@ public class DeepCleanActivityTest {
         assertEquals(Long.valueOf(2 * LARGE), viewModel.selectedSizeLiveData.getValue());
         assertEquals(0, viewModel.getTotalSizeOfType(1));
         assertTrue(viewModel.allFiles.getValue().isEmpty());
+        // The deleted videos leave the Videos tile too.
+        assertEquals(0, viewModel.getTotalSizeOfType(7));
         // Once its animations end, the clean page opens the result page with the size freed and
         // the deep-clean page closes it.
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail) == null);
@@ -222,5 +226,9 @@ public class DeepCleanActivityTest {
                     page.requireView().findViewById(R.id.lay_empty).getVisibility());
             assertEquals(View.GONE, page.requireView().findViewById(R.id.lay_content).getVisibility());
         }
+        // The leftovers page closes by its header's right icon.
+        open(4).requireView().findViewById(R.id.iv_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail));
     }
 }
