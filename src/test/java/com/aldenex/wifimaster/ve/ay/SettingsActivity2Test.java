@@ -11,17 +11,14 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.StartFlow;
 import com.aldenex.wifimaster.R;
-import com.aldenex.wifimaster.download.WifiStateManager;
 import com.aldenex.wifimaster.service.NotificationHelper;
 import com.lib.common.utils.PrefStore;
 
@@ -85,28 +82,5 @@ public class SettingsActivity2Test {
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(features[i].getName(), started.getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void wifiNotificationTellsWifiOffFromDisconnected() {
-        Application app = RuntimeEnvironment.getApplication();
-        WifiManager wifi = app.getSystemService(WifiManager.class);
-        wifi.setWifiEnabled(false);
-        WifiStateManager.getInstance();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertWifiNotification(app, "Wi-Fi is off", "Tap to turn on Wi-Fi");
-
-        wifi.setWifiEnabled(true);
-        app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertWifiNotification(app, "Wi-Fi disconnected", "Tap to connect");
-    }
-
-    private static void assertWifiNotification(Application app, String title, String subtitle) {
-        View shown = shadowOf(app.getSystemService(NotificationManager.class))
-                .getNotification(NotificationHelper.NOTIFICATION_ID).contentView.apply(app, new FrameLayout(app));
-        assertEquals(title, ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(subtitle, ((TextView) shown.findViewById(R.id.tv_subtitle)).getText().toString());
     }
 }

@@ -14,7 +14,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.text.Html;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -94,7 +93,7 @@ public class WifiListFragmentTest {
 
         assertEquals(View.VISIBLE, fragment.mDisconnectLay.getVisibility());
         assertEquals(View.GONE, fragment.mRecyclerView.getVisibility());
-        assertEquals(fragment.getString(R.string.wifi_notify_title_2), notificationTitle());
+        assertEquals("Wi-Fi is off", notificationTitle());
 
         fragment.getView().findViewById(R.id.btn_enable).performClick();
         WifiTestHost.idle();
@@ -106,7 +105,7 @@ public class WifiListFragmentTest {
         WifiTestHost.app().sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
                 .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
         WifiTestHost.idle();
-        assertEquals(Html.fromHtml(fragment.getString(R.string.wifi_notify_title_3)).toString(), notificationTitle());
+        assertEquals("Wi-Fi disconnected", notificationTitle());
     }
 
     private static String notificationTitle() {
