@@ -45,27 +45,27 @@ public class AtRewardAd extends RewardAdBase {
         return atAd != null && atAd.isAdReady();
     }
 
-    public void onAdShown(ATAdInfo info) {
+    public void onAdVideoEnd(ATAdInfo info) {
         if (listener != null) {
             listener.onPlayEnd(buildInfo(info));
         }
     }
 
-    public void onAdRewarded(ATAdInfo info) {
+    public void onAdClicked(ATAdInfo info) {
         if (listener != null) {
             listener.onPlayClicked(buildInfo(info));
         }
         reportEvent("9000000042", info);
     }
 
-    public void onAdClicked(ATAdInfo info) {
+    public void onAdClosed(ATAdInfo info) {
         reportEvent("9000000043", info);
         if (listener != null) {
             listener.onClosed(buildInfo(info));
         }
     }
 
-    public void onAdVideoEnd(ATAdInfo info) {
+    public void onAdShown(ATAdInfo info) {
         if (listener != null) {
             listener.onAdShow(buildInfo(info));
             listener.onPlayStart(buildInfo(info));
@@ -97,7 +97,7 @@ public class AtRewardAd extends RewardAdBase {
         }
     }
 
-    public void onAdClosed(ATAdInfo info) {
+    public void onAdRewarded(ATAdInfo info) {
         if (listener != null) {
             listener.onReward(buildInfo(info));
         }

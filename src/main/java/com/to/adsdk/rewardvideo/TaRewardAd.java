@@ -54,7 +54,7 @@ public class TaRewardAd extends RewardAdBase {
                     }
                 }
 
-                public void onClose(TAAdInfo info) {
+                public void onClick(TAAdInfo info) {
                     if (listener != null) {
                         listener.onPlayClicked(buildInfo(info));
                     }
@@ -74,7 +74,7 @@ public class TaRewardAd extends RewardAdBase {
                     }
                 }
 
-                public void onClick(TAAdInfo info) {
+                public void onClose(TAAdInfo info) {
                     reportEvent("9000000043", info);
                     if (listener != null) {
                         listener.onClosed(buildInfo(info));

@@ -69,18 +69,16 @@ public class GdtRewardVideoAdLoader extends GdtAdLoader<QqRewardAd> {
                         rewardAd.onPlayStart(adTraceInfo);
                     }
 
-                    // Clicks are not forwarded to rewardAd.
                     @Override
                     public void onADClick() {
                         // 奖励广告点击时调用
+                        rewardAd.onPlayClicked(adTraceInfo);
                     }
 
                     @Override
                     public void onVideoComplete() {
                         // 视频播放完成
                         rewardAd.onPlayEnd(adTraceInfo);
-                        // Both calls run on completion: one notifies and one reports.
-                        rewardAd.onPlayClicked(adTraceInfo);
                     }
 
                     @Override
