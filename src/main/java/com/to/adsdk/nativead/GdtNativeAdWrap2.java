@@ -53,11 +53,11 @@ public class GdtNativeAdWrap2 extends NativeAdWrapBase
     /**
      * Sets the install button label from the app status. It runs once after binding and again on
      * every state-change callback, so the label follows the download. It does nothing until render
-     * has created a renderer.
+     * has created a renderer, nor for a layout without an install button.
      */
     public void updateButtonText()
     {
-        if (adData == null || adRenderer == null)
+        if (adData == null || adRenderer == null || adRenderer.getInstallButton() == null)
         {
             return;
         }
