@@ -2,13 +2,16 @@
 package standin.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Properties;
 
 final class Resources {
@@ -19,6 +22,22 @@ final class Resources {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** The members of every copy of the file on the class path together (tests add their own). */
+    static JsonObject merged(String name) {
+        JsonObject all = new JsonObject();
+        try {
+            for (URL url : Collections.list(Resources.class.getClassLoader().getResources(name))) {
+                try (InputStream in = url.openStream()) {
+                    JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                            .entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return all;
     }
 
     static Properties properties(String path) {

@@ -49,7 +49,7 @@ public final class StandInServer {
         this.aesKey = keys.getProperty("Love_Key3", "");
         this.aesIv = keys.getProperty("Love_Key4", "");
         this.backend = new Backend(Resources.json("/standin_server.json").getAsJsonObject(),
-                Resources.json("/ad_scenes.json").getAsJsonObject(), this);
+                Resources.merged("ad_scenes.json"), this);
     }
 
     /**
