@@ -30,8 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,32 +58,48 @@ public class AdManagerTest {
                 .withScene("主动打开").withSize(320, 0).withCount(1).build();
     }
 
+    /** A reward video of each network (the shipped scenes), closed by the user without a click. */
     @Test
-    public void rewardVideoLoadsShowsAndRewards() {
-        List<String> events = new ArrayList<>();
-        AtomicReference<RewardVideoAdWrapper> loaded = new AtomicReference<>();
-        AdManager.getInstance().loadNativeAd(activity, request("t_reward"), new RewardVideoEventAdapter() {
-            @Override
-            public void onAdSwitched(RewardVideoAdWrapper ad, AdTraceInfo info, boolean result) {
-                loaded.set(ad);
-            }
+    public void rewardVideoOfEachNetworkRewardsOnceAndClosesOnce() {
+        // TopOn, Pangle, GDT, Kuaishou, TA
+        for (String scene : new String[]{"reward_video_internal", "b0643b954602", "红包激励", "318f600c142d", "8051e5598a43"}) {
+            List<String> events = new ArrayList<>();
+            AtomicReference<RewardVideoAdWrapper> loaded = new AtomicReference<>();
+            AdManager.getInstance().loadNativeAd(activity, request(scene), new RewardVideoEventAdapter() {
+                @Override
+                public void onAdSwitched(RewardVideoAdWrapper ad, AdTraceInfo info, boolean result) {
+                    loaded.set(ad);
+                }
 
-            @Override
-            public void onAdShow(AdTraceInfo info) {
-                events.add("show");
-            }
+                @Override
+                public void onAdShow(AdTraceInfo info) {
+                    events.add("show");
+                }
 
-            @Override
-            public void onReward(AdTraceInfo info) {
-                events.add("reward");
-            }
-        });
-        AdTestEnv.waitFor(() -> loaded.get() != null, 5_000);
-        assertNotNull(loaded.get());
+                @Override
+                public void onPlayClicked(AdTraceInfo info) {
+                    events.add("click");
+                }
 
-        loaded.get().show(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
-        assertTrue(events.toString(), events.contains("show") && events.contains("reward"));
+                @Override
+                public void onReward(AdTraceInfo info) {
+                    events.add("reward");
+                }
+
+                @Override
+                public void onClosed(AdTraceInfo info) {
+                    events.add("closed");
+                }
+            });
+            AdTestEnv.waitFor(() -> loaded.get() != null, 5_000);
+            assertNotNull(scene, loaded.get());
+
+            loaded.get().show(activity);
+            AdTestEnv.waitFor(() -> events.contains("reward"), 2_000);
+            ShadowDialog.getLatestDialog().dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(scene, "[show, reward, closed]", events.toString());
+        }
     }
 
     @Test
