@@ -136,6 +136,9 @@ public class MainActivityTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView tools = mine.findViewById(R.id.recycler_view);
+        // The tab's native ad below the tools leaves them part of the screen.
+        tools.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
         tools.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(AppsDeleteActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
