@@ -134,6 +134,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
 
             @Override
             public void onComplete(AdTraceInfo info) {
+                showScanResult();
             }
         });
     }

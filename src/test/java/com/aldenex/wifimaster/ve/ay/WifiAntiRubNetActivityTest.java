@@ -21,16 +21,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ad.sdk.lifecycle.AdConfigHelper;
+
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
@@ -46,13 +53,30 @@ public class WifiAntiRubNetActivityTest {
      */
     private static final int LOOPBACK = 0x0100007f;
 
+    @BeforeClass
+    public static void startServer() throws IOException {
+        WifiTestHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        WifiTestHost.stopServer();
+    }
+
+    /** An agreed user's start, which fetches the shipped ad data from the stand-in server. */
+    @Before
+    public void agreedUser() {
+        WifiTestHost.agreeAndRestart();
+        waitFor(() -> AdConfigHelper.getInstance().isReady());
+    }
+
     @Test
     public void scanOfACustomLoopbackRangeListsTheHostsThatAnswerThenTheResult() {
         prefs().edit().putBoolean("ip_custom", true)
                 .putString("ip_start", "127.0.0.1").putString("ip_end", "127.0.0.3").commit();
 
         WifiAntiRubNetActivity activity = start();
-        waitFor(() -> result(activity) != null);
+        resultAfterTheAd(activity);
 
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Set<String> shown = new TreeSet<>();
@@ -83,7 +107,7 @@ public class WifiAntiRubNetActivityTest {
         wifi().setDhcpInfo(dhcp);
 
         WifiAntiRubNetActivity activity = start();
-        waitFor(() -> result(activity) != null);
+        resultAfterTheAd(activity);
 
         assertEquals("127.0.0.1", prefs().getString("ip_start", null));
         assertEquals("127.0.0.2", prefs().getString("ip_end", null));
@@ -103,6 +127,13 @@ public class WifiAntiRubNetActivityTest {
         WifiAntiRubNetActivity.startWithEntryType(app(), 0);
         Intent intent = shadowOf(app()).getNextStartedActivity();
         return Robolectric.buildActivity(WifiAntiRubNetActivity.class, intent).setup().get();
+    }
+
+    /** The scan ends on the shipped data's interstitial video: the user closes it, the result follows. */
+    private static void resultAfterTheAd(WifiAntiRubNetActivity activity) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> result(activity) != null);
     }
 
     private static Fragment result(WifiAntiRubNetActivity activity) {
