@@ -4,6 +4,7 @@ import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.allowLocation
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.manager;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.network;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.row;
+import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.waitFor;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.wifi;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.wifiList;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,6 +72,9 @@ public class WifiListFragmentTest {
         assertEquals(3, fragment.mRecyclerView.getAdapter().getItemCount());
         assertRow(row(fragment.mRecyclerView, 0), "Home", R.drawable.ic_home_wifi_lock_4);
         assertRow(row(fragment.mRecyclerView, 1), "Cafe", R.drawable.ic_home_wifi_unlock_2);
+        // The ad row fills with the shipped data's GDT native ad (its layout has no install button).
+        ViewGroup ad = row(fragment.mRecyclerView, 2).findViewById(R.id.ad_layout);
+        waitFor(() -> ad.getChildCount() > 0);
     }
 
     private static void assertRow(View row, String name, int icon) {
