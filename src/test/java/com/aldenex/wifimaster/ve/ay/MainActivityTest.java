@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -124,6 +125,7 @@ public class MainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     public void mineTabButtonsAndToolsOpenTheirScreens() {
         MainActivity main = start();
         ViewPager pager = main.findViewById(R.id.view_pager);
