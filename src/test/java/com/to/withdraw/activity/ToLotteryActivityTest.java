@@ -3,9 +3,11 @@ package com.to.withdraw.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,6 +86,35 @@ public class ToLotteryActivityTest {
         SdkApiClient.getChangeCount(id, collect(counts));
         WithdrawTestEnv.waitFor(() -> !counts.isEmpty(), 10_000);
         assertTrue("a draw was made: " + counts.get(0), counts.get(0).contains("\"limitCount\":3"));
+    }
+
+    @Test
+    public void withTheFreeDrawsUsedAVideoAddsAChanceThatAnotherVideoDraws() {
+        int id = openPage().getActivityConfig().getId();
+        List<String> draws = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            SdkApiClient.doDraw(id, false, collect(draws));
+        }
+        WithdrawTestEnv.waitFor(() -> draws.size() == 3, 10_000);
+        ToLotteryActivity page = openPage();
+        watchVideo(page);
+        TextView start = page.findViewById(R.id.tv_start);
+        WithdrawTestEnv.waitFor(() -> false, 1_500);
+        assertEquals(page.getString(R.string.to_wd_lottery_start_2), start.getText().toString());
+        watchVideo(page);
+        assertNotNull(waitForPrizeDialog(page));
+        List<String> counts = new ArrayList<>();
+        SdkApiClient.getChangeCount(id, collect(counts));
+        WithdrawTestEnv.waitFor(() -> !counts.isEmpty(), 10_000);
+        assertTrue("the video did not draw: " + counts.get(0), counts.get(0).contains("\"limitCount\":4"));
+    }
+
+    private static void watchVideo(ToLotteryActivity page) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        page.findViewById(R.id.btn_start).performClick();
+        WithdrawTestEnv.waitFor(() -> ShadowDialog.getLatestDialog() != before, 5_000);
+        assertNotSame("no video played", before, ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 
     @Test
