@@ -21,6 +21,8 @@ import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import com.lib.common.base.BaseActivity;
 import com.to.base.common.StatusBarUtils;
 
+import java.util.List;
+
 /**
  * Rescans the WiFi networks, then shows the network optimize result with the networks found.
  */
@@ -90,14 +92,15 @@ public class WifiOptimizeActivity extends BaseActivity {
         optimized = true;
         // The gain is the connected network's signal in this scan over its signal before, on the
         // status card's strength scale (-100..-55 dBm as 0..100); not found in the scan, none.
+        List<ScanResult> networks = wifiManager.getScanResults();
         speedupPercent = 0;
-        for (ScanResult network : wifiManager.getScanResults()) {
+        for (ScanResult network : networks) {
             if (network.BSSID != null && network.BSSID.equals(connection.getBSSID())) {
                 speedupPercent = (Math.min(Math.max(network.level, -100), -55)
                         - Math.min(Math.max(connection.getRssi(), -100), -55)) * 100 / 45;
             }
         }
-        String title = getString(R.string.net_opt_result_title, wifiManager.getScanResults().size());
+        String title = getString(R.string.net_opt_result_title, networks.size());
         CommonCleanResultFragment resultFragment = CommonCleanResultFragment.newInstance(
                 title, getString(R.string.net_opt_result_subtitle),
                 AdScene.NATIVE_INTERNAL, CommonCleanResultFragment.NET_OPT_TYPE);

@@ -3,17 +3,17 @@
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.anythink.china.api.ATAppDownloadListener;
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
+
+import standin.PlaceholderDialog;
 
 public class ATInterstitial {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -57,17 +57,11 @@ public class ATInterstitial {
         if (adInfo == null) return;
         final ATAdInfo info = adInfo;
         adInfo = null;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (TopOn interstitial " + placementId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (TopOn interstitial " + placementId + ")", () -> {
             if (listener != null) listener.onInterstitialAdClicked(info);
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (listener != null) listener.onInterstitialAdClose(info);
         });
-        dialog.show();
         handler.post(() -> {
             if (listener != null) {
                 listener.onInterstitialAdShow(info);

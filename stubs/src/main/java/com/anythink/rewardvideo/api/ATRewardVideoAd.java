@@ -4,12 +4,10 @@
 package com.anythink.rewardvideo.api;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.anythink.china.api.ATAppDownloadListener;
 import com.anythink.core.api.ATAdInfo;
@@ -17,6 +15,8 @@ import com.anythink.core.api.ATAdStatusInfo;
 import com.anythink.core.api.AdError;
 
 import java.util.Map;
+
+import standin.PlaceholderDialog;
 
 public class ATRewardVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -66,17 +66,11 @@ public class ATRewardVideoAd {
         if (adInfo == null) return;
         final ATAdInfo info = adInfo;
         adInfo = null;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (TopOn reward video " + placementId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (TopOn reward video " + placementId + ")", () -> {
             if (listener != null) listener.onRewardedVideoAdPlayClicked(info);
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (listener != null) listener.onRewardedVideoAdClosed(info);
         });
-        dialog.show();
         handler.post(() -> {
             if (listener != null) {
                 listener.onRewardedVideoAdPlayStart(info);

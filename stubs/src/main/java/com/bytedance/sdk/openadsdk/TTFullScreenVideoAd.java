@@ -3,10 +3,10 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
+
+import standin.PlaceholderDialog;
 
 public class TTFullScreenVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -42,17 +42,11 @@ public class TTFullScreenVideoAd {
     public void showFullScreenVideoAd(Activity activity) {
         if (shown) return;
         shown = true;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (Pangle full-screen video " + codeId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (Pangle full-screen video " + codeId + ")", () -> {
             if (listener != null) listener.onAdVideoBarClick();
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (listener != null) listener.onAdClose();
         });
-        dialog.show();
         handler.post(() -> {
             if (listener != null) {
                 listener.onAdShow();

@@ -3,10 +3,10 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
+
+import standin.PlaceholderDialog;
 
 public class TTRewardVideoAd {
     private static final int REWARD_AMOUNT = 1;
@@ -49,17 +49,11 @@ public class TTRewardVideoAd {
     public void showRewardVideoAd(Activity activity) {
         if (shown) return;
         shown = true;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (Pangle reward video " + codeId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (Pangle reward video " + codeId + ")", () -> {
             if (listener != null) listener.onPlayClick();
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (listener != null) listener.onPlayClose();
         });
-        dialog.show();
         handler.post(() -> {
             if (listener == null) return;
             listener.onPlayShown();

@@ -3,10 +3,10 @@
 package com.kwad.sdk.api;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
+
+import standin.PlaceholderDialog;
 
 public class KsFullScreenVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -46,17 +46,11 @@ public class KsFullScreenVideoAd {
     public void showFullScreenVideoAd(Activity activity, Object videoPlayConfig) {
         if (shown) return;
         shown = true;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (Kuaishou full-screen video " + posId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (Kuaishou full-screen video " + posId + ")", () -> {
             if (listener != null) listener.onAdClicked();
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (listener != null) listener.onPageDismiss();
         });
-        dialog.show();
         handler.post(() -> {
             if (listener != null) {
                 listener.onVideoPlayStart();

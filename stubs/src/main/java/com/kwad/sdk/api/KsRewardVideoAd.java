@@ -4,10 +4,10 @@
 package com.kwad.sdk.api;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.TextView;
+
+import standin.PlaceholderDialog;
 
 public class KsRewardVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -47,17 +47,11 @@ public class KsRewardVideoAd {
     public void showRewardVideoAd(Activity activity, Object videoPlayConfig) {
         if (shown) return;
         shown = true;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (Kuaishou reward video " + posId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (Kuaishou reward video " + posId + ")", () -> {
             if (listener != null) listener.onVideoClicked();
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (listener != null) listener.onVideoSkip();
         });
-        dialog.show();
         handler.post(() -> {
             if (listener != null) {
                 listener.onVideoPlay();

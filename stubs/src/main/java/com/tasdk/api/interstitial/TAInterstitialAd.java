@@ -3,16 +3,16 @@
 package com.tasdk.api.interstitial;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.tasdk.api.TAAdError;
 import com.tasdk.api.TAAdInfo;
 import com.tasdk.api.TAAdLoadListener;
+
+import standin.PlaceholderDialog;
 
 public class TAInterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -49,17 +49,11 @@ public class TAInterstitialAd {
         if (adInfo == null) return;
         final TAAdInfo info = adInfo;
         adInfo = null;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (TA interstitial " + slotId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (TA interstitial " + slotId + ")", () -> {
             if (eventListener != null) eventListener.onAdClick(info);
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (eventListener != null) eventListener.onAdClose(info);
         });
-        dialog.show();
         handler.post(() -> {
             if (eventListener != null) {
                 eventListener.onAdShow(info);

@@ -4,16 +4,16 @@
 package com.tasdk.api.rewardvideo;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.tasdk.api.TAAdError;
 import com.tasdk.api.TAAdInfo;
 import com.tasdk.api.TAAdLoadListener;
+
+import standin.PlaceholderDialog;
 
 public class TARewardVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -50,17 +50,11 @@ public class TARewardVideoAd {
         if (adInfo == null) return;
         final TAAdInfo info = adInfo;
         adInfo = null;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (TA reward video " + slotId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (TA reward video " + slotId + ")", () -> {
             if (eventListener != null) eventListener.onClick(info);
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (eventListener != null) eventListener.onClose(info);
         });
-        dialog.show();
         handler.post(() -> {
             if (eventListener != null) {
                 eventListener.onShow(info);

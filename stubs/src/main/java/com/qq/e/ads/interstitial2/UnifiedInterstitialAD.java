@@ -3,13 +3,13 @@
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
+
+import standin.PlaceholderDialog;
 
 public class UnifiedInterstitialAD {
     private static final int PATTERN_IMAGE = 1;
@@ -72,21 +72,15 @@ public class UnifiedInterstitialAD {
     private void showDialog(Activity activity, String kind) {
         if (!loaded) return;
         loaded = false;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (GDT " + kind + " " + posId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (GDT " + kind + " " + posId + ")", () -> {
             if (listener != null) {
                 listener.onADClicked();
                 listener.onADLeftApplication();
             }
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (patternType == PATTERN_VIDEO && mediaListener != null) mediaListener.onVideoPageClose();
             if (listener != null) listener.onADClosed();
         });
-        dialog.show();
         handler.post(() -> {
             if (listener != null) {
                 listener.onRenderSuccess();

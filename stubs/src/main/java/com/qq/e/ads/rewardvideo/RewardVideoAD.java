@@ -3,18 +3,18 @@
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.VideoAdValidity;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import standin.PlaceholderDialog;
 
 public class RewardVideoAD {
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -54,17 +54,11 @@ public class RewardVideoAD {
     public void showAD(Activity activity) {
         if (!loaded || shown) return;
         shown = true;
-        Dialog dialog = new Dialog(activity);
-        TextView text = new TextView(activity);
-        text.setText("Ad placeholder (GDT reward video " + posId + ")");
-        text.setOnClickListener(v -> {
+        PlaceholderDialog.show(activity, "Ad placeholder (GDT reward video " + posId + ")", () -> {
             if (listener != null) listener.onADClick();
-        });
-        dialog.setContentView(text);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (listener != null) listener.onADClose();
         });
-        dialog.show();
         handler.post(() -> {
             if (listener == null) return;
             listener.onADShow();
