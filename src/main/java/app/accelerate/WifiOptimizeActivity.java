@@ -100,6 +100,7 @@ public class WifiOptimizeActivity extends BaseActivity {
                         - Math.min(Math.max(connection.getRssi(), -100), -55)) * 100 / 45;
             }
         }
+        app.eventbus.EventBusHelper.post(new com.aldenex.wifimaster.core.model.BooleanHolder(true));
         String title = getString(R.string.net_opt_result_title, networks.size());
         CommonCleanResultFragment resultFragment = CommonCleanResultFragment.newInstance(
                 title, getString(R.string.net_opt_result_subtitle),

@@ -98,7 +98,9 @@ public class SensorsTracker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SensorsDataAPI.sharedInstance().track(eventName, event);
+        if (application != null) {
+            SensorsDataAPI.sharedInstance().track(eventName, event);
+        }
         if (debug) {
             LogUtil.d(TAG, event);
         }

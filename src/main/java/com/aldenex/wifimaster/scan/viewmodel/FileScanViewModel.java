@@ -480,7 +480,9 @@ public class FileScanViewModel extends AndroidViewModel {
             // A deleted file may be listed under other types too (a large video is also a video).
             for (int other : new int[]{TYPE_LARGE, TYPE_APK, TYPE_REPEAT, TYPE_MUSIC, TYPE_VIDEO, TYPE_DOC, TYPE_PICTURE}) {
                 List<FileInfo> gone = new ArrayList<>();
-                for (FileInfo info : filesInType(other)) {
+                List<FileInfo> files = other == TYPE_REPEAT ? new ArrayList<>() : filesInType(other);
+                addGroupFiles(files, other == TYPE_REPEAT ? duplicateGroups.getValue() : null, 0);
+                for (FileInfo info : files) {
                     if (other != type && !new File(info.getPath()).exists()) gone.add(info);
                 }
                 if (!gone.isEmpty()) {

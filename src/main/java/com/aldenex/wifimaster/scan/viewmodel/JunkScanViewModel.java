@@ -1,7 +1,6 @@
 package com.aldenex.wifimaster.scan.viewmodel;
 
 import android.app.Application;
-import android.text.format.Formatter;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
@@ -15,6 +14,7 @@ import com.aldenex.wifimaster.apkscan.VideoCacheScanner;
 import com.aldenex.wifimaster.cleanup.FileGroup;
 import com.aldenex.wifimaster.cleanup.RubbishCategory;
 import com.aldenex.wifimaster.common.apkscan.PackageScanner;
+import com.lib.common.utils.SizeFormatter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -94,13 +94,13 @@ public class JunkScanViewModel extends AndroidViewModel {
 
     private void publish(List<RubbishCategory> found) {
         result = found;
-        sizeText.postValue(Formatter.formatFileSize(getApplication(), getTotalSize()));
+        sizeText.postValue(SizeFormatter.format(getTotalSize()));
         categories.postValue(found);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
-        executor.shutdownNow();
+        executor.shutdown();
     }
 }

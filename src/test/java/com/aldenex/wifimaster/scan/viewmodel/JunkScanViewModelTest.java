@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.text.format.Formatter;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -99,7 +98,7 @@ public class JunkScanViewModelTest {
         assertFalse(apk.isExpanded());
         assertTrue(byName.get("卸载残留").getGroups().get(0).isExpanded());
         assertEquals(15000, viewModel.getTotalSize());
-        assertEquals(Formatter.formatFileSize(app, 15000), viewModel.sizeText.getValue());
+        assertEquals("15KB", viewModel.sizeText.getValue());
     }
 
     private static void assertGroups(RubbishCategory category, String packageName, long size) {

@@ -191,8 +191,15 @@ public class DeepCleanActivityTest {
         File older = write(new File(root, "a/same.txt"), 10);
         File newer = write(new File(root, "b/same.txt"), 10);
         older.setLastModified(newer.lastModified() - 60_000);
+        File report = write(new File(root, "a/report.txt"), 10);
+        File keptReport = write(new File(root, "b/report.txt"), 10);
+        report.setLastModified(keptReport.lastModified() - 60_000);
         RubbishRules.setRows();
         scan();
+        // The newest report.txt is deleted from the Documents tile: its last copy leaves the duplicates.
+        viewModel.docFiles.getValue().stream().filter(f -> f.getPath().equals(keptReport.getPath())).forEach(f -> f.setHidden(true));
+        viewModel.deleteFilesOfType(8);
+        waitFor(() -> viewModel.duplicateGroups.getValue().size() == 1);
 
         RepeatFileDetailFragment detail = open(5);
         TextView delete = detail.requireView().findViewById(R.id.tv_delete);
@@ -203,9 +210,10 @@ public class DeepCleanActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(600);
         ((AlertDialogFragment) detail.getChildFragmentManager().getFragments().get(0)).onPositiveClick();
-        waitFor(() -> viewModel.selectedSizeLiveData.getValue() != null);
+        waitFor(() -> viewModel.duplicateGroups.getValue().isEmpty());
         assertFalse(older.exists());
         assertTrue(newer.exists());
+        assertTrue(report.exists());
         assertEquals(Long.valueOf(10), viewModel.selectedSizeLiveData.getValue());
         assertTrue(viewModel.duplicateGroups.getValue().isEmpty());
     }

@@ -1,6 +1,5 @@
 package com.aldenex.wifimaster.ve.fragment.main;
 
-import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,6 +95,6 @@ public class MainFragment2 extends BaseFragment {
             return;
         }
         mTvTitle.setText(R.string.main_cleaner_has_cleaned);
-        mTvSize.setText(Formatter.formatFileSize(requireContext(), freedSize));
+        mTvSize.setText(SizeFormatter.format(freedSize));
     }
 }

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Looper;
-import android.text.format.Formatter;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -99,7 +98,7 @@ public class MainFragment2Test {
         View card = home.getChildFragmentManager().findFragmentById(R.id.fragment_cleaner).getView();
         waitUntil(() -> viewModel.categories.getValue() != null);
         TextView total = card.findViewById(R.id.tv_rubbish_size);
-        assertEquals(Formatter.formatFileSize(main, 15000), total.getText().toString());
+        assertEquals("15KB", total.getText().toString());
 
         // its button cleans what is ticked: all but the installer
         card.findViewById(R.id.tv_one_key_clean).performClick();
@@ -116,6 +115,6 @@ public class MainFragment2Test {
         assertFalse(files.get("residue").exists());
         assertTrue(files.get("apk").exists());
         TextView size = page.findViewById(R.id.tv_size);
-        assertEquals(Formatter.formatFileSize(main, 11000), size.getText().toString());
+        assertEquals("11KB", size.getText().toString());
     }
 }
