@@ -133,7 +133,7 @@ public class UserInfoManager {
     }
 
     public int getAuthState() {
-        return userInfo != null && userInfo.getRedpacketInfo() != null ? userInfo.getRedpacketInfo().getIsTodayCheckin() : 0;
+        return userInfo != null && userInfo.getRedpacketInfo() != null ? userInfo.getRedpacketInfo().getContinuousCheckinDays() : 0;
     }
 
     public void setUserId(String userId) {

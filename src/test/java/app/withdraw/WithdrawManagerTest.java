@@ -41,12 +41,15 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import sdk.user.UserInfoManager;
+import standin.server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawManagerTest {
@@ -84,10 +87,25 @@ public class WithdrawManagerTest {
         assertTrue("consuming past the balance did not fail: " + results.get(2), results.get(2) instanceof String);
         assertEquals(300, WithdrawTestEnv.user().gold());
         assertEquals(300, UserInfoManager.getInstance().getPoints());
+
+        WithdrawManager.getInstance().receiveCoins(2.1f, amountListener(results));
+        WithdrawTestEnv.waitFor(() -> results.size() == 4, 10_000);
+        assertEquals(510, WithdrawTestEnv.user().gold());
+        WithdrawManager.getInstance().consumeCoins(1.05f, balanceListener(results));
+        WithdrawTestEnv.waitFor(() -> results.size() == 5, 10_000);
+        assertEquals(405, WithdrawTestEnv.user().gold());
     }
 
     @Test
-    public void checkInTwiceOnOneDayCountsOnce() {
+    public void checkInTwiceOnOneDayCountsOnceAndTheDaysReachTheCheckInTier() throws ReflectiveOperationException {
+        // checked in the three days before today
+        Backend.User user = WithdrawTestEnv.user();
+        Field lastCheckIn = Backend.User.class.getDeclaredField("lastCheckIn");
+        Field days = Backend.User.class.getDeclaredField("continuousCheckinDays");
+        lastCheckIn.setAccessible(true);
+        days.setAccessible(true);
+        lastCheckIn.set(user, LocalDate.now().minusDays(1));
+        days.setInt(user, 3);
         List<Object> results = new ArrayList<>();
         ProgressCallback callback = new ProgressCallback() {
             @Override
@@ -108,6 +126,8 @@ public class WithdrawManagerTest {
         assertEquals(1, results.get(0));
         assertTrue("a second check-in on the same day counted: " + results.get(1), results.get(1) instanceof String);
         assertEquals(10, WithdrawTestEnv.user().gold());
+        // 4 days: the 0.5-yuan tier (3 days) is reached, the 2-yuan tier (7 days) is not
+        assertEquals(4, UserInfoManager.getInstance().getAuthState());
     }
 
     @Test

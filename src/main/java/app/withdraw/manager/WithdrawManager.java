@@ -498,9 +498,9 @@ public class WithdrawManager {
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
         // Converts display coins into server units by multiplying by COIN_RATIO_BASE / coinRatio,
-        // and the int cast drops any fraction. With coinRatio 10000 the factor is 1, so 5.5
+        // and intValue() drops any fraction. With coinRatio 10000 the factor is 1, so 5.5
         // becomes 5. With coinRatio 100 the factor is 100, so 2.5 becomes 250.
-        int amount = (int) (coins * (COIN_RATIO_BASE / coinRatio));
+        int amount = new BigDecimal(Float.toString(coins)).multiply(new BigDecimal(Float.toString(COIN_RATIO_BASE / coinRatio))).intValue();
         SdkApiClient.doGoldAwardByValue(UserInfoManager.getInstance().getUserId(), unionId, false, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {
@@ -559,7 +559,7 @@ public class WithdrawManager {
         LogUtil.d("ToSdk", TAG, "consumeCoins");
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
-        int amount = (int) (coins * (COIN_RATIO_BASE / coinRatio));
+        int amount = new BigDecimal(Float.toString(coins)).multiply(new BigDecimal(Float.toString(COIN_RATIO_BASE / coinRatio))).intValue();
         SdkApiClient.doGoldConsume(UserInfoManager.getInstance().getUserId(), unionId, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {
@@ -684,7 +684,7 @@ public class WithdrawManager {
         }
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
-        int amount = (int) (coins * (COIN_RATIO_BASE / coinRatio));
+        int amount = new BigDecimal(Float.toString(coins)).multiply(new BigDecimal(Float.toString(COIN_RATIO_BASE / coinRatio))).intValue();
         SdkApiClient.doCheckIn(UserInfoManager.getInstance().getUserId(), unionId, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String json) {

@@ -253,9 +253,6 @@ public final class Backend {
         u.wechatNickname = str(p, "wechatNickname");
         u.wechatHeadImgurl = str(p, "wechatHeadImgurl");
         u.sex = intv(p, "sex");
-        if (!u.bound) {
-            u.gold += Math.max(0, intv(p, "originGoldValue"));
-        }
         u.bound = true;
         u.updatedMs = System.currentTimeMillis();
         return userInfo(u);
@@ -912,7 +909,7 @@ public final class Backend {
             o.addProperty("day", d.get("day").getAsInt());
             o.addProperty("name", d.get("name").getAsString());
             o.addProperty("prizeConfigId", d.get("prizeConfigId").getAsInt());
-            o.addProperty("isChecked", u.lotteryCheckIns % days.size() > i);
+            o.addProperty("isChecked", u.lotteryCheckIns > i);
             o.add("drawPrizeConfig", prizeJson(prize(d.get("prizeConfigId").getAsInt())));
             list.add(o);
         }

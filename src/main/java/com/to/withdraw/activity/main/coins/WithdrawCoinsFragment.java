@@ -355,7 +355,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
             // 12.349 shows as 12.34. Decimals are dropped only when coinRatio is exactly 10000,
             // where the amount equals gold.
             float coinValue = DeviceInfo.parseIntSafe(bean.getGold()) / (10000.0F / WithdrawManager.coinRatio);
-            tvCoinsAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_coins, String.format(10000.0F - WithdrawManager.coinRatio == 0.0F ? "%.0f" : "%.2f", BigDecimal.valueOf(coinValue).setScale(2, BigDecimal.ROUND_DOWN).floatValue()), coinName));
+            tvCoinsAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_coins, String.format(10000.0F - WithdrawManager.coinRatio == 0.0F ? "%.0f" : "%.2f", new BigDecimal(Float.toString(coinValue)).setScale(2, BigDecimal.ROUND_DOWN).floatValue()), coinName));
 
             if (isDisable) {
                 tvCashAmount.setTextColor(0x99858585);
@@ -410,7 +410,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
 
             String coinName = WithdrawManager.getCoinText();
             float coinValue = DeviceInfo.parseIntSafe(bean.getGold()) / (10000.0F / WithdrawManager.coinRatio);
-            tvCoinsAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_coins, String.format(10000.0F - WithdrawManager.coinRatio == 0.0F ? "%.0f" : "%.2f", BigDecimal.valueOf(coinValue).setScale(2, BigDecimal.ROUND_DOWN).floatValue()), coinName));
+            tvCoinsAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_coins, String.format(10000.0F - WithdrawManager.coinRatio == 0.0F ? "%.0f" : "%.2f", new BigDecimal(Float.toString(coinValue)).setScale(2, BigDecimal.ROUND_DOWN).floatValue()), coinName));
             tvCoinsAmount.setTextColor(isChecked ? 0xFFFFFFFF : 0x99333333);
             // The coin amount is hidden entirely until the tier's withdraw day is reached.
             tvCoinsAmount.setVisibility(checkInDays >= bean.getWithdrawDay() ? View.VISIBLE : View.GONE);
