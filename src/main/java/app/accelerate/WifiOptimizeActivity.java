@@ -12,10 +12,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import app.eventbus.EventBusHelper;
 
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.common.splash.SplashSource;
 import com.aldenex.wifimaster.constant.AdScene;
+import com.aldenex.wifimaster.core.model.BooleanHolder;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 import com.lib.common.base.BaseActivity;
@@ -100,7 +102,7 @@ public class WifiOptimizeActivity extends BaseActivity {
                         - Math.min(Math.max(connection.getRssi(), -100), -55)) * 100 / 45;
             }
         }
-        app.eventbus.EventBusHelper.post(new com.aldenex.wifimaster.core.model.BooleanHolder(true));
+        EventBusHelper.post(new BooleanHolder(true));
         String title = getString(R.string.net_opt_result_title, networks.size());
         CommonCleanResultFragment resultFragment = CommonCleanResultFragment.newInstance(
                 title, getString(R.string.net_opt_result_subtitle),
