@@ -111,6 +111,10 @@ public class WithdrawManager {
         return InstanceHolder.INSTANCE;
     }
 
+    private static int toPoints(float coins) {
+        return new BigDecimal(Float.toString(coins)).multiply(new BigDecimal(Float.toString(COIN_RATIO_BASE / coinRatio))).intValue();
+    }
+
     /**
      * A null or empty coin text falls back to the default string resource.
      */
@@ -500,7 +504,7 @@ public class WithdrawManager {
         // Converts display coins into server units by multiplying by COIN_RATIO_BASE / coinRatio,
         // and intValue() drops any fraction. With coinRatio 10000 the factor is 1, so 5.5
         // becomes 5. With coinRatio 100 the factor is 100, so 2.5 becomes 250.
-        int amount = new BigDecimal(Float.toString(coins)).multiply(new BigDecimal(Float.toString(COIN_RATIO_BASE / coinRatio))).intValue();
+        int amount = toPoints(coins);
         SdkApiClient.doGoldAwardByValue(UserInfoManager.getInstance().getUserId(), unionId, false, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {
@@ -559,7 +563,7 @@ public class WithdrawManager {
         LogUtil.d("ToSdk", TAG, "consumeCoins");
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
-        int amount = new BigDecimal(Float.toString(coins)).multiply(new BigDecimal(Float.toString(COIN_RATIO_BASE / coinRatio))).intValue();
+        int amount = toPoints(coins);
         SdkApiClient.doGoldConsume(UserInfoManager.getInstance().getUserId(), unionId, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {
@@ -684,7 +688,7 @@ public class WithdrawManager {
         }
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
-        int amount = new BigDecimal(Float.toString(coins)).multiply(new BigDecimal(Float.toString(COIN_RATIO_BASE / coinRatio))).intValue();
+        int amount = toPoints(coins);
         SdkApiClient.doCheckIn(UserInfoManager.getInstance().getUserId(), unionId, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String json) {

@@ -480,8 +480,13 @@ public class FileScanViewModel extends AndroidViewModel {
             // A deleted file may be listed under other types too (a large video is also a video).
             for (int other : new int[]{TYPE_LARGE, TYPE_APK, TYPE_REPEAT, TYPE_MUSIC, TYPE_VIDEO, TYPE_DOC, TYPE_PICTURE}) {
                 List<FileInfo> gone = new ArrayList<>();
-                List<FileInfo> files = other == TYPE_REPEAT ? new ArrayList<>() : filesInType(other);
-                addGroupFiles(files, other == TYPE_REPEAT ? duplicateGroups.getValue() : null, 0);
+                List<FileInfo> files = new ArrayList<>();
+                if (other == TYPE_REPEAT) {
+                    // every copy, the kept one too, so that a group left with one file is dropped
+                    addGroupFiles(files, duplicateGroups.getValue(), 0);
+                } else {
+                    files = filesInType(other);
+                }
                 for (FileInfo info : files) {
                     if (other != type && !new File(info.getPath()).exists()) gone.add(info);
                 }
