@@ -116,6 +116,14 @@ public class WithdrawManager {
     }
 
     /**
+     * The user's points as coins, shown as the withdraw header shows them.
+     */
+    public static String getCoinCount() {
+        float coins = new BigDecimal(Float.toString(UserInfoManager.getInstance().getPoints() / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
+        return String.format(COIN_RATIO_BASE - coinRatio == 0 ? "%.0f" : "%.2f", coins);
+    }
+
+    /**
      * A null or empty coin text falls back to the default string resource.
      */
     public static String getCoinText() {

@@ -819,7 +819,6 @@ public final class Backend {
         }
         JsonObject prize = drawPrize();
         u.drawsToday++;
-        u.totalDraws++;
         grant(u, prize);
         String who = u.appUserId.length() > 4 ? u.appUserId.substring(u.appUserId.length() - 4) : u.appUserId;
         drawMessages.add(0, "用户***" + who + " 抽中 " + prize.get("name").getAsString());
@@ -869,7 +868,7 @@ public final class Backend {
 
     private JsonElement progress(User u) {
         JsonObject o = new JsonObject();
-        o.addProperty("curProgressValue", (double) u.totalDraws);
+        o.addProperty("curProgressValue", (double) u.fragments);
         o.addProperty("targetProgressValue", lottery().get("finishValue").getAsDouble());
         return o;
     }
@@ -1134,7 +1133,6 @@ public final class Backend {
         LocalDate drawDay;
         int drawsToday;
         int addedToday;
-        int totalDraws;
         int fragments;
         int lotteryCheckIns;
         LocalDate lastLotteryCheckIn;

@@ -128,7 +128,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         mTvCoins = view.findViewById(R.id.tv_wd_coins);
         // Coin count is read once when the view is created and is not refreshed by anything in
         // this class.
-        mTvCoins.setText(getString(R.string.to_wd_coins, UserInfoManager.getInstance().getPoints()));
+        mTvCoins.setText(getString(R.string.to_wd_coins, WithdrawManager.getCoinCount()));
 
         mRvCoins = view.findViewById(R.id.rv_coins);
 
