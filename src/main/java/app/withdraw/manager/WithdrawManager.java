@@ -116,7 +116,9 @@ public class WithdrawManager {
     }
 
     /**
-     * The user's points as coins, shown as the withdraw header shows them.
+     * The user's points as coins: points / (COIN_RATIO_BASE / coinRatio), truncated to two
+     * decimals. With coinRatio 100, 12345 points gives "123.45"; with coinRatio 10000 the factor is
+     * 1 and the balance is a whole number, "12345". String.format uses the default locale.
      */
     public static String getCoinCount() {
         float coins = new BigDecimal(Float.toString(UserInfoManager.getInstance().getPoints() / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
@@ -521,21 +523,7 @@ public class WithdrawManager {
                     UserInfoManager.getInstance().updateUserInfo(userwalletInfo);
                 }
                 if (listener != null) {
-                    float currentAmount = UserInfoManager.getInstance().getPoints();
-                    // The reverse conversion from server points back to display units, truncated
-                    // to two decimals. With coinRatio 100, 12345 points gives 123.45. With
-                    // coinRatio 10000, 12345 points gives 12345.00.
-                    float currentMoney = new BigDecimal(Float.toString(currentAmount / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
-                    StringBuilder builder = new StringBuilder();
-                    // The ratio equals the base only when the factor is exactly 1. In that case
-                    // balances are whole numbers and are formatted with no decimals, otherwise
-                    // with two. String.format uses the default locale here.
-                    if (COIN_RATIO_BASE - coinRatio == 0) {
-                        builder.append("%.0f");
-                    } else {
-                        builder.append("%.2f");
-                    }
-                    String currentMoneyStr = String.format(builder.toString(), currentMoney);
+                    String currentMoneyStr = getCoinCount();
                     listener.onSuccess(DeviceInfo.parseFloatSafe(currentMoneyStr));
                 }
                 // Refreshes the widget after every successful award, whether or not a listener was
@@ -580,15 +568,7 @@ public class WithdrawManager {
                     UserInfoManager.getInstance().updateUserInfo(userwalletInfo);
                 }
                 if (listener != null) {
-                    float coins = UserInfoManager.getInstance().getPoints();
-                    float currentMoney = new BigDecimal(Float.toString(coins / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
-                    StringBuilder builder = new StringBuilder();
-                    if (COIN_RATIO_BASE - coinRatio == 0) {
-                        builder.append("%.0f");
-                    } else {
-                        builder.append("%.2f");
-                    }
-                    String currentMoneyStr = String.format(builder.toString(), currentMoney);
+                    String currentMoneyStr = getCoinCount();
                     listener.onSuccess(DeviceInfo.parseFloatSafe(currentMoneyStr));
                 }
                 WidgetManager.getInstance().loadWithdrawInfo();
@@ -619,15 +599,7 @@ public class WithdrawManager {
                     UserInfoManager.getInstance().setUserInfo(userInfo);
                 }
                 if (listener != null) {
-                    float coins = UserInfoManager.getInstance().getPoints();
-                    float currentMoney = new BigDecimal(Float.toString(coins / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
-                    StringBuilder builder = new StringBuilder();
-                    if (COIN_RATIO_BASE - coinRatio == 0) {
-                        builder.append("%.0f");
-                    } else {
-                        builder.append("%.2f");
-                    }
-                    String currentMoneyStr = String.format(builder.toString(), currentMoney);
+                    String currentMoneyStr = getCoinCount();
                     listener.onSuccess(DeviceInfo.parseFloatSafe(currentMoneyStr));
                 }
             }
@@ -706,15 +678,7 @@ public class WithdrawManager {
                 if (userwalletInfo != null) {
                     UserInfoManager.getInstance().updateUserInfo(userwalletInfo);
                     if (listener != null) {
-                        float coins = UserInfoManager.getInstance().getPoints();
-                        float currentMoney = new BigDecimal(Float.toString(coins / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
-                        StringBuilder builder = new StringBuilder();
-                        if (COIN_RATIO_BASE - coinRatio == 0) {
-                            builder.append("%.0f");
-                        } else {
-                            builder.append("%.2f");
-                        }
-                        String currentMoneyStr = String.format(builder.toString(), currentMoney);
+                        String currentMoneyStr = getCoinCount();
                         listener.onProgress(userwalletInfo.getTotalCheckinDays(), DeviceInfo.parseFloatSafe(currentMoneyStr));
                     }
                 }
@@ -934,15 +898,7 @@ public class WithdrawManager {
                     UserInfoManager.getInstance().updateUserInfo(userwalletInfo);
                 }
                 if (listener != null) {
-                    float coins = UserInfoManager.getInstance().getPoints();
-                    float currentMoney = new BigDecimal(Float.toString(coins / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
-                    StringBuilder builder = new StringBuilder();
-                    if (COIN_RATIO_BASE - coinRatio == 0) {
-                        builder.append("%.0f");
-                    } else {
-                        builder.append("%.2f");
-                    }
-                    String currentMoneyStr = String.format(builder.toString(), currentMoney);
+                    String currentMoneyStr = getCoinCount();
                     listener.onSuccess(DeviceInfo.parseFloatSafe(currentMoneyStr));
                 }
                 WidgetManager.getInstance().loadWithdrawInfo();

@@ -42,8 +42,6 @@ import com.to.withdraw.activity.ToWithdrawLoginActivity;
 import com.to.withdraw.activity.ToWithdrawRecordListActivity;
 import com.to.withdraw.activity.main.coins.WithdrawCoinsFragment;
 
-import java.math.BigDecimal;
-import java.math.RoundingMode;
 
 /**
  * Header of the withdraw screen: shows the coin balance and its cash value, and owns the "more"
@@ -146,19 +144,7 @@ public class WithdrawHeadFragment extends BaseWithdrawFragment implements View.O
         if (!isAdded() || mTvMineCoinsCount == null || mTvAbout == null) {
             return;
         }
-        float points = UserInfoManager.getInstance().getPoints();
-        float coinRatio = WithdrawManager.coinRatio;
-        String s = "%.2f";
-        // With a ratio of exactly 10000 the value has no fraction worth showing, so it is printed
-        // as a whole number.
-        if (10000.0F - coinRatio == 0.0F) {
-            s = "%.0f";
-        }
-        // Coins are points / (10000 / coinRatio), truncated to 2 decimals rather than rounded. For
-        // example, points 12345 with ratio 100 gives 12345 / 100 = 123.45. With ratio 10000 it
-        // gives 12345, shown as "12345".
-        float coins = new BigDecimal(Float.toString(points / (10000.0F / coinRatio))).setScale(2, RoundingMode.DOWN).floatValue();
-        mTvMineCoinsCount.setText(String.format(s, coins));
+        mTvMineCoinsCount.setText(WithdrawManager.getCoinCount());
 
         mTvAbout.setText(getString(R.string.to_wd_about_rmb, NumberUtil.formatRatio(UserInfoManager.getInstance().getPoints(), 10000)));
     }
