@@ -1,4 +1,5 @@
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -66,7 +67,10 @@ public class Jetify {
                     new ClassReader(bytes).accept(new ClassRemapper(writer, remapper), 0);
                     bytes = writer.toByteArray();
                 }
-                Path file = out.resolve(entry.getName());
+                Path file = out.resolve(entry.getName()).normalize();
+                if (!file.startsWith(out.normalize())) {
+                    throw new IOException("Entry outside output directory: " + entry.getName());
+                }
                 Files.createDirectories(file.getParent());
                 Files.write(file, bytes);
             }
