@@ -76,8 +76,11 @@ public final class ApiAction extends ActionBase {
                 public void onFinish() {
                     LogUtil.e("ToSdk", "TO_ACTION", actionTag, "API归因集成 OAID为空");
                     reportInitResult(false, "OAID为空");
+                    sdkReady = false;
                 }
             }.start();
+        } else {
+            reportInitResult(true, "");
         }
     }
 
