@@ -9,6 +9,7 @@ import com.to.base.common.LogUtil;
 import com.to.base.common.SharedPrefs;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -56,15 +57,18 @@ public final class KuaishouAction extends ActionBase {
         try {
             LogUtil.d("ToSdk", ActionManager.tag, tag, "onEventStartApp");
             // 首次初始化后的次日上报一次次留
-            int sdkInitTime = toDateInt(SharedPrefs.getInstance("sp_name_sdk")
+            Calendar firstInitDay = Calendar.getInstance();
+            firstInitDay.setTimeInMillis(SharedPrefs.getInstance("sp_name_sdk")
                     .getLong("sp_key_first_init_time"));
+            firstInitDay.add(Calendar.DAY_OF_MONTH, 1);
+            int nextDay = toDateInt(firstInitDay.getTimeInMillis());
             // Both days are yyyyMMdd integers in the default time zone.
             int today = toDateInt(System.currentTimeMillis());
             boolean hasHandle = SharedPrefs.getInstance("sp_name_action")
                     .getBoolean("sp_key_next_day_stay");
-            // Sent only when today's value exceeds the first-init value by exactly 1, the flag is
+            // Sent only when today is the calendar day after first init, the flag is
             // unset, and init has succeeded here.
-            if (today - sdkInitTime == 1 && !hasHandle && sdkReady) {
+            if (today == nextDay && !hasHandle && sdkReady) {
                 LogUtil.d("ToSdk", ActionManager.tag, tag, "onNextDayStay");
                 TurboAgent.onNextDayStay();
                 // Persisted, so later launches do not send the next-day report again.
