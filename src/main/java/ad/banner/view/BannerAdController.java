@@ -77,10 +77,14 @@ public class BannerAdController {
         AdManager.getInstance().requestAd(context, slot, new AdLoadListener<BannerAdWrap>() {
             @Override
             public void onAdLoaded(BannerAdWrap bannerAdWrap, AdTraceInfo adTraceInfo, boolean isCache) {
+                BannerAdWrap oldAd = ad;
                 bindAd(bannerAdWrap);
                 // Runs after bindAd so the wrap listener is set on the new ad, not the old one.
                 attachAdListener();
                 addBannerView(bannerAdWrap.getView(), true);
+                if (null != oldAd && oldAd != bannerAdWrap) {
+                    oldAd.destroyAd();
+                }
             }
 
             @Override
@@ -101,6 +105,9 @@ public class BannerAdController {
         ad.show(new BannerAdWrap.ViewShowListener() {
             @Override
             public void onViewShown(View view) {
+                if (destroyed) {
+                    return;
+                }
                 bannerView = view;
                 container = new FrameLayout(parent.getContext());
                 ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -210,16 +217,13 @@ public class BannerAdController {
         if (ThreadUtils.isMainThread()) {
             release();
         } else {
-            // Off the main thread, release is posted through bannerView, so it runs only once that
-            // view has been set.
-            if (null != bannerView) {
-                bannerView.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        release();
-                    }
-                });
-            }
+            // Off the main thread, release is posted to the main thread.
+            ThreadUtils.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    release();
+                }
+            });
         }
     }
 }
