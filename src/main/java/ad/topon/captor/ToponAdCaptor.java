@@ -135,7 +135,7 @@ public class ToponAdCaptor implements
 
             }
         } catch (Exception e) {
-
+            LogUtil.log("ToSdk", TAG, e.getMessage());
         }
 
         return null;
@@ -195,7 +195,7 @@ public class ToponAdCaptor implements
                 return adCaptor.requestNative(posId, traceInfo, new GdtNativeAdWrap2(null, nativeData));
             }
         } catch (Exception e) {
-
+            LogUtil.log("ToSdk", TAG, e.getMessage());
         }
 
         return null;
@@ -266,7 +266,7 @@ public class ToponAdCaptor implements
                         null));
             }
         } catch (Exception e) {
-
+            LogUtil.log("ToSdk", TAG, e.getMessage());
         }
 
         return null;
@@ -333,7 +333,7 @@ public class ToponAdCaptor implements
                         new KsFullScreenVideoAd2(fullScreenVideoAd, null));
             }
         } catch (Exception e) {
-
+            LogUtil.log("ToSdk", TAG, e.getMessage());
         }
 
         return null;
