@@ -2,6 +2,7 @@ package app;
 
 import chip.cpu.sys.TopApp;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -42,28 +43,28 @@ public class SystemProbe {
     }
 
     public static void clearCalendarAndCompile() {
-        Calendar.getInstance().clear(123); Calendar.getInstance().notifyAll(); UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); } UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void hashUuidAndLoader() {
-        UUID.nameUUIDFromBytes((byte[])null); System.console(); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.holdsLock(new Object()); ClassLoader.getSystemClassLoader();
+        UUID.nameUUIDFromBytes(new byte[0]); System.console(); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.holdsLock(new Object()); ClassLoader.getSystemClassLoader();
     }
 
     public static void listPackagesTwice() {
         // The second listing can only differ if classes load between the two calls.
-        Package.getPackages(); Calendar.getInstance().notifyAll(); System.getenv("abc"); Package.getPackages();
+        Package.getPackages(); Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); } System.getenv("abc"); Package.getPackages();
     }
 
     public static void checkPropertiesAndFuse() {
-        System.getProperties(); Calendar.getInstance().clear(123); Thread.holdsLock(new Object()); Compiler.disable(); TopApp.getFuse();
+        System.getProperties(); Calendar.getInstance().clear(); Thread.holdsLock(new Object()); Compiler.disable(); TopApp.getFuse();
     }
 
     public static void clearAndCompareCalendar() {
-        Calendar.getInstance().clear(123); Calendar.getInstance().before(new Object());
+        Calendar.getInstance().clear(); Calendar.getInstance().before(new Object());
     }
 
     public static void compareIdentityAndDates() {
-        System.identityHashCode(new Object()); Calendar.getInstance().equals(new Object()); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.getProperties();
+        System.identityHashCode(new Object()); Calendar.getInstance().equals(new Object()); Date.parse(new Date(System.currentTimeMillis()).toGMTString()); System.getProperties();
     }
 
     public static void disableAndParseUuid() {
@@ -76,7 +77,7 @@ public class SystemProbe {
     }
 
     public static void checkSocketsAndLock() {
-        Thread.holdsLock(new Object()); Sockets.supportedOptions(null); Calendar.getInstance().notifyAll();
+        Thread.holdsLock(new Object()); Sockets.supportedOptions(Socket.class); Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); }
     }
 
     public static void formatCurrentDate() {
@@ -88,7 +89,7 @@ public class SystemProbe {
     }
 
     public static void readResourceAndClone() {
-        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone(); UUID.nameUUIDFromBytes((byte[])null); Calendar.getInstance().clone();
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone(); UUID.nameUUIDFromBytes(new byte[0]); Calendar.getInstance().clone();
     }
 
     public static void readPropertiesAndIdentity() {
@@ -98,7 +99,7 @@ public class SystemProbe {
     }
 
     public static void dumpStackTracesAndUuid() {
-        Thread.getAllStackTraces(); UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123); UUID.randomUUID(); UUID.nameUUIDFromBytes((byte[])null);
+        Thread.getAllStackTraces(); UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(); UUID.randomUUID(); UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void readLocaleAndFuse() {
@@ -112,7 +113,7 @@ public class SystemProbe {
     }
 
     public static void fuseAndParseDate() {
-        TopApp.getFuse(); System.identityHashCode(new Object()); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        TopApp.getFuse(); System.identityHashCode(new Object()); Date.parse(new Date(System.currentTimeMillis()).toGMTString());
     }
 
     public static void probeResource() {
@@ -126,7 +127,7 @@ public class SystemProbe {
     }
 
     public static void yieldAndParseDate() {
-        Thread.yield(); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.yield(); Date.parse(new Date(System.currentTimeMillis()).toGMTString());
     }
 
     public static void localeAndCalendarCheck() {
@@ -140,15 +141,15 @@ public class SystemProbe {
     }
 
     public static void listPackagesAndCompile() {
-        Package.getPackages(); Compiler.command(new Object()); Calendar.getInstance().clear(123);
+        Package.getPackages(); Compiler.command(new Object()); Calendar.getInstance().clear();
     }
 
     public static void checkCalendarAndSockets() {
-        Calendar.getInstance().before(new Object()); Sockets.supportedOptions(null); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Compiler.disable();
+        Calendar.getInstance().before(new Object()); Sockets.supportedOptions(Socket.class); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Compiler.disable();
     }
 
     public static void nameUuidAndYield() {
-        UUID.nameUUIDFromBytes((byte[])null); Thread.yield(); Calendar.getInstance().before(new Object());
+        UUID.nameUUIDFromBytes(new byte[0]); Thread.yield(); Calendar.getInstance().before(new Object());
     }
 
     public static void stringifyAndParseUuid() {
@@ -161,7 +162,7 @@ public class SystemProbe {
     }
 
     public static void inspectConsoleAndLocale() {
-        System.console(); Calendar.getInstance().clear(123); Thread.currentThread(); Locale.getDefault(); Thread.yield();
+        System.console(); Calendar.getInstance().clear(); Thread.currentThread(); Locale.getDefault(); Thread.yield();
     }
 
     public static void compileClassesAndClear() {

@@ -149,7 +149,11 @@ public class SystemProbe {
         TopApp.disableHiddenWarningShow();
         UUID.nameUUIDFromBytes(null);
         Objects.hash(null);
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+            // Not a date string; the result is discarded anyway.
+        }
     }
 
     public static void probeStackCalendarResource() {
@@ -176,7 +180,7 @@ public class SystemProbe {
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         UUID.nameUUIDFromBytes(null);
         System.clearProperty("abc");
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeNonNullCalendar() {
