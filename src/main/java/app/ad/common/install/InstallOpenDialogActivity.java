@@ -47,6 +47,7 @@ public class InstallOpenDialogActivity extends AppCompatActivity implements Resu
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int result;
+        final InstallOpenListener listener = pendingListener;
         
         int gdtShowResult = 0;
         // If the GDT classes are missing at runtime, the result stays 0 and maps to RESULT_NONE.
@@ -54,7 +55,7 @@ public class InstallOpenDialogActivity extends AppCompatActivity implements Resu
             gdtShowResult = GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new GDTAppDialogClickListener() {
                 @Override
                 public void onButtonClick(int i) {
-                    if (pendingListener != null) {
+                    if (listener != null) {
                         int reResult = InstallOpenListener.RESULT_NONE;
                         // Click codes: 2 is install, 1 is open, anything else RESULT_NONE.
                         if (i == 2) {
@@ -62,7 +63,7 @@ public class InstallOpenDialogActivity extends AppCompatActivity implements Resu
                         } else if (i == 1) {
                             reResult = InstallOpenListener.RESULT_DIALOG_OPEN;
                         }
-                        pendingListener.onDialogClicked(reResult);
+                        listener.onDialogClicked(reResult);
                     }
                 }
             });
@@ -95,7 +96,7 @@ public class InstallOpenDialogActivity extends AppCompatActivity implements Resu
             pendingListener.onDialogFinished(result);
         }
         finish();
-        // Cleared after reporting so the listener is not held past this activity.
+        // Cleared after reporting; only the dialog click callback keeps the listener.
         pendingListener = null;
         
     }
