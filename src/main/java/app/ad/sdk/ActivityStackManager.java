@@ -122,7 +122,7 @@ public class ActivityStackManager {
     }
 
     public Activity getTopActivity() {
-        if (startedActivities != null && !activities.empty()) {
+        if (activities != null && !activities.empty()) {
             Activity topActivity = activities.lastElement();
             return topActivity;
         }
@@ -138,7 +138,7 @@ public class ActivityStackManager {
     }
 
     public void finishTopActivity() {
-        if (startedActivities != null && !activities.empty()) {
+        if (activities != null && !activities.empty()) {
             Activity topActivity = activities.lastElement();
             finishActivity(topActivity);
         }
@@ -160,6 +160,9 @@ public class ActivityStackManager {
     }
 
     public void finishActivityByClass(Class<?> cls) {
+        if (activities == null) {
+            return;
+        }
         for (Activity activity : activities) {
             if (activity.getClass().equals(cls)) {
                 finishActivity(activity);
