@@ -148,14 +148,14 @@ public class AdConfigHelper {
                     if (required || !payPlanSceneLoaded) {
                         needsRefresh = false;
                         SharedPrefs pref = SharedPrefs.getInstance("sp_name_tosdk_ad_config");
-                        // The file, the memory cache and the flags are cleared first, so keys
-                        // absent from the new reply disappear.
-                        pref.clear2();
-                        configCache.evictAll();
-                        loadedKeys.clear();
                         JSONObject json;
                         try {
                             json = new JSONObject(msg);
+                            // The file, the memory cache and the flags are cleared first, so keys
+                            // absent from the new reply disappear.
+                            pref.clear2();
+                            configCache.evictAll();
+                            loadedKeys.clear();
                             Iterator<String> iter = json.keys();
                             while (iter.hasNext()) {
                                 String key = iter.next();
@@ -165,8 +165,10 @@ public class AdConfigHelper {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            needsRefresh = true;
+                            return;
                         }
-                        // Set even when JSON parsing stopped partway through.
+                        // Set once the reply has been parsed and stored.
                         ready = true;
                         if (required) {
                             payPlanSceneLoaded = true;
