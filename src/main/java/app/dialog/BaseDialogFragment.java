@@ -135,11 +135,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
     // Frees the slot first, then shows the next waiter with queueing off so it appears at once.
     ACTIVE_FRAGMENTS.remove(managerHash);
 
+    FragmentManager manager = getFragmentManager();
+    if (manager == null || manager.isDestroyed()) {
+      PENDING_QUEUES.remove(managerHash);
+      return;
+    }
+
     LinkedList<BaseDialogFragment> pending = PENDING_QUEUES.get(managerHash);
     if (pending != null && !pending.isEmpty()) {
       BaseDialogFragment next = pending.poll();
       if (next != null) {
-        next.showOrQueue(getFragmentManager(), false);
+        next.showOrQueue(manager, false);
       }
     }
   }
