@@ -130,8 +130,7 @@ public class WithdrawManager {
             @Override
             public void onSuccess(int code, String data) {
                 UserWalletInfo userWalletInfo = UserWalletInfo.fromJson(data);
-                // When parsing yields null, the callback receives neither onBalanceChanged nor
-                // onError.
+                // When parsing yields null, the callback receives onError.
                 if (userWalletInfo != null) {
                     UserInfoManager.getInstance().updateUserInfo(userWalletInfo);
                     if (callback != null) {
@@ -140,6 +139,8 @@ public class WithdrawManager {
                         callback.onBalanceChanged(DeviceInfo.parseFloatSafe(userWalletInfo.getCurrentRedpacket()),
                                 (float) UserInfoManager.getInstance().getCash());
                     }
+                } else if (callback != null) {
+                    callback.onError("invalid wallet info");
                 }
             }
 
