@@ -199,7 +199,7 @@ public class CosUploader {
             ApiResult result = SdkApiClient.getCosSign();
 
             // Credentials are built only when the call succeeds with total 200 and a sign is
-            // present. Otherwise null is returned.
+            // present. Otherwise a QCloudClientException is thrown.
             if (result != null && result.isSuccess() && result.total == 200) {
                 CosSignResult cosSignResult = CosSignResult.parse(result.data);
                 if (cosSignResult != null && cosSignResult.getCosSign() != null) {
@@ -216,7 +216,7 @@ public class CosUploader {
                             token, credentialBeginTime, credentialDuration);
                 }
             }
-            return null;
+            throw new QCloudClientException("fetch cos sign credentials failed");
         }
     }
 }
