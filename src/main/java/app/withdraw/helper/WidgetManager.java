@@ -64,8 +64,8 @@ public class WidgetManager {
                 public void onSuccess(int total, String strData) {
                     LogUtil.logInfo("test_widget", "获取提现信息成功", strData);
                     WidgetInfo wif = new WidgetInfo();
-                    // On a JSONException, fields already set are kept, the rest keep their
-                    // defaults, and the widget is still updated below.
+                    // On a JSONException or NumberFormatException, fields already set are kept, the
+                    // rest keep their defaults, and the widget is still updated below.
                     try {
                         JSONObject jsonObject = new JSONObject(strData);
                         wif.totalWithdrawCount = jsonObject.optInt("totalWithdrawCount");
@@ -76,7 +76,7 @@ public class WidgetManager {
                         JSONObject redPacketInfo = new JSONObject(jsonObject.optString("redpacketInfoBo"));
                         wif.currentCoin = Integer.valueOf(redPacketInfo.optString("leftGold"));
 
-                    } catch (JSONException e) {
+                    } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
                     }
                     // A no-argument Handler uses the looper of the thread running this callback.
