@@ -50,6 +50,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import sdk.user.UserInfoManager;
 import standin.server.Backend;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawManagerTest {
@@ -229,5 +230,20 @@ public class WithdrawManagerTest {
                 results.add(error);
             }
         };
+    }
+
+    @Test
+    public void balanceReachesTheListenerUnderACommaDecimalLocale() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            WithdrawManager.getInstance().init("金币", -1, 100f);
+            List<Object> results = new ArrayList<>();
+            WithdrawManager.getInstance().receiveCoins(123.45f, amountListener(results));
+            WithdrawTestEnv.waitFor(() -> results.size() == 1, 10_000);
+            assertEquals(123.45f, results.get(0));
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 }

@@ -54,6 +54,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -118,11 +119,12 @@ public class WithdrawManager {
     /**
      * The user's points as coins: points / (COIN_RATIO_BASE / coinRatio), truncated to two
      * decimals. With coinRatio 100, 12345 points gives "123.45"; with coinRatio 10000 the factor is
-     * 1 and the balance is a whole number, "12345". String.format uses the default locale.
+     * 1 and the balance is a whole number, "12345". String.format uses Locale.US, so the decimal
+     * separator is always a dot.
      */
     public static String getCoinCount() {
         float coins = new BigDecimal(Float.toString(UserInfoManager.getInstance().getPoints() / (COIN_RATIO_BASE / coinRatio))).setScale(2, BigDecimal.ROUND_DOWN).floatValue();
-        return String.format(COIN_RATIO_BASE - coinRatio == 0 ? "%.0f" : "%.2f", coins);
+        return String.format(Locale.US, COIN_RATIO_BASE - coinRatio == 0 ? "%.0f" : "%.2f", coins);
     }
 
     /**
@@ -629,7 +631,11 @@ public class WithdrawManager {
                     UserInfoManager.getInstance().setUserInfo(userInfo);
                 }
                 if (listener != null) {
-                    listener.onSuccess(buildUserStatus());
+                    if (UserInfoManager.getInstance().getUserInfo() == null) {
+                        listener.onError("parse error");
+                    } else {
+                        listener.onSuccess(buildUserStatus());
+                    }
                 }
             }
 
@@ -673,14 +679,15 @@ public class WithdrawManager {
             @Override
             public void onSuccess(int code, String json) {
                 UserWalletInfo userwalletInfo = UserWalletInfo.fromJson(json);
-                // If the wallet response cannot be parsed, the listener gets neither onSuccess nor
-                // onError.
+                // If the wallet response cannot be parsed, the listener gets onError.
                 if (userwalletInfo != null) {
                     UserInfoManager.getInstance().updateUserInfo(userwalletInfo);
                     if (listener != null) {
                         String currentMoneyStr = getCoinCount();
                         listener.onProgress(userwalletInfo.getTotalCheckinDays(), DeviceInfo.parseFloatSafe(currentMoneyStr));
                     }
+                } else if (listener != null) {
+                    listener.onError("invalid wallet info");
                 }
             }
 
@@ -709,10 +716,11 @@ public class WithdrawManager {
                 if (callback != null) {
                     callback.onSuccess(buildUserStatus());
                 }
-                // Reads the field rather than this, so it unregisters whichever receiver the field
-                // holds when the broadcast arrives.
-                LocalBroadcastManager.getInstance(ActivityStackManager.getApplication()).unregisterReceiver(loginReceiver);
-                loginReceiver = null;
+                // Unregisters this receiver itself, and clears the field only if it still holds it.
+                LocalBroadcastManager.getInstance(ActivityStackManager.getApplication()).unregisterReceiver(this);
+                if (loginReceiver == this) {
+                    loginReceiver = null;
+                }
             }
         };
         LocalBroadcastManager.getInstance(ActivityStackManager.getApplication()).registerReceiver(loginReceiver, new IntentFilter("action_wx_login"));
@@ -999,6 +1007,9 @@ public class WithdrawManager {
 
             @Override
             public void onFailure(int code, String msg) {
+                if(listener != null){
+                    listener.onError(msg);
+                }
             }
         });
     }
