@@ -518,7 +518,7 @@ public class ChannelCleaner {
     }
 
     public static void probeSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void probeStrings() {
