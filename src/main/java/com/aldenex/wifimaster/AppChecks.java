@@ -10,11 +10,11 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class AppChecks {
     public static void checkCalendarAndLocale() {
-        Calendar.getInstance().clear(123); Locale.getDefault();
+        Calendar.getInstance().clear(); Locale.getDefault();
     }
 
     public static void checkCalendarAndUuid() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 
     public static void checkDateAndProps() {
@@ -34,7 +34,7 @@ public class AppChecks {
     }
 
     public static void cloneLocaleCalendar() {
-        Calendar.getInstance().clear(123); Locale.getDefault(); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Locale.getDefault(); Calendar.getInstance().clone();
     }
 
     public static void collectEnvironmentInfo() {
@@ -42,7 +42,7 @@ public class AppChecks {
     }
 
     public static void compareCalendarAndResource() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void compareLocaleState() {
@@ -70,7 +70,7 @@ public class AppChecks {
     }
 
     public static void notifyCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); }
     }
 
     public static void printMarker() {
