@@ -6,7 +6,7 @@ import java.util.Locale;
 // Each method makes JDK and platform calls and discards their results.
 public class CacheMaintainer {
     public static void cloneLocaleCalendar() {
-        Calendar.getInstance().clear(123); Locale.getDefault(); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Locale.getDefault(); Calendar.getInstance().clone();
     }
 
     public static void readLocaleAndEnv() {
