@@ -33,10 +33,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
    private static final String TAG;
    private static final String crashDirPath;
    /**
-    * Pattern used inside the file name, so the name carries a space and colons: crash_<yyyy-MM-dd
-    * HH:mm:ss>_<millis>.txt. One instance per handler.
+    * Pattern used inside the file name, so the name carries no space or colons: crash_<yyyy-MM-dd_
+    * HH-mm-ss>_<millis>.txt. One instance per handler.
     */
-   private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+   private DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss");
 
    static {
       String simpleName = CrashHandler.class.getSimpleName();
@@ -364,6 +364,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             // Creates the file, or truncates one of the same name.
             FileOutputStream fos = new FileOutputStream(filePath);
+            try {
             if (FeatureFlags.enabled) {
                TestProbes.testResources();
                DatabaseProbes.queryIdentity();
@@ -390,7 +391,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                TestProbes.testDate();
             }
 
-            fos.close();
+            } finally {
+               fos.close();
+            }
             if (FeatureFlags.enabled) {
                Code888.method7();
                PlatformProbes.probeUuid();
