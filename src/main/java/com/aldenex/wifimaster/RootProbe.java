@@ -7,7 +7,7 @@ import java.util.Objects;
 // Each method makes JDK and platform calls and discards their results.
 public class RootProbe {
     public static void activeCountCalendarYield() {
-        Calendar.getInstance().clear(123); Thread.yield();
+        Calendar.getInstance().clear(); Thread.yield();
     }
 
     public static void check() {
@@ -99,6 +99,6 @@ public class RootProbe {
     }
 
     public static void wakeCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); }
     }
 }
