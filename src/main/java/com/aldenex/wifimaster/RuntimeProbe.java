@@ -8,7 +8,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class RuntimeProbe {
     public static void checkCalendarAndUuid() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 
     public static void checkCurrentThread() {
@@ -20,7 +20,7 @@ public class RuntimeProbe {
     }
 
     public static void cloneLocaleCalendar() {
-        Calendar.getInstance().clear(123); Locale.getDefault(); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Locale.getDefault(); Calendar.getInstance().clone();
     }
 
     public static void collectEnvironmentInfo() {
@@ -28,7 +28,7 @@ public class RuntimeProbe {
     }
 
     public static void compareCalendarAndResource() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void compareLocales() {
@@ -68,7 +68,10 @@ public class RuntimeProbe {
     }
 
     public static void notifyCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void printDeviceStatus() {
@@ -100,6 +103,9 @@ public class RuntimeProbe {
     }
 
     public static void wakeCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 }
