@@ -15,7 +15,7 @@ public class DeviceProbe {
     }
 
     public static void printCalendarPackage() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        Calendar.getInstance().clear(); Package.getPackages();
     }
 
     public static void stackTraces() {
