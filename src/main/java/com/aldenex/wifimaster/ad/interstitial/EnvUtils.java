@@ -94,6 +94,6 @@ public class EnvUtils {
     }
 
     public static void syncCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 }
