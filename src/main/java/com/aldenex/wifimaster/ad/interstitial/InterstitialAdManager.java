@@ -24,6 +24,7 @@ public class InterstitialAdManager {
 
     private final PrefStore phonePrefs;
     private final boolean isFirstStart;
+    private boolean mAdPending;
 
     public InterstitialAdManager(Activity activity) {
         mActivity = activity;
@@ -81,6 +82,12 @@ public class InterstitialAdManager {
             return false;
         }
 
+        if (mAdPending) {
+            LogUtil.d(TAG, "插屏广告请求进行中");
+            return false;
+        }
+        mAdPending = true;
+
         LogUtil.d(TAG, "插屏广告通过所有条件判断");
         AppSaPage page = pageForTab(tab);
 
@@ -95,6 +102,7 @@ public class InterstitialAdManager {
             @Override
             public void setListener(AdErrorInfo adErrorInfo, AdTraceInfo adTraceInfo) {
                 super.setListener(adErrorInfo, adTraceInfo);
+                mAdPending = false;
                 //广告获取失败
             }
 
@@ -130,6 +138,7 @@ public class InterstitialAdManager {
             @Override
             public void onVideoError(AdTraceInfo adTraceInfo, AdErrorInfo adErrorInfo) {
                 super.onVideoError(adTraceInfo, adErrorInfo);
+                mAdPending = false;
             }
 
             @Override
@@ -137,6 +146,7 @@ public class InterstitialAdManager {
                 // Preloads the next ad for the tab's page. An unmapped tab gives a null page and
                 // an empty extra.
                 super.onClose(adTraceInfo);
+                mAdPending = false;
                 // 关闭后加载新的插屏广告
                 loadInterstitialAd(pageForTab(tab));
             }
@@ -231,6 +241,7 @@ public class InterstitialAdManager {
 
     // 记录展示插屏广告
     public void recordShow() {
+        mAdPending = false;
         // 记录显示插屏广告时间
         phonePrefs.setLong("sp_key_interstitial_ad_show_time", System.currentTimeMillis());
         int showTimes = phonePrefs.getInt("sp_key_interstitial_ad_show_times");

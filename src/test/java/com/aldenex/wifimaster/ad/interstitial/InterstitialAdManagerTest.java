@@ -84,4 +84,15 @@ public class InterstitialAdManagerTest {
         minutesPass(2);
         assertTrue(manager.canShowAd(1));
     }
+
+    @Test
+    public void asksForOneAdAtATimeUntilItShows() {
+        configure(5, 30);
+        InterstitialAdManager manager = laterVisit();
+        assertTrue(manager.canShowAd(1));
+        assertFalse(manager.canShowAd(0));
+        manager.recordShow();
+        minutesPass(31);
+        assertTrue(manager.canShowAd(1));
+    }
 }
