@@ -26,7 +26,7 @@ public class RuntimeProbe {
     }
 
     public static void getCalendarClone() {
-        Calendar.getInstance().clear(123); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Calendar.getInstance().clone();
     }
 
     public static void hashObjects() {
