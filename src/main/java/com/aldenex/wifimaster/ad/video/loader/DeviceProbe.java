@@ -25,7 +25,7 @@ public class DeviceProbe {
     }
 
     public static void computeNameHash() {
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Calendar.getInstance().equals(new Object());
         Thread.currentThread();
     }
