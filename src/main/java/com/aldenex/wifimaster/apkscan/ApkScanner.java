@@ -346,7 +346,7 @@ public class ApkScanner implements ScanCallback {
                 EnvProbe.nameUuidDisable();
                 ScanProbes.disableCompiler();
             }
-            entity.appName = (String) label;
+            entity.appName = label.toString();
             entity.packageName = pkg;
             Drawable icon = appInfo.loadIcon(pm);
             if (Flags.enabled) {
