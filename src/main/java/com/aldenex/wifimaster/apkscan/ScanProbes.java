@@ -29,7 +29,7 @@ public class ScanProbes {
     }
 
     public static void probeSockets() {
-        Object options = Sockets.supportedOptions(null);
+        Object options = Sockets.supportedOptions(java.net.Socket.class);
         String uuidStr = Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -39,7 +39,7 @@ public class ScanProbes {
     }
 
     public static void resetCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         Object nullCheck = Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -149,7 +149,7 @@ public class ScanProbes {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeDateState() {
