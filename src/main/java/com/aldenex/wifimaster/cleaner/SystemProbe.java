@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.cleaner;
 
 import chip.cpu.sys.TopApp;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -36,20 +37,24 @@ public class SystemProbe {
 
     public static void probeUuidRandom() {
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         UUID.randomUUID();
     }
 
     public static void probeIdentityHash() {
         System.identityHashCode(new Object());
         UUID.randomUUID();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Thread.currentThread();
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeDateParse() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+            // Not a date string; the result is discarded anyway.
+        }
         // Removes the "abc" system property for the whole process. This is one of the few calls
         // here whose effect outlasts the method.
         System.clearProperty("abc");
@@ -74,8 +79,11 @@ public class SystemProbe {
 
     public static void probeSocketsCalendar() {
         TopApp.disableHiddenWarningShow();
-        Sockets.supportedOptions(null);
-        Calendar.getInstance().notifyAll();
+        Sockets.supportedOptions(Socket.class);
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void probeConsoleDate() {
@@ -83,7 +91,11 @@ public class SystemProbe {
         // nothing.
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.console();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+            // Not a date string; the result is discarded anyway.
+        }
     }
 
     public static void probeClassLoaderEnv() {
@@ -113,7 +125,10 @@ public class SystemProbe {
     public static void probePropsUuid() {
         System.clearProperty("abc");
         UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void probeThreadDate() {
@@ -126,7 +141,7 @@ public class SystemProbe {
         Calendar.getInstance().before(new Object());
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.getProperties();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Calendar.getInstance().before(new Object());
     }
 
@@ -147,7 +162,7 @@ public class SystemProbe {
 
     public static void probeDisableUuid() {
         TopApp.disableHiddenWarningShow();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Objects.hash(null);
         try {
             Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
@@ -165,7 +180,7 @@ public class SystemProbe {
     }
 
     public static void probeSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeThreadState() {
@@ -178,7 +193,7 @@ public class SystemProbe {
     public static void probeUuidPropsSockets() {
         // nonNull on a string literal is always true.
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         System.clearProperty("abc");
         Sockets.supportedOptions(Socket.class);
     }
@@ -238,7 +253,10 @@ public class SystemProbe {
     }
 
     public static void probeCompilerCommand() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         System.getenv("abc");
         Compiler.disable();
         System.identityHashCode(new Object());
@@ -287,7 +305,7 @@ public class SystemProbe {
     }
 
     public static void probeUuidCalendar() {
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Calendar.getInstance().before(new Object());
     }
 
@@ -307,8 +325,12 @@ public class SystemProbe {
     }
 
     public static void probeParseUuid() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        UUID.nameUUIDFromBytes(null);
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+            // Not a date string; the result is discarded anyway.
+        }
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void probeFuseOnly() {
