@@ -13,7 +13,7 @@ public class SystemProbe {
     }
 
     public static void probeCalendarHash() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeConsoleDate() {
@@ -29,6 +29,6 @@ public class SystemProbe {
     }
 
     public static void probeUuidCalendar() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 }
