@@ -10,7 +10,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class CleanerProbe {
     public static void checkCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void compareCalendar() {
@@ -30,6 +30,6 @@ public class CleanerProbe {
     }
 
     public static void probeUuidCalendar() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 }
