@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.common;
 
+import java.net.Socket;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
@@ -16,7 +17,7 @@ public class CommonChecks {
     }
 
     public static void checkSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void checkState() {
@@ -24,6 +25,6 @@ public class CommonChecks {
     }
 
     public static void syncCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear(Calendar.MILLISECOND);
     }
 }
