@@ -7,7 +7,7 @@ import jdk.net.Sockets;
 // Each method makes JDK and platform calls and discards their results.
 public class DeviceProbe {
     public static void probeSocketsAndUuid() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(null);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void propsDisableHash() {
