@@ -174,7 +174,7 @@ public class FuncGuideHelper {
         // so the cycle starts over, and the fallback key returned here is not added to the new
         // record.
         SpUtils.put("SP_KEY_SHOW_FUNC_GUIDE_RECORD", "");
-        boolean equalsIgnoreCase = KEYS[0].equalsIgnoreCase(from);
+        boolean equalsIgnoreCase = KEY_MAIN_ENTRY_DEEP_CLEAN.equalsIgnoreCase(from);
         return equalsIgnoreCase ? KEY_MAIN_ENTRY_SPEEDUP : KEY_MAIN_ENTRY_DEEP_CLEAN;
     }
 }
