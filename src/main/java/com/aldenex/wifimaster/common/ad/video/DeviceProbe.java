@@ -31,7 +31,7 @@ public class DeviceProbe {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeLocale() {
