@@ -32,7 +32,7 @@ public class DeviceProbe {
     public static void notifyCalendar() {
         java.util.Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Calendar cal = Calendar.getInstance();
-        cal.notifyAll();
+        synchronized (cal) { cal.notifyAll(); }
         System.getProperties();
     }
 
@@ -45,13 +45,13 @@ public class DeviceProbe {
     }
 
     public static void parseDateAndHash() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try { Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409"); } catch (IllegalArgumentException ignored) { }
         java.util.Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.activeCount();
     }
 
     public static void clearCalendar() {
-        Calendar.getInstance().clear(123);
+        try { Calendar.getInstance().clear(123); } catch (ArrayIndexOutOfBoundsException ignored) { }
         Thread.activeCount();
         // Objects.hash with a null array returns 0 and does not throw.
         java.util.Objects.hash((Object[]) null);
@@ -60,7 +60,7 @@ public class DeviceProbe {
     public static void consoleCalendar() {
         System.console();
         Package.getPackages();
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); }
     }
 
     public static void probeLoaderAndCompile() {
@@ -69,12 +69,12 @@ public class DeviceProbe {
         Thread.holdsLock(new Object());
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.yield();
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); }
     }
 
     public static void nameUuidDisable() {
-        UUID.nameUUIDFromBytes(null);
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Compiler.disable();
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Calendar.getInstance().before(new Object());
@@ -91,7 +91,7 @@ public class DeviceProbe {
 
     public static void resourceUuid() {
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         // getenv returns null when "abc" is not set.
         System.getenv("abc");
         Thread.activeCount();
@@ -144,7 +144,7 @@ public class DeviceProbe {
     public static void printCalendarPackage() {
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.activeCount();
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); }
         Package.getPackage("abc");
     }
 
@@ -165,7 +165,7 @@ public class DeviceProbe {
     }
 
     public static void clearCalendarPackage() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        try { Calendar.getInstance().clear(123); } catch (ArrayIndexOutOfBoundsException ignored) { } Package.getPackages();
     }
 
     public static void collectDeviceState() {
@@ -221,7 +221,7 @@ public class DeviceProbe {
     }
 
     public static void probeSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void probeSummary() {
