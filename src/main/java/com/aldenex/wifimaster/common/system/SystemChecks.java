@@ -8,7 +8,7 @@ import java.util.Objects;
 // Each method makes JDK and platform calls and discards their results.
 public class SystemChecks {
     public static void checkCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void checkClock() {
@@ -72,6 +72,11 @@ public class SystemChecks {
     }
 
     public static void yieldAndParseDate() {
-        Thread.yield(); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.yield();
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+            // the result is discarded; an unparseable string is ignored
+        }
     }
 }
