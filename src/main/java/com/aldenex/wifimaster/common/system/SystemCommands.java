@@ -10,7 +10,7 @@ public class SystemCommands {
     }
 
     public static void disableWarningAndClearCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void runCommand() {
