@@ -26,7 +26,7 @@ public class SystemProbe {
     }
 
     public static void clearAndCompareCalendar() {
-        Calendar.getInstance().clear(123); Calendar.getInstance().before(new Object());
+        Calendar.getInstance().clear(); Calendar.getInstance().before(new Object());
     }
 
     public static void cloneCalendar() {
@@ -42,7 +42,7 @@ public class SystemProbe {
     }
 
     public static void disableWarningAndClearCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void disableWarningAndDumpStacks() {
@@ -106,11 +106,11 @@ public class SystemProbe {
     }
 
     public static void notifyCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance(); synchronized (calendar) { calendar.notifyAll(); }
     }
 
     public static void notifyCalendarAndPackage() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        Calendar.getInstance().clear(); Package.getPackages();
     }
 
     public static void ping() {
@@ -138,7 +138,7 @@ public class SystemProbe {
     }
 
     public static void probeResourceStreamAndCalendar() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeSystemResource() {
@@ -154,7 +154,7 @@ public class SystemProbe {
     }
 
     public static void probeUuidAndCalendar() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 
     public static void readLocaleResource() {
@@ -186,6 +186,6 @@ public class SystemProbe {
     }
 
     public static void yieldAndParseDate() {
-        Thread.yield(); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.yield(); try { Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409"); } catch (IllegalArgumentException ignored) { }
     }
 }
