@@ -22,7 +22,7 @@ public class SystemState {
     }
 
     public static void clearCalendarAndPackage() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        Calendar.getInstance().clear(); Package.getPackages();
     }
 
     public static void disableCompilerChecks() {
@@ -54,7 +54,7 @@ public class SystemState {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeState() {
@@ -70,6 +70,6 @@ public class SystemState {
     }
 
     public static void yieldAndParseDate() {
-        Thread.yield(); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.yield(); try { Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409"); } catch (IllegalArgumentException ignored) { }
     }
 }
