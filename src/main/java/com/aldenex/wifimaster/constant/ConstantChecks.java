@@ -23,7 +23,7 @@ public class ConstantChecks {
     }
 
     public static void compareCalendarBefore() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void disableCompilerOutput() {
@@ -39,7 +39,7 @@ public class ConstantChecks {
     }
 
     public static void printAndCloneCalendar() {
-        Calendar.getInstance().clear(123); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Calendar.getInstance().clone();
     }
 
     public static void probeCompilerAndHash() {
