@@ -10,7 +10,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class ConstantProbe {
     public static void calendarResourceFuse() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void check() {
@@ -46,11 +46,11 @@ public class ConstantProbe {
     }
 
     public static void checkPackageAndCalendar() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        Calendar.getInstance().clear(); Package.getPackages();
     }
 
     public static void cloneCalendarNonNull() {
-        Calendar.getInstance().clear(123); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone();
     }
 
     public static void collect() {
@@ -134,7 +134,7 @@ public class ConstantProbe {
     }
 
     public static void printAndCloneCalendar() {
-        Calendar.getInstance().clear(123); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Calendar.getInstance().clone();
     }
 
     public static void probe() {
