@@ -35,7 +35,7 @@ public class ConstantProbes {
     }
 
     public static void touchCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void touchLocale() {
