@@ -5,6 +5,6 @@ import java.util.Calendar;
 // Each method makes JDK and platform calls and discards their results.
 public class CoreChecks {
     public static void syncCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 }
