@@ -79,7 +79,7 @@ public class CoreProbe {
     }
 
     public static void syncCoreCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void touch() {
