@@ -10,6 +10,6 @@ public class EnvironmentChecks {
     }
 
     public static void syncCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 }
