@@ -6,7 +6,7 @@ import java.util.Objects;
 // Each method makes JDK and platform calls and discards their results.
 public class CalendarProbe {
     public static void checkCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void compileHold() {
@@ -14,7 +14,7 @@ public class CalendarProbe {
     }
 
     public static void consoleCalendar() {
-        Calendar.getInstance().clear(123); System.console();
+        Calendar.getInstance().clear(); System.console();
     }
 
     public static void disableAndFuse() {
@@ -22,10 +22,11 @@ public class CalendarProbe {
     }
 
     public static void notifyCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) { calendar.notifyAll(); }
     }
 
     public static void printCalendarPackage() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        Calendar.getInstance().clear(); Package.getPackages();
     }
 }
