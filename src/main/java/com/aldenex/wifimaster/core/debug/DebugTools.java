@@ -7,7 +7,7 @@ import jdk.net.Sockets;
 // Each method makes JDK and platform calls and discards their results.
 public class DebugTools {
     public static void checkSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void checkThreads() {
@@ -31,7 +31,7 @@ public class DebugTools {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear(Calendar.MILLISECOND);
     }
 
     public static void probeEnvironment() {
