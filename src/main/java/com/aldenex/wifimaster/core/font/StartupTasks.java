@@ -27,11 +27,14 @@ public class StartupTasks {
     }
 
     public static void clearState() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.clearProperty("abc");
         Thread.getAllStackTraces();
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void inspectClassLoader() {
@@ -63,7 +66,7 @@ public class StartupTasks {
         // This is always true, because the argument is a non-null literal.
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void logDiagnostics() {
@@ -78,8 +81,11 @@ public class StartupTasks {
 
     public static void checkSockets() {
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Sockets.supportedOptions(null);
-        Calendar.getInstance().notifyAll();
+        Sockets.supportedOptions(java.net.Socket.class);
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         // This is always false, because the argument is a non-null literal.
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -90,11 +96,11 @@ public class StartupTasks {
 
     public static void disableWarnings() {
         TopApp.disableHiddenWarningShow();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void checkCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         Calendar.getInstance().equals(new Object());
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -114,7 +120,7 @@ public class StartupTasks {
     }
 
     public static void checkCalendarFlags() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void checkFuse() {
