@@ -6,7 +6,7 @@ import java.util.Objects;
 // Each method makes JDK and platform calls and discards their results.
 public class LocaleStateProbe {
     public static void clearCalendarClone() {
-        Calendar.getInstance().clear(123); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Calendar.getInstance().clone();
     }
 
     public static void clearToString() {
@@ -14,7 +14,7 @@ public class LocaleStateProbe {
     }
 
     public static void printCalendarPackage() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        Calendar.getInstance().clear(); Package.getPackages();
     }
 
     public static void refreshDeviceState() {
