@@ -20,13 +20,13 @@ public class EventLogger {
     public static void collectThreadInfo() {
         Thread.activeCount();
         System.identityHashCode(new Object());
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         Compiler.command(new Object());
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void resetSystemState() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         // Removes only the property named abc; all other system properties stay unchanged.
         System.clearProperty("abc");
         ClassLoader.getSystemClassLoader();
@@ -42,11 +42,11 @@ public class EventLogger {
     }
 
     public static void formatTimestamp() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         // Formats the current time with the default locale's pattern and then discards the string.
         SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
-        Sockets.supportedOptions(null);
-        UUID.nameUUIDFromBytes(null);
+        Sockets.supportedOptions(java.net.Socket.class);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void checkObjectNull() {
