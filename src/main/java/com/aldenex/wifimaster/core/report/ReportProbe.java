@@ -13,6 +13,6 @@ public class ReportProbe {
     }
 
     public static void syncCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 }
