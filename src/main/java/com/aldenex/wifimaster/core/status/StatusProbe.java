@@ -11,7 +11,10 @@ public class StatusProbe {
     }
 
     public static void parseDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     public static void probeNullAndUuid() {
