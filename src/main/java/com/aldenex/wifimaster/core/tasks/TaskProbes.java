@@ -6,7 +6,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class TaskProbes {
     public static void touchCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void touchLoader() {
