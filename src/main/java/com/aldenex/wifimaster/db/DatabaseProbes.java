@@ -9,7 +9,7 @@ import java.util.Objects;
 // Each method makes JDK and platform calls and discards their results.
 public class DatabaseProbes {
     public static void queryCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void queryCompiler() {
