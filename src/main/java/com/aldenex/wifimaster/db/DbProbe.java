@@ -11,7 +11,7 @@ import jdk.net.Sockets;
 // Each method makes JDK and platform calls and discards their results.
 public class DbProbe {
     public static void activeCountCalendarYield() {
-        Calendar.getInstance().clear(123); Thread.yield();
+        Calendar.getInstance().clear(); Thread.yield();
     }
 
     public static void check() {
@@ -63,11 +63,11 @@ public class DbProbe {
     }
 
     public static void clearCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void clearCalendarAndNameUuid() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 
     public static void collect() {
@@ -231,7 +231,7 @@ public class DbProbe {
     }
 
     public static void probeSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void probeStack() {
@@ -335,7 +335,7 @@ public class DbProbe {
     }
 
     public static void yieldAndCalendarCheck() {
-        Calendar.getInstance().clear(123); Thread.yield();
+        Calendar.getInstance().clear(); Thread.yield();
     }
 
     public static void yieldOnly() {
