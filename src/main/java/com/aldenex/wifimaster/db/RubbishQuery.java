@@ -258,9 +258,14 @@ public class RubbishQuery {
          // Every saved entity is stored as TYPE_VIDEO whatever type it arrived with, so only
          // queryVideos returns these rows.
          entity.type = "TYPE_VIDEO";
-         // filePath is passed through StringCrypter.decryptValue before it is stored. encodeEntry
-         // later applies SecureCipher.decrypt to the stored value.
-         String filePath = StringCrypter.decryptValue(entity.filePath);
+         // filePath is encrypted with the same derived key that encodeEntry later uses with
+         // SecureCipher.decrypt on the stored value.
+         String filePath;
+         try {
+            filePath = SecureCipher.encrypt(EncodeUtils.encode("YOUR_CIPHER_KEY".getBytes()), entity.filePath);
+         } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+         }
          if (Flags.enabled) DeviceProbe.drift();
          if (Flags.enabled) ChannelCleaner.settle();
          if (Flags.enabled) EnvironmentChecks.coolDown();

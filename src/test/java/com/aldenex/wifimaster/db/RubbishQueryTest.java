@@ -70,4 +70,21 @@ public class RubbishQueryTest {
         assertEquals(rule.appName, imported.appName);
         assertEquals(rule.filePath, imported.filePath);
     }
+
+    @Test
+    public void savedVideoRulesReadBackWithTheirPaths() {
+        RubbishEntity entity = new RubbishEntity();
+        entity.appName = "Example Player";
+        entity.packageName = "com.example.player";
+        entity.filePath = "/Android/data/com.example.player/cache/videos";
+        RubbishQuery.encodeAndSave(Collections.singletonList(entity));
+        RubbishEntity saved = null;
+        for (RubbishEntity video : RubbishQuery.queryVideos()) {
+            if ("com.example.player".equals(video.packageName)) {
+                saved = video;
+            }
+        }
+        assertEquals("Example Player", saved.appName);
+        assertEquals("/Android/data/com.example.player/cache/videos", saved.filePath);
+    }
 }
