@@ -65,12 +65,12 @@ public class RecordImporter {
     }
 
     public static void importNew1Json() {
-        try {
-            InputStream inputStream = BaseApplication.getInstance()
+        try (InputStream inputStream = BaseApplication.getInstance()
                     .getAssets().open("new1.json");
+             InputStreamReader reader = new InputStreamReader(inputStream)) {
             Gson gson = new Gson();
             List<RubbishEntity> list = gson.fromJson(
-                    new InputStreamReader(inputStream),
+                    reader,
                     new TypeToken<List<RubbishEntity>>() {}.getType());
             List<RubbishItem> tryList = new ArrayList<>();
             for (Object aList : list) {
@@ -108,12 +108,12 @@ public class RecordImporter {
     }
 
     public static void importNewResidueJson() {
-        try {
-            InputStream inputStream = BaseApplication.getInstance()
+        try (InputStream inputStream = BaseApplication.getInstance()
                     .getAssets().open("new_residue.json");
+             InputStreamReader reader = new InputStreamReader(inputStream)) {
             Gson gson = new Gson();
             List<RubbishItem> list = gson.fromJson(
-                    new InputStreamReader(inputStream),
+                    reader,
                     new TypeToken<List<RubbishItem>>() {}.getType());
 
             for (Object aList : list) {
