@@ -93,7 +93,7 @@ public class SpeedFormatter {
                 EventLogger.checkObjectNull();
             }
             return result;
-        } else if (speedValue > bytesPerKb) {
+        } else if (speedValue >= bytesPerKb) {
             float speed = speedValue / (float) bytesPerKb;
 
             StringBuilder b = new StringBuilder();

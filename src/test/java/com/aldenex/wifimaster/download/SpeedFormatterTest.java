@@ -8,7 +8,8 @@ public class SpeedFormatterTest {
 
     @Test
     public void speedUnitsChangeAtEach1024() {
-        assertEquals("1024B/S", SpeedFormatter.formatSpeed(1024));
+        assertEquals("1023B/S", SpeedFormatter.formatSpeed(1023));
+        assertEquals("1.00KB/S", SpeedFormatter.formatSpeed(1024));
         assertEquals("1.00KB/S", SpeedFormatter.formatSpeed(1025));
         assertEquals("1024.00KB/S", SpeedFormatter.formatSpeed(1024 * 1024 - 1));
         assertEquals("1.00MB/S", SpeedFormatter.formatSpeed(1024 * 1024));
