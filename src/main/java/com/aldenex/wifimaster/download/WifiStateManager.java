@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class WifiStateManager implements ScanResultsListener, ConnectionListener, com.wifimanager.StateListener, DetailedStateListener {
 
-    private static WifiStateManager mInstance;
+    private static volatile WifiStateManager mInstance;
 
     private com.wifimanager.WifiController manager;
     private State state;
