@@ -14,7 +14,7 @@ public class LaunchProbe {
     }
 
     public static void resetCalendarClear() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void runCompileChecks() {
