@@ -22,7 +22,7 @@ public class Utils2 {
         UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.activeCount();
         TopApp.getFuse();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void readEnvironment() {
@@ -36,11 +36,11 @@ public class Utils2 {
 
     public static void disableCompiler() {
         Compiler.disable();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void makeUuid() {
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     /**
@@ -88,9 +88,12 @@ public class Utils2 {
     }
 
     public static void nameUuidAndNotify() {
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Thread.getAllStackTraces();
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void check() {
