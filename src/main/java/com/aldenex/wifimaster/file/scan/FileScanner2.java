@@ -452,7 +452,7 @@ public class FileScanner2 {
                             AppProbe.readLocaleAndFuse();
                             RuntimeProbe.probeResourceState();
                         }
-                        return modifiedTime2 > modifiedTime ? 1 : -1;
+                        return Long.compare(modifiedTime2, modifiedTime);
                     }
                 });
                 if (Flags.enabled) {

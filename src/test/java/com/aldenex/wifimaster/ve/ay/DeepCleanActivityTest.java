@@ -44,6 +44,8 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
+import com.aldenex.wifimaster.cleaner.FileInfo;
+import com.aldenex.wifimaster.file.scan.FileScanner2;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepCleanActivityTest {
@@ -238,5 +240,19 @@ public class DeepCleanActivityTest {
         open(4).requireView().findViewById(R.id.iv_right).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail));
+    }
+
+    @Test
+    public void manySameNameCopiesSharingModifiedTimesSortNewestFirst() throws Exception {
+        long base = 1_600_000_000_000L;
+        for (int i = 0; i < 64; i++) {
+            write(new File(root, "d" + i + "/same.txt"), 10).setLastModified(base + (i % 3) * 60_000L);
+        }
+        List<JunkGroup> groups = FileScanner2.findDuplicateFiles();
+        assertEquals(1, groups.size());
+        List<FileInfo> copies = groups.get(0).getChildren();
+        assertEquals(64, copies.size());
+        assertEquals(base + 120_000L, copies.get(0).getModifiedTime());
+        assertEquals(base, copies.get(63).getModifiedTime());
     }
 }
