@@ -703,7 +703,9 @@ public class QQCleanManager {
             DbTestProbe.clearCalendar();
         }
 
-        cachePaths.add(path);
+        if (!cachePaths.contains(path)) {
+            cachePaths.add(path);
+        }
         if (FeatureFlags.Flags.enabled) {
             FeatureFlags.Fillers.probeTopAppDefault();
             EnvironmentChecks.disableCompilerOutput();
