@@ -42,9 +42,9 @@ public class SystemInfoProbe {
         Objects.hash(null);
         // Formats with the default locale, and the resulting string is dropped.
         SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         System.console();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void readThreadState() {
@@ -57,7 +57,7 @@ public class SystemInfoProbe {
     }
 
     public static void queryNetworkOptions() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
         System.identityHashCode(new Object());
         TopApp.getFuse();
     }
@@ -111,8 +111,8 @@ public class SystemInfoProbe {
     }
 
     public static void checkCalendarFlags() {
-        Calendar.getInstance().notifyAll();
-        Calendar.getInstance().clear(123);
+        Calendar lockedCalendar = Calendar.getInstance(); synchronized (lockedCalendar) { lockedCalendar.notifyAll(); }
+        Calendar.getInstance().clear();
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Calendar.getInstance().equals(new Object());
     }
@@ -161,7 +161,7 @@ public class SystemInfoProbe {
     public static void listPackagesAndHash() {
         Package.getPackages();
         Thread.currentThread();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void parseFixedUuid() {
@@ -279,7 +279,7 @@ public class SystemInfoProbe {
     }
 
     public static void probeFuseCalendar() {
-        Calendar.getInstance().clear(123); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeKernel() {
@@ -339,7 +339,7 @@ public class SystemInfoProbe {
     }
 
     public static void readCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void readInfo() {
