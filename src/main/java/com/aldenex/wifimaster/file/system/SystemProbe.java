@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.file.system;
 
+import java.net.Socket;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -18,7 +19,7 @@ public class SystemProbe {
     }
 
     public static void clearCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void compileClassesAndOptions() {
@@ -42,11 +43,12 @@ public class SystemProbe {
     }
 
     public static void notifyCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) { calendar.notifyAll(); }
     }
 
     public static void notifyCalendarAndPackage() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        Calendar.getInstance().clear(); Package.getPackages();
     }
 
     public static void parseTimestamp() {
@@ -54,11 +56,11 @@ public class SystemProbe {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeCalendarState() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeClassLoader() {
@@ -98,7 +100,7 @@ public class SystemProbe {
     }
 
     public static void probeSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeStreams() {
@@ -134,6 +136,6 @@ public class SystemProbe {
     }
 
     public static void yieldAndParseDate() {
-        Thread.yield(); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Thread.yield(); Date.parse(new Date().toGMTString());
     }
 }
