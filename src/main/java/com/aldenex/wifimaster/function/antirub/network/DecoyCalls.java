@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.function.antirub.network;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -107,7 +108,7 @@ public class DecoyCalls {
     }
 
     public static void probeCalendarAndThreads() {
-        Calendar.getInstance().clear(123); Thread.activeCount();
+        Calendar.getInstance().clear(); Thread.activeCount();
     }
 
     public static void probeCalendarClone() {
@@ -115,7 +116,7 @@ public class DecoyCalls {
     }
 
     public static void probeCalendarWarnings() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeCompilerAndProperties() {
@@ -123,7 +124,7 @@ public class DecoyCalls {
     }
 
     public static void probeCompilerCalendarThread() {
-        Calendar.getInstance().clear(123); Thread.activeCount(); Compiler.disable();
+        Calendar.getInstance().clear(); Thread.activeCount(); Compiler.disable();
     }
 
     public static void probeCompilerHashes() {
@@ -139,7 +140,7 @@ public class DecoyCalls {
     }
 
     public static void probeConsoleAndSockets() {
-        Sockets.supportedOptions(null); System.console();
+        Sockets.supportedOptions(Socket.class); System.console();
     }
 
     public static void probeConsoleClassLoader() {
@@ -191,7 +192,7 @@ public class DecoyCalls {
     }
 
     public static void probeHashAndCalendarClone() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone();
     }
 
     public static void probeInterfaces() {
@@ -239,7 +240,7 @@ public class DecoyCalls {
     }
 
     public static void probeNullSockets() {
-        Sockets.supportedOptions(null); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Sockets.supportedOptions(Socket.class); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probePackagesResources() {
@@ -263,11 +264,11 @@ public class DecoyCalls {
     }
 
     public static void probeSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSocketsAndResources() {
-        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(null);
+        ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSocketsLocale() {
