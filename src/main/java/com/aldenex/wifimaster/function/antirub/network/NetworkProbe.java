@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.function.antirub.network;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -58,7 +59,7 @@ public class NetworkProbe {
     }
 
     public static void probeCalendarWarnings() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeCompilerAndProperties() {
@@ -66,7 +67,7 @@ public class NetworkProbe {
     }
 
     public static void probeCompilerCalendarThread() {
-        Calendar.getInstance().clear(123); Thread.activeCount(); Compiler.disable();
+        Calendar.getInstance().clear(); Thread.activeCount(); Compiler.disable();
     }
 
     public static void probeConnections() {
@@ -74,7 +75,7 @@ public class NetworkProbe {
     }
 
     public static void probeConsoleAndSockets() {
-        Sockets.supportedOptions(null); System.console();
+        Sockets.supportedOptions(Socket.class); System.console();
     }
 
     public static void probeConsoleClassLoader() {
@@ -122,7 +123,7 @@ public class NetworkProbe {
     }
 
     public static void probeSocketsLocale() {
-        Locale.getDefault(); Sockets.supportedOptions(null);
+        Locale.getDefault(); Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeStringCompileLocale() {
