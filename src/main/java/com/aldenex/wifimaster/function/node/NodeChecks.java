@@ -10,6 +10,6 @@ public class NodeChecks {
     }
 
     public static void clearCalendarAndDisable() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 }
