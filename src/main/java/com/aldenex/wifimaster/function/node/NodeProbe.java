@@ -38,7 +38,7 @@ public class NodeProbe {
     }
 
     public static void clearCalendarAndDisable() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void clearDebugTrace() {
@@ -66,7 +66,7 @@ public class NodeProbe {
     }
 
     public static void compareResourceCalendar() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void consoleHash() {
@@ -134,11 +134,14 @@ public class NodeProbe {
     }
 
     public static void notifyCalendarDisabled() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void parseDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     public static void parseNonNullPackage() {
@@ -278,6 +281,6 @@ public class NodeProbe {
     }
 
     public static void yieldAndCompareCalendar() {
-        Calendar.getInstance().clear(123); Thread.yield();
+        Calendar.getInstance().clear(); Thread.yield();
     }
 }
