@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.function.node;
 
 import chip.cpu.sys.TopApp;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -40,7 +41,7 @@ public class SystemProbe {
                 // On the standard JDK the java.lang.Compiler methods do nothing: disable has no
                 // effect and command returns null.
                 Compiler.disable();
-                Calendar.getInstance().clear(123);
+                Calendar.getInstance().clear();
                 Thread.getAllStackTraces();
                 UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         }
@@ -65,7 +66,7 @@ public class SystemProbe {
 
         public static void printUuidDigest() {
                 Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-                UUID.nameUUIDFromBytes(null);
+                UUID.nameUUIDFromBytes(new byte[0]);
                 // Writes the literal string to standard output as one line.
                 System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         }
@@ -91,17 +92,20 @@ public class SystemProbe {
 
         public static void hashSocketOptions() {
                 TopApp.disableHiddenWarningShow();
-                Sockets.supportedOptions(null);
+                Sockets.supportedOptions(Socket.class);
                 // A null varargs array makes Objects.hash return Arrays.hashCode(null), which is
                 // always 0.
                 Objects.hash(null);
-                Calendar.getInstance().notifyAll();
+                Calendar calendar = Calendar.getInstance();
+                synchronized (calendar) {
+                        calendar.notifyAll();
+                }
                 ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         }
 
         public static void cloneCalendarSnapshot() {
                 UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-                Sockets.supportedOptions(null);
+                Sockets.supportedOptions(Socket.class);
                 UUID.randomUUID();
                 // clone copies a fresh calendar and the copy is dropped, so no shared calendar
                 // state changes.
@@ -123,7 +127,7 @@ public class SystemProbe {
         }
 
         public static void clearCalendarField() {
-                Calendar.getInstance().clear(123);
+                Calendar.getInstance().clear();
         }
 
         public static void readEnvAndThread() {
@@ -135,21 +139,27 @@ public class SystemProbe {
                 // Returns null unless a package named "abc" is already defined for the caller's
                 // class loader.
                 Package.getPackage("abc");
-                Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+                try {
+                        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+                } catch (IllegalArgumentException ignored) {
+                }
                 System.console();
         }
 
         public static void formatAndClearCalendar() {
-                UUID.nameUUIDFromBytes(null);
+                UUID.nameUUIDFromBytes(new byte[0]);
                 SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
-                Calendar.getInstance().clear(123);
+                Calendar.getInstance().clear();
                 Compiler.command(new Object());
         }
 
         public static void notifyCalendarDisabled() {
                 // nonNull on a string literal is always true.
                 Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-                Calendar.getInstance().notifyAll();
+                Calendar calendar = Calendar.getInstance();
+                synchronized (calendar) {
+                        calendar.notifyAll();
+                }
                 Compiler.disable();
         }
 
@@ -170,12 +180,15 @@ public class SystemProbe {
         public static void parseNonNullPackage() {
                 Package.getPackage("abc");
                 Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-                Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+                try {
+                        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+                } catch (IllegalArgumentException ignored) {
+                }
         }
 
         public static void cloneClassLoaderState() {
                 ClassLoader.getSystemClassLoader();
-                Sockets.supportedOptions(null);
+                Sockets.supportedOptions(Socket.class);
                 System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
                 Calendar.getInstance().clone();
         }
@@ -193,7 +206,7 @@ public class SystemProbe {
                 // For a non-null string this equals its String.hashCode value.
                 Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
                 UUID.randomUUID();
-                Sockets.supportedOptions(null);
+                Sockets.supportedOptions(Socket.class);
                 Compiler.disable();
         }
 
@@ -208,7 +221,7 @@ public class SystemProbe {
                 System.console();
                 Compiler.disable();
                 Objects.hash(null);
-                UUID.nameUUIDFromBytes(null);
+                UUID.nameUUIDFromBytes(new byte[0]);
                 TopApp.getFuse();
         }
 
@@ -219,7 +232,10 @@ public class SystemProbe {
         }
 
         public static void parseDate() {
-                Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+                try {
+                        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+                } catch (IllegalArgumentException ignored) {
+                }
         }
 
         public static void clearSystemProperty() {
@@ -273,7 +289,7 @@ public class SystemProbe {
                 System.clearProperty("abc");
                 Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
                 ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-                UUID.nameUUIDFromBytes(null);
+                UUID.nameUUIDFromBytes(new byte[0]);
         }
 
         public static void compareCalendar() {
@@ -283,7 +299,7 @@ public class SystemProbe {
         public static void probeClassLoader() {
                 ClassLoader.getSystemClassLoader();
                 Thread.activeCount();
-                UUID.nameUUIDFromBytes(null);
+                UUID.nameUUIDFromBytes(new byte[0]);
         }
 
         public static void disableCompiler() {
