@@ -74,7 +74,7 @@ public class SystemProbe {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeConfig() {
@@ -94,7 +94,7 @@ public class SystemProbe {
     }
 
     public static void probeFeedsCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeFeedsOptions() {
