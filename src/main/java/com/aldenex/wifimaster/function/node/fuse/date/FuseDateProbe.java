@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.function.node.fuse.date;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
@@ -20,7 +21,7 @@ public class FuseDateProbe {
     }
 
     public static void hashSocketOptions() {
-        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(null);
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(Socket.class);
     }
 
     public static void listPackages() {
