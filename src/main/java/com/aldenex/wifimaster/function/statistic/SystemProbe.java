@@ -32,7 +32,10 @@ public class SystemProbe {
     }
 
     public static void parseDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
         Thread.holdsLock(new Object());
     }
 
@@ -72,7 +75,10 @@ public class SystemProbe {
     public static void disableCompiler() {
         Compiler.disable();
         System.getenv("abc");
-        Sockets.supportedOptions(null);
+        try {
+            Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException ignored) {
+        }
         TopApp.disableHiddenWarningShow();
         TopApp.getFuse();
     }
@@ -88,13 +94,19 @@ public class SystemProbe {
     }
 
     public static void notifyCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         Objects.hash(null);
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void printIdentifier() {
-        UUID.nameUUIDFromBytes(null);
+        try {
+            UUID.nameUUIDFromBytes(null);
+        } catch (NullPointerException ignored) {
+        }
         Compiler.disable();
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -115,7 +127,10 @@ public class SystemProbe {
     public static void dumpStackTraces() {
         // getAllStackTraces snapshots every live thread, so its cost grows with the thread count.
         Thread.getAllStackTraces();
-        Sockets.supportedOptions(null);
+        try {
+            Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException ignored) {
+        }
         Thread.holdsLock(new Object());
     }
 
@@ -139,13 +154,19 @@ public class SystemProbe {
 
     public static void querySocketOptions() {
         System.console();
-        Sockets.supportedOptions(null);
+        try {
+            Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     public static void readFuse() {
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         TopApp.getFuse();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
         Thread.holdsLock(new Object());
         Thread.activeCount();
     }
@@ -153,8 +174,14 @@ public class SystemProbe {
     public static void lookupPackage() {
         // getPackage returns null unless a package named "abc" has already been defined.
         Package.getPackage("abc");
-        Sockets.supportedOptions(null);
-        UUID.nameUUIDFromBytes(null);
+        try {
+            Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException ignored) {
+        }
+        try {
+            UUID.nameUUIDFromBytes(null);
+        } catch (NullPointerException ignored) {
+        }
         Calendar.getInstance().equals(new Object());
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -174,14 +201,20 @@ public class SystemProbe {
 
     public static void hashResourceName() {
         Calendar.getInstance().clone();
-        UUID.nameUUIDFromBytes(null);
+        try {
+            UUID.nameUUIDFromBytes(null);
+        } catch (NullPointerException ignored) {
+        }
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void clearProperty() {
-        Sockets.supportedOptions(null);
+        try {
+            Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException ignored) {
+        }
         Thread.holdsLock(new Object());
         System.clearProperty("abc");
     }
@@ -195,7 +228,10 @@ public class SystemProbe {
     public static void listPackagesAndClearProperty() {
         Package.getPackages();
         Compiler.command(new Object());
-        UUID.nameUUIDFromBytes(null);
+        try {
+            UUID.nameUUIDFromBytes(null);
+        } catch (NullPointerException ignored) {
+        }
         System.clearProperty("abc");
     }
 
@@ -222,8 +258,14 @@ public class SystemProbe {
 
     public static void findSystemResource() {
         System.console();
-        UUID.nameUUIDFromBytes(null);
-        Sockets.supportedOptions(null);
+        try {
+            UUID.nameUUIDFromBytes(null);
+        } catch (NullPointerException ignored) {
+        }
+        try {
+            Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException ignored) {
+        }
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -262,8 +304,14 @@ public class SystemProbe {
     }
 
     public static void createNameIds() {
-        UUID.nameUUIDFromBytes(null);
-        UUID.nameUUIDFromBytes(null);
+        try {
+            UUID.nameUUIDFromBytes(null);
+        } catch (NullPointerException ignored) {
+        }
+        try {
+            UUID.nameUUIDFromBytes(null);
+        } catch (NullPointerException ignored) {
+        }
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -355,7 +403,10 @@ public class SystemProbe {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        try {
+            Calendar.getInstance().clear(123);
+        } catch (ArrayIndexOutOfBoundsException ignored) {
+        }
     }
 
     public static void probeClassLoader() {
@@ -415,7 +466,10 @@ public class SystemProbe {
     }
 
     public static void probeSockets() {
-        Sockets.supportedOptions(null);
+        try {
+            Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     public static void probeStacks() {
