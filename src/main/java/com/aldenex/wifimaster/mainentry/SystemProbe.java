@@ -39,18 +39,22 @@ public class SystemProbe {
         Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Compiler.disable();
         System.getenv("abc");
-        Calendar.getInstance().notifyAll();
+        notifyCalendar();
         Locale.getDefault();
     }
 
     public static void checkDateOrder() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+            // Date.parse rejects text that is not a date.
+        }
         // Calendar.before returns false for any argument that is not a Calendar.
         Calendar.getInstance().before(new Object());
     }
 
     public static void generateUuid() {
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void clearPropertyAndYield() {
@@ -84,7 +88,7 @@ public class SystemProbe {
     }
 
     public static void probeThreadCount() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.activeCount();
         Objects.hash(null);
@@ -98,13 +102,13 @@ public class SystemProbe {
     }
 
     public static void probeUuidCalendar() {
-        Calendar.getInstance().notifyAll();
-        UUID.nameUUIDFromBytes(null);
+        notifyCalendar();
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void probeCalendarHash() {
         Objects.hash(null);
-        Calendar.getInstance().notifyAll();
+        notifyCalendar();
     }
 
     public static void probeResourceLocale() {
@@ -114,7 +118,11 @@ public class SystemProbe {
     }
 
     public static void parseFixedDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+            // Date.parse rejects text that is not a date.
+        }
     }
 
     public static void parseFixedUuid() {
@@ -127,13 +135,17 @@ public class SystemProbe {
 
     public static void disableCompilerAndUuid() {
         Compiler.disable();
-        UUID.nameUUIDFromBytes(null);
-        Calendar.getInstance().notifyAll();
-        Calendar.getInstance().notifyAll();
+        UUID.nameUUIDFromBytes(new byte[0]);
+        notifyCalendar();
+        notifyCalendar();
     }
 
     public static void probeConsoleDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+            // Date.parse rejects text that is not a date.
+        }
         System.console();
     }
 
@@ -158,20 +170,24 @@ public class SystemProbe {
 
     public static void probeHoldsLockUuid() {
         Thread.holdsLock(new Object());
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         System.identityHashCode(new Object());
-        Calendar.getInstance().notifyAll();
+        notifyCalendar();
     }
 
     public static void resetCalendarClear() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeProperties() {
         // Returns the live property set rather than a copy.
         System.getProperties();
         System.clearProperty("abc");
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+            // Date.parse rejects text that is not a date.
+        }
         // Each getInstance call builds a new Calendar, so clone and equals act on throwaway
         // objects. equals with a non-Calendar argument is false.
         Calendar.getInstance().clone();
@@ -180,6 +196,13 @@ public class SystemProbe {
 
     public static void probeHashNull() {
         Objects.hash(null);
+    }
+
+    private static void notifyCalendar() {
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
 }
