@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.model;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -47,11 +48,11 @@ public class DeviceProbe {
     }
 
     public static void probeCalendarAndFuse() {
-        Calendar.getInstance().clear(123); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeCalendarResource() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeCompilerAndLoader() {
@@ -63,7 +64,7 @@ public class DeviceProbe {
     }
 
     public static void probeConsoleCalendar() {
-        Calendar.getInstance().clear(123); System.console();
+        Calendar.getInstance().clear(); System.console();
     }
 
     public static void probeDateLocale() {
@@ -127,11 +128,11 @@ public class DeviceProbe {
     }
 
     public static void probeSocketOptionsOnly() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSocketsProps() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSystemResources() {
