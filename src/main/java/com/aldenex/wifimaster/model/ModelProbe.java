@@ -26,7 +26,7 @@ public class ModelProbe {
     }
 
     public static void probeCalendarAndFuse() {
-        Calendar.getInstance().clear(123); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeCompilerAndLoader() {
