@@ -7,7 +7,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class CleanProbe {
     public static void probeFuseCalendar() {
-        Calendar.getInstance().clear(123); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeResourceCommand() {
