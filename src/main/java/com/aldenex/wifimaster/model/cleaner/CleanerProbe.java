@@ -21,7 +21,7 @@ public class CleanerProbe {
     }
 
     public static void probeHashCalendar() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeIdentity() {
