@@ -51,7 +51,7 @@ public class SystemProbe {
     }
 
     public static void probeHashCalendar() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(Calendar.MILLISECOND); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeIdentity() {
@@ -67,11 +67,11 @@ public class SystemProbe {
     }
 
     public static void probeLockCalendar() {
-        Calendar.getInstance().clear(123); Thread.holdsLock(new Object());
+        Calendar.getInstance().clear(Calendar.MILLISECOND); Thread.holdsLock(new Object());
     }
 
     public static void probeSocketsCalendar() {
-        Calendar.getInstance().clear(123); Sockets.supportedOptions(null);
+        Calendar.getInstance().clear(Calendar.MILLISECOND); Sockets.supportedOptions(null);
     }
 
     public static void probeThreadDate() {
