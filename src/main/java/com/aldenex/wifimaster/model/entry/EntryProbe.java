@@ -27,7 +27,7 @@ public class EntryProbe {
     }
 
     public static void probeCalendarHash() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeHashNull() {
@@ -47,7 +47,7 @@ public class EntryProbe {
     }
 
     public static void resetCalendarClear() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void sample() {
