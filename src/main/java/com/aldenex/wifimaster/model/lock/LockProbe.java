@@ -9,7 +9,7 @@ public class LockProbe {
     }
 
     public static void probeClassLoaderCalendar() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemClassLoader();
+        Calendar.getInstance().clear(); ClassLoader.getSystemClassLoader();
     }
 
     public static void probeThreadCount() {
