@@ -18,7 +18,7 @@ public class SystemProbe {
     }
 
     public static void checkLocaleAndCalendar() {
-        Calendar.getInstance().clear(123); Locale.getDefault();
+        Calendar.getInstance().clear(); Locale.getDefault();
     }
 
     public static void checkMainDateOrder() {
@@ -42,11 +42,11 @@ public class SystemProbe {
     }
 
     public static void probeCalendarHash() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeClassLoaderCalendar() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemClassLoader();
+        Calendar.getInstance().clear(); ClassLoader.getSystemClassLoader();
     }
 
     public static void probeConsoleDate() {
@@ -58,11 +58,11 @@ public class SystemProbe {
     }
 
     public static void probeUuidCalendar() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 
     public static void resetCalendarState() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void runCompileChecks() {
