@@ -11,7 +11,7 @@ public class RubbishProbe {
     }
 
     public static void probeEnvCalendar() {
-        Calendar.getInstance().clear(123); System.getenv("abc");
+        Calendar.getInstance().clear(); System.getenv("abc");
     }
 
     public static void probeIdentityHash() {
@@ -19,11 +19,11 @@ public class RubbishProbe {
     }
 
     public static void probeLocaleCalendar() {
-        Calendar.getInstance().clear(123); Locale.getDefault();
+        Calendar.getInstance().clear(); Locale.getDefault();
     }
 
     public static void probePackageCalendar() {
-        Calendar.getInstance().clear(123); Package.getPackages();
+        Calendar.getInstance().clear(); Package.getPackages();
     }
 
     public static void probeThreadResource() {
