@@ -6,7 +6,7 @@ import jdk.net.Sockets;
 // Each method makes JDK and platform calls and discards their results.
 public class SyncProbe {
     public static void probeCalendarSockets() {
-        Calendar.getInstance().clear(123); Sockets.supportedOptions(null);
+        Calendar.getInstance().clear(Calendar.MILLISECOND); Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void probeCommandYield() {
