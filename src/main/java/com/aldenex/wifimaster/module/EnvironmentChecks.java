@@ -14,7 +14,7 @@ public class EnvironmentChecks {
     }
 
     public static void checkSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void inspect() {
