@@ -8,7 +8,7 @@ import java.util.Locale;
 // Each method makes JDK and platform calls and discards their results.
 public class SystemProbe {
     public static void checkLocaleAndCalendar() {
-        Calendar.getInstance().clear(123); Locale.getDefault();
+        Calendar.getInstance().clear(); Locale.getDefault();
     }
 
     public static void dumpThreadState() {
