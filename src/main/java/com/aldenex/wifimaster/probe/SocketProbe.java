@@ -1,5 +1,7 @@
 package com.aldenex.wifimaster.probe;
 
+import java.net.Socket;
+
 import jdk.net.Sockets;
 
 // Each method makes JDK and platform calls and discards their results.
@@ -9,10 +11,10 @@ public class SocketProbe {
     }
 
     public static void probeSocketState() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSocketsProps() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 }
