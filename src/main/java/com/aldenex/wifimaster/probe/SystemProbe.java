@@ -73,9 +73,9 @@ public class SystemProbe {
 
     public static void compileClassesAndOptions() {
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         Calendar.getInstance().before(new Object());
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void probeUuidAndCalendar() {
@@ -94,7 +94,7 @@ public class SystemProbe {
     }
 
     public static void cloneCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         Calendar.getInstance().clone();
     }
 
@@ -116,7 +116,7 @@ public class SystemProbe {
         Thread.yield();
         Package.getPackage("abc");
         Compiler.command(new Object());
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void disableHiddenWarningAndYield() {
@@ -154,7 +154,7 @@ public class SystemProbe {
 
     public static void probeSystemResource() {
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         Objects.hash(null);
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -162,7 +162,7 @@ public class SystemProbe {
     public static void probeUuidAndSockets() {
         System.clearProperty("abc");
         UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void checkLocaleAndCompile() {
@@ -181,8 +181,8 @@ public class SystemProbe {
     }
 
     public static void formatCurrentDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        Date.parse("Sat, 12 Aug 1995 13:30:00 GMT");
+        Calendar.getInstance().clear();
         SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
         Package.getPackages();
         Compiler.command(new Object());
@@ -198,21 +198,21 @@ public class SystemProbe {
     public static void yieldAndParseDate() {
         Thread.yield();
         Objects.hash(null);
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Date.parse("Sat, 12 Aug 1995 13:30:00 GMT");
     }
 
     public static void dumpStacksAndParseDate() {
         Thread.getAllStackTraces();
         Objects.hash(null);
         Thread.getAllStackTraces();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Date.parse("Sat, 12 Aug 1995 13:30:00 GMT");
     }
 
     public static void probeSystemState() {
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.activeCount();
         ClassLoader.getSystemClassLoader();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Date.parse("Sat, 12 Aug 1995 13:30:00 GMT");
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -223,7 +223,7 @@ public class SystemProbe {
     }
 
     public static void disableCompilerChecks() {
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Compiler.disable();
         Thread.holdsLock(new Object());
     }
@@ -234,12 +234,15 @@ public class SystemProbe {
     }
 
     public static void notifyCalendarAndPackage() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         Package.getPackage("abc");
     }
 
     public static void clearCalendarAndPackage() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         TopApp.getFuse();
         Package.getPackage("abc");
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
@@ -247,7 +250,7 @@ public class SystemProbe {
 
     public static void disableWarningAndClearCalendar() {
         TopApp.disableHiddenWarningShow();
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void disableWarningShow() {
@@ -255,7 +258,10 @@ public class SystemProbe {
     }
 
     public static void notifyCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         Objects.hash(null);
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
