@@ -6,7 +6,7 @@ import java.util.Objects;
 // Each method makes JDK and platform calls and discards their results.
 public class CalendarProbe {
     public static void checkCalendarFlags() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void checkLeapYear() {
