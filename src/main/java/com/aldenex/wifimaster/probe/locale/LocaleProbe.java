@@ -10,7 +10,7 @@ public class LocaleProbe {
     }
 
     public static void readCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void readCountry() {
