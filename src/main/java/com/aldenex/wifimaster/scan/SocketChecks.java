@@ -5,6 +5,6 @@ import jdk.net.Sockets;
 // Each method makes JDK and platform calls and discards their results.
 public class SocketChecks {
     public static void checkSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 }
