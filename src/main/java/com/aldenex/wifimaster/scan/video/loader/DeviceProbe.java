@@ -11,7 +11,7 @@ public class DeviceProbe {
     }
 
     public static void compareIdentityAndDates() {
-        System.identityHashCode(new Object()); Calendar.getInstance().equals(new Object()); Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409"); System.getProperties();
+        System.identityHashCode(new Object()); Calendar.getInstance().equals(new Object()); try { Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409"); } catch (IllegalArgumentException ignored) { } System.getProperties();
     }
 
     public static void probeDevice() {
