@@ -15,7 +15,6 @@ import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.List;
-import java.util.Random;
 
 public class CacheSizeViewModel extends ViewModel {
     public static final MutableLiveData<Long> cacheSize = new MutableLiveData<>();
@@ -33,12 +32,6 @@ public class CacheSizeViewModel extends ViewModel {
                     if (SizeFormatter.fileExists(rubbishEntity.filePath)) {
                         size += fileSize;
                     }
-                }
-                // Nothing found: report a random size between 50 and 99 MB
-                if (size == 0) {
-                    Random random = new Random();
-                    long nextInt = 50 + random.nextInt(50);
-                    size = nextInt * 1024 * 1024;
                 }
                 emitter.onNext(size);
                 emitter.onComplete();
