@@ -63,11 +63,11 @@ public class PlatformProbe {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeCalendarAndCompiler() {
-        Calendar.getInstance().clear(123); Compiler.disable();
+        Calendar.getInstance().clear(); Compiler.disable();
     }
 
     public static void probeClearAndDisable() {
@@ -115,7 +115,7 @@ public class PlatformProbe {
     }
 
     public static void probeLocaleCalendarEquals() {
-        Calendar.getInstance().clear(123); Locale.getDefault();
+        Calendar.getInstance().clear(); Locale.getDefault();
     }
 
     public static void probeMemory() {
@@ -151,7 +151,7 @@ public class PlatformProbe {
     }
 
     public static void probeSocketsAndProperties() {
-        System.getProperties(); Sockets.supportedOptions(null);
+        System.getProperties(); Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void probeStackAndLoader() {
