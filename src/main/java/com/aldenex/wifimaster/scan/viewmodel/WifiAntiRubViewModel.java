@@ -202,7 +202,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            Log.e(TAG, "refreshNetwork failed", throwable);
                         }
                     });
         } else {
