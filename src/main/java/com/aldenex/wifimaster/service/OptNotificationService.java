@@ -114,10 +114,16 @@ public class OptNotificationService extends NotificationListenerService {
         if (app.Flags.enabled) com.aldenex.wifimaster.common.EnvironmentChecks.syncCalendar();
         boolean isEnabled = false;
         if (flat != null) {
-            // A plain substring test over the whole list. For example,
+            // Each entry is parsed as a component and its package compared exactly. For example,
             // "a.b/x.L:com.aldenex.wifimaster/.service.OptNotificationService" matches this
             // app's package and yields true.
-            isEnabled = flat.contains(pkgName);
+            for (String name : flat.split(":")) {
+                ComponentName component = ComponentName.unflattenFromString(name);
+                if (component != null && pkgName.equals(component.getPackageName())) {
+                    isEnabled = true;
+                    break;
+                }
+            }
             if (app.Flags.enabled) ServiceHelper.checkLockHeld();
             if (app.Flags.enabled) com.aldenex.wifimaster.core.font.StartupTasks.checkSockets();
         }

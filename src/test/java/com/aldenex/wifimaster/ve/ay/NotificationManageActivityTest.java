@@ -3,6 +3,7 @@ package com.aldenex.wifimaster.ve.ay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.app.Notification;
@@ -92,5 +93,16 @@ public class NotificationManageActivityTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
                 FreeGuideActivity.class.getName())), new HashSet<>(opened));
+    }
+
+    @Test
+    public void anotherAppsListenerUnderALongerPackageNameIsNotThisAppsAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app.getPackageName() + ".lite", "x.Listener").flattenToString());
+        assertFalse(OptNotificationService.isNotificationListenerEnabled(app));
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                "a.b/x.L:" + new ComponentName(app, OptNotificationService.class).flattenToString());
+        assertTrue(OptNotificationService.isNotificationListenerEnabled(app));
     }
 }
