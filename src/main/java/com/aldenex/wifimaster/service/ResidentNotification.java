@@ -384,7 +384,11 @@ public class ResidentNotification {
         }
         // The receiver is registered on the application and never unregistered in this class, so
         // it stays active for the life of the process.
-        application.registerReceiver(notificationClickReceiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            application.registerReceiver(notificationClickReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            application.registerReceiver(notificationClickReceiver, intentFilter);
+        }
         if (Flags.enabled) {
             FeatureStoreHelper.touch();
         }
