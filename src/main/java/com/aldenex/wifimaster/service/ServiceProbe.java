@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.service;
 
+import java.net.Socket;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
@@ -108,6 +109,6 @@ public class ServiceProbe {
     }
 
     public static void yieldAndQuerySockets() {
-        Thread.yield(); Sockets.supportedOptions(null);
+        Thread.yield(); Sockets.supportedOptions(Socket.class);
     }
 }
