@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.tools;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -21,7 +22,7 @@ public class DeviceProbe {
     }
 
     public static void probeSocketOptionsOnly() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeThreads() {
