@@ -13,7 +13,7 @@ public class CleanerProbe {
     }
 
     public static void probeCalendarNull() {
-        Calendar.getInstance().clear(123); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeDates() {
