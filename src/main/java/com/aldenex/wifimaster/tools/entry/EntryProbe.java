@@ -11,7 +11,7 @@ public class EntryProbe {
     }
 
     public static void checkLocaleAndCalendar() {
-        Calendar.getInstance().clear(123); Locale.getDefault();
+        Calendar.getInstance().clear(); Locale.getDefault();
     }
 
     public static void dumpThreadState() {
@@ -19,6 +19,6 @@ public class EntryProbe {
     }
 
     public static void probeCalendarHash() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 }
