@@ -9,7 +9,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class ProbeUtils {
     public static void probeCalendarUuid() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 
     public static void probeDateYield() {
