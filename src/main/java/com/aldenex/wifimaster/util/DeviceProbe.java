@@ -5,7 +5,7 @@ import jdk.net.Sockets;
 // Each method makes JDK and platform calls and discards their results.
 public class DeviceProbe {
     public static void probeSocketOptions() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void probeTopAppAndPackage() {
