@@ -24,7 +24,7 @@ public class UtilProbe {
     }
 
     public static void probeSocketsAndUuid() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(null);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void touch() {
