@@ -13,7 +13,10 @@ public class EntryProbe {
     }
 
     public static void parseFixedDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     public static void probeEntry() {
