@@ -34,7 +34,7 @@ public class ActivityProbe {
     }
 
     public static void checkLockAndCalendar() {
-        Calendar.getInstance().clear(123); Thread.holdsLock(new Object());
+        Calendar.getInstance().clear(); Thread.holdsLock(new Object());
     }
 
     public static void checkObjectsAndFuse() {
