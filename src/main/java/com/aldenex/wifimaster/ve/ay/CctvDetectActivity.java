@@ -93,10 +93,15 @@ public class CctvDetectActivity extends BaseActivity {
 
     /**
      * Switches to the result view. It reports the result event, hides the detect container, adds
-     * the result fragment, then posts the entry key and logs it. Each call adds another fragment
-     * to fragment_result.
+     * the result fragment, then posts the entry key and logs it. A result fragment restored with a
+     * recreated screen is kept, and none is added.
      */
     public void showResult() {
+        // After recreation the restored result page is already there; no second one is added.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment_result) != null) {
+            mFlDetect.setVisibility(View.INVISIBLE);
+            return;
+        }
         EventBuilder eventBuilder = EventBuilder.create("show_camera_scan_result");
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.node.feeds.popup.FeedsProbe.probeFeeds();
@@ -149,7 +154,7 @@ public class CctvDetectActivity extends BaseActivity {
         // The 8 here is the same value finish passes to NativeAdWithFullScreenActivity.start.
         CommonCleanResultFragment fragment = CommonCleanResultFragment.newInstance(spannedTitle, desc, AdScene.NATIVE_INTERNAL, 8);
         if (Flags.enabled) com.aldenex.wifimaster.core.check.CalendarProbe.printCalendarPackage();
-        FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fragment_result, fragment);
+        FragmentTransaction addTransaction = fragmentTransaction.setCustomAnimations(R.anim.anim_alpha_in, R.anim.anim_alpha_out).add(R.id.fragment_result, fragment);
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.disableCompiler();
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.logStartupInfo();
@@ -271,7 +276,7 @@ public class CctvDetectActivity extends BaseActivity {
         }
         // When true, the detection fragment goes into fragment_detect. When false, the result view
         // is shown straight away and no detection fragment is added.
-        if (needDetect) {
+        if (needDetect && savedInstanceState == null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.function.free.SystemInfoUtils.checkRuntimeInfo();
@@ -290,7 +295,8 @@ public class CctvDetectActivity extends BaseActivity {
                 com.aldenex.wifimaster.constant.EnvironmentChecks.hashThreadCheck();
                 PlatformProbe.probeClearAndDisable();
             }
-            FragmentTransaction addTransaction = fragmentTransaction.add(R.id.fragment_detect, fragment);
+            FragmentTransaction addTransaction = fragmentTransaction.setCustomAnimations(R.anim.anim_alpha_in,
+                    R.anim.anim_alpha_out).add(R.id.fragment_detect, fragment);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.db.test.TestProbe.readStreamResource();
                 com.aldenex.wifimaster.function.free.SystemInfoUtils.readSystemEnvironment();
@@ -309,7 +315,7 @@ public class CctvDetectActivity extends BaseActivity {
             // The add may then be dropped on restore.
             animatedTransaction.commitAllowingStateLoss();
             if (Flags.enabled) com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
-        } else {
+        } else if (!needDetect) {
             showResult();
             if (Flags.enabled) {
                 RuntimeProbe.probeYield();
