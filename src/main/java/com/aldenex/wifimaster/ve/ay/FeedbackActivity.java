@@ -81,6 +81,8 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
      * 本地路径-上传地址 保证不重复
      */
     private ArrayMap<String, String> uploadUrls = new ArrayMap<>();
+    /** 复制任务串行执行，保证查重与保存之间不被其他复制任务插入 */
+    private final Object copyLock = new Object();
     private ExecutorService executorService;
 
     private ScreenshotAdapter screenshotAdapter;
@@ -200,35 +202,43 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                 //目标文件路径
                 dirPaths = dirPaths + File.separator + srcFile.getName();
                 //检测是否存在,如果存在就提示用户
-                if (uploadUrls.containsKey(dirPaths)) {
-                    //提示用户
-                    ToastUtils.show(R.string.screenshot_exists);
-                    return;
-                }
-                // Decoding also checks the format: a null bitmap means the file could not be read
-                // as an image.
-                Bitmap bitmap = SizeFormatter.decodeBitmap(path);
-                if (bitmap == null) {
-                    //不是图片格式 不支持的格式
-                    ToastUtils.show(R.string.screenshot_format);
-                    return;
-                }
-                //保存
-                SizeFormatter.saveBitmap(bitmap, dirPaths, 80, Bitmap.CompressFormat.JPEG);
+                synchronized (copyLock) {
+                    boolean exists;
+                    synchronized (uploadUrls) {
+                        exists = uploadUrls.containsKey(dirPaths);
+                    }
+                    if (exists) {
+                        //提示用户
+                        ToastUtils.show(R.string.screenshot_exists);
+                        return;
+                    }
+                    // Decoding also checks the format: a null bitmap means the file could not be read
+                    // as an image.
+                    Bitmap bitmap = SizeFormatter.decodeBitmap(path);
+                    if (bitmap == null) {
+                        //不是图片格式 不支持的格式
+                        ToastUtils.show(R.string.screenshot_format);
+                        return;
+                    }
+                    //保存
+                    SizeFormatter.saveBitmap(bitmap, dirPaths, 80, Bitmap.CompressFormat.JPEG);
 
-                // The size is checked on the re-encoded JPEG (quality 80), not on the source, so a
-                // larger original may pass. The limit is 2097152 bytes, and a file of exactly that
-                // size is also rejected.
-                File newFile = new File(dirPaths);
-                //文件大小不能超过2M
-                if (newFile.length() >= MAX_IMAGE_SIZE) {
-                    //删除文件
-                    SizeFormatter.deleteFile(newFile);
-                    ToastUtils.show(R.string.screenshot_size);
-                    return;
+                    // The size is checked on the re-encoded JPEG (quality 80), not on the source, so a
+                    // larger original may pass. The limit is 2097152 bytes, and a file of exactly that
+                    // size is also rejected.
+                    File newFile = new File(dirPaths);
+                    //文件大小不能超过2M
+                    if (newFile.length() >= MAX_IMAGE_SIZE) {
+                        //删除文件
+                        SizeFormatter.deleteFile(newFile);
+                        ToastUtils.show(R.string.screenshot_size);
+                        return;
+                    }
+                    //保存到集合
+                    synchronized (uploadUrls) {
+                        uploadUrls.put(dirPaths, dirPaths);
+                    }
                 }
-                //保存到集合
-                uploadUrls.put(dirPaths, dirPaths);
                 //更新ui
                 updateUi(dirPaths);
                 //开启上传
@@ -260,8 +270,10 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                 // The key is still the local path after success, so later picks of the same name
                 // are still caught as duplicates. The URL is stored only if the user has not
                 // removed the screenshot in the meantime.
-                if (uploadUrls.containsKey(path)) {
-                    uploadUrls.put(path, cosUrl);
+                synchronized (uploadUrls) {
+                    if (uploadUrls.containsKey(path)) {
+                        uploadUrls.put(path, cosUrl);
+                    }
                 }
                 // The local copy is deleted whether the upload succeeds or fails.
                 deleteImage(path);
@@ -270,8 +282,10 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
             @Override
             public void onError(int code, String msg) {
                 //存在 移除
-                if (uploadUrls.containsKey(path)) {
-                    uploadUrls.remove(path);
+                synchronized (uploadUrls) {
+                    if (uploadUrls.containsKey(path)) {
+                        uploadUrls.remove(path);
+                    }
                 }
                 deleteImage(path);
             }
@@ -292,7 +306,9 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     @Override
     public void onDeleteClick(String tag) {
         //删除 集合里面删除
-        uploadUrls.remove(tag);
+        synchronized (uploadUrls) {
+            uploadUrls.remove(tag);
+        }
         // The tag is the local path used as the map key.
         refreshScreenshotCount();
     }
@@ -379,16 +395,18 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
      * The order is the map's iteration order, not the order the images were picked.
      */
     private String getImgUrls() {
-        Collection<String> values = uploadUrls.values();
-        StringBuilder builder = new StringBuilder();
-        Iterator<String> iterator = values.iterator();
-        while (iterator.hasNext()) {
-            builder.append(iterator.next());
-            if (iterator.hasNext()) {
-                builder.append(",");
+        synchronized (uploadUrls) {
+            Collection<String> values = uploadUrls.values();
+            StringBuilder builder = new StringBuilder();
+            Iterator<String> iterator = values.iterator();
+            while (iterator.hasNext()) {
+                builder.append(iterator.next());
+                if (iterator.hasNext()) {
+                    builder.append(",");
+                }
             }
+            return builder.toString();
         }
-        return builder.toString();
     }
 
     public static void startSelf(Activity activity) {
