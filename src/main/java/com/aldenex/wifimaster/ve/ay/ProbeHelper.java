@@ -1,5 +1,6 @@
 package com.aldenex.wifimaster.ve.ay;
 
+import java.net.Socket;
 import java.util.Objects;
 import java.util.UUID;
 import jdk.net.Sockets;
@@ -19,6 +20,6 @@ public class ProbeHelper {
     }
 
     public static void readSocketOptions() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 }
