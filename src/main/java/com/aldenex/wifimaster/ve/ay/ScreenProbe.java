@@ -8,7 +8,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class ScreenProbe {
     public static void checkLockAndCalendar() {
-        Calendar.getInstance().clear(123); Thread.holdsLock(new Object());
+        Calendar.getInstance().clear(); Thread.holdsLock(new Object());
     }
 
     public static void parseDateAndPackages() {
