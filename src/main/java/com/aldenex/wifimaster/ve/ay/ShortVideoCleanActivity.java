@@ -272,9 +272,8 @@ public class ShortVideoCleanActivity extends BaseActivity {
      * 显示视频列表Fragment
      */
     private void showVideoListFragment() {
-        // Adds into R.id.fragment_container, which showCleanResult() later replaces. Each call
-        // adds another ShortVideoListFragment, because add() does not replace what is already
-        // there.
+        // Puts the list into R.id.fragment_container, which showCleanResult() later replaces. Each
+        // call replaces what is already there, so only one ShortVideoListFragment is shown.
         FragmentManager manager = getSupportFragmentManager();
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.EnvironmentChecks.checkHash();
@@ -295,7 +294,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
             SystemHelper.parseDateAndPackages();
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
         }
-        transaction.add(R.id.fragment_container, videoListFragment);
+        transaction.replace(R.id.fragment_container, videoListFragment);
         if (Flags.enabled) {
             Code888.probeHashCalendarClone();
             com.aldenex.wifimaster.core.font.StartupTasks.readLocale();

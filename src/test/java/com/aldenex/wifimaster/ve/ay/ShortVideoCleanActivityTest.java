@@ -93,4 +93,16 @@ public class ShortVideoCleanActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lay_empty).getVisibility());
         assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
     }
+
+    @Test
+    public void aRepeatedScanResultStillShowsOneVideoList() throws Exception {
+        write(new File(root, "video_app/cache/v1.mp4"), 500);
+        RubbishRules.setRows(new String[]{"TYPE_VIDEO", "com.video.app", "Video App", "/video_app/cache"});
+        ShortVideoCleanActivity activity = startAndLoad();
+        FileScanViewModel2 viewModel = new ViewModelProvider(activity).get(FileScanViewModel2.class);
+        viewModel.loadGroups();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ShortVideoListFragment).count());
+    }
 }
