@@ -21,9 +21,12 @@ public class SystemCalls {
     }
 
     public static void notifyLockAndClearCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         Thread.holdsLock(new Object());
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void consoleNonNullAndPackages() {
@@ -41,7 +44,7 @@ public class SystemCalls {
 
     public static void threadUuidAndConsoles() {
         Thread.currentThread();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Calendar.getInstance().before(new Object());
         System.console();
         System.console();
@@ -67,18 +70,21 @@ public class SystemCalls {
 
     public static void disableWarningAndUuid() {
         TopApp.disableHiddenWarningShow();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void parseDateAndThread() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
         Thread.currentThread();
     }
 
     public static void compareYieldAndUuid() {
         Calendar.getInstance().before(new Object());
         Thread.yield();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void disableCompiler() {
@@ -92,9 +98,12 @@ public class SystemCalls {
     public static void resourceLockAndSockets() {
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.holdsLock(new Object());
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
     }
 
     public static void loaderPackagesAndThreadCount() {
@@ -115,7 +124,10 @@ public class SystemCalls {
     public static void nullChecksAndFuse() {
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         TopApp.getFuse();
         Calendar.getInstance().equals(new Object());
     }
@@ -126,12 +138,15 @@ public class SystemCalls {
 
     public static void resourceAndUuid() {
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void localeAndNotify() {
         Locale.getDefault();
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Locale.getDefault();
     }
@@ -159,7 +174,10 @@ public class SystemCalls {
 
     public static void resourceAndNotify() {
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void packageUuidAndLock() {
@@ -196,12 +214,18 @@ public class SystemCalls {
     public static void clonePackagesAndParse() {
         Calendar.getInstance().clone();
         Package.getPackages();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     public static void randomUuidAndClear() {
         UUID.randomUUID();
-        Calendar.getInstance().clear(123);
+        try {
+            Calendar.getInstance().clear(123);
+        } catch (ArrayIndexOutOfBoundsException ignored) {
+        }
     }
 
     public static void findResource() {
@@ -226,9 +250,12 @@ public class SystemCalls {
     }
 
     public static void uuidEnvAndNotify() {
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         System.getenv("abc");
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void envAndPackages() {
@@ -243,11 +270,17 @@ public class SystemCalls {
     public static void lockCompareAndNotify() {
         Thread.holdsLock(new Object());
         Calendar.getInstance().before(new Object());
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void clearCalendarField() {
-        Calendar.getInstance().clear(123);
+        try {
+            Calendar.getInstance().clear(123);
+        } catch (ArrayIndexOutOfBoundsException ignored) {
+        }
     }
 
     public static void clearPropertyAndCalendar() {
