@@ -85,6 +85,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
     private static final AdScene NATIVE_AD_SCENE = AdScene.NATIVE_INTERNAL;
 
     private boolean scanDone;
+    private boolean scanFinished;
     private int splashSource;
 
     private void showDeviceListFragment() {
@@ -122,8 +123,11 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         loader.startWith(this, interactionConfig, rewardConfig, new FlowCallback() {
             @Override
             public void onFailed(AdTraceInfo info) {
-                // An ad failure skips the ad and shows the result at once.
-                showScanResult();
+                // An ad failure skips the ad; the result shows once the scan has finished.
+                activityListener = null;
+                if (scanFinished && !scanDone) {
+                    showScanResult();
+                }
             }
 
             @Override
@@ -189,6 +193,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
      * shows the loaded ad if there is one, or goes straight to the scan result.
      */
     public void releaseObservers() {
+        scanFinished = true;
         mLottieAntiRub.cancelAnimation();
 
         viewModel.discoveryState.removeObservers(this);

@@ -7,6 +7,7 @@ import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.waitFor;
 import static com.aldenex.wifimaster.ve.fragment.wifi.WifiTestHost.wifi;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -41,6 +42,9 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.Set;
 import java.util.TreeSet;
+import android.util.LruCache;
+import com.to.base.common.SharedPrefs;
+import java.lang.reflect.Field;
 
 /**
  * The anti-rub-net LAN scan. Every range here is on loopback.
@@ -145,5 +149,33 @@ public class WifiAntiRubNetActivityTest {
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(app());
+    }
+
+    @Test
+    public void whenTheAdFailsToLoadTheResultFollowsTheFinishedScan() {
+        prefs().edit().putBoolean("ip_custom", true)
+                .putString("ip_start", "127.0.0.1").putString("ip_end", "127.0.0.3").commit();
+        noAdConfig();
+
+        WifiAntiRubNetActivity activity = start();
+        waitFor(() -> result(activity) != null);
+
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        TextView title = result(activity).requireView().findViewById(R.id.tv_title);
+        assertEquals(Html.fromHtml(activity.getString(R.string.wifi_anti_rub_result_title, 3)).toString(),
+                title.getText().toString());
+    }
+
+    /** No ad placement is configured, so every ad load fails at once. */
+    private static void noAdConfig() {
+        try {
+            Field cache = AdConfigHelper.class.getDeclaredField("configCache");
+            cache.setAccessible(true);
+            ((LruCache<?, ?>) cache.get(AdConfigHelper.getInstance())).evictAll();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        SharedPrefs.getInstance("sp_name_tosdk_ad_config").clear2();
     }
 }
