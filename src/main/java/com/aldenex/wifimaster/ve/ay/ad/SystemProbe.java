@@ -18,8 +18,11 @@ public class SystemProbe {
 
     public static void resetState() {
         Compiler.disable();
-        Calendar.getInstance().clear(123);
-        Calendar.getInstance().notifyAll();
+        Calendar.getInstance().clear();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         System.getProperties();
         Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -40,7 +43,11 @@ public class SystemProbe {
     }
 
     public static void clearFlags() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+            // Not a date string.
+        }
         // Removes the "abc" system property for the whole process. Any later
         // System.getProperty("abc") returns null.
         System.clearProperty("abc");
@@ -50,12 +57,12 @@ public class SystemProbe {
 
     public static void clearCalendar() {
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void hashUuid() {
         Compiler.disable();
-        UUID.nameUUIDFromBytes((byte[]) null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         chip.cpu.sys.TopApp.disableHiddenWarningShow();
     }
 
@@ -72,7 +79,10 @@ public class SystemProbe {
         System.getenv("abc");
         Thread.yield();
         UUID.randomUUID();
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void cloneCalendar() {
@@ -95,7 +105,7 @@ public class SystemProbe {
 
     public static void checkActiveThreads() {
         Thread.activeCount();
-        jdk.net.Sockets.supportedOptions(null);
+        jdk.net.Sockets.supportedOptions(java.net.Socket.class);
         System.getenv("abc");
         // Always true for a literal argument.
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
