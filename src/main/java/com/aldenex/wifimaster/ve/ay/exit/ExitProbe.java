@@ -26,7 +26,10 @@ public class ExitProbe {
         Thread.activeCount();
         Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         chip.cpu.sys.TopApp.disableHiddenWarningShow();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+        }
     }
 
     public static void disableWarnings() {
@@ -38,7 +41,7 @@ public class ExitProbe {
         // it.
         UUID.randomUUID();
         Thread.currentThread();
-        UUID.nameUUIDFromBytes((byte[]) null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Calendar.getInstance().clone();
     }
 
@@ -67,7 +70,7 @@ public class ExitProbe {
     public static void clearAndHash() {
         // Removes the "abc" system property for the whole process. Later reads of it return null.
         System.clearProperty("abc");
-        UUID.nameUUIDFromBytes((byte[]) null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Objects.hash((Object[]) null);
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -75,7 +78,10 @@ public class ExitProbe {
     public static void checkResources() {
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         ClassLoader.getSystemClassLoader();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+        }
         Calendar.getInstance().before(new Object());
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -128,7 +134,7 @@ public class ExitProbe {
         // line repeats the same lookup.
         Package.getPackage("abc");
         Package.getPackage("abc");
-        UUID.nameUUIDFromBytes((byte[]) null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void checkConsole() {
@@ -157,7 +163,7 @@ public class ExitProbe {
     }
 
     public static void hashUuidNull() {
-        UUID.nameUUIDFromBytes((byte[]) null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -171,7 +177,10 @@ public class ExitProbe {
         System.identityHashCode(new Object());
         SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        try {
+            Calendar.getInstance().clear(123);
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
         Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -190,7 +199,7 @@ public class ExitProbe {
 
     public static void checkLocaleUuid() {
         Locale.getDefault();
-        UUID.nameUUIDFromBytes((byte[]) null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Calendar.getInstance().equals(new Object());
     }
 
@@ -215,9 +224,15 @@ public class ExitProbe {
     }
 
     public static void checkSocketDate() {
-        jdk.net.Sockets.supportedOptions(null);
+        try {
+            jdk.net.Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException | NullPointerException e) {
+        }
         Thread.currentThread();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+        }
         System.identityHashCode(new Object());
     }
 
@@ -235,7 +250,10 @@ public class ExitProbe {
         Thread.yield();
         Calendar.getInstance().before(new Object());
         System.identityHashCode(new Object());
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+        }
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -247,7 +265,10 @@ public class ExitProbe {
     }
 
     public static void checkSocketFuse() {
-        jdk.net.Sockets.supportedOptions(null);
+        try {
+            jdk.net.Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException | NullPointerException e) {
+        }
         chip.cpu.sys.TopApp.getFuse();
     }
 
@@ -256,7 +277,10 @@ public class ExitProbe {
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Calendar.getInstance().before(new Object());
         Calendar.getInstance().equals(new Object());
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+        }
     }
 
     public static void checkUuidEnv() {
@@ -272,15 +296,24 @@ public class ExitProbe {
     }
 
     public static void checkSocketCalendar() {
-        jdk.net.Sockets.supportedOptions(null);
+        try {
+            jdk.net.Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException | NullPointerException e) {
+        }
         Calendar.getInstance().before(new Object());
-        Calendar.getInstance().clear(123);
+        try {
+            Calendar.getInstance().clear(123);
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void clearCommand() {
-        Calendar.getInstance().clear(123);
+        try {
+            Calendar.getInstance().clear(123);
+        } catch (ArrayIndexOutOfBoundsException e) {
+        }
         Compiler.disable();
         Compiler.command(new Object());
         Thread.getAllStackTraces();
@@ -304,7 +337,10 @@ public class ExitProbe {
     }
 
     public static void parseDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException e) {
+        }
     }
 
     public static void checkFuseEquals() {
@@ -317,7 +353,10 @@ public class ExitProbe {
         System.console();
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        jdk.net.Sockets.supportedOptions(null);
+        try {
+            jdk.net.Sockets.supportedOptions(null);
+        } catch (IllegalArgumentException | NullPointerException e) {
+        }
         Thread.activeCount();
     }
 
