@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.ve.dialog;
 
 import chip.cpu.sys.TopApp;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -42,7 +43,10 @@ public class SystemProbe {
         // clearProperty changes the JVM-wide properties, so getProperty("abc") returns null
         // everywhere in the process afterwards.
         System.clearProperty("abc");
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -72,7 +76,7 @@ public class SystemProbe {
     }
 
     public static void checkSocketsAndCalendar() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.holdsLock(new Object());
         Calendar.getInstance().before(new Object());
@@ -86,7 +90,7 @@ public class SystemProbe {
     public static void listPackagesAndClock() {
         Package.getPackages();
         Thread.holdsLock(new Object());
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         System.console();
     }
 
@@ -100,7 +104,10 @@ public class SystemProbe {
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Compiler.disable();
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void parseUuidSamples() {
@@ -216,7 +223,7 @@ public class SystemProbe {
     }
 
     public static void resourceCalendarProbe() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
@@ -249,7 +256,7 @@ public class SystemProbe {
     }
 
     public static void calendarConsoleProbe() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         System.console();
     }
 
@@ -257,7 +264,7 @@ public class SystemProbe {
         Thread.yield();
         Thread.yield();
         Thread.currentThread();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
@@ -276,7 +283,7 @@ public class SystemProbe {
     }
 
     public static void socketsRandomProbe() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
         UUID.randomUUID();
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Calendar.getInstance().before(new Object());
@@ -292,13 +299,16 @@ public class SystemProbe {
 
     public static void uuidCalendarPrint() {
         UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         Objects.toString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void calendarResourceProbe() {
         Calendar.getInstance().before(new Object());
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
