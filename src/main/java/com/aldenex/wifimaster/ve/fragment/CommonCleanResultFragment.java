@@ -144,11 +144,13 @@ public class CommonCleanResultFragment extends BlurFragment {
     private AppSaPage appSaPage;
 
     private NativeAdController adPresenter;
+    private boolean mDestroyed;
     private int funcType;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (adPresenter != null) {
             adPresenter.onDestroy();
         }
@@ -378,6 +380,10 @@ public class CommonCleanResultFragment extends BlurFragment {
 
             @Override
             public void onAdLoaded(NativeAdController presenter, AdTraceInfo adInfo, boolean isCache) {
+                if (mDestroyed) {
+                    presenter.onDestroy();
+                    return;
+                }
                 // The controller is kept so that onPause, onResume and onDestroy can forward to
                 // it. Before this callback it is null and those calls do nothing.
                 adPresenter = presenter;
