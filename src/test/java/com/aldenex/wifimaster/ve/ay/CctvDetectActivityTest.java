@@ -23,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import org.robolectric.android.controller.ActivityController;
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CctvDetectActivityTest {
@@ -45,5 +49,35 @@ public class CctvDetectActivityTest {
         assertTrue(result instanceof CommonCleanResultFragment);
         TextView title = result.requireView().findViewById(R.id.tv_title);
         assertEquals(Html.fromHtml(activity.getString(R.string.cctv_result_title)).toString(), title.getText().toString());
+    }
+
+    @Test
+    public void recreatingTheScreenKeepsOneDetectionAndOneResult() {
+        for (boolean needDetect : new boolean[]{true, false}) {
+            Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+            CctvDetectActivity.start(caller, needDetect);
+            ActivityController<CctvDetectActivity> controller = Robolectric.buildActivity(CctvDetectActivity.class,
+                    shadowOf(caller).getNextStartedActivity()).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            controller.recreate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments();
+            assertEquals(needDetect ? 1 : 0, shown.stream().filter(f -> f instanceof CctvDetectFragment).count());
+            assertEquals(1, shown.stream().filter(f -> f instanceof CommonCleanResultFragment).count());
+        }
+    }
+
+    @Test
+    public void theDetectionAnimationEndingAfterTheUserLeftShowsNothing() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CctvDetectActivity.start(caller, true);
+        ActivityController<CctvDetectActivity> controller = Robolectric.buildActivity(CctvDetectActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        LottieAnimationView lottie = controller.get().findViewById(R.id.lottie_animation);
+        // the user leaves; the animation then starts as Lottie's queued play does when its
+        // composition arrives after the view has left the window
+        controller.pause().stop().destroy();
+        ((LottieDrawable) lottie.getDrawable()).playAnimation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
     }
 }

@@ -55,9 +55,12 @@ public class CctvDetectFragment extends BlurFragment {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // requireActivity throws IllegalStateException if the fragment is detached when
-                // the animation ends. The cast below throws ClassCastException for any other host.
-                FragmentActivity activity = requireActivity();
+                // Nothing is done if the fragment is detached when the animation ends.
+                // The cast below throws ClassCastException for any other host.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
 
                 // The flag blocks around showResult neither read nor replace activity, so the
                 // result is shown whether or not the flag is set.
