@@ -13,7 +13,7 @@ public class CctvProbe {
     }
 
     public static void checkCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void compareCalendar() {
