@@ -14,9 +14,9 @@ import java.util.Locale;
  */
 public class SystemInfoHelper {
     public static void probeRuntime() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(java.net.Socket.class);
         Package.getPackage("abc");
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         Thread.yield();
         ClassLoader.getSystemClassLoader();
     }
