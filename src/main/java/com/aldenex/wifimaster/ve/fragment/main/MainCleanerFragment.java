@@ -403,15 +403,14 @@ public class MainCleanerFragment extends BaseFragment {
         }
         hasUsedOneKeyClean = usedOneKeyClean;
         LiveData sizeTextData = cleanerViewModel.sizeText;
-        FragmentActivity hostActivity = getActivity();
         if (FeatureFlags.enabled) {
             CoreProbe.collectFlags();
             RubbishProbe.loadRules();
             PlatformProbes.probeCamera();
             AdapterProbe.checkHolders();
         }
-        // Observed with the activity as owner, so it can keep firing after this fragment's view is
-        // gone. That is why the bound TextView is null-checked first.
+        // Observed with the view lifecycle as owner, so it stops when this fragment's view is gone.
+        // The bound TextView is still null-checked first.
         Observer sizeObserver = new Observer() {
             public void showRubbishSize(String s) {
                 TextView mTvRubbishSize = MainCleanerFragment.this.mTvRubbishSize;
@@ -442,7 +441,7 @@ public class MainCleanerFragment extends BaseFragment {
             WidgetProbe.hashColors();
             ExitProbe.checkExitAd();
         }
-        sizeTextData.observe(hostActivity, sizeObserver);
+        sizeTextData.observe(getViewLifecycleOwner(), sizeObserver);
         if (FeatureFlags.enabled) {
             FreeProbe.checkSignals();
             ProviderProbe.queryCursor();
@@ -682,9 +681,9 @@ public class MainCleanerFragment extends BaseFragment {
             AdProbe.checkCache();
             RootProbe.checkUptime();
         }
-        // Owned by the fragment, unlike sizeText, so category and scanning updates stop with the
-        // fragment's lifecycle.
-        resultData.observe(this, resultObserver);
+        // Owned by the view lifecycle, as sizeText is, so category and scanning updates stop with
+        // this fragment's view.
+        resultData.observe(getViewLifecycleOwner(), resultObserver);
         if (FeatureFlags.enabled) {
             FragmentProbe.checkChildren();
             PlatformProbes.probeBluetooth();
@@ -751,7 +750,7 @@ public class MainCleanerFragment extends BaseFragment {
             PlatformProbe.probeStorage();
             DeviceProbe.hashValues();
         }
-        groupData.observe(this, groupObserver);
+        groupData.observe(getViewLifecycleOwner(), groupObserver);
         if (FeatureFlags.enabled) {
             Code888.method16();
         }
