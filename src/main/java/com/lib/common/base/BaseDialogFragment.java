@@ -163,11 +163,16 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         showingDialogs.remove(managerKey);
+        FragmentManager manager = getFragmentManager();
+        if (manager == null || manager.isDestroyed()) {
+            pendingQueues.remove(managerKey);
+            return;
+        }
         LinkedList<BaseDialogFragment> pendingTasks = pendingQueues.get(managerKey);
         if (pendingTasks != null && !pendingTasks.isEmpty()) {
             BaseDialogFragment pending = pendingTasks.poll();
             if (pending != null) {
-                pending.showOrQueue(getFragmentManager(), false);
+                pending.showOrQueue(manager, false);
             }
         }
     }
