@@ -157,7 +157,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
             // point at the file for loadLabel and loadIcon to read its resources.
             appInfo.sourceDir = fullPath;
             appInfo.publicSourceDir = fullPath;
-            appName = (String) appInfo.loadLabel(packageManager);
+            appName = appInfo.loadLabel(packageManager).toString();
             icon = appInfo.loadIcon(packageManager);
         }
         // Used when the archive cannot be parsed or its label is null.
