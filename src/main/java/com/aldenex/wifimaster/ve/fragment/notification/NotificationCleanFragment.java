@@ -161,9 +161,12 @@ public class NotificationCleanFragment extends BlurFragment {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The host must be a NotificationManageActivity or this cast throws;
-                // requireActivity throws if the fragment is detached when the animation ends.
-                FragmentActivity activity = requireActivity();
+                // The host must be a NotificationManageActivity or this cast throws. Nothing is
+                // done if the fragment is detached when the animation ends.
+                FragmentActivity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
                 ((NotificationManageActivity) activity).showResultOrAd();
 
             }

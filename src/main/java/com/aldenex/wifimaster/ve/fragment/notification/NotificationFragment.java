@@ -40,9 +40,11 @@ public class NotificationFragment extends BlurFragment {
             // Only the end callback switches screens. Cancel, repeat and start do nothing, so a
             // cancelled animation leaves this fragment showing.
             public void onAnimationEnd(Animator param1Animator) {
-                // requireActivity throws IllegalStateException if the fragment has detached before
-                // the animation ends.
-                FragmentActivity fragmentActivity = NotificationFragment.this.requireActivity();
+                // Nothing is done if the fragment has detached before the animation ends.
+                FragmentActivity fragmentActivity = NotificationFragment.this.getActivity();
+                if (fragmentActivity == null) {
+                    return;
+                }
                 if (Flags.enabled) {
                     DatabaseProbe.formatDateAndReadResource();
                     com.aldenex.wifimaster.common.DeviceProbe.propsDisableHash();
