@@ -49,6 +49,7 @@ public class MineToolsFragment extends BaseFragment {
     ViewGroup mAdLayout;
 
     private NativeAdController nativeAd;
+    private boolean mDestroyed;
 
     /**
      * Opens the chat cleaner once storage access is granted; cleanType 1 is WeChat, 2 is QQ.
@@ -159,6 +160,10 @@ public class MineToolsFragment extends BaseFragment {
                 new AdSceneClickHandler(AdScene.NATIVE_INTERNAL, "主动打开", page) {
                     @Override
                     public void onAdLoaded(NativeAdController adController, AdTraceInfo adTraceInfo, boolean fromCache) {
+                        if (mDestroyed) {
+                            adController.onDestroy();
+                            return;
+                        }
                         nativeAd = adController;
                         if (getActivity() != null) {
                             nativeAd.show(getActivity());
@@ -210,6 +215,7 @@ public class MineToolsFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (nativeAd != null) {
             nativeAd.onDestroy();
         }

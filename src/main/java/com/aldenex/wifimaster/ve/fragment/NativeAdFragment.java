@@ -83,6 +83,7 @@ public class NativeAdFragment extends BlurFragment {
      * skip forwarding while it is null.
      */
     private NativeAdController nativeAd;
+    private boolean mDestroyed;
 
     // Builds the native ad request for the Wi-Fi tab and shows the ad in mAdLayout once loaded.
     private void loadNativeAd() {
@@ -185,6 +186,10 @@ public class NativeAdFragment extends BlurFragment {
 
             @Override
             public void onAdLoaded(NativeAdController pAdController, AdTraceInfo pAdTraceInfo, boolean fromCache) {
+                if (mDestroyed) {
+                    pAdController.onDestroy();
+                    return;
+                }
                 // Stored before show so that onResume, onPause and onDestroy can reach the
                 // controller.
                 nativeAd = pAdController;
@@ -369,6 +374,7 @@ public class NativeAdFragment extends BlurFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (FeatureFlags.enabled) {
             NetworkNoise.ping();
             PolicyNoise.nudge();

@@ -372,6 +372,10 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
              */
             @Override
             public void onAdLoaded(NativeAdController AdController, AdTraceInfo traceInfo, boolean isDefaultAd) {
+                if (isDestroyed()) {
+                    AdController.onDestroy();
+                    return;
+                }
                 // The controller is kept so the pause, resume, back and finish handlers can reach
                 // it. It stays null until the first successful load.
                 nativeAd = AdController;

@@ -174,6 +174,10 @@ public class ExitActivity extends BaseActivity {
         AdSceneClickHandler adListener = new AdSceneClickHandler(AdScene.NATIVE_EXIT_APP, "主动打开", adPositionTitle) {
             @Override
             public void onAdLoaded(NativeAdController controller, AdTraceInfo adTraceInfo, boolean cache) {
+                if (isDestroyed()) {
+                    controller.onDestroy();
+                    return;
+                }
                 // Kept in a field so the back, pause, resume and destroy handlers can forward to
                 // the loaded ad. Until this runs, nativeAd is null and those handlers skip the ad.
                 nativeAd = controller;
