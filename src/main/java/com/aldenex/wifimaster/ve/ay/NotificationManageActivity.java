@@ -159,7 +159,7 @@ public class NotificationManageActivity extends BaseActivity {
                 getString(R.string.notification_clear_result_subtitle), AdScene.NATIVE_INTERNAL,7);
         // commitAllowingStateLoss avoids an exception when this runs after the state is saved,
         // such as from an ad callback, but the addition may be lost on restore.
-        beginTransaction2.add(R.id.fl_result, mResultFragment).setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out).commitAllowingStateLoss();  //执行添加完成的Fragment
+        beginTransaction2.setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out).add(R.id.fl_result, mResultFragment).commitAllowingStateLoss();  //执行添加完成的Fragment
 
 
         EventBus.getDefault().post(new NameHolder("key_entry_main_other"));
@@ -168,8 +168,8 @@ public class NotificationManageActivity extends BaseActivity {
 
     public void showNotificationFragment() {   //通知栏权限Fragment的显示效果
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();   //匹配添加Fragment
-        beginTransaction.add(R.id.fl_show, new NotificationFragment()).setCustomAnimations(R.anim.anim_acc_result_in,
-                R.anim.anim_acc_result_out).commitAllowingStateLoss();  //执行添加Fragment
+        beginTransaction.setCustomAnimations(R.anim.anim_acc_result_in,
+                R.anim.anim_acc_result_out).add(R.id.fl_show, new NotificationFragment()).commitAllowingStateLoss();  //执行添加Fragment
 
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
@@ -185,8 +185,8 @@ public class NotificationManageActivity extends BaseActivity {
 
         mFlShow.setVisibility(View.INVISIBLE);  //隐藏显示的布局  //不是正在显示的内容
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();   //匹配开始Fragment
-        beginTransaction.add(R.id.fl_clean, new NotificationCleanFragment()).setCustomAnimations(R.anim.anim_acc_result_in,
-                R.anim.anim_acc_result_out).commitAllowingStateLoss();  //执行开启Fragment
+        beginTransaction.setCustomAnimations(R.anim.anim_acc_result_in,
+                R.anim.anim_acc_result_out).add(R.id.fl_clean, new NotificationCleanFragment()).commitAllowingStateLoss();  //执行开启Fragment
     }
 
     /**
