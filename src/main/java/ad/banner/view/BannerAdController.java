@@ -214,16 +214,12 @@ public class BannerAdController {
         }
         // Set before release so that re-entering close, such as from onAdClosed, does nothing.
         destroyed = true;
-        if (ThreadUtils.isMainThread()) {
-            release();
-        } else {
-            // Off the main thread, release is posted to the main thread.
-            ThreadUtils.runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
-                    release();
-                }
-            });
-        }
+        // Runs at once on the main thread; from any other thread it is posted to the main thread.
+        ThreadUtils.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                release();
+            }
+        });
     }
 }

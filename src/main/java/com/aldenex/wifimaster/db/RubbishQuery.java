@@ -10,7 +10,7 @@ import com.lib.common.utils.EncodeUtils;
 import com.lib.common.utils.SecureCipher;
 import com.aldenex.wifimaster.DeviceProbe;
 import com.aldenex.wifimaster.constant.EnvironmentChecks;
-import com.aldenex.wifimaster.db.test.StringCrypter;
+import com.aldenex.wifimaster.db.test.PathEncoder;
 import com.aldenex.wifimaster.cleanup.RubbishEntity;
 
 import app.Flags;
@@ -258,14 +258,9 @@ public class RubbishQuery {
          // Every saved entity is stored as TYPE_VIDEO whatever type it arrived with, so only
          // queryVideos returns these rows.
          entity.type = "TYPE_VIDEO";
-         // filePath is encrypted with the same derived key that encodeEntry later uses with
-         // SecureCipher.decrypt on the stored value.
-         String filePath;
-         try {
-            filePath = SecureCipher.encrypt(EncodeUtils.encode("YOUR_CIPHER_KEY".getBytes()), entity.filePath);
-         } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-         }
+         // filePath is encrypted as RecordImporter stores it, with the key that encodeEntry later
+         // uses with SecureCipher.decrypt on the stored value.
+         String filePath = PathEncoder.encode(entity.filePath);
          if (Flags.enabled) DeviceProbe.drift();
          if (Flags.enabled) ChannelCleaner.settle();
          if (Flags.enabled) EnvironmentChecks.coolDown();
