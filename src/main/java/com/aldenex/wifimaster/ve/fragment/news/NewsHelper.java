@@ -17,7 +17,9 @@ public class NewsHelper {
 
     public static void notifyCalendar() {
         Calendar cal = Calendar.getInstance();
-        cal.notifyAll();
+        synchronized (cal) {
+            cal.notifyAll();
+        }
     }
 
     public static void checkResource() {
