@@ -34,7 +34,7 @@ public class EnvironmentProbe {
     public static void probeLocale() {
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.getAllStackTraces();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void probeIdentity() {
