@@ -125,9 +125,9 @@ public class NotificationCleanFragment extends BlurFragment {
             Context context = requireContext();
             String className = OptNotificationService.class.getName();
             boolean isRunning = AppUtils.isServiceRunning(context, className);
-            // The flag is cleared only once the service is seen running; until then every resume
-            // checks again.
-            if (isRunning) {
+            // The flag is cleared once the service is seen running or access is granted; until then
+            // every resume checks again.
+            if (isRunning || OptNotificationService.isNotificationListenerEnabled(context)) {
                 waitingForPermission = false;
                 Context context2 = requireContext();
                 boolean hasNotificationPermission = OptNotificationService.isNotificationListenerEnabled(context2);
@@ -153,6 +153,7 @@ public class NotificationCleanFragment extends BlurFragment {
     private void playCleanAnimation() {
         TaggedValue<Integer> eventMessage = new TaggedValue<>(264);
         EventBusHelper.post(eventMessage);
+        mLottieAnimationView.removeAllAnimatorListeners();
         mLottieAnimationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
