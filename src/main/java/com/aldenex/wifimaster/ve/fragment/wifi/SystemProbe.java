@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.ve.fragment.wifi;
 
 import chip.cpu.sys.TopApp;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -19,7 +20,10 @@ public class SystemProbe {
      * returns null.
      */
     public static void disableWarnings() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
         System.clearProperty("abc");
         TopApp.disableHiddenWarningShow();
 
@@ -45,7 +49,7 @@ public class SystemProbe {
 
     public static void probeSystemState() {
         Package.getPackage("abc");
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
         Locale.getDefault();
         Thread.yield();
 
@@ -149,7 +153,10 @@ public class SystemProbe {
     public static void parseUuidAndDate() {
         Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
         Calendar.getInstance().before(new Object());
 
     }
@@ -161,7 +168,7 @@ public class SystemProbe {
 
     public static void formatCurrentTime() {
         SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
 
@@ -169,9 +176,12 @@ public class SystemProbe {
 
     public static void clearCalendarField() {
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        try {
+            Calendar.getInstance().clear(123);
+        } catch (IndexOutOfBoundsException ignored) {
+        }
         TopApp.getFuse();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
 
     }
 
@@ -198,7 +208,10 @@ public class SystemProbe {
     }
 
     public static void notifyCalendarAndLock() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
         // holdsLock on a freshly created object is always false, because no thread can have
         // synchronized on it yet.
         Thread.holdsLock(new Object());
@@ -206,7 +219,10 @@ public class SystemProbe {
     }
 
     public static void inspectEnvironment() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
         Package.getPackages();
         Package.getPackage("abc");
         System.getenv("abc");
@@ -215,7 +231,10 @@ public class SystemProbe {
     }
 
     public static void clearAndConsole() {
-        Calendar.getInstance().clear(123);
+        try {
+            Calendar.getInstance().clear(123);
+        } catch (IndexOutOfBoundsException ignored) {
+        }
         System.console();
         Compiler.disable();
         UUID.randomUUID();
