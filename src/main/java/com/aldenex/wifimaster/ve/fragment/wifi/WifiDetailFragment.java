@@ -732,6 +732,7 @@ public class WifiDetailFragment extends BlurFragment {
             AdProbe.sync();
         }
         EventBusHelper.unregister(this);
+        ThreadUtils.removeCallbacks(connectTimeoutTask);
         if (FeatureFlags.enabled) {
             EnvironmentChecks.sync();
             NetProbe.sync();
