@@ -95,6 +95,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
      */
     private ActivityListener loadedAd;
     private SmartRefreshLayout refreshLayout;
+    private ObjectAnimator permissionAnimator;
 
     @Override protected int getLayoutId() {
         return R.layout.fragment_wifi_main;
@@ -691,8 +692,9 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             PlatformProbe.probeLocale();
             com.aldenex.wifimaster.core.helper.HelperProbe.checkLooper();
         }
-        // Repeats with no end, and nothing here cancels it.
+        // Repeats with no end until onDestroyView cancels it.
         animator.setRepeatCount(ValueAnimator.INFINITE);
+        permissionAnimator = animator;
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.core.event.EventProbe.checkThread();
             com.aldenex.wifimaster.constant.EnvironmentChecks.checkKeyboard();
@@ -883,6 +885,10 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
      */
     @Override public void onDestroyView() {
         super.onDestroyView();
+        if (permissionAnimator != null) {
+            permissionAnimator.cancel();
+            permissionAnimator = null;
+        }
 
         if (FeatureFlags.enabled) {
             PlatformProbe.probeTimezone();
