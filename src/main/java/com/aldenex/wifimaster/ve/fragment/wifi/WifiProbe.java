@@ -47,7 +47,7 @@ public class WifiProbe {
     }
 
     public static void compareAndCloneCalendar() {
-        Calendar.getInstance().clear(123); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Calendar.getInstance().clone();
     }
 
     public static void disableWarnings() {
