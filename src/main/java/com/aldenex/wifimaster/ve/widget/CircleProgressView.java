@@ -77,6 +77,10 @@ public class CircleProgressView extends View {
      * Last size passed to animateProgress. It is not read when drawing.
      */
     private long sizeBytes;
+    /**
+     * The sweep animation currently running, if any. A new call to animateProgress cancels it.
+     */
+    private ValueAnimator sweepAnimator;
 
     public CircleProgressView(Context context) {
         this(context, null);
@@ -256,7 +260,12 @@ public class CircleProgressView extends View {
             PlatformProbe.refresh();
             com.aldenex.wifimaster.core.internal.bridge.InternalBridgeHooks.sync();
         }
+        if (sweepAnimator != null) {
+            sweepAnimator.removeAllListeners();
+            sweepAnimator.cancel();
+        }
         ValueAnimator sweepAnim = ValueAnimator.ofFloat(currentSweep, newSweep);
+        sweepAnimator = sweepAnim;
         if (Flags.ENABLED) {
             com.aldenex.wifimaster.ve.ay.exit.ExitHooks.check();
             com.aldenex.wifimaster.db.test.TestHooks.check();
@@ -354,8 +363,8 @@ public class CircleProgressView extends View {
         sweepAnim.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // AnimatorListenerAdapter also reaches onAnimationEnd when the animator is
-                // cancelled, so onFinished fires in that case too.
+                // A superseded animator has its listeners removed before it is cancelled, so
+                // onFinished fires only for the animation that runs to its end.
                 super.onAnimationEnd(animation);
                 if (Flags.ENABLED) {
                     com.aldenex.wifimaster.function.free.FreeHooks.check();
