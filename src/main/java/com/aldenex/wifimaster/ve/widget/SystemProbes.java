@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.ve.widget;
 
 import chip.cpu.sys.TopApp;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -25,7 +26,7 @@ public class SystemProbes {
         Calendar.getInstance().equals(new Object());
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.getProperties();
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeCompiler() {
@@ -36,21 +37,30 @@ public class SystemProbes {
     }
 
     public static void probeDateStacks() {
-        Calendar.getInstance().clear(123);
-        Calendar.getInstance().clear(123);
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
+        Calendar.getInstance().clear();
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
+        Calendar.getInstance().clear();
         Thread.getAllStackTraces();
     }
 
     public static void probeThreadYield() {
-        Calendar.getInstance().notifyAll();
+        Calendar yieldCalendar = Calendar.getInstance();
+        synchronized (yieldCalendar) {
+            yieldCalendar.notifyAll();
+        }
         Thread.yield();
     }
 
     public static void probeClassLoader() {
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
         ClassLoader.getSystemClassLoader();
     }
 
@@ -75,7 +85,7 @@ public class SystemProbes {
     }
 
     public static void probeSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeResourceStream() {
@@ -91,7 +101,7 @@ public class SystemProbes {
     }
 
     public static void probeSocketsLocks() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
         Thread.holdsLock(new Object());
         Calendar.getInstance().clone();
     }
@@ -103,7 +113,10 @@ public class SystemProbes {
     public static void probeLocale() {
         Locale.getDefault();
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
     }
 
     public static void probeSystemProperties() {
@@ -112,7 +125,7 @@ public class SystemProbes {
     }
 
     public static void makeNameUuid() {
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void probePackages() {
@@ -126,7 +139,10 @@ public class SystemProbes {
     }
 
     public static void notifyCalendar() {
-        Calendar.getInstance().notifyAll();
+        Calendar notifyCalendar = Calendar.getInstance();
+        synchronized (notifyCalendar) {
+            notifyCalendar.notifyAll();
+        }
     }
 
     public static void probeThreadCount() {
@@ -137,14 +153,14 @@ public class SystemProbes {
 
     public static void probeNullChecks() {
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
         Compiler.disable();
     }
 
     public static void probeTopApp() {
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         TopApp.disableHiddenWarningShow();
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
         ClassLoader.getSystemClassLoader();
     }
 
@@ -152,12 +168,15 @@ public class SystemProbes {
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.getProperties();
         Calendar.getInstance().before(new Object());
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         System.identityHashCode(new Object());
     }
 
     public static void formatDateNow() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        try {
+            Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        } catch (IllegalArgumentException ignored) {
+        }
         SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
     }
 
@@ -177,7 +196,10 @@ public class SystemProbes {
     }
 
     public static void probeCommandDate() {
-        Calendar.getInstance().notifyAll();
+        Calendar commandCalendar = Calendar.getInstance();
+        synchronized (commandCalendar) {
+            commandCalendar.notifyAll();
+        }
         SimpleDateFormat.getInstance().format(new Date(System.currentTimeMillis()));
         Compiler.command(new Object());
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
