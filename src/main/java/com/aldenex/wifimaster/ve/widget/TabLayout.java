@@ -131,7 +131,8 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
         }
 
         // These lookups run after the list is final, so each index matches the page order.
-        // mineTabIndex is never reassigned here and keeps its static value.
+        // mineTabIndex is -1 when the mine tab is hidden.
+        mineTabIndex = tabViews.indexOf(mineTab);
         feedsTabIndex = tabViews.indexOf(feedsTab);
         wifiTabIndex = tabViews.indexOf(wifiTab);
         videoTabIndex = tabViews.indexOf(videoTab);
