@@ -207,7 +207,7 @@ public class WifiSpeedLayout extends FrameLayout {
      * @param callback 回调接口
      */
     public void setSpeed(List<Long> speeds, CircleProgressView.ProgressListener callback) {
-        // speeds must be non-null and non-empty, because get(0) below throws otherwise.
+        // speeds must be non-null and non-empty, because remove(0) below throws otherwise.
         speedQueue = speeds;
         finishListener = callback;
 
@@ -217,8 +217,8 @@ public class WifiSpeedLayout extends FrameLayout {
              ApiWarmup.probeStringify();
              EnvProbe.probeThreadUuid();
          }
-        // The first value is read, not removed; only onFinished removes from the queue.
-        Long leftTest = speeds.get(0);
+        // The first value is removed here; onFinished removes each later value from the queue.
+        Long leftTest = speeds.remove(0);
         long left = leftTest;
         if (Flags.enabled) {
              com.aldenex.wifimaster.ve.fragment.SystemProbe.compileAndYield();
