@@ -201,8 +201,10 @@ public abstract class BasePermissionView extends FrameLayout implements View.OnC
                 actionView.setText("已修复");
                 if (Flags.enabled) com.aldenex.wifimaster.service.ServiceHelper.collectSystemInfo();
                 if (Flags.enabled) com.aldenex.wifimaster.service.ServiceHelper.runCommandAndProbe();
-                // Fires after the row already shows the fixed state. The row stays enabled here,
-                // unlike on the fixed path in checkTask.
+                // Fires after the row already shows the fixed state. The row is disabled and
+                // clicked is cleared first, as on the fixed path in checkTask.
+                clicked = false;
+                setEnabled(false);
                 callback.onFixed();
                 if (Flags.enabled) com.aldenex.wifimaster.function.statistic.SystemProbe.probeSystemState();
                 if (Flags.enabled) DeviceProbe.notifyCalendar();
