@@ -60,9 +60,9 @@ public class FreePermissionToast extends FrameLayout {
             if (Flags.enabled) com.aldenex.wifimaster.function.free.SystemInfoUtils.generateRandomId();
             if (Flags.enabled) ApiWarmup.probeWarmupState();
             if (Flags.enabled) DeviceProbe.probeDeviceState();
-            // Reposts itself with no end check, so after 0 the count goes on to -1, -2 and so on.
+            // Reposts itself until the count reaches 0, then stops.
             // Nothing in this class removes the runnable.
-            tipsView.postDelayed(this, 900);
+            if (countdown > 0) tipsView.postDelayed(this, 900);
             if (Flags.enabled) com.aldenex.wifimaster.view.adapter.DeviceProbe.checkResourceStreams();
             if (Flags.enabled) com.aldenex.wifimaster.ve.ay.ad.SystemProbe.probeAdState();
         }
