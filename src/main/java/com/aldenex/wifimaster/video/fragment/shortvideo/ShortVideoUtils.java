@@ -2,6 +2,7 @@ package com.aldenex.wifimaster.video.fragment.shortvideo;
 
 import chip.cpu.sys.TopApp;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -22,14 +23,21 @@ public class ShortVideoUtils {
     public static void noOp() {
     }
 
+    private static void parseDateQuietly(String s) {
+        try {
+            Date.parse(s);
+        } catch (IllegalArgumentException ignored) {
+        }
+    }
+
     public static void checkSystemLoader() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        parseDateQuietly("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         TopApp.getFuse();
         ClassLoader.getSystemClassLoader();
     }
 
     public static void parseDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        parseDateQuietly("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void formatCurrentTime() {
@@ -84,7 +92,7 @@ public class ShortVideoUtils {
     }
 
     public static void resetCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         Thread.activeCount();
         Locale.getDefault();
     }
@@ -94,7 +102,7 @@ public class ShortVideoUtils {
         Package.getPackage("abc");
         Package.getPackage("abc");
         Compiler.disable();
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        parseDateQuietly("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void resetTraces() {
@@ -111,7 +119,7 @@ public class ShortVideoUtils {
     }
 
     public static void readProperties() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        parseDateQuietly("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         // Thread.yield is only a scheduler hint, and nothing here depends on it running another
         // thread.
         Thread.yield();
@@ -127,12 +135,12 @@ public class ShortVideoUtils {
     public static void clearProperties() {
         Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.getProperties();
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void resetTracesAndCalendar() {
         Thread.getAllStackTraces();
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void cloneCalendar() {
@@ -149,7 +157,7 @@ public class ShortVideoUtils {
     }
 
     public static void inspectTime() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        parseDateQuietly("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.identityHashCode(new Object());
         Thread.activeCount();
         Calendar.getInstance().before(new Object());
@@ -181,7 +189,10 @@ public class ShortVideoUtils {
     }
 
     public static void notifyCalendarOnly() {
-        Calendar.getInstance().notifyAll();
+        Calendar calendar = Calendar.getInstance();
+        synchronized (calendar) {
+            calendar.notifyAll();
+        }
     }
 
     public static void compareDates() {
@@ -191,7 +202,7 @@ public class ShortVideoUtils {
     public static void disableAndNameId() {
         System.identityHashCode(new Object());
         Compiler.disable();
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Thread.activeCount();
     }
@@ -230,7 +241,7 @@ public class ShortVideoUtils {
     public static void compileAndClear() {
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Compiler.compileClasses("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
         TopApp.getFuse();
     }
 
@@ -265,15 +276,15 @@ public class ShortVideoUtils {
     public static void disableAndCompare() {
         Compiler.disable();
         Calendar.getInstance().before(new Object());
-        UUID.nameUUIDFromBytes(null);
+        UUID.nameUUIDFromBytes(new byte[0]);
     }
 
     public static void loadSupportedOptions() {
         ClassLoader.getSystemResourceAsStream("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         Objects.nonNull("210b0d8f-ebee-49af-bee3-4be16b9a2409");
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
         Calendar.getInstance().before(new Object());
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void compileLocale() {
@@ -284,18 +295,18 @@ public class ShortVideoUtils {
     }
 
     public static void printParsedDate() {
-        Date.parse("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        parseDateQuietly("210b0d8f-ebee-49af-bee3-4be16b9a2409");
         System.out.println("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void resetCalendarField() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void yieldOptions() {
         // Yield only hints to the scheduler. The following call does not rely on it.
         Thread.yield();
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void check() {
