@@ -94,9 +94,13 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
         // Scoped to the activity, not the fragment, so every fragment of that activity sees the
         // same entries and LiveData as this adapter.
         viewModel = new ViewModelProvider(fragment.requireActivity()).get(FileScanViewModel.class);
-        // Appends an ad entry to the shared list. A second adapter built in the same activity
-        // appends a second ad entry.
-        viewModel.fileEntries.add(BaseMultiTypeAdapter.createItem(TYPE_AD, TYPE_NORMAL));
+        // Appends an ad entry to the shared list unless one is already there, so a second adapter
+        // built in the same activity reuses the existing ad entry.
+        boolean hasAd = false;
+        for (Item entry : viewModel.fileEntries) {
+            if (entry.getType() == TYPE_AD) { hasAd = true; break; }
+        }
+        if (!hasAd) viewModel.fileEntries.add(BaseMultiTypeAdapter.createItem(TYPE_AD, TYPE_NORMAL));
         // The adapter and the view model hold the same list, so entries the view model adds show
         // up here after a notify call.
         setItems(viewModel.fileEntries);
