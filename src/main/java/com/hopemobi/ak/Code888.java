@@ -1,5 +1,6 @@
 package com.hopemobi.ak;
 
+import java.net.Socket;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -183,19 +184,19 @@ public class Code888 {
     }
 
     public static void probeCalendarClassLoader() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemClassLoader();
+        Calendar.getInstance().clear(); ClassLoader.getSystemClassLoader();
     }
 
     public static void probeCalendarProperties() {
-        Calendar.getInstance().clear(123); System.getProperties();
+        Calendar.getInstance().clear(); System.getProperties();
     }
 
     public static void probeCalendarThreads() {
-        Calendar.getInstance().clear(123); Thread.activeCount();
+        Calendar.getInstance().clear(); Thread.activeCount();
     }
 
     public static void probeCalendarUuidCompiler() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123); Compiler.disable();
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(); Compiler.disable();
     }
 
     public static void probeCharset() {
@@ -207,7 +208,7 @@ public class Code888 {
     }
 
     public static void probeCompilerCalendar() {
-        Calendar.getInstance().clear(123); Compiler.disable();
+        Calendar.getInstance().clear(); Compiler.disable();
     }
 
     public static void probeCompilerLocks() {
@@ -227,11 +228,11 @@ public class Code888 {
     }
 
     public static void probeHashCalendar() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeHashCalendarClone() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clone();
     }
 
     public static void probeHashNonNull() {
@@ -247,7 +248,7 @@ public class Code888 {
     }
 
     public static void probeLocaleCalendarLock() {
-        Calendar.getInstance().clear(123); Locale.getDefault(); Thread.holdsLock(new Object());
+        Calendar.getInstance().clear(); Locale.getDefault(); Thread.holdsLock(new Object());
     }
 
     public static void probeLocaleIdentity() {
@@ -287,19 +288,19 @@ public class Code888 {
     }
 
     public static void probeSocketCalendar() {
-        Calendar.getInstance().clear(123); Sockets.supportedOptions(null);
+        Calendar.getInstance().clear(); Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSocketOptions() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSocketUuidYield() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.yield(); Sockets.supportedOptions(null);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.yield(); Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeStackSocketHash() {
-        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(null); Thread.getAllStackTraces();
+        Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Sockets.supportedOptions(Socket.class); Thread.getAllStackTraces();
     }
 
     public static void probeThreadEnv() {
@@ -319,7 +320,7 @@ public class Code888 {
     }
 
     public static void probeUuidAndCalendar() {
-        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear(123);
+        UUID.fromString("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Calendar.getInstance().clear();
     }
 
     public static void probeUuidCompile() {
