@@ -8,7 +8,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class CodeProbe {
     public static void probeHashCalendar() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeLocaleIdentity() {
