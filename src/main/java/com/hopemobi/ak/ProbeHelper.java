@@ -7,7 +7,7 @@ import jdk.net.Sockets;
 // Each method makes JDK and platform calls and discards their results.
 public class ProbeHelper {
     public static void compareCalendarAndFormat() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void probeEnvStaticClassLoader() {
@@ -15,7 +15,7 @@ public class ProbeHelper {
     }
 
     public static void probeLocaleCalendarLock() {
-        Calendar.getInstance().clear(123); Locale.getDefault(); Thread.holdsLock(new Object());
+        Calendar.getInstance().clear(); Locale.getDefault(); Thread.holdsLock(new Object());
     }
 
     public static void probeMemory() {
@@ -23,6 +23,6 @@ public class ProbeHelper {
     }
 
     public static void probeSocketCalendar() {
-        Calendar.getInstance().clear(123); Sockets.supportedOptions(null);
+        Calendar.getInstance().clear(); Sockets.supportedOptions(java.net.Socket.class);
     }
 }
