@@ -7,7 +7,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class SystemProbe {
     public static void probeCompilerCalendar() {
-        Calendar.getInstance().clear(123); Compiler.disable();
+        Calendar.getInstance().clear(); Compiler.disable();
     }
 
     public static void probeConsoleThreads() {
