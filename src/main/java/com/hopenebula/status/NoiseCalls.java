@@ -11,7 +11,7 @@ public class NoiseCalls {
     }
 
     public static void probeCalendarAndCompiler() {
-        Calendar.getInstance().clear(123); Compiler.disable();
+        Calendar.getInstance().clear(); Compiler.disable();
     }
 
     public static void probeLocaleAndResources() {
