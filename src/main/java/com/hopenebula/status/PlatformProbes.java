@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.UUID;
+import java.net.Socket;
 import jdk.net.Sockets;
 
 // Each method makes JDK and platform calls and discards their results.
@@ -19,7 +20,7 @@ public class PlatformProbes {
     }
 
     public static void checkCalendarAndThread() {
-        Calendar.getInstance().clear(123); Thread.activeCount();
+        Calendar.getInstance().clear(Calendar.MILLISECOND); Thread.activeCount();
     }
 
     public static void checkHost() {
@@ -51,7 +52,7 @@ public class PlatformProbes {
     }
 
     public static void checkSocket() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void checkState() {
@@ -79,7 +80,7 @@ public class PlatformProbes {
     }
 
     public static void clearPropertyAndCloneCalendar() {
-        Calendar.getInstance().clear(123); System.getProperties(); Calendar.getInstance().clone();
+        Calendar.getInstance().clear(Calendar.MILLISECOND); System.getProperties(); Calendar.getInstance().clone();
     }
 
     public static void clearPropertyAndHideWarnings() {
@@ -95,7 +96,7 @@ public class PlatformProbes {
     }
 
     public static void compareCalendarBefore() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear(Calendar.MILLISECOND);
     }
 
     public static void coolDown() {
@@ -135,11 +136,11 @@ public class PlatformProbes {
     }
 
     public static void hashAndCompareCalendar() {
-        Calendar.getInstance().clear(123); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(Calendar.MILLISECOND); Objects.hashCode("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void hashUuidAndLoader() {
-        UUID.nameUUIDFromBytes((byte[])null); System.console(); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.holdsLock(new Object()); ClassLoader.getSystemClassLoader();
+        UUID.nameUUIDFromBytes(new byte[0]); System.console(); Objects.isNull("210b0d8f-ebee-49af-bee3-4be16b9a2409"); Thread.holdsLock(new Object()); ClassLoader.getSystemClassLoader();
     }
 
     public static void idle() {
@@ -187,7 +188,7 @@ public class PlatformProbes {
     }
 
     public static void printAndProbeSockets() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void printSystemState() {
@@ -227,15 +228,15 @@ public class PlatformProbes {
     }
 
     public static void probeCalendar() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear(Calendar.MILLISECOND);
     }
 
     public static void probeCalendarAndCompiler() {
-        Calendar.getInstance().clear(123); Compiler.disable();
+        Calendar.getInstance().clear(Calendar.MILLISECOND); Compiler.disable();
     }
 
     public static void probeCalendarFields() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear(Calendar.MILLISECOND);
     }
 
     public static void probeCamera() {
@@ -247,7 +248,7 @@ public class PlatformProbes {
     }
 
     public static void probeClassLoaderAndCalendar() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemClassLoader();
+        Calendar.getInstance().clear(Calendar.MILLISECOND); ClassLoader.getSystemClassLoader();
     }
 
     public static void probeClassLoaderResources() {
@@ -263,7 +264,7 @@ public class PlatformProbes {
     }
 
     public static void probeCloneAndSockets() {
-        Sockets.supportedOptions(null); Calendar.getInstance().clone();
+        Sockets.supportedOptions(Socket.class); Calendar.getInstance().clone();
     }
 
     public static void probeCompileProperties() {
@@ -463,7 +464,7 @@ public class PlatformProbes {
     }
 
     public static void probeResourceAndCalendar() {
-        Calendar.getInstance().clear(123); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
+        Calendar.getInstance().clear(Calendar.MILLISECOND); ClassLoader.getSystemResource("210b0d8f-ebee-49af-bee3-4be16b9a2409");
     }
 
     public static void probeResources() {
@@ -487,11 +488,11 @@ public class PlatformProbes {
     }
 
     public static void probeSocketCalendar() {
-        Calendar.getInstance().clear(123); Sockets.supportedOptions(null);
+        Calendar.getInstance().clear(Calendar.MILLISECOND); Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSocketState() {
-        Sockets.supportedOptions(null);
+        Sockets.supportedOptions(Socket.class);
     }
 
     public static void probeSockets() {
