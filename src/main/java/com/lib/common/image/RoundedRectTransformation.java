@@ -97,12 +97,13 @@ public class RoundedRectTransformation extends BitmapTransformation {
             rectRadius = Math.min(radius, Math.min(width, height) / 2);
         } else {
             // 实际圆角矩形半径
+            float ratio = cornerRatio;
             if (cornerRatio > 0.5f) {
-                // Writes the cap back into the field, so later calls see 0.5.
-                cornerRatio = 0.5f;
+                // Caps a local copy, so the field keeps its value.
+                ratio = 0.5f;
             }
             // E.g. ratio 0.25 on a 200x120 image gives (int)(120 * 0.25) = 30.
-            rectRadius = (int) (Math.min(width, height) * cornerRatio);
+            rectRadius = (int) (Math.min(width, height) * ratio);
         }
 
         Path path = new Path();
