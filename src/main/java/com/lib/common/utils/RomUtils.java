@@ -138,8 +138,9 @@ public class RomUtils {
 
 	public static String getProp(String property) {
 		BufferedReader reader = null;
+		Process p = null;
 		try {
-			Process p = Runtime.getRuntime().exec("getprop " + property);
+			p = Runtime.getRuntime().exec("getprop " + property);
 			reader = new BufferedReader(new InputStreamReader(p.getInputStream()), 1024);
 			String line = reader.readLine();
 			reader.close();
@@ -153,6 +154,9 @@ public class RomUtils {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+			}
+			if (p != null) {
+				p.destroy();
 			}
 		}
 		return null;
