@@ -69,14 +69,17 @@ public abstract class AdLoader<T extends AdWrapBase> {
      * 获取下一个AdLoader
      */
     private AdLoader popAdLoader() {
-        // Only one entry is popped. If its loader has been collected, null is returned and that
-        // waiting request is lost.
-        if (!loaderPool.isEmpty()) {
-            SoftReference<AdLoader> reference = loaderPool.pop();
-            if (reference != null) {
-                AdLoader adLoader = reference.get();
+        // The most recently queued loader for this key is taken. Entries whose loader has been
+        // collected are dropped along the way.
+        for (int i = loaderPool.size() - 1; i >= 0; i--) {
+            SoftReference<AdLoader> reference = loaderPool.get(i);
+            AdLoader adLoader = reference == null ? null : reference.get();
+            if (adLoader == null) {
+                loaderPool.remove(i);
+            } else if (cacheKey.equals(adLoader.cacheKey)) {
+                loaderPool.remove(i);
                 LogUtil.log("ToSdk", logTag, "popAdLoadListener", "reference.get() == null",
-                        adLoader == null, getPosition());
+                        false, getPosition());
                 return adLoader;
             }
         }
@@ -166,7 +169,7 @@ public abstract class AdLoader<T extends AdWrapBase> {
 
         }
         // Another loader has already requested this key. A non-preload waits to be resumed after
-        // that success. A preload is dropped, because its result would only be cached.
+        // that request ends. A preload is dropped, because its result would only be cached.
         if (loadingKeys.contains(cacheKey)) {
             LogUtil.log("ToSdk", logTag, "load", "是否预加载: " + isPreload(),
                     "当前相同id正在加载中...", getPosition());
@@ -196,9 +199,10 @@ public abstract class AdLoader<T extends AdWrapBase> {
             public void onAdError(AdErrorInfo adError, AdTraceInfo info) {
                 LogUtil.log("ToSdk", logTag, "onAdError", adError, getPosition());
                 reportLoadError(adError);
-                // The key is released before the waterfall advances. The caller sees the error
-                // only when no item remains.
+                // The key is released before the waterfall advances, and a loader waiting for it
+                // makes its own request. The caller sees the error only when no item remains.
                 loadingKeys.remove(cacheKey);
+                loadNextLoader();
 
                 if (adConfig.tryNext()) {
                     initLoader(context, adConfig, listener);
@@ -212,7 +216,7 @@ public abstract class AdLoader<T extends AdWrapBase> {
                 LogUtil.log("ToSdk", logTag, "onAdLoaded", getPosition());
                 dispatchAd(ad, info);
                 reportError(info);
-                // Waiting loaders are resumed only on success, never on the error path.
+                // Waiting loaders for this key are resumed on success and on each error.
                 loadingKeys.remove(cacheKey);
 
                 if (!isPreload() && listener != null) {
