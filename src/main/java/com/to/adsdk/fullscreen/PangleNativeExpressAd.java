@@ -45,7 +45,15 @@ public class PangleNativeExpressAd extends FullScreenAd {
     }
 
     private void bindListeners(TTNativeExpressAd ttNativeExpressAd) {
-        ttNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+        ttNativeExpressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
+            @Override
+            public void onAdDismiss() {
+                trackEvent("9000000043");
+                if (listener != null) {
+                    listener.onClose(toAdResult());
+                }
+            }
+
             @Override
             public void onAdClicked(View view, int type) {
                 if (listener != null) {

@@ -1,5 +1,5 @@
 // Stand-in for the Pangle (CSJ) ad SDK (com.bytedance.sdk.openadsdk), which no registry serves: a template ad; render builds a placeholder view of the accepted size (being attached reports the
-// show, a tap a click), and an interaction ad shows that view in a dialog.
+// show, a tap a click), and an interaction ad shows that view in a dialog (closing it reports the dismiss).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -31,6 +31,10 @@ public class TTNativeExpressAd implements TTNativeAd {
         void onRenderFail(View view, String msg, int code);
 
         void onRenderSuccess(View view, float width, float height);
+    }
+
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
     }
 
     TTNativeExpressAd(Context context, String codeId, String kind, float width, float height) {
@@ -89,6 +93,9 @@ public class TTNativeExpressAd implements TTNativeAd {
         }
         Dialog dialog = new Dialog(activity);
         dialog.setContentView(expressView);
+        dialog.setOnDismissListener(d -> {
+            if (listener instanceof AdInteractionListener) ((AdInteractionListener) listener).onAdDismiss();
+        });
         dialog.show();
     }
 
