@@ -47,10 +47,15 @@ public class GdtAdLoader extends BaseAdLoader {
     public void loadFeedAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
         // A null waterfall returns without calling the listener.
         if (null == waterfall) return;
-        // getCurrentCode() is passed as the app id. If init fails, the method returns without
-        // calling the listener and without moving to the next waterfall entry.
+        // getCurrentCode() is passed as the app id. If init fails, the request moves to the next
+        // waterfall entry, or the listener gets an error once the waterfall is exhausted.
         if (!initSdk(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().loadAd(context, waterfall, listener);
+            } else if (listener != null) {
+                listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "GDTSDK未初始化!!!"), buildResult(waterfall));
+            }
             return;
         }
         boolean isExpressAd = false;
@@ -82,6 +87,11 @@ public class GdtAdLoader extends BaseAdLoader {
         if (null == waterfall) return;
         if (!initSdk(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().fetchAd(context, waterfall, listener);
+            } else if (listener != null) {
+                listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "GDTSDK未初始化!!!"), buildResult(waterfall));
+            }
             return;
         }
         String token = waterfall.getToken();
@@ -201,10 +211,15 @@ public class GdtAdLoader extends BaseAdLoader {
 
     @Override
     public void loadSplashAd(final Activity activity, final AdWaterfall waterfall, ViewGroup container, AdStatusListener listener) {
-        // As in the other load methods, a null waterfall or failed init ends silently.
+        // As in the other load methods, a null waterfall ends silently and a failed init moves on.
         if (null == waterfall) return;
         if (!initSdk(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().showAd(activity, waterfall, container, listener);
+            } else if (listener != null) {
+                listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "GDTSDK未初始化!!!"), buildResult(waterfall));
+            }
             return;
         }
         new GdtSplashAd(activity, waterfall, container, listener).load();
@@ -215,6 +230,11 @@ public class GdtAdLoader extends BaseAdLoader {
         if (null == waterfall) return;
         if (!initSdk(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().preloadAd(context, waterfall, listener);
+            } else if (listener != null) {
+                listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "GDTSDK未初始化!!!"), buildResult(waterfall));
+            }
             return;
         }
         new GdtRewardVideoAdLoader(context, waterfall, listener).load();
