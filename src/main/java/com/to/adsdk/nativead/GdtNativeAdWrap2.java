@@ -195,7 +195,7 @@ public class GdtNativeAdWrap2 extends NativeAdWrapBase
 
     /**
      * Only the first call with an ad inflates and calls onShow, because adContainer is kept
-     * afterwards. Later calls only replace the listener and renderer.
+     * afterwards. Later calls only replace the listener.
      */
     @Override
     public void render(Context context, NativeAdWrapListener listener)
@@ -205,7 +205,10 @@ public class GdtNativeAdWrap2 extends NativeAdWrapBase
             return;
         }
         this.listener = listener;
-        adRenderer = NativeRenderFactory.createRenderer(source, "8");
+        if (adContainer == null)
+        {
+            adRenderer = NativeRenderFactory.createRenderer(source, "8");
+        }
         // The rendered flag is only ever set to true here, never reset.
         if (adRenderer instanceof InflatedAdViewBinder)
         {
