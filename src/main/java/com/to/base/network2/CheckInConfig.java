@@ -31,7 +31,7 @@ public class CheckInConfig {
             fromJson.checkInList = new ArrayList<>();
             JSONObject jObj = new JSONObject(json);
             fromJson.checkedInToday = jObj.optBoolean("toadyIsCheckIn");
-            JSONArray checkInConfigList = jObj.optJSONArray("checkInConfigList");
+            JSONArray checkInConfigList = jObj.getJSONArray("checkInConfigList");
             for (int i = 0; i < checkInConfigList.length(); i++) {
                 // Records that parse to null are dropped, so list positions need not match the
                 // JSON array.
