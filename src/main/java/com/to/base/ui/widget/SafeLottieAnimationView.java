@@ -96,6 +96,12 @@ public class SafeLottieAnimationView extends LottieAnimationView {
                 } catch (OutOfMemoryError e3) {
                     e3.printStackTrace();
                     return null;
+                } finally {
+                    try {
+                        is.close();
+                    } catch (IOException e4) {
+                        LogUtil.warn("Unable to close asset.", e4);
+                    }
                 }
                 // Resizes to the width and height the animation declares for this asset; a failed
                 // decode passes null through.
