@@ -83,13 +83,13 @@ public class TosApi {
         SdkApiClient.getServerTime(new com.to.base.network2.ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
-                // optInt yields 0 when serverTime is missing or not numeric, and a JSON parse
+                // optLong yields 0 when serverTime is missing or not numeric, and a JSON parse
                 // error also leaves 0. Those cases, and any value at or below 0, end in
                 // onFailure(-999, "no serverTime"). For example, {"serverTime":0} fails the same
                 // way as malformed text.
                 long serverTime = 0;
                 try {
-                    serverTime = new JSONObject(response).optInt("serverTime");
+                    serverTime = new JSONObject(response).optLong("serverTime");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
