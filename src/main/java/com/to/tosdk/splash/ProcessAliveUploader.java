@@ -45,7 +45,7 @@ public class ProcessAliveUploader {
         return SingletonHolder.INSTANCE;
     }
 
-    public void start(int intervalMinutes) {
+    public synchronized void start(int intervalMinutes) {
         if (!MachineUtils.isMainProcess(ActivityStackManager.getApplication())) {
             return;
         }
@@ -69,16 +69,21 @@ public class ProcessAliveUploader {
 
         // Stopped first so that a repeated start never leaves two schedulers running.
         stop();
-        scheduler = Executors.newScheduledThreadPool(1);
+        final ScheduledExecutorService current = Executors.newScheduledThreadPool(1);
+        scheduler = current;
         // The first upload runs immediately (delay 0).
-        scheduler.scheduleAtFixedRate(new Runnable() {
+        current.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
                 long initTime = InitTimeTracker.getFirstInitTime();
                 long duration = System.currentTimeMillis() - initTime;
                 // Checked on every tick so the task ends itself once two hours have passed.
                 if (duration > MAX_DURATION_MS) {
-                    stop();
+                    synchronized (ProcessAliveUploader.this) {
+                        if (scheduler == current) {
+                            stop();
+                        }
+                    }
                     return;
                 }
                 // Truncates to whole minutes, so 185,000 ms gives 3.
@@ -106,7 +111,7 @@ public class ProcessAliveUploader {
         SensorsTracker.getInstance().trackEvent("AppInstallProcess", object);
     }
 
-    private void stop() {
+    private synchronized void stop() {
         if (scheduler != null && !scheduler.isShutdown()) {
             LogUtil.d(TAG, "shutdown");
             scheduler.shutdown();
