@@ -94,7 +94,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
     TurnTableView mTurnTableView;
     /**
      * A non-null value is what checkToDoLottery treats as "ad ready". Only onAdLoaded assigns it,
-     * and nothing here resets it to null.
+     * and it is reset to null when shown and before each new load.
      */
     private RewardVideoAdWrapper mToRewardVideoAd2;
 
@@ -173,6 +173,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      * runs. updateLotteryCount sets it before calling here.
      */
     private void loadRewardAd() {
+        mToRewardVideoAd2 = null;
         // 看广告抽奖时请求第一个广告位，看广告领取额外次数时请求第二个广告位
         AdRequest adRequest = new AdRequest.AdRequestBuilder()
                 .withPlacementName(mWatchAdToDoLottery ? "318f600c142d" : "8051e5598a43")
@@ -259,6 +260,11 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
     private void checkToDoLottery() {
         if (!MachineUtils.isNetworkConnected(this)) {
             ToastUtils.show(R.string.to_wd_network_error);
+            return;
+        }
+        if (mPrizeConfigBeans == null) {
+            getLotteryPrizeConfig();
+            ToastUtils.show("奖励未准备好，请稍后重试！");
             return;
         }
         if (!mTurnTableView.isRotating() && mLotteryCountBean != null) {
@@ -563,6 +569,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
     private void showRewardAd() {
         if (mToRewardVideoAd2 != null) {
             mToRewardVideoAd2.show(this);
+            mToRewardVideoAd2 = null;
         }
     }
 }
