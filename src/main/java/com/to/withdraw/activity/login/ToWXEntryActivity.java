@@ -135,6 +135,8 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
                     openId = jsonObject.optString("openid");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onFailure(String.valueOf(e.getMessage()));
+                    return;
                 }
                 getUserInfo(accessToken, openId);
             }
