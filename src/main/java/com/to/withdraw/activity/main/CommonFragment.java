@@ -350,7 +350,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
             @Override
             public void onPositiveClick() {
                 // Records the confirmation so an ad arriving later is shown from onAdSwitched.
-                // Nothing in this class sets it back to false.
+                // It is set back to false when an ad is shown.
                 mIsClicked = true;
                 if (mToRewardVideoAd2 != null) {
                     showRewardVideoAd();
@@ -367,6 +367,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
 
     private void showRewardVideoAd() {
         if (mToRewardVideoAd2 != null) {
+            mIsClicked = false;
             mToRewardVideoAd2.show(getActivity());
         }
     }
