@@ -553,6 +553,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
                 if (sysUserInfo != null) {
                     UserInfoManager.getInstance().setUserInfo(sysUserInfo);
                 }
+                if (getActivity() == null) return;
                 updateCoins();
                 updateCheckInStatusText();
             }
