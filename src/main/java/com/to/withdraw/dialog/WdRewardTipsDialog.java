@@ -35,8 +35,9 @@ public class WdRewardTipsDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        // With no listener, taps are ignored and the dialog stays open.
+        // With no listener, a tap just closes the dialog.
         if (listener == null) {
+            dismiss();
             return;
         }
         if (R.id.tv_no == id) {
