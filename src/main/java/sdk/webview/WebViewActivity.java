@@ -77,9 +77,9 @@ public class WebViewActivity extends Activity {
         mWebSettings.setSupportMultipleWindows(true);
         mWebSettings.setSavePassword(false);
 
-        // 允许https页面加载http资源
+        // https页面只加载http图片等被动资源，不加载http脚本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebViewClient(new WebViewClient() {
