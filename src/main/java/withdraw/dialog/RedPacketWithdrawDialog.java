@@ -35,6 +35,7 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
 
     private static final String argsConfigKey = "args_config_bean";
     private WithdrawConfigBean config;
+    private boolean withdrawing;
 
     public static void show(FragmentManager manager, WithdrawConfigBean config) {
         RedPacketWithdrawDialog dialog = new RedPacketWithdrawDialog();
@@ -82,7 +83,7 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
      * time.
      */
     private void doWithdrawApply() {
-        if (config == null) {
+        if (config == null || withdrawing) {
             return;
         }
 
@@ -117,6 +118,7 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
             return;
         }
 
+        withdrawing = true;
         SdkApiClient.doWithdrawApplyByThere(
                 config.getId(),
                 config.getIncome(),
@@ -127,6 +129,7 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
                 new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int i, String s) {
+                        withdrawing = false;
                         if (WithdrawManager.rewardCallback != null) {
                             // The reported balance is the cash read at success time minus the
                             // income. For example, cash 10.0 with income 0.3 reports 9.7.
@@ -144,6 +147,7 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
 
                     @Override
                     public void onFailure(int i, String s) {
+                        withdrawing = false;
                         // A failure is passed on to the callback and shown as a toast, and then
                         // the dialog closes.
                         if (WithdrawManager.rewardCallback != null) {
