@@ -51,6 +51,7 @@ import java.util.List;
 public class WithdrawCoinsFragment extends CommonFragment {
 
     private BroadcastReceiver mReceiver;
+    private boolean withdrawing;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -474,6 +475,10 @@ public class WithdrawCoinsFragment extends CommonFragment {
 
     @Override
     protected void doWithdrawApply() {
+        if (withdrawing) {
+            return;
+        }
+        withdrawing = true;
         final WithdrawConfigBean curConfigBean = getCurConfigBean();
         final int needPoints = DeviceInfo.parseIntSafe(curConfigBean.getGold());
         final int userLevel = WithdrawManager.getLevel();
@@ -482,6 +487,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
                 UserInfoManager.getInstance().getUserInfo().getWechatOpenId(), userLevel, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
+                withdrawing = false;
                 // Local points drop right away by the tier's gold. updateUserInfo then replaces
                 // the cached user info once the server answers.
                 UserInfoManager.getInstance().setPoints(UserInfoManager.getInstance().getPoints() - needPoints);
@@ -515,6 +521,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
 
             @Override
             public void onFailure(int code, String errorMsg) {
+                withdrawing = false;
                 WithdrawCallbackAdapter callback = WithdrawManager.callbackAdapter;
                 if (callback != null) {
                     callback.onError(errorMsg);
