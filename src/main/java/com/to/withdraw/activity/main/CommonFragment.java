@@ -369,6 +369,9 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         if (mToRewardVideoAd2 != null) {
             mIsClicked = false;
             mToRewardVideoAd2.show(getActivity());
+            // A shown ad can't be shown again: the next withdraw waits for a new one.
+            mToRewardVideoAd2 = null;
+            loadRewardAd();
         }
     }
 
