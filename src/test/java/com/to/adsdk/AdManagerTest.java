@@ -64,6 +64,29 @@ public class AdManagerTest {
     }
 
     @Test
+    public void secondRequestWaitingOnAFailingWaterfallGetsItsErrorToo() {
+        Loaded<FullScreenAd> first = new Loaded<>();
+        Loaded<FullScreenAd> second = new Loaded<>();
+        AdManager.getInstance().fetchAd(activity, waterfall("13", "t_no_fill", false), first);
+        AdManager.getInstance().fetchAd(activity, waterfall("13", "t_no_fill", false), second);
+        AdTestEnv.waitFor(() -> first.error != null && second.error != null, 5_000);
+
+        assertNotNull(first.error);
+        assertNotNull("the waiting request got no callback", second.error);
+        assertEquals(null, second.ad);
+    }
+
+    @Test
+    public void gdtEntryWithoutAnAppIdFallsThroughToTheNextNetwork() {
+        Loaded<FullScreenAd> loaded = new Loaded<>();
+        AdManager.getInstance().fetchAd(activity, waterfall("13", "t_gdt_no_app", false), loaded);
+        AdTestEnv.waitFor(() -> loaded.ad != null || loaded.error != null, 5_000);
+
+        assertNotNull(String.valueOf(loaded.error), loaded.ad);
+        assertEquals("887920001", loaded.ad.getAdId());
+    }
+
+    @Test
     public void splashShowsInItsContainerAndClosesAfterItsTime() {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
