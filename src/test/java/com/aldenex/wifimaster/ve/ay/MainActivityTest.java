@@ -25,6 +25,7 @@ import com.aldenex.wifimaster.ve.fragment.MineToolsFragment;
 import com.aldenex.wifimaster.ve.fragment.wifi.WifiMainFragment;
 import com.to.base.common.SharedPrefs;
 import com.to.base.common.SpUtils;
+import com.umeng.analytics.MobclickAgent;
 
 import ad.config.RemoteConfig;
 import app.accelerate.AccelerateActivity;
@@ -113,6 +114,7 @@ public class MainActivityTest {
         assertTrue(mine.isResumed() && mine.getView().isShown());
         assertFalse(wifi.isResumed());
         assertTrue(tabs.findViewById(R.id.ll_mine).isSelected());
+        assertTrue(MobclickAgent.EVENTS.contains("show_mine"));
         RecyclerView tools = mine.getView().findViewById(R.id.recycler_view);
         assertEquals(6, tools.getAdapter().getItemCount());
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
@@ -25,8 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
 import java.util.ArrayList;
@@ -36,6 +42,15 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationManageActivityTest {
+
+    /** The running services as a device's binder hands them over: an ArrayList (Robolectric's list is not one). */
+    @Implements(ActivityManager.class)
+    public static class ShadowBinderActivityManager extends ShadowActivityManager {
+        @Implementation
+        protected List<ActivityManager.RunningServiceInfo> getRunningServices(int maxNum) {
+            return new ArrayList<>(super.getRunningServices(maxNum));
+        }
+    }
 
     @Test
     public void withListenerAccessItCountsOtherAppsNotificationsAndClearsThem() {
@@ -93,6 +108,33 @@ public class NotificationManageActivityTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
                 FreeGuideActivity.class.getName())), new HashSet<>(opened));
+    }
+
+    @Test
+    @Config(shadows = ShadowBinderActivityManager.class)
+    public void grantingAccessFromTheCleanScreenStartsTheListenerAndCleansOnReturn() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<NotificationManageActivity> screen = Robolectric.buildActivity(NotificationManageActivity.class).setup();
+        NotificationManageActivity activity = screen.get();
+        activity.showCleanFragment();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.tv_action).performClick();
+        screen.pause().stop();
+
+        // The user grants access in the settings; the system connects the listener, which holds a notification.
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, OptNotificationService.class).flattenToString());
+        ServiceController<OptNotificationService> controller = Robolectric.buildService(OptNotificationService.class).create();
+        OptNotificationService service = controller.get();
+        service.onListenerConnected();
+        shadowOf(service).addActiveNotification("com.example.chat", 1, new Notification());
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, service.getActiveNotifications().length);
+        Intent started = shadowOf(activity).getNextStartedService();
+        assertEquals(OptNotificationService.class.getName(), started.getComponent().getClassName());
+        controller.destroy();
     }
 
     @Test
