@@ -19,6 +19,7 @@ import app.withdraw.WithdrawTestEnv;
 import app.withdraw.manager.WithdrawCallbackAdapter;
 import app.withdraw.manager.WithdrawManager;
 
+import com.to.base.network2.UserInfo;
 import com.to.tosdk.R;
 import com.to.withdraw.activity.ToWithdrawApplyDoneActivity;
 import com.to.withdraw.activity.ToWithdrawLoginActivity;
@@ -32,9 +33,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import sdk.user.UserInfoManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToWithdrawMainActivityTest {
@@ -120,7 +124,50 @@ public class ToWithdrawMainActivityTest {
         assertEquals("No records yet", none.getText().toString());
     }
 
+    @Test
+    public void leavingThePageRightAfterApplyingDoesNotCrashWhenTheUserInfoArrives() {
+        WithdrawTestEnv.bindWechat();
+        WithdrawTestEnv.awardCoins(5000);
+        ActivityController<ToWithdrawMainActivity> controller = openPageController();
+        ToWithdrawMainActivity page = controller.get();
+        RecyclerView tiers = page.findViewById(R.id.rv_coins);
+        tiers.getLayoutManager().findViewByPosition(0).performClick();
+        WithdrawTestEnv.waitFor(() -> false, 600);
+        UserInfo before = UserInfoManager.getInstance().getUserInfo();
+        page.findViewById(R.id.btn_wd_now).performClick();
+        page.onBackPressed();
+        controller.pause().stop().destroy();
+
+        assertTrue("no user info after the apply",
+                WithdrawTestEnv.waitFor(() -> UserInfoManager.getInstance().getUserInfo() != before, 10_000));
+        assertEquals(2000, WithdrawTestEnv.user().gold());
+    }
+
+    @Test
+    public void tappingWithdrawAgainBeforeTheReplyRecordsOneOrder() throws InterruptedException {
+        WithdrawTestEnv.bindWechat();
+        WithdrawTestEnv.awardCoins(25000);
+        ToWithdrawMainActivity page = openPage();
+        RecyclerView tiers = page.findViewById(R.id.rv_coins);
+        tiers.getLayoutManager().findViewByPosition(1).performClick();
+        WithdrawTestEnv.waitFor(() -> false, 600);
+        // Plain sleeps, not waitFor: the main looper does not run, so no reply is handled between the
+        // taps (the fast-click guard reads the real clock), and both taps' checks are answered first.
+        page.findViewById(R.id.btn_wd_now).performClick();
+        Thread.sleep(600);
+        page.findViewById(R.id.btn_wd_now).performClick();
+        Thread.sleep(200);
+
+        WithdrawTestEnv.waitFor(() -> applied.size() > 1, 1_500);
+        assertEquals("coins left at the server", 15000, WithdrawTestEnv.user().gold());
+        assertEquals(1, applied.size());
+    }
+
     private ToWithdrawMainActivity openPage() {
+        return openPageController().get();
+    }
+
+    private ActivityController<ToWithdrawMainActivity> openPageController() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WithdrawManager.getInstance().openWithdrawPage(host, new WithdrawCallbackAdapter() {
             @Override
@@ -139,11 +186,11 @@ public class ToWithdrawMainActivityTest {
         });
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertNotNull("the withdraw page was not opened", intent);
-        ToWithdrawMainActivity page = Robolectric.buildActivity(ToWithdrawMainActivity.class, intent).setup().get();
-        RecyclerView tiers = page.findViewById(R.id.rv_coins);
+        ActivityController<ToWithdrawMainActivity> controller = Robolectric.buildActivity(ToWithdrawMainActivity.class, intent).setup();
+        RecyclerView tiers = controller.get().findViewById(R.id.rv_coins);
         WithdrawTestEnv.waitFor(() -> tiers.getAdapter() != null && tiers.getAdapter().getItemCount() > 0, 10_000);
         layout(tiers);
-        return page;
+        return controller;
     }
 
     private static void apply(ToWithdrawMainActivity page, int tier) {
