@@ -105,9 +105,14 @@ public class KsAdLoader extends BaseAdLoader {
 
     @Override
     public void loadFullScreenVideoAd(Context context, AdWaterfall waterfall, final AdLoadListener listener) {
-        // If init fails, the method returns without calling the listener or trying the next entry.
+        // If init fails, the next entry is tried, or the listener gets an error when none is left.
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().fetchAd(context, waterfall, listener);
+            } else if (listener != null) {
+                listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "KSSDK未初始化!!!"), buildResult(waterfall));
+            }
             return;
         }
         String token = waterfall.getToken();
@@ -229,6 +234,11 @@ public class KsAdLoader extends BaseAdLoader {
     public void loadSplashAd(Activity activity, AdWaterfall waterfall, ViewGroup container, AdStatusListener listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().showAd(activity, waterfall, container, listener);
+            } else if (listener != null) {
+                listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "KSSDK未初始化!!!"), buildResult(waterfall));
+            }
             return;
         }
         String adCodeId = waterfall.getPreferredId();
@@ -251,6 +261,11 @@ public class KsAdLoader extends BaseAdLoader {
     public void loadDrawVideoAd(Context context, AdWaterfall waterfall, com.to.adsdk.callback.AdLoader listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().requestLoad(context, waterfall, listener);
+            } else if (listener != null) {
+                listener.loadAd(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "KSSDK未初始化!!!"), buildResult(waterfall));
+            }
             return;
         }
         String adCodeId = waterfall.getPreferredId();
@@ -317,6 +332,11 @@ public class KsAdLoader extends BaseAdLoader {
     public void loadDrawVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().preloadAd(context, waterfall, listener);
+            } else if (listener != null) {
+                listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "KSSDK未初始化!!!"), buildResult(waterfall));
+            }
             return;
         }
         String token = waterfall.getToken();

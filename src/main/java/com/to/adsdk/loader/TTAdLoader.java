@@ -117,11 +117,16 @@ public class TTAdLoader extends BaseAdLoader {
     @Override
     public void loadSplashAd(@NonNull Activity activity, @NonNull final AdWaterfall waterfall, final ViewGroup container, final AdStatusListener statusListener) {
 
-        // A null waterfall, or an SDK that cannot be initialised, returns without calling
-        // statusListener, so the caller gets no callback.
+        // A null waterfall returns without calling statusListener. An SDK that cannot be
+        // initialised moves on to the next entry, or reports an error when none is left.
         if (waterfall == null) return;
         if (!isSdkReady(waterfall.getCurrentCode(), waterfall.getCurrentWeight())) {
             LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            if (waterfall.tryNext()) {
+                AdManager.getInstance().showAd(activity, waterfall, container, statusListener);
+            } else if (statusListener != null) {
+                statusListener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "穿山甲SDK未初始化!!!"), buildAdRequest(waterfall));
+            }
             return;
         }
         final String codeId = waterfall.getPreferredId();
@@ -279,6 +284,11 @@ public class TTAdLoader extends BaseAdLoader {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
             LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            if (item.tryNext()) {
+                AdManager.getInstance().loadAd(context, item, adLoadListener);
+            } else if (adLoadListener != null) {
+                adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "穿山甲SDK未初始化!!!"), buildAdRequest(item));
+            }
             return;
         }
 
@@ -310,6 +320,11 @@ public class TTAdLoader extends BaseAdLoader {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
             LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            if (item.tryNext()) {
+                AdManager.getInstance().fetchAd(context, item, adLoadListener);
+            } else if (adLoadListener != null) {
+                adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "穿山甲SDK未初始化!!!"), buildAdRequest(item));
+            }
             return;
         }
 
@@ -365,6 +380,11 @@ public class TTAdLoader extends BaseAdLoader {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
             LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            if (item.tryNext()) {
+                AdManager.getInstance().preloadAd(context, item, adLoadListener);
+            } else if (adLoadListener != null) {
+                adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "穿山甲SDK未初始化!!!"), buildAdRequest(item));
+            }
             return;
         }
         // Reward-video requests for this network reach the loader through the AdLoadListener
@@ -377,6 +397,11 @@ public class TTAdLoader extends BaseAdLoader {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
             LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            if (item.tryNext()) {
+                AdManager.getInstance().requestLoad(context, item, adLoadListener);
+            } else if (adLoadListener != null) {
+                adLoadListener.loadAd(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_INITED), "穿山甲SDK未初始化!!!"), buildAdRequest(item));
+            }
             return;
         }
 
