@@ -125,12 +125,11 @@ public class NotificationCleanFragment extends BlurFragment {
             Context context = requireContext();
             String className = OptNotificationService.class.getName();
             boolean isRunning = AppUtils.isServiceRunning(context, className);
+            boolean hasNotificationPermission = OptNotificationService.isNotificationListenerEnabled(context);
             // The flag is cleared once the service is seen running or access is granted; until then
             // every resume checks again.
-            if (isRunning || OptNotificationService.isNotificationListenerEnabled(context)) {
+            if (isRunning || hasNotificationPermission) {
                 waitingForPermission = false;
-                Context context2 = requireContext();
-                boolean hasNotificationPermission = OptNotificationService.isNotificationListenerEnabled(context2);
                 if (hasNotificationPermission) {
                     EventBuilder.create("click_permission_visit_app_succeed").report();
                     // Passing true also plays the clean animation after starting the service.
