@@ -67,7 +67,7 @@ public class ToponAdCaptor implements
     private static final String TAG = "ATCaptorImpl";
 
     @Override
-    public AdInfo2 requestSplash(String posId, AdTraceInfo traceInfo, AnyThinkSplashAd obj) {
+    public AdInfo2 requestSplash(String posId, AdTraceInfo traceInfo, AnyThinkSplashAd anyThinkSplashAd) {
         AdPlatformConfig config = RemoteConfig.getAdvertiserInfoConfig();
         if (config == null) {
             return null;
@@ -98,7 +98,7 @@ public class ToponAdCaptor implements
             return null;
         }
 
-        ATSplashAd ad = obj.getAd();
+        ATSplashAd ad = anyThinkSplashAd.getAd();
         if (ad == null) {
             return null;
         }
@@ -147,7 +147,7 @@ public class ToponAdCaptor implements
     }
 
     @Override
-    public AdInfo2 requestNative(String posId, AdTraceInfo traceInfo, AtNativeAdWrap obj) {
+    public AdInfo2 requestNative(String posId, AdTraceInfo traceInfo, AtNativeAdWrap atNativeAdWrap) {
         AdPlatformConfig config = RemoteConfig.getAdvertiserInfoConfig();
         if (config == null) {
             return null;
@@ -163,8 +163,8 @@ public class ToponAdCaptor implements
             return null;
         }
 
-        List<AdPlatformConfig.ReflectMethodInfo> splashInfoList = nativeInfo.reflectList;
-        if (splashInfoList == null || splashInfoList.isEmpty()) {
+        List<AdPlatformConfig.ReflectMethodInfo> nativeInfoList = nativeInfo.reflectList;
+        if (nativeInfoList == null || nativeInfoList.isEmpty()) {
             return null;
         }
 
@@ -173,7 +173,7 @@ public class ToponAdCaptor implements
             return null;
         }
 
-        Object result = resolveAdObject(obj.getNativeAd(), nativeInfo.reflectList, null);
+        Object result = resolveAdObject(atNativeAdWrap.getNativeAd(), nativeInfo.reflectList, null);
 
         try {
             if (result instanceof TTATNativeAd) {
@@ -218,8 +218,8 @@ public class ToponAdCaptor implements
             return null;
         }
 
-        List<AdPlatformConfig.ReflectMethodInfo> splashInfoList = rewardInfo.reflectList;
-        if (splashInfoList == null || splashInfoList.isEmpty()) {
+        List<AdPlatformConfig.ReflectMethodInfo> rewardInfoList = rewardInfo.reflectList;
+        if (rewardInfoList == null || rewardInfoList.isEmpty()) {
             return null;
         }
 
@@ -229,38 +229,38 @@ public class ToponAdCaptor implements
         }
 
 
-        Object o = resolveAdObject(atRewardAd.getAtAd(), rewardInfo.reflectList,
+        Object adapter = resolveAdObject(atRewardAd.getAtAd(), rewardInfo.reflectList,
                 ActivityStackManager.getApplication());
-        LogUtil.log("ToSdk", TAG, "o = " + o);
+        LogUtil.log("ToSdk", TAG, "adapter = " + adapter);
 
         try {
-            if (o instanceof TTATRewardedVideoAdapter) {
+            if (adapter instanceof TTATRewardedVideoAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = rewardInfo.findByClassName(
                         JRTT_PLATFORM);
                 Field field = TTATRewardedVideoAdapter.class.getDeclaredField(
                         reflectMethodInfo.fieldName);
                 field.setAccessible(true);
-                TTRewardVideoAd rewardVideoAd = (TTRewardVideoAd) field.get(o);
+                TTRewardVideoAd rewardVideoAd = (TTRewardVideoAd) field.get(adapter);
                 JrttCaptor adCaptor = new JrttCaptor();
                 return adCaptor.requestReward(posId, traceInfo,
                         new TtRewardAd(rewardVideoAd, null));
-            } else if (o instanceof GDTATRewardedVideoAdapter) {
+            } else if (adapter instanceof GDTATRewardedVideoAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = rewardInfo.findByClassName(
                         GDT_PLATFORM);
                 Field field = GDTATRewardedVideoAdapter.class.getDeclaredField(
                         reflectMethodInfo.fieldName);
                 field.setAccessible(true);
-                RewardVideoAD rewardVideoAd = (RewardVideoAD) field.get(o);
+                RewardVideoAD rewardVideoAd = (RewardVideoAD) field.get(adapter);
                 GdtCaptor adCaptor = new GdtCaptor();
                 return adCaptor.requestReward(posId, traceInfo,
                         new QqRewardAd(rewardVideoAd, null));
-            } else if (o instanceof KSATRewardedVideoAdapter) {
+            } else if (adapter instanceof KSATRewardedVideoAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = rewardInfo.findByClassName(
                         KS_PLATFORM);
                 Field field = KSATRewardedVideoAdapter.class.getDeclaredField(
                         reflectMethodInfo.fieldName);
                 field.setAccessible(true);
-                KsRewardVideoAd rewardVideoAd = (KsRewardVideoAd) field.get(o);
+                KsRewardVideoAd rewardVideoAd = (KsRewardVideoAd) field.get(adapter);
                 KsCaptor adCaptor = new KsCaptor();
                 return adCaptor.requestReward(posId, traceInfo, new KsRewardAd(rewardVideoAd,
                         null));
@@ -273,7 +273,7 @@ public class ToponAdCaptor implements
     }
 
     @Override
-    public AdInfo2 requestInterstitial(String posId, AdTraceInfo traceInfo, AtInterstitialAd obj) {
+    public AdInfo2 requestInterstitial(String posId, AdTraceInfo traceInfo, AtInterstitialAd atInterstitialAd) {
         AdPlatformConfig config = RemoteConfig.getAdvertiserInfoConfig();
         if (config == null) {
             return null;
@@ -288,8 +288,8 @@ public class ToponAdCaptor implements
             return null;
         }
 
-        List<AdPlatformConfig.ReflectMethodInfo> splashInfoList = atInfo.reflectList;
-        if (splashInfoList == null || splashInfoList.isEmpty()) {
+        List<AdPlatformConfig.ReflectMethodInfo> interstitialInfoList = atInfo.reflectList;
+        if (interstitialInfoList == null || interstitialInfoList.isEmpty()) {
             return null;
         }
 
@@ -298,36 +298,36 @@ public class ToponAdCaptor implements
             return null;
         }
 
-        Object o = resolveAdObject(obj.getAtInterstitial(), atInfo.reflectList,
+        Object adapter = resolveAdObject(atInterstitialAd.getAtInterstitial(), atInfo.reflectList,
                 ActivityStackManager.getApplication());
         try {
-            if (o instanceof TTATInterstitialAdapter) {
+            if (adapter instanceof TTATInterstitialAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = atInfo.findByClassName(
                         JRTT_PLATFORM);
                 Field field = TTATInterstitialAdapter.class.getDeclaredField(
                         reflectMethodInfo.fieldName);
                 field.setAccessible(true);
-                TTFullScreenVideoAd fullScreenVideoAd = (TTFullScreenVideoAd) field.get(o);
+                TTFullScreenVideoAd fullScreenVideoAd = (TTFullScreenVideoAd) field.get(adapter);
                 JrttCaptor adCaptor = new JrttCaptor();
                 return adCaptor.requestInterstitial(posId, traceInfo,
                         new PangleFullScreenVideoAd(null, fullScreenVideoAd));
-            } else if (o instanceof GDTATInterstitialAdapter) {
+            } else if (adapter instanceof GDTATInterstitialAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = atInfo.findByClassName(
                         GDT_PLATFORM);
                 Field field = GDTATInterstitialAdapter.class.getDeclaredField(
                         reflectMethodInfo.fieldName);
                 field.setAccessible(true);
-                UnifiedInterstitialAD interstitialad = (UnifiedInterstitialAD) field.get(o);
+                UnifiedInterstitialAD interstitialad = (UnifiedInterstitialAD) field.get(adapter);
                 GdtCaptor adCaptor = new GdtCaptor();
                 return adCaptor.requestInterstitial(posId, traceInfo,
                         new GdtInterstitialAd(null, interstitialad));
-            } else if (o instanceof KSATInterstitialAdapter) {
+            } else if (adapter instanceof KSATInterstitialAdapter) {
                 AdPlatformConfig.ReflectMethodInfo reflectMethodInfo = atInfo.findByClassName(
                         KS_PLATFORM);
                 Field field = KSATInterstitialAdapter.class.getDeclaredField(
                         reflectMethodInfo.fieldName);
                 field.setAccessible(true);
-                KsFullScreenVideoAd fullScreenVideoAd = (KsFullScreenVideoAd) field.get(o);
+                KsFullScreenVideoAd fullScreenVideoAd = (KsFullScreenVideoAd) field.get(adapter);
                 KsCaptor adCaptor = new KsCaptor();
                 return adCaptor.requestInterstitial(posId, traceInfo,
                         new KsFullScreenVideoAd2(fullScreenVideoAd, null));
@@ -340,10 +340,10 @@ public class ToponAdCaptor implements
     }
 
     private static Object resolveAdObject(
-            Object root, List<AdPlatformConfig.ReflectMethodInfo> nativeInfo, Context context) {
+            Object root, List<AdPlatformConfig.ReflectMethodInfo> reflectList, Context context) {
         Object result = root;
         try {
-            for (AdPlatformConfig.ReflectMethodInfo info : nativeInfo) {
+            for (AdPlatformConfig.ReflectMethodInfo info : reflectList) {
                 Class clazz;
                 if (TextUtils.isEmpty(info.className)) {
                     // 使用当前对象的类, 寻找当前对象的属性字段
