@@ -102,13 +102,13 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
         if (adInfo == null) {
             return null;
         }
-        AdInfo.AdBaseInfo jsonObject = adInfo.adBaseInfo;
+        AdInfo.AdBaseInfo baseInfo = adInfo.adBaseInfo;
         AdInfo2 result = new AdInfo2();
-        result.source = jsonObject.corporationName;
-        result.title = jsonObject.productName;
-        result.description = jsonObject.adDescription;
-        result.appName = jsonObject.appName;
-        result.packageName = jsonObject.appPackageName;
+        result.source = baseInfo.corporationName;
+        result.title = baseInfo.productName;
+        result.description = baseInfo.adDescription;
+        result.appName = baseInfo.appName;
+        result.packageName = baseInfo.appPackageName;
         return result;
     }
 
