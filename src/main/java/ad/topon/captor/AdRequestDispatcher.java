@@ -42,7 +42,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestAd(String adType, AdTraceInfo adTraceInfo) {
+    public AdInfo2 requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
         // The switch is checked before any argument, so a disabled or missing config returns null
         // for every input.
         if (!isAdEnabled()) {
@@ -66,7 +66,7 @@ public class AdRequestDispatcher
             }
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestAd(adType, adTraceInfo);
+            AdInfo2 adInfo2 = adRequester.requestAd(adUnitId, adTraceInfo);
             reportAdEvent("14", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -74,7 +74,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestSplash(String adType, AdTraceInfo adTraceInfo,
+    public AdInfo2 requestSplash(String adUnitId, AdTraceInfo adTraceInfo,
                                  BaseSplashAd<?> splashAd) {
         if (!isAdEnabled()) {
             return null;
@@ -96,7 +96,7 @@ public class AdRequestDispatcher
             adRequester = new KsCaptor();
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestSplash(adType, adTraceInfo, splashAd);
+            AdInfo2 adInfo2 = adRequester.requestSplash(adUnitId, adTraceInfo, splashAd);
             reportAdEvent("10", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -104,7 +104,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestBanner(String adType, AdTraceInfo adTraceInfo) {
+    public AdInfo2 requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
         if (!isAdEnabled()) {
             return null;
         }
@@ -123,7 +123,7 @@ public class AdRequestDispatcher
             }
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestBanner(adType, adTraceInfo);
+            AdInfo2 adInfo2 = adRequester.requestBanner(adUnitId, adTraceInfo);
             reportAdEvent("13", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -131,7 +131,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestNative(String adType,
+    public AdInfo2 requestNative(String adUnitId,
                                  AdTraceInfo adTraceInfo, NativeAdWrapBase ad) {
         if (!isAdEnabled()) {
             return null;
@@ -147,7 +147,7 @@ public class AdRequestDispatcher
             adRequester = new GdtCaptor();
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestNative(adType, adTraceInfo, ad);
+            AdInfo2 adInfo2 = adRequester.requestNative(adUnitId, adTraceInfo, ad);
             reportAdEvent("11", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -155,7 +155,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestReward(String adType, AdTraceInfo adTraceInfo, RewardAdBase rewardAd) {
+    public AdInfo2 requestReward(String adUnitId, AdTraceInfo adTraceInfo, RewardAdBase rewardAd) {
         if (!isAdEnabled()) {
             return null;
         }
@@ -170,7 +170,7 @@ public class AdRequestDispatcher
             adRequester = new KsCaptor();
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestReward(adType, adTraceInfo, rewardAd);
+            AdInfo2 adInfo2 = adRequester.requestReward(adUnitId, adTraceInfo, rewardAd);
             reportAdEvent("14", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -178,7 +178,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestInterstitial(String adType,
+    public AdInfo2 requestInterstitial(String adUnitId,
                                        AdTraceInfo adTraceInfo, FullScreenAd fullScreenAd) {
         if (!isAdEnabled()) {
             return null;
@@ -194,7 +194,7 @@ public class AdRequestDispatcher
             adRequester = new KsCaptor();
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestInterstitial(adType, adTraceInfo, fullScreenAd);
+            AdInfo2 adInfo2 = adRequester.requestInterstitial(adUnitId, adTraceInfo, fullScreenAd);
             reportAdEvent("13", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -202,7 +202,7 @@ public class AdRequestDispatcher
     }
 
     /**
-     * Callers pass an event code, not the original adType. A null result from the captor means
+     * Callers pass an event code, not the ad unit id. A null result from the captor means
      * nothing is tracked or sent to the server.
      */
     private void reportAdEvent(String adType, AdInfo2 adInfo, AdTraceInfo adTraceInfo) {
