@@ -39,31 +39,31 @@ public class RemoteConfig {
     }
 
     public static boolean isShowTryDialog() {
-        return config != null && config.retryEnabled;
+        return config != null && config.showTryDialog;
     }
 
     public static boolean isShowMineTab() {
-        return config != null && config.adConfig;
+        return config != null && config.showMineTab;
     }
 
     public static BaseSwitchConfig getSplashHookConfig() {
-        return config.reportConfig;
+        return config.splashHookConfig;
     }
 
     public static boolean isSplashHookEnabled() {
-        if (config != null && config.appConfig != null) {
-            return config.appConfig.enabled;
+        if (config != null && config.interstitialAdConfig != null) {
+            return config.interstitialAdConfig.enabled;
         }
         return false;
     }
 
     public static boolean isShowCalendarTab() {
-        return config != null && config.sdkEnabled;
+        return config != null && config.showCalendarTab;
     }
 
     public static int getSplashHookCountLimit() {
         if (config != null) {
-            BaseSwitchConfig cfg = config.appConfig;
+            BaseSwitchConfig cfg = config.interstitialAdConfig;
             if (cfg != null) {
                 return cfg.interval;
             }
@@ -72,23 +72,23 @@ public class RemoteConfig {
     }
 
     public static SwitchConfig getExitAdConfig() {
-        return config.deviceInfo;
+        return config.exitAdConfig;
     }
 
     public static boolean isOnlineEarnEnabled() {
-        return config != null && config.silentMode;
+        return config != null && config.onlineEarnEnabled;
     }
 
     public static AppConfig getExternalRewardGuide() {
-        return config.httpClient;
+        return config.externalRewardGuide;
     }
 
     public static boolean isLoaded() {
-        return config != null && config.loaded;
+        return config != null && config.doubleSplashEnabled;
     }
 
     public static boolean isExternalAdEnabled() {
-        return config.tipsConfig == null ? false : config.tipsConfig.secondFlag;
+        return config.externalAdConfig == null ? false : config.externalAdConfig.secondFlag;
     }
 
     private static void sendConfigLoadedBroadcast() {
@@ -102,27 +102,27 @@ public class RemoteConfig {
     }
 
     public static boolean isExternalAdAllowed() {
-        return config.tipsConfig == null ? true : config.tipsConfig.firstFlag;
+        return config.externalAdConfig == null ? true : config.externalAdConfig.firstFlag;
     }
 
     public static int getLockerFeedsInterval() {
-        return config == null ? -1 : config.versionCode;
+        return config == null ? -1 : config.lockerFeedsInterval;
     }
 
     public static AdSettings getDoubleSplashConfig() {
-        return config.cacheConfig;
+        return config.doubleSplashConfig;
     }
 
     public static String getSpeedTestUrl() {
-        return config == null ? null : config.channelId;
+        return config == null ? null : config.speedTestUrl;
     }
 
     public static AdPlatformConfig getAdvertiserInfoConfig() {
-        return config.feedConfig;
+        return config.advertiserInfoConfig;
     }
 
     public static AdUnitConfig getNativeAdConfig() {
-        return config.scanConfig;
+        return config.nativeAdConfig;
     }
 
     public static boolean isPlaySilentAudio() {
@@ -135,52 +135,52 @@ public class RemoteConfig {
     }
 
     public static ProviderIdList getNewsNativeAdConfig() {
-        return config.dialogConfig;
+        return config.newsNativeAdConfig;
     }
 
     public static FlagConfig getFlagConfig() {
-        return config.tipsConfig;
+        return config.externalAdConfig;
     }
 
     public static WithdrawConfig getWithdrawConfig() {
-        return config.userConfig;
+        return config.withdrawConfig;
     }
 
     // Rebuilds the in-memory config from the values cached in preferences.
     private static void applyConfig() {
-        config.tipsConfig = FlagConfig.fromJson(adConfigPrefs.getString("config_external_ad"));
-        config.securityConfig = HookConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_reward_video_hook", ""));
-        config.userConfig = WithdrawConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_withdraw_config", ""));
-        config.statisticsConfig = SwitchConfig2.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_ad_guoshen", ""));
+        config.externalAdConfig = FlagConfig.fromJson(adConfigPrefs.getString("config_external_ad"));
+        config.rewardVideoHookConfig = HookConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_reward_video_hook", ""));
+        config.withdrawConfig = WithdrawConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_withdraw_config", ""));
+        config.guoshenAdConfig = SwitchConfig2.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_ad_guoshen", ""));
         config.autoUpdateEnabled = adConfigPrefs.getBooleanOrDefault("SP_KEY_CONFIG_FLOW_INFO_SWITCH", true);
-        config.httpClient = AppConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_external_reward_guide", ""));
-        config.versionCode = adConfigPrefs.getIntOrDefault("SP_KEY_LOCKER_FEEDS_INTERVAL", -1);
+        config.externalRewardGuide = AppConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_external_reward_guide", ""));
+        config.lockerFeedsInterval = adConfigPrefs.getIntOrDefault("SP_KEY_LOCKER_FEEDS_INTERVAL", -1);
         int isShowWifi = adConfigPrefs.getInt("sp_key_is_wifi_show_clean_functions");
-        config.trackingEnabled = isShowWifi == 1;
+        config.showCleanWifiFunctions = isShowWifi == 1;
         config.showCleanFunctions = adConfigPrefs.getInt("sp_key_is_show_clean_functions") == 1;
-        config.channelId = adConfigPrefs.getString("sp_key_download_speed_test_url");
-        config.silentMode = adConfigPrefs.getIntOrDefault("sp_key_online_earn_switch", 1) == 1;
-        config.scanConfig = AdUnitConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_config_native_ad", ""));
-        config.retryEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_switch_try_dialog", true);
+        config.speedTestUrl = adConfigPrefs.getString("sp_key_download_speed_test_url");
+        config.onlineEarnEnabled = adConfigPrefs.getIntOrDefault("sp_key_online_earn_switch", 1) == 1;
+        config.nativeAdConfig = AdUnitConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_config_native_ad", ""));
+        config.showTryDialog = adConfigPrefs.getBooleanOrDefault("sp_key_switch_try_dialog", true);
         config.dynamicWallpaperEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_dynamic_wallpaper_switch", true);
         config.playSilentAudio = adConfigPrefs.getBooleanOrDefault("sp_key_switch_play_silent_audio", true);
-        config.antivirusEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_switch_news_feeds_tab", true);
-        config.riskEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_switch_short_video_tab", true);
-        config.sdkEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_switch_calendar_tab", true);
-        config.adConfig = adConfigPrefs.getBooleanOrDefault("sp_key_switch_mine_tab", true);
-        config.appConfig = CountLimitConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_cfg_interstitial_ad", ""));
-        config.feedConfig = AdPlatformConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_config_advertiser_info_capture", ""));
-        config.retryCount = adConfigPrefs.getInt("sp_key_splash_timeout_millis");
-        config.loaded = adConfigPrefs.getBooleanOrDefault("sp_key_switch_double_splash", false);
-        config.cacheConfig = AdSettings.parse(adConfigPrefs.getStringOrDefault("sp_key_double_splash_cfg", ""));
-        config.logConfig = GameConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_game_cfg", ""));
-        config.debugEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_wifi_detail_page_ad_switch", true);
+        config.showNewsFeedsTab = adConfigPrefs.getBooleanOrDefault("sp_key_switch_news_feeds_tab", true);
+        config.showShortVideoTab = adConfigPrefs.getBooleanOrDefault("sp_key_switch_short_video_tab", true);
+        config.showCalendarTab = adConfigPrefs.getBooleanOrDefault("sp_key_switch_calendar_tab", true);
+        config.showMineTab = adConfigPrefs.getBooleanOrDefault("sp_key_switch_mine_tab", true);
+        config.interstitialAdConfig = CountLimitConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_cfg_interstitial_ad", ""));
+        config.advertiserInfoConfig = AdPlatformConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_config_advertiser_info_capture", ""));
+        config.splashTimeoutMillis = adConfigPrefs.getInt("sp_key_splash_timeout_millis");
+        config.doubleSplashEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_switch_double_splash", false);
+        config.doubleSplashConfig = AdSettings.parse(adConfigPrefs.getStringOrDefault("sp_key_double_splash_cfg", ""));
+        config.gameConfig = GameConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_game_cfg", ""));
+        config.wifiDetailAdEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_wifi_detail_page_ad_switch", true);
 
-        config.fromCache = adConfigPrefs.getBooleanOrDefault("sp_key_main_induce_ad_switch", true);
-        config.deviceInfo = SwitchConfig.parse(adConfigPrefs.getString("sp_key_exit_ad_cfg"));
-        config.pluginConfig = SwitchCountConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_unlock_news_cfg", ""));
-        config.dialogConfig = ProviderIdList.parse(adConfigPrefs.getStringOrDefault("sp_key_news_native_ad_cfg", ""));
-        config.reportConfig = BaseSwitchConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_splash_hook_cfg", ""));
+        config.mainInduceAdEnabled = adConfigPrefs.getBooleanOrDefault("sp_key_main_induce_ad_switch", true);
+        config.exitAdConfig = SwitchConfig.parse(adConfigPrefs.getString("sp_key_exit_ad_cfg"));
+        config.unlockNewsConfig = SwitchCountConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_unlock_news_cfg", ""));
+        config.newsNativeAdConfig = ProviderIdList.parse(adConfigPrefs.getStringOrDefault("sp_key_news_native_ad_cfg", ""));
+        config.splashHookConfig = BaseSwitchConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_splash_hook_cfg", ""));
         AdConfigProvider.config = AntivirusConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_super_external_guide", ""));
         AutoSwitchConfig.load(adConfigPrefs.getStringOrDefault("sp_key_func_guide_cfg", ""));
         SdkConfig2.load(adConfigPrefs.getStringOrDefault("sp_key_app_uninstall_config", ""));
@@ -193,11 +193,11 @@ public class RemoteConfig {
     }
 
     public static boolean isShowShortVideoTab() {
-        return config != null && config.riskEnabled;
+        return config != null && config.showShortVideoTab;
     }
 
     public static boolean isMainInduceAdEnabled() {
-        return config != null && config.fromCache;
+        return config != null && config.mainInduceAdEnabled;
     }
 
     public static boolean isFeatureEnabled() {
@@ -205,15 +205,15 @@ public class RemoteConfig {
     }
 
     public static boolean isGuoshenAdEnabled() {
-        return config.statisticsConfig != null && config.statisticsConfig.enabled;
+        return config.guoshenAdConfig != null && config.guoshenAdConfig.enabled;
     }
 
     public static boolean isShowNewsFeedsTab() {
-        return config != null && config.antivirusEnabled;
+        return config != null && config.showNewsFeedsTab;
     }
 
     public static int getSplashTimeoutMillis() {
-        return config != null ? config.retryCount : 0;
+        return config != null ? config.splashTimeoutMillis : 0;
     }
 
     public static void fetchRemoteConfig() {
@@ -231,7 +231,7 @@ public class RemoteConfig {
     }
 
     public static SwitchCountConfig getUnlockNewsConfig() {
-        return config.pluginConfig;
+        return config.unlockNewsConfig;
     }
 
     private static void onConfigApplied() {
@@ -254,7 +254,7 @@ public class RemoteConfig {
     }
 
     public static boolean isWifiDetailAdEnabled() {
-        return config != null && config.debugEnabled;
+        return config != null && config.wifiDetailAdEnabled;
     }
 
     public static boolean isDynamicWallpaperEnabled() {
@@ -262,29 +262,29 @@ public class RemoteConfig {
     }
 
     public static HookConfig getRewardVideoConfig() {
-        return config.securityConfig;
+        return config.rewardVideoHookConfig;
     }
 
     public static String getWithdrawUrl() {
-        return config.userConfig != null ? config.userConfig.withdrawAppWidgetScene : "";
+        return config.withdrawConfig != null ? config.withdrawConfig.withdrawAppWidgetScene : "";
     }
 
     public static GameConfig getGameConfig() {
-        return config.logConfig;
+        return config.gameConfig;
     }
 
     public static int getSplashHookDailyLimit() {
         if (config != null) {
-            BaseSwitchConfig appConfig = config.appConfig;
-            if (appConfig != null) {
-                return appConfig.count;
+            BaseSwitchConfig interstitialAdConfig = config.interstitialAdConfig;
+            if (interstitialAdConfig != null) {
+                return interstitialAdConfig.count;
             }
         }
         return 3;
     }
 
     public static boolean isShowCleanWifiFunctions() {
-        return config != null && config.trackingEnabled;
+        return config != null && config.showCleanWifiFunctions;
     }
 
     private static void reportFetchError(int statusCode) {

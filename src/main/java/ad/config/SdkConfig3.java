@@ -4,49 +4,49 @@ import com.to.base.network2.AppConfig;
 
 public class SdkConfig3 {
 
-    public boolean loaded;
-    public boolean fromCache;
+    public boolean doubleSplashEnabled;
+    public boolean mainInduceAdEnabled;
 
-    public String channelId;
-    public int versionCode;
+    public String speedTestUrl;
+    public int lockerFeedsInterval;
     public String configUrl;
     public int timeoutSeconds;
-    public int retryCount;
-    public boolean sdkEnabled;
+    public int splashTimeoutMillis;
+    public boolean showCalendarTab;
     public boolean autoUpdateEnabled;
     public boolean sdkLogEnabled;
-    public boolean debugEnabled;
-    public boolean silentMode;
-    public boolean riskEnabled;
-    public boolean trackingEnabled;
+    public boolean wifiDetailAdEnabled;
+    public boolean onlineEarnEnabled;
+    public boolean showShortVideoTab;
+    public boolean showCleanWifiFunctions;
     public boolean reportEnabled;
     public boolean cacheEnabled;
-    public boolean retryEnabled;
+    public boolean showTryDialog;
     public boolean interstitialEnabled;
-    public boolean antivirusEnabled;
+    public boolean showNewsFeedsTab;
     public boolean popupEnabled;
     public boolean playSilentAudio;
     public boolean dynamicWallpaperEnabled;
     public boolean showCleanFunctions;
 
     static final String sdkConfigEncryptKey = "SdkConfigEncrypt";
-    public FlagConfig tipsConfig;
-    public BaseSwitchConfig reportConfig;
-    public CountLimitConfig appConfig;
-    public HookConfig securityConfig;
-    public boolean adConfig;
-    public SwitchCountConfig pluginConfig;
-    public GameConfig logConfig;
+    public FlagConfig externalAdConfig;
+    public BaseSwitchConfig splashHookConfig;
+    public CountLimitConfig interstitialAdConfig;
+    public HookConfig rewardVideoHookConfig;
+    public boolean showMineTab;
+    public SwitchCountConfig unlockNewsConfig;
+    public GameConfig gameConfig;
 
-    public AdUnitConfig scanConfig;
-    public ProviderIdList dialogConfig;
-    public AdPlatformConfig feedConfig;
+    public AdUnitConfig nativeAdConfig;
+    public ProviderIdList newsNativeAdConfig;
+    public AdPlatformConfig advertiserInfoConfig;
 
-    public AdSettings cacheConfig;
-    public SwitchConfig deviceInfo;
-    public WithdrawConfig userConfig;
-    public SwitchConfig2 statisticsConfig;
+    public AdSettings doubleSplashConfig;
+    public SwitchConfig exitAdConfig;
+    public WithdrawConfig withdrawConfig;
+    public SwitchConfig2 guoshenAdConfig;
 
-    public AppConfig httpClient;
+    public AppConfig externalRewardGuide;
 
 }
