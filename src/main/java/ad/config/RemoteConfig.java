@@ -83,7 +83,7 @@ public class RemoteConfig {
         return config.externalRewardGuide;
     }
 
-    public static boolean isLoaded() {
+    public static boolean isDoubleSplashEnabled() {
         return config != null && config.doubleSplashEnabled;
     }
 

@@ -91,7 +91,7 @@ public class RemoteConfigTest {
         // Switches the server leaves out keep their defaults: tabs on, double splash off.
         assertTrue(RemoteConfig.isShowMineTab());
         assertTrue(RemoteConfig.isShowCalendarTab());
-        assertFalse(RemoteConfig.isLoaded());
+        assertFalse(RemoteConfig.isDoubleSplashEnabled());
 
         // Stored: a restart applies the same switches before any request.
         RewardSwitch.load("");

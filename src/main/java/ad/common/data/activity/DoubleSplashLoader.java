@@ -37,7 +37,7 @@ public class DoubleSplashLoader {
      */
     private boolean canShowSecondSplash() {
         //不满足开启情况
-        if (!RemoteConfig.isLoaded()) {
+        if (!RemoteConfig.isDoubleSplashEnabled()) {
             LogUtil.log("ToSdk", TAG, "isSecondSplashCanUsed", "开关关闭");
             return false;
         }
