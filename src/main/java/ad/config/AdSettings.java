@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 public class AdSettings {
 
-    public boolean enabled;
+    public boolean newUserEnabled;
 
-    public boolean enabledAlt;
+    public boolean oldUserEnabled;
 
-    public int level;
+    public int maxCount;
 
     public static AdSettings parse(String json) {
         if (TextUtils.isEmpty(json)) {
@@ -24,9 +24,9 @@ public class AdSettings {
         AdSettings self = new AdSettings();
         try {
             JSONObject object = new JSONObject(json);
-            self.enabled = object.optInt("new_user_switch") == 1;
-            self.enabledAlt = object.optInt("old_user_switch") == 1;
-            self.level = object.optInt("count");
+            self.newUserEnabled = object.optInt("new_user_switch") == 1;
+            self.oldUserEnabled = object.optInt("old_user_switch") == 1;
+            self.maxCount = object.optInt("count");
         } catch (JSONException e) {
             return null;
         }

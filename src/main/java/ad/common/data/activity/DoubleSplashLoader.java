@@ -49,10 +49,10 @@ public class DoubleSplashLoader {
             return false;
         }
 
-        // enabled applies while InitTimeTracker.isInitWithinDay() is true, and enabledAlt applies
-        // after that.
+        // newUserEnabled applies while InitTimeTracker.isInitWithinDay() is true, and
+        // oldUserEnabled applies after that.
         boolean isSettings = InitTimeTracker.isInitWithinDay()
-                ? adSettings.enabled : adSettings.enabledAlt;
+                ? adSettings.newUserEnabled : adSettings.oldUserEnabled;
 
         //双开屏没有开启
         if (!isSettings) {
@@ -60,7 +60,7 @@ public class DoubleSplashLoader {
             return false;
         }
 
-        int maxCount = adSettings.level;
+        int maxCount = adSettings.maxCount;
         //是否已达最大次数
         if (maxCount > 0) {
             int count = SpUtils.getInt("sp_key_double_splash_show_times", 0);
@@ -112,7 +112,7 @@ public class DoubleSplashLoader {
             @Override
             public void onAdClick(AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadSecondSplash", "onAdShown");
-                // This is the same count that canShowSecondSplash compares against level.
+                // This is the same count that canShowSecondSplash compares against maxCount.
                 SpUtils.put("sp_key_double_splash_show_times", SpUtils.getInt("sp_key_double_splash_show_times", 0) + 1);
                 SplashHookFactory.selectAndAttach(container.getChildAt(0), traceInfo, secondSplashAd);
             }
