@@ -51,11 +51,11 @@ public class DoubleSplashLoader {
 
         // newUserEnabled applies while InitTimeTracker.isInitWithinDay() is true, and
         // oldUserEnabled applies after that.
-        boolean isSettings = InitTimeTracker.isInitWithinDay()
+        boolean enabled = InitTimeTracker.isInitWithinDay()
                 ? adSettings.newUserEnabled : adSettings.oldUserEnabled;
 
         //双开屏没有开启
-        if (!isSettings) {
+        if (!enabled) {
             LogUtil.log("ToSdk", TAG, "isSecondSplashCanUsed", "开关关闭");
             return false;
         }
