@@ -8,7 +8,7 @@ import android.content.Intent;
  **/
 
 public class ExitSplashActivity extends InternalSplashActivity {
-    private static final String TAG2 = "ToExitSplashAdActivity";
+    private static final String TAG = "ToExitSplashAdActivity";
     /**
      * Static because a listener cannot travel in the Intent. A new start replaces any callback
      * that has not yet run.
