@@ -101,9 +101,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
 
         autoStart = isAuto;
 
-        int splashSourceCode = SplashSource.getSplashSource(getIntent());
-        int splashSource = splashSourceCode;
-        this.splashSource = splashSource;
+        this.splashSource = SplashSource.getSplashSource(getIntent());
 
         // This records that an auto start has happened at least once.
         if (isAuto) {
@@ -116,8 +114,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         headerView.setOnIconClickListener(new CommonHeaderView.OnIconClickListener() {
             @Override
             public void onLeftIconClick(View v) {
-                boolean auto = autoStart;
-                if (auto) {
+                if (autoStart) {
                     // An auto-started page can only be left once the result is shown
                     if (!resultShown) {
                         return;
@@ -150,8 +147,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         // its layout space.
         boolean isExternalSource = SplashSource.isExternalSource(splashSource);
         if(isExternalSource){
-            boolean available =   AdConfigProvider.isCancelEnabled();
-            if(available){
+            if(AdConfigProvider.isCancelEnabled()){
                 tvCancel.setVisibility(View.VISIBLE);
                 return;
             }
@@ -178,8 +174,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         @Override
         public void onDispatch(ActivityListener listener, AdTraceInfo currentStep) {
             loadedAd = listener;
-            boolean shown = resultShown;
-            if (shown) {
+            if (resultShown) {
                 showAdOrResult();
             }
         }
@@ -365,8 +360,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         // Back is also ignored while the animation plays, so the exit animation cannot be cut
         // short.
         if (lottieView != null) {
-            boolean playing = lottieView.isAnimating();
-            if (playing) {
+            if (lottieView.isAnimating()) {
                 return;
             }
         }
