@@ -258,7 +258,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         Spanned titleSpanned = Html.fromHtml(title);
         String desc = getString(R.string.acc_result_subtitle);
         CommonCleanResultFragment cleanFragment = CommonCleanResultFragment.newInstance(
-                titleSpanned, desc, scene, 1);
+                titleSpanned, desc, scene, CommonCleanResultFragment.WIFI_SPEED_TYPE);
         FragmentManager fm = getSupportFragmentManager();
         fm.beginTransaction()
                 .setCustomAnimations(
