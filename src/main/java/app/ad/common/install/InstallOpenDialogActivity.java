@@ -54,13 +54,13 @@ public class InstallOpenDialogActivity extends AppCompatActivity implements Resu
         try {
             gdtShowResult = GDTAdSdk.getGDTAdManger().showOpenOrInstallAppDialog(new GDTAppDialogClickListener() {
                 @Override
-                public void onButtonClick(int i) {
+                public void onButtonClick(int button) {
                     if (listener != null) {
                         int reResult = InstallOpenListener.RESULT_NONE;
                         // Click codes: 2 is install, 1 is open, anything else RESULT_NONE.
-                        if (i == 2) {
+                        if (button == 2) {
                             reResult = InstallOpenListener.RESULT_DIALOG_INSTALL;
-                        } else if (i == 1) {
+                        } else if (button == 1) {
                             reResult = InstallOpenListener.RESULT_DIALOG_OPEN;
                         }
                         listener.onDialogClicked(reResult);
