@@ -115,16 +115,14 @@ public class ActivityStackManager {
         // The most recently started activity that has not stopped is treated as the foreground
         // one.
         if (startedActivities != null && !startedActivities.empty()) {
-            Activity topActivity = startedActivities.lastElement();
-            return topActivity;
+            return startedActivities.lastElement();
         }
         return null;
     }
 
     public Activity getTopActivity() {
         if (activities != null && !activities.empty()) {
-            Activity topActivity = activities.lastElement();
-            return topActivity;
+            return activities.lastElement();
         }
         return null;
     }
