@@ -162,7 +162,7 @@ public class PermissionRequester {
     private boolean useSequentialRequest() {
         // Batch mode only on API 29 on ColorOS (OPPO, and OnePlus's variant of it). Every other case
         // asks one permission at a time.
-        return Build.VERSION.SDK_INT != 29 || !RomUtils.isOppo() && !RomUtils.isOnePlus();
+        return Build.VERSION.SDK_INT != Build.VERSION_CODES.Q || !RomUtils.isOppo() && !RomUtils.isOnePlus();
     }
 
     /**

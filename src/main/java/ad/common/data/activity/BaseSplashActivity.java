@@ -22,7 +22,7 @@ public abstract class BaseSplashActivity extends AppCompatActivity {
      */
     private void hideNavigationBar() {
         // SYSTEM_UI_FLAG_IMMERSIVE_STICKY needs API 19, so older versions keep the system bars.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN

@@ -169,7 +169,7 @@ public class ApkInstaller {
      */
     public static Uri getApkUri(Context context, File apkFile) {
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + fileProviderSuffix, apkFile);
         } else {
             uri = Uri.fromFile(apkFile);

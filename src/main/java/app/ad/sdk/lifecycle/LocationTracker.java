@@ -102,7 +102,7 @@ public class LocationTracker {
         String provider = locationManager.getProviders(true).contains(LocationManager.NETWORK_PROVIDER) ? LocationManager.NETWORK_PROVIDER : LocationManager.GPS_PROVIDER;
         // From API 23 both fine and coarse location must be granted at runtime. If either is
         // missing, nothing is requested and the cached fields stay as they were.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(ActivityStackManager.getApplication(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ActivityStackManager.getApplication(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Updates arrive at most every 3000 ms, and only after a move of at least 1 m.
                 locationManager.requestLocationUpdates(provider, 3000, 1, locationListener);
