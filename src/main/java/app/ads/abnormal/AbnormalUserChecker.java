@@ -62,8 +62,8 @@ public class AbnormalUserChecker {
     }
 
     public void recordClick() {
-        int showCount = SpUtils.getInt("sp_key_ad_abnormal_click_count", 0);
-        SpUtils.put("sp_key_ad_abnormal_click_count", showCount + 1);
+        int clickCount = SpUtils.getInt("sp_key_ad_abnormal_click_count", 0);
+        SpUtils.put("sp_key_ad_abnormal_click_count", clickCount + 1);
     }
 
     /**
