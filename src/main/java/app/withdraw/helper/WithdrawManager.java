@@ -66,10 +66,10 @@ public class WithdrawManager {
                     Random random = new Random();
                     // The roll is uniform in 1..100, so a probability of 30 passes about 30 times
                     // in 100. A value of 0 never passes, and 100 or more always does.
-                    int interval = random.nextInt(100) + 1;
+                    int roll = random.nextInt(100) + 1;
                     LogUtil.log("ToSdk",
-                            "ToWithdrawManager", "random = " + interval, "interval = " + config.getProbability());
-                    if (interval <= config.getProbability()) {
+                            "ToWithdrawManager", "random = " + roll, "interval = " + config.getProbability());
+                    if (roll <= config.getProbability()) {
                         return true;
                     }
             }
@@ -83,14 +83,14 @@ public class WithdrawManager {
     private static void fetchConfig() {
         SdkApiClient.getAdsRedpacketConfig(new ResultCallback<String>() {
             @Override
-            public void onSuccess(int total, String config) {
+            public void onSuccess(int code, String config) {
                 // This replaces the shared config on whatever thread delivers the callback. A
                 // failure keeps the previous value, which stays null until a fetch succeeds.
                 WithdrawManager.config = RedPacketConfig.fromJson(config);
             }
 
             @Override
-            public void onFailure(int total, String msg) {
+            public void onFailure(int code, String msg) {
 
             }
         });
