@@ -265,7 +265,7 @@ public class RemoteConfig {
         return config.rewardVideoHookConfig;
     }
 
-    public static String getWithdrawUrl() {
+    public static String getWithdrawAppWidgetScene() {
         return config.withdrawConfig != null ? config.withdrawConfig.withdrawAppWidgetScene : "";
     }
 

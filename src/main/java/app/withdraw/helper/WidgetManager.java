@@ -97,7 +97,7 @@ public class WidgetManager {
     }
 
     public boolean supportsSceneThree() {
-        String json = RemoteConfig.getWithdrawUrl();
+        String json = RemoteConfig.getWithdrawAppWidgetScene();
         if (TextUtils.isEmpty(json)) {
             return false;
         }
@@ -106,7 +106,7 @@ public class WidgetManager {
     }
 
     public boolean supportsSceneTwo() {
-        String json = RemoteConfig.getWithdrawUrl();
+        String json = RemoteConfig.getWithdrawAppWidgetScene();
         if (TextUtils.isEmpty(json)) {
             return false;
         }
@@ -114,7 +114,7 @@ public class WidgetManager {
     }
 
     public boolean supportsSplashScene() {
-        String json = RemoteConfig.getWithdrawUrl();
+        String json = RemoteConfig.getWithdrawAppWidgetScene();
         if (TextUtils.isEmpty(json)) {
             return false;
         }
