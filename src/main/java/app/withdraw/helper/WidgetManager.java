@@ -61,20 +61,20 @@ public class WidgetManager {
         if (isWidgetAdded()) {
             SdkApiClient.getWithdrawWidgetsConfig(userId, new ResultCallback<String>() {
                 @Override
-                public void onSuccess(int total, String strData) {
+                public void onSuccess(int code, String strData) {
                     LogUtil.logInfo("test_widget", "获取提现信息成功", strData);
-                    WidgetInfo wif = new WidgetInfo();
+                    WidgetInfo widgetInfo = new WidgetInfo();
                     // On a JSONException or NumberFormatException, fields already set are kept, the
                     // rest keep their defaults, and the widget is still updated below.
                     try {
                         JSONObject jsonObject = new JSONObject(strData);
-                        wif.totalWithdrawCount = jsonObject.optInt("totalWithdrawCount");
+                        widgetInfo.totalWithdrawCount = jsonObject.optInt("totalWithdrawCount");
 
                         JSONObject withdrawConfigInfo = new JSONObject(jsonObject.optString("withdrawConfigBo"));
-                        wif.targetCoin = Integer.valueOf(withdrawConfigInfo.optString("gold"));
+                        widgetInfo.targetCoin = Integer.valueOf(withdrawConfigInfo.optString("gold"));
 
                         JSONObject redPacketInfo = new JSONObject(jsonObject.optString("redpacketInfoBo"));
-                        wif.currentCoin = Integer.valueOf(redPacketInfo.optString("leftGold"));
+                        widgetInfo.currentCoin = Integer.valueOf(redPacketInfo.optString("leftGold"));
 
                     } catch (JSONException | NumberFormatException e) {
                         e.printStackTrace();
@@ -83,45 +83,45 @@ public class WidgetManager {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            WithdrawWidgetProvider.updateAppWidgets(ActivityStackManager.getApplication(), wif);
+                            WithdrawWidgetProvider.updateAppWidgets(ActivityStackManager.getApplication(), widgetInfo);
                         }
                     });
                 }
 
                 @Override
-                public void onFailure(int total, String errMessage) {
-                    LogUtil.logInfo("test_widget", "获取提现信息失败", total, errMessage);
+                public void onFailure(int code, String errMessage) {
+                    LogUtil.logInfo("test_widget", "获取提现信息失败", code, errMessage);
                 }
             });
         }
     }
 
     public boolean supportsSceneThree() {
-        String json = RemoteConfig.getWithdrawAppWidgetScene();
-        if (TextUtils.isEmpty(json)) {
+        String scenes = RemoteConfig.getWithdrawAppWidgetScene();
+        if (TextUtils.isEmpty(scenes)) {
             return false;
         }
         // This is a plain substring test, so a value such as "13" enables scenes 1 and 3 alike.
-        return json.contains(SCENE_THREE);
+        return scenes.contains(SCENE_THREE);
     }
 
     public boolean supportsSceneTwo() {
-        String json = RemoteConfig.getWithdrawAppWidgetScene();
-        if (TextUtils.isEmpty(json)) {
+        String scenes = RemoteConfig.getWithdrawAppWidgetScene();
+        if (TextUtils.isEmpty(scenes)) {
             return false;
         }
-        return json.contains(SCENE_TWO);
+        return scenes.contains(SCENE_TWO);
     }
 
     public boolean supportsSplashScene() {
-        String json = RemoteConfig.getWithdrawAppWidgetScene();
-        if (TextUtils.isEmpty(json)) {
+        String scenes = RemoteConfig.getWithdrawAppWidgetScene();
+        if (TextUtils.isEmpty(scenes)) {
             return false;
         }
         boolean hasSplashShowed = SharedPrefs.getInstance("sp_name_withdraw")
                 .getBooleanOrDefault("sp_key_widget_has_splash_showed", false);
         // Once the shown flag is true, this scene is never offered again.
-        return !hasSplashShowed && json.contains(SCENE_ONE);
+        return !hasSplashShowed && scenes.contains(SCENE_ONE);
     }
 
     /**
