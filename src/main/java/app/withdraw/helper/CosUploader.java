@@ -126,8 +126,8 @@ public class CosUploader {
 
         cosxmlTask.setCosXmlProgressListener(new CosXmlProgressListener() {
             @Override
-            public void onProgress(long key, long target) {
-                LogUtil.log("ToSdk", TAG, "onProgress : key = " + key + " ||| target = " + target);
+            public void onProgress(long complete, long target) {
+                LogUtil.log("ToSdk", TAG, "onProgress : complete = " + complete + " ||| target = " + target);
 
             }
         });
