@@ -209,7 +209,7 @@ public class WithdrawManager {
     }
 
     public void addWidget(Context context) {
-        WidgetManager.getInstance().requestAddWidget(context, "4");
+        WidgetManager.getInstance().requestAddWidget(context, WidgetManager.SCENE_FOUR);
     }
 
     /**
