@@ -756,28 +756,28 @@ public class WithdrawManager {
         // list, so a failure of the batch reports onFailure once rather than once per list.
         SdkApiClient.newBatchRequest(new ResultListener() {
             @Override
-            public void onResult(ResultCallback item) {
+            public void onResult(ResultCallback callback) {
                 SdkApiClient.getWithdrawConfigListDefault(UserInfoManager.getInstance().getUserId(),
-                        unionId, item);
+                        unionId, callback);
             }
         }, new ResultListener() {
             @Override
-            public void onResult(ResultCallback item) {
+            public void onResult(ResultCallback callback) {
                 SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getUserId(),
-                        unionId, item);
+                        unionId, callback);
             }
         }).load(new ListCallback<String>() {
             @Override
             public void onSuccess(List<String> result) {
                 if (listener != null) {
-                    List<WithdrawConfigBean> objList = new ArrayList<>();
+                    List<WithdrawConfigBean> configList = new ArrayList<>();
                     for (String resItem : result) {
                         WithdrawConfigList res = WithdrawConfigList.parse(resItem);
                         if (res != null) {
-                            objList.addAll(res.items);
+                            configList.addAll(res.items);
                         }
                     }
-                    Collections.sort(objList, new Comparator<WithdrawConfigBean>() {
+                    Collections.sort(configList, new Comparator<WithdrawConfigBean>() {
                         @Override
                         public int compare(WithdrawConfigBean o1, WithdrawConfigBean o2) {
                             // Sorts ascending by the parsed gold threshold, so the walk below can
@@ -789,7 +789,7 @@ public class WithdrawManager {
                     });
                     // An empty combined list is reported as "parse error", even when both requests
                     // succeeded.
-                    if(objList.size() > 0){
+                    if(configList.size() > 0){
                         int amount = UserInfoManager.getInstance().getPoints();
                         int nextNeedCoins = 0;
                         String currentItem = null;
@@ -801,8 +801,8 @@ public class WithdrawManager {
                         // gold and 12000 points, currentItem is the 10000 tier's income, nextItem
                         // is the 50000 tier's income, nextNeedCoins is 38000 and nextItemIndex is
                         // 2.
-                        for (int i = 0; i < objList.size(); i++) {
-                            WithdrawConfigBean configBean = objList.get(i);
+                        for (int i = 0; i < configList.size(); i++) {
+                            WithdrawConfigBean configBean = configList.get(i);
                             int exchangeValue = DeviceInfo.parseIntSafe(configBean.getGold());
                             if (amount < exchangeValue) {
                                 nextItem = configBean.getIncome();
@@ -1189,11 +1189,11 @@ public class WithdrawManager {
             return;
         }
         SharedPrefs prefs = SharedPrefs.getInstance("to_sdk_sp_name_ad_config");
-        String chacheConfig = prefs.getString("sp_key_ad_chance");
+        String cachedConfig = prefs.getString("sp_key_ad_chance");
         // A cached config is returned immediately without checking whether a remote load is
         // running.
-        if (!TextUtils.isEmpty(chacheConfig)) {
-            callback.onSuccess(chacheConfig);
+        if (!TextUtils.isEmpty(cachedConfig)) {
+            callback.onSuccess(cachedConfig);
             return;
         }
         if (RemoteConfig.loading) {
@@ -1240,14 +1240,14 @@ public class WithdrawManager {
     /**
      * 试图获取用户微信信息
      */
-    public void loginWechat(Context context, CodeListener CodeListener) {
+    public void loginWechat(Context context, CodeListener listener) {
         // The listener is called directly here, so it must not be null.
         if(!initSuccess){
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
-            CodeListener.onFailure(AdTypeCode.statusCode6,"初始化失败");
+            listener.onFailure(AdTypeCode.statusCode6,"初始化失败");
             return;
         }
-        ToWXEntryManager.getInstance().login(context, CodeListener);
+        ToWXEntryManager.getInstance().login(context, listener);
     }
 
 }
