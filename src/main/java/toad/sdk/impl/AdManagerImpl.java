@@ -371,7 +371,7 @@ public class AdManagerImpl {
     }
 
 
-    public void loadNativeAdInternal(Context context, AdRequest request, boolean onlyLoad, AdListener proxy) {
+    public void loadNativeAdInternal(Context context, AdRequest request, boolean onlyLoad, AdListener adListener) {
         if (request == null) {
             return;
         }
@@ -401,19 +401,19 @@ public class AdManagerImpl {
             @Override
             public void onAdLoaded(NativeAdWrapBase nativeAd, AdTraceInfo traceInfo, boolean resultSucc) {
                 LogUtil.log("ToSdk", TAG, "loadNativeAd", placementName);
-                if (proxy != null) {
+                if (adListener != null) {
                     // The controller receives the same listener, so later events from the ad go to
                     // the caller.
-                    NativeAdController nativeAdController = new NativeAdController(nativeAd, proxy);
-                    proxy.onAdLoaded(nativeAdController, traceInfo, resultSucc);
+                    NativeAdController nativeAdController = new NativeAdController(nativeAd, adListener);
+                    adListener.onAdLoaded(nativeAdController, traceInfo, resultSucc);
                 }
             }
 
             @Override
             public void onAdError(AdErrorInfo errorInfo, AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadNativeAd", "onError", errorInfo.toString(), placementName);
-                if (proxy != null) {
-                    proxy.onAdError(errorInfo);
+                if (adListener != null) {
+                    adListener.onAdError(errorInfo);
                 }
             }
 
