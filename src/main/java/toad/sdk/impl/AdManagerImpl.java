@@ -482,8 +482,7 @@ public class AdManagerImpl {
 
     public void preloadNativeAd(Context context, AdRequest adRequest) {
         // Passing a null listener makes this a pure preload, and its result is never delivered.
-        AdListener adListener = null;
-        loadNativeAdInternal(context, adRequest, true, adListener);
+        loadNativeAdInternal(context, adRequest, true, null);
     }
 
     /**
