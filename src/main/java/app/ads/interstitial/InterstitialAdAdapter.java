@@ -12,7 +12,7 @@ public class InterstitialAdAdapter implements InterstitialAdListener {
     /**
      * ToInterstitialAd never calls onAdStatus, dispatch or setListener.
      */
-    public void onAdStatus(ToInterstitialAd ad,AdTraceInfo adTraceInfo, boolean paused){
+    public void onAdStatus(ToInterstitialAd ad,AdTraceInfo adTraceInfo, boolean result){
 
     }
 
