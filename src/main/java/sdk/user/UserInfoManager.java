@@ -121,7 +121,7 @@ public class UserInfoManager {
         return points;
     }
 
-    public int getLevel() {
+    public int getLoginDays() {
         return userInfo != null && userInfo.getRedpacketInfo() != null ? userInfo.getRedpacketInfo().getTotalLoginDays() : 0;
     }
 

@@ -92,14 +92,14 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
             return;
         }
 
-        int level = UserInfoManager.getInstance().getLevel();
+        int loginDays = UserInfoManager.getInstance().getLoginDays();
         int pageType = WithdrawManager.pageType;
         // The income string is parsed safely, and the request is refused while cash is below it.
         if (UserInfoManager.getInstance().getCash() < DeviceInfo.parseDoubleSafe(config.getIncome())) {
             ToastUtils.show("红包余额不足");
             return;
         }
-        if (level < config.getLoginDay()) {
+        if (loginDays < config.getLoginDay()) {
             ToastUtils.show("登录天数不够");
             return;
         }
@@ -175,7 +175,7 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
             return;
         }
 
-        int level = UserInfoManager.getInstance().getLevel();
+        int loginDays = UserInfoManager.getInstance().getLoginDays();
         int pageType = WithdrawManager.pageType;
 
         ((TextView) view.findViewById(R.id.tv_card_balance)).setText(
@@ -193,15 +193,15 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
         }
 
         ((TextView) view.findViewById(R.id.tv_sign_in_limit)).setText(
-                getString(R.string.to_wd2_sign_in_limit, config.getLoginDay(), level)
+                getString(R.string.to_wd2_sign_in_limit, config.getLoginDay(), loginDays)
         );
         ProgressView progressView = view.findViewById(R.id.pv_sign_in);
         // Progress is capped at 1.0 once the requirement is met. For example, 3 of 7 login days
         // gives about 0.43.
-        if (level >= config.getLoginDay()) {
+        if (loginDays >= config.getLoginDay()) {
             progressView.setCurrentPercent(1.0f);
         } else {
-            progressView.setCurrentPercent((float) level / (float) config.getLoginDay());
+            progressView.setCurrentPercent((float) loginDays / (float) config.getLoginDay());
         }
 
         ((TextView) view.findViewById(R.id.tv_level_limit)).setText(
