@@ -128,7 +128,7 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
                 3,
                 new ResultCallback<String>() {
                     @Override
-                    public void onSuccess(int i, String s) {
+                    public void onSuccess(int code, String data) {
                         withdrawing = false;
                         if (WithdrawManager.rewardCallback != null) {
                             // The reported balance is the cash read at success time minus the
@@ -146,14 +146,14 @@ public class RedPacketWithdrawDialog extends BaseDialogFragment implements View.
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         withdrawing = false;
                         // A failure is passed on to the callback and shown as a toast, and then
                         // the dialog closes.
                         if (WithdrawManager.rewardCallback != null) {
-                            WithdrawManager.rewardCallback.onError(s);
+                            WithdrawManager.rewardCallback.onError(msg);
                         }
-                        ToastUtils.show(s);
+                        ToastUtils.show(msg);
                         dismiss();
                     }
                 }
