@@ -86,8 +86,8 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
     private boolean rewardOpened;
 
     public static void showDialog(Activity activity) {
-        RedPacketCardDialog PopupCardDialogFragment = new RedPacketCardDialog(activity);
-        PopupCardDialogFragment.show();
+        RedPacketCardDialog dialog = new RedPacketCardDialog(activity);
+        dialog.show();
     }
 
     public RedPacketCardDialog(@NonNull Context context) {
@@ -139,10 +139,10 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
         SdkApiClient.doCostAward(
                 UserInfoManager.getInstance().getToken(), new ResultCallback<String>() {
                     @Override
-                    public void onSuccess(int i, String s) {
+                    public void onSuccess(int code, String data) {
                         // If the wallet JSON does not parse, the UI is not updated, but the flags
                         // are still set and the refresh broadcast still goes out.
-                        UserWalletInfo userWalletInfo = UserWalletInfo.fromJson(s);
+                        UserWalletInfo userWalletInfo = UserWalletInfo.fromJson(data);
                         if (userWalletInfo != null) {
                             UserInfoManager.getInstance().updateUserInfo(userWalletInfo);
                             float curCash = DeviceInfo.parseFloatSafe(userWalletInfo.getCurrentRedpacket());
@@ -178,15 +178,15 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
                     }
 
                     @Override
-                    public void onFailure(int i, String s) {
+                    public void onFailure(int code, String msg) {
                         // with a reward ad the error is shown once the ad has closed
                         if (!rewardEnabled) {
-                            ToastUtils.show(s);
+                            ToastUtils.show(msg);
                         } else {
-                            lastErrorMessage = s;
+                            lastErrorMessage = msg;
                         }
                         if (WithdrawManager.cardRewardCallback != null) {
-                            WithdrawManager.cardRewardCallback.onMessage(s);
+                            WithdrawManager.cardRewardCallback.onMessage(msg);
                         }
 
                         adFinished = true;
