@@ -101,8 +101,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
 
     @Override
     protected int getWidth() {
-        int windowWidth = DensityUtil.screenWidth;
-        return windowWidth;
+        return DensityUtil.screenWidth;
     }
 
     @Override
