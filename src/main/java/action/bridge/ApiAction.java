@@ -63,7 +63,7 @@ public final class ApiAction extends ActionBase {
             // Poll for the OAID for up to 5 seconds before reporting the result
             new CountDownTimer(5000, 200) {
                 @Override
-                public void onTick(long l) {
+                public void onTick(long millisUntilFinished) {
                     if (!TextUtils.isEmpty(SdkApiClient.oaid)) {
                         LogUtil.d("ToSdk", "TO_ACTION", actionTag, "API归因集成成功", "OAID = " + SdkApiClient.oaid);
                         reportInitResult(true, "");
