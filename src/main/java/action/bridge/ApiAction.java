@@ -30,14 +30,14 @@ public final class ApiAction extends ActionBase {
     public void purchase() {
         LogUtil.d("ToSdk", "TO_ACTION", actionTag, "onEventPurchase");
 
-        sendRequest("purchase", null);
+        sendRequest(ActionNames.PURCHASE, null);
     }
 
     @Override
     public void startApp() {
         LogUtil.d("ToSdk", "TO_ACTION", actionTag, "onEventStartApp");
 
-        sendRequest("startApp", null);
+        sendRequest(ActionNames.START_APP, null);
     }
 
     /**
@@ -88,14 +88,14 @@ public final class ApiAction extends ActionBase {
     public void register() {
         LogUtil.d("ToSdk", "TO_ACTION", actionTag, "onEventRegister");
 
-        sendRequest("register", null);
+        sendRequest(ActionNames.REGISTER, null);
     }
 
     @Override
     public void activate() {
         LogUtil.d("ToSdk", "TO_ACTION", actionTag, "onEventActive");
 
-        sendRequest("activate", new ResultCallback<String>() {
+        sendRequest(ActionNames.ACTIVATE, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String result) {
                 // Fields missing from the reply become false or an empty string through the opt
