@@ -112,8 +112,8 @@ public final class JrttAction extends ActionBase {
             if (LogUtil.isDebug()) {
                 toutiaoSdkConfig.setLogger(new ILogger() {
                     @Override
-                    public void log(String s, Throwable e) {
-                        LogUtil.d("AppLog", ActionManager.tag, s);
+                    public void log(String msg, Throwable e) {
+                        LogUtil.d("AppLog", ActionManager.tag, msg);
                     }
                 });
             }
