@@ -50,7 +50,7 @@ public class WebViewActivity extends Activity {
         StatusBarUtils.setColor(this, 0, 0);
         StatusBarUtils.setDarkMode(this);
 
-        webView = (WebView) findViewById(R.id.web_view);
+        webView = findViewById(R.id.web_view);
         WebSettings mWebSettings = webView.getSettings();
 
         boolean supportZoom = getIntent().getBooleanExtra(supportZoomKey, false);
@@ -93,7 +93,7 @@ public class WebViewActivity extends Activity {
             webView.loadUrl(loadUrl);
         }
         String title = getIntent().getStringExtra(titleKey);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText(title);
         findViewById(R.id.iv_back).setOnClickListener(clickListener);
         findViewById(R.id.iv_close).setOnClickListener(clickListener);
