@@ -133,8 +133,8 @@ public class ScreenUtils {
      * @Title: px2dipRounded
      * @Description: PX to DP or DIP, rounded
      */
-    public static int pxToDipRounded(float dpVal) {
-        return (int) (dpVal / density + 0.5F);
+    public static int pxToDipRounded(float pxVal) {
+        return (int) (pxVal / density + 0.5F);
     }
 
 
@@ -147,24 +147,24 @@ public class ScreenUtils {
 
     private static void initStatusBarHeight(Context ctx) {
         int statusbarHeightId = 0;
-        Object obj = null;
-        Field field1 = null;
+        Object dimenInstance = null;
+        Field heightField = null;
 
         // read the status bar dimen id from the internal R class
         try {
-            Class dim_class = Class.forName("com.android.internal.R$dimen");
-            obj = dim_class.newInstance();
+            Class dimenClass = Class.forName("com.android.internal.R$dimen");
+            dimenInstance = dimenClass.newInstance();
 
             if (MachineUtils.isLargeStatusBarDevice()) {
                 try {
-                    field1 = dim_class.getField("status_bar_height_large");
+                    heightField = dimenClass.getField("status_bar_height_large");
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }
             }
 
-            if (field1 == null) {
-                field1 = dim_class.getField("status_bar_height");
+            if (heightField == null) {
+                heightField = dimenClass.getField("status_bar_height");
             }
 
         } catch (Throwable t) {
@@ -172,9 +172,9 @@ public class ScreenUtils {
         }
 
 
-        if (field1 != null && obj != null) {
+        if (heightField != null && dimenInstance != null) {
             try {
-                statusbarHeightId = Integer.parseInt(field1.get(obj).toString());
+                statusbarHeightId = Integer.parseInt(heightField.get(dimenInstance).toString());
                 statusBarHeight = ctx.getResources().getDimensionPixelSize(statusbarHeightId);
             } catch (Throwable t) {
                 t.printStackTrace();
