@@ -232,7 +232,7 @@ public class ScreenUtils {
         }
 
         try {
-            ViewConfiguration vc = (ViewConfiguration) ViewConfiguration.get(ctx);
+            ViewConfiguration vc = ViewConfiguration.get(ctx);
             if (vc != null) {
                 touchSlop = vc.getScaledTouchSlop();
             }
