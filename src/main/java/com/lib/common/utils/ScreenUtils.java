@@ -113,7 +113,7 @@ public class ScreenUtils {
     }
 
     /**
-     * @Title: dip2px
+     * @Title: dipToPx
      * @Description: (DP or DIP) to PX
      */
     public static int dipToPx(float dpVal) {
@@ -121,7 +121,7 @@ public class ScreenUtils {
     }
 
     /**
-     * @Title: px2dip
+     * @Title: pxToDip
      * @Description: PX to DP or DIP
      */
     public static int pxToDip(float pxVal) {
@@ -130,7 +130,7 @@ public class ScreenUtils {
 
 
     /**
-     * @Title: px2dipRounded
+     * @Title: pxToDipRounded
      * @Description: PX to DP or DIP, rounded
      */
     public static int pxToDipRounded(float pxVal) {
@@ -189,7 +189,7 @@ public class ScreenUtils {
     }
 
     /**
-     * @Title: dip2pxRounded
+     * @Title: dipToPxRounded
      * @Description: (DP) to PX
      */
     public static int dipToPxRounded(float dpVal) {
