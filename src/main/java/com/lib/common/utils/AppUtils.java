@@ -167,24 +167,24 @@ public class AppUtils {
         }
 
         // clear the IMM fields that still hold views of this context
-        String[] arr = new String[]{"mCurRootView", "mServedView", "mNextServedView", "mLastSrvView"};
-        Field f = null;
-        Object obj_get = null;
-        for (int i = 0; i < arr.length; i++) {
-            String param = arr[i];
+        String[] fieldNames = new String[]{"mCurRootView", "mServedView", "mNextServedView", "mLastSrvView"};
+        Field field = null;
+        Object fieldValue = null;
+        for (int i = 0; i < fieldNames.length; i++) {
+            String fieldName = fieldNames[i];
             try {
-                f = imm.getClass().getDeclaredField(param);
-                if (!f.isAccessible()) {
-                    f.setAccessible(true);
+                field = imm.getClass().getDeclaredField(fieldName);
+                if (!field.isAccessible()) {
+                    field.setAccessible(true);
                 }
-                obj_get = f.get(imm);
-                if (obj_get != null && obj_get instanceof View) {
-                    View v_get = (View) obj_get;
-                    if (v_get.getContext() == destContext) {
+                fieldValue = field.get(imm);
+                if (fieldValue != null && fieldValue instanceof View) {
+                    View fieldView = (View) fieldValue;
+                    if (fieldView.getContext() == destContext) {
                         LogUtil.log(TAG, "fixInputMethodManagerLeak success");
-                        f.set(imm, null);
+                        field.set(imm, null);
                     } else {
-                        LogUtil.log(TAG, "fixInputMethodManagerLeak break, context is not suitable, get_context=" + v_get.getContext() + " dest_context=" + destContext);
+                        LogUtil.log(TAG, "fixInputMethodManagerLeak break, context is not suitable, get_context=" + fieldView.getContext() + " dest_context=" + destContext);
                         break;
                     }
                 }
