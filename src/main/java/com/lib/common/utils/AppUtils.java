@@ -482,8 +482,7 @@ public class AppUtils {
         if (packageInfo != null) {
             ApplicationInfo applicationInfo = packageInfo.applicationInfo;
             try {
-                Drawable drawable = applicationInfo.loadIcon(packageManager);
-                return drawable;
+                return applicationInfo.loadIcon(packageManager);
             } catch (Exception e) {
 
             }
@@ -496,8 +495,7 @@ public class AppUtils {
         PackageInfo packageInfo = packageManager.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
         if (packageInfo != null) {
             ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-            String appName = (String) applicationInfo.loadLabel(packageManager);
-            return appName;
+            return (String) applicationInfo.loadLabel(packageManager);
         }
         return null;
     }
