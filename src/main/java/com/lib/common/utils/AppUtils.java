@@ -258,8 +258,8 @@ public class AppUtils {
         return result;
     }
 
-    public static void uninstallApp(Context context, String pack_name) {
-        Uri packageUri = Uri.parse("package:" + pack_name);
+    public static void uninstallApp(Context context, String packageName) {
+        Uri packageUri = Uri.parse("package:" + packageName);
         Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, packageUri);
         uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(uninstallIntent);
