@@ -22,8 +22,7 @@ public class AdhocReporter {
         LogUtil.log(TAG, "\u4e0a\u62a5\u6307\u6807\uff1a", metricName, value);
     }
 
-    public void reportValue(int v){
-        int value = v;
+    public void reportValue(int value){
         AdhocTracker.track(metricName , value);
         LogUtil.log(TAG, "\u4e0a\u62a5\u6307\u6807\uff1a", metricName, value);
     }
