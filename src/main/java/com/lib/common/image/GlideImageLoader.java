@@ -41,7 +41,7 @@ public class GlideImageLoader {
     }
 
 
-    public void load3(Context context, String url, RequestOptions options, ImageView imageView) {
+    public void load(Context context, String url, RequestOptions options, ImageView imageView) {
         // An invalid context only logs and returns; the ImageView keeps whatever it showed.
         if (!isValidContext(context)) {
             return;
@@ -58,9 +58,10 @@ public class GlideImageLoader {
     }
 
     /**
-     * Same as load3 but into a custom target; on an invalid context the target gets no callback.
+     * Same as the ImageView load but into a custom target; on an invalid context the target gets
+     * no callback.
      */
-    public void  load2(Context context, String url, RequestOptions options, Target<Bitmap> target) {
+    public void  load(Context context, String url, RequestOptions options, Target<Bitmap> target) {
         if (!isValidContext(context)) {
             return;
         }

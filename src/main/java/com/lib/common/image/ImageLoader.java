@@ -46,11 +46,11 @@ public class ImageLoader {
 
 
     public void load(Context context, String url,RequestOptions options, ImageView imageView){
-                loader.load3(context,url,options,imageView);
+                loader.load(context,url,options,imageView);
     }
 
     public void load(Context context, String url, RequestOptions options, Target<Bitmap> www){
-        loader.load2(context,url,options,www);
+        loader.load(context,url,options,www);
     }
 
 
@@ -116,9 +116,9 @@ public class ImageLoader {
         public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
 
             // Stored before the load starts so callbacks can reach it. If the context is invalid,
-            // load2 returns early and the stream never emits or terminates.
+            // load returns early and the stream never emits or terminates.
             observer =emitter;
-            loader.load2(context,imageUrl,options,target);
+            loader.load(context,imageUrl,options,target);
 
 
         }
