@@ -49,8 +49,8 @@ public class ImageLoader {
                 loader.load(context,url,options,imageView);
     }
 
-    public void load(Context context, String url, RequestOptions options, Target<Bitmap> www){
-        loader.load(context,url,options,www);
+    public void load(Context context, String url, RequestOptions options, Target<Bitmap> target){
+        loader.load(context,url,options,target);
     }
 
 
