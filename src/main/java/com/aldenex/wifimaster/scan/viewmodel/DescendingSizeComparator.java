@@ -12,8 +12,8 @@ class DescendingSizeComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return compareKeys((CacheKey) obj, (CacheKey) obj2);
+    public int compare(Object o1, Object o2) {
+        return compareKeys((CacheKey) o1, (CacheKey) o2);
     }
 
     public int compareKeys(CacheKey cacheKey, CacheKey cacheKey2) {
