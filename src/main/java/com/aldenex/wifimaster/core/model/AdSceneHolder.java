@@ -12,8 +12,8 @@ public class AdSceneHolder {
     /**
      * Stores the scene reference it is given; a null argument is accepted without a check.
      */
-    public AdSceneHolder(AdScene screen) {
+    public AdSceneHolder(AdScene scene) {
         super();
-        this.scene = screen;
+        this.scene = scene;
     }
 }

@@ -5,10 +5,10 @@ public class BooleanHolder {
     public boolean value;
 
     /**
-     * The isHongKong argument becomes value, which stays a public mutable field.
+     * The argument becomes value, which stays a public mutable field.
      */
-    public BooleanHolder(boolean isHongKong) {
+    public BooleanHolder(boolean value) {
         super();
-        this.value = isHongKong;
+        this.value = value;
     }
 }

@@ -9,8 +9,8 @@ public class DataHolder {
     /**
      * Keeps the FeedItem reference it is given; the public field can be reassigned later.
      */
-    public DataHolder(FeedItem debug) {
+    public DataHolder(FeedItem item) {
         super();
-        this.item = debug;
+        this.item = item;
     }
 }

@@ -7,8 +7,8 @@ public class NameHolder {
     /**
      * Stores the argument unchanged; a null argument leaves name null.
      */
-    public NameHolder(String islocally) {
+    public NameHolder(String name) {
         super();
-        this.name = islocally;
+        this.name = name;
     }
 }

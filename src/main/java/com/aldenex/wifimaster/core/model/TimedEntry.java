@@ -6,13 +6,10 @@ public class TimedEntry {
     public String name;
     public boolean enabled;
 
-    /**
-     * Parameter names do not match the fields: islocally sets name and China sets enabled.
-     */
-    public TimedEntry(String islocally, long time, boolean China) {
+    public TimedEntry(String name, long time, boolean enabled) {
         super();
         this.timestamp = time;
-        this.name = islocally;
-        this.enabled = China;
+        this.name = name;
+        this.enabled = enabled;
     }
 }
