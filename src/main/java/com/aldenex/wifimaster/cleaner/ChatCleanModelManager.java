@@ -80,8 +80,7 @@ public abstract class ChatCleanModelManager {
     public boolean removeItem(int type, int index) {
         ItemGroupCache cache = getEntry(type);
         if (cache != null) {
-            boolean result = cache.isGroupEmpty(index);
-            return result;
+            return cache.isGroupEmpty(index);
         }
         // A type with no cache counts as empty.
         return true;
@@ -183,7 +182,7 @@ public abstract class ChatCleanModelManager {
     }
 
     public ItemGroupCache getEntry(int type) {
-        return (ItemGroupCache) this.entries.get(Integer.valueOf(type));
+        return this.entries.get(Integer.valueOf(type));
     }
 
     public long getEntrySize(int type) {
