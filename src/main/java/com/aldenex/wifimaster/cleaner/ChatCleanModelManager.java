@@ -88,10 +88,10 @@ public abstract class ChatCleanModelManager {
 
     public void cleanEntries(List<Integer> list, final EntryCallback callback) {
         // Accumulates the sizes reported by every visited group.
-        class Facade {
+        class RunningTotal {
             long val;
 
-            Facade() {
+            RunningTotal() {
                 this.val = 0;
             }
 
@@ -99,13 +99,13 @@ public abstract class ChatCleanModelManager {
                 this.val += v;
             }
 
-            long getForEach() {
+            long get() {
                 return this.val;
             }
         }
         // Anonymous classes cannot reassign a captured local, so the running sum lives in a final
         // holder object.
-        final Facade facade = new Facade();
+        final RunningTotal total = new RunningTotal();
         for (final int type : list) {
             final ItemGroupCache cache = getEntry(type);
             if (cache != null) {
@@ -119,7 +119,7 @@ public abstract class ChatCleanModelManager {
 
                     @Override
                     public void onSize(long size) {
-                        facade.add(size);
+                        total.add(size);
                     }
                 });
             }
@@ -127,7 +127,7 @@ public abstract class ChatCleanModelManager {
         // Reported once after all types, e.g. groups sized 100 and 250 give 350; an empty list or
         // unknown types give 0.
         if (callback != null) {
-            callback.onLongValue(facade.getForEach());
+            callback.onLongValue(total.get());
         }
         // Posted even when callback is null or nothing was visited.
         postCleanEvent(true);
