@@ -77,7 +77,7 @@ public abstract class ChatCleanModelManager {
         setListener(callback);
     }
 
-    public boolean removeItem(int type, int index) {
+    public boolean isGroupEmpty(int type, int index) {
         ItemGroupCache cache = getEntry(type);
         if (cache != null) {
             return cache.isGroupEmpty(index);

@@ -179,7 +179,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public boolean isItemChecked(int group, int child) {
-        boolean result = modelManager.removeItem(group, child);
+        boolean result = modelManager.isGroupEmpty(group, child);
         return result;
 
     }
