@@ -164,10 +164,10 @@ public abstract class ChatCleanModelManager {
         postCleanEvent(true);
     }
 
-    public void setEntryFlag(int type, int flag, boolean val) {
+    public void setEntryFlag(int type, int index, boolean val) {
         ItemGroupCache cache = getEntry(type);
         if (cache != null) {
-            cache.setGroupSelected(flag, val);
+            cache.setGroupSelected(index, val);
         }
     }
 
