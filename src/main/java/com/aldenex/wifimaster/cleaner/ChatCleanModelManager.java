@@ -109,7 +109,7 @@ public abstract class ChatCleanModelManager {
         for (final int type : list) {
             final ItemGroupCache cache = getEntry(type);
             if (cache != null) {
-                cache.visitAll(new ItemGroupCache.SizeCallback() {
+                cache.removeAllItems(new ItemGroupCache.SizeCallback() {
                     @Override
                     public void onItem(FileInfo file) {
                         if (callback != null) {
@@ -158,7 +158,7 @@ public abstract class ChatCleanModelManager {
     public void registerCallback(int type, int index, ItemGroupCache.SizeCallback listener) {
         ItemGroupCache cache = getEntry(type);
         if (cache != null) {
-            cache.visitGroup(index, listener);
+            cache.removeSelectedItems(index, listener);
         }
         // Posted even when the type has no cache.
         postCleanEvent(true);

@@ -53,7 +53,7 @@ public class ItemGroupCache {
         return totalSize;
     }
 
-    public void visitAll(SizeCallback callback) {
+    public void removeAllItems(SizeCallback callback) {
 
         Set<Integer> keys = itemsByKey.keySet();
         for (Iterator<Integer> iterator = keys.iterator(); iterator.hasNext(); ) {
@@ -82,12 +82,12 @@ public class ItemGroupCache {
         return itemsByKey.get(groupKey);
     }
 
-    public void visitGroup(int groupKey, SizeCallback sizeCallback) {
+    public void removeSelectedItems(int groupKey, SizeCallback sizeCallback) {
         removeItems(groupKey, sizeCallback, false);
     }
 
     /**
-     * Selection is stored in the hidden flag, which visitGroup and summarizeGroup read.
+     * Selection is stored in the hidden flag, which removeSelectedItems and summarizeGroup read.
      */
     public void setGroupSelected(int groupKey, boolean selected) {
 
