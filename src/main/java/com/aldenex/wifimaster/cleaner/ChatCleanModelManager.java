@@ -148,14 +148,14 @@ public abstract class ChatCleanModelManager {
         return totalSize;
     }
 
-    public void registerListener(int type, int index, ItemGroupCache.CountCallback listener) {
+    public void summarizeGroup(int type, int index, ItemGroupCache.CountCallback listener) {
         ItemGroupCache cache = getEntry(type);
         if (cache != null) {
             cache.summarizeGroup(index, listener);
         }
     }
 
-    public void registerCallback(int type, int index, ItemGroupCache.SizeCallback listener) {
+    public void removeSelectedItems(int type, int index, ItemGroupCache.SizeCallback listener) {
         ItemGroupCache cache = getEntry(type);
         if (cache != null) {
             cache.removeSelectedItems(index, listener);

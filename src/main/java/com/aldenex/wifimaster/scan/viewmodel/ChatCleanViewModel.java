@@ -295,7 +295,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
         lastSize = 0L;
 
         Observable.create((ObservableOnSubscribe<Long>) emitter -> {
-            modelManager.registerCallback(group, child, new TrafficEmitter(this, emitter));
+            modelManager.removeSelectedItems(group, child, new TrafficEmitter(this, emitter));
         }).compose(new ApplySchedulers<>()).subscribe((Consumer<Long>) size -> {
             // Observers get these signals in order: done, then the result keyed by child with its
             // size, then cleaned, then a refreshed total.
@@ -307,7 +307,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public void queryRange(int group, int child, ItemGroupCache.CountCallback countCallback) {
-        modelManager.registerListener(group, child, countCallback);
+        modelManager.summarizeGroup(group, child, countCallback);
     }
 
     public void setItemChecked(int group, int child, boolean checked) {
