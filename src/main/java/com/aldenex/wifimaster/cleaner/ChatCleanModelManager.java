@@ -127,7 +127,7 @@ public abstract class ChatCleanModelManager {
         // Reported once after all types, e.g. groups sized 100 and 250 give 350; an empty list or
         // unknown types give 0.
         if (callback != null) {
-            callback.onLongValue(total.get());
+            callback.onTotalSize(total.get());
         }
         // Posted even when callback is null or nothing was visited.
         postCleanEvent(true);

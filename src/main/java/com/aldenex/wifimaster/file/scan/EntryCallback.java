@@ -7,7 +7,7 @@ import com.aldenex.wifimaster.cleaner.FileInfo;
  */
 public interface EntryCallback {
 
-    public void onLongValue(long totalSize);
+    public void onTotalSize(long totalSize);
 
     public void onEvent(FileInfo entry);
 }

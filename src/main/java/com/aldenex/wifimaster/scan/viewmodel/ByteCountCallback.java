@@ -56,10 +56,10 @@ class ByteCountCallback implements EntryCallback {
     }
 
     @Override
-    public void onLongValue(long l) {
+    public void onTotalSize(long totalSize) {
         // Only a positive value is posted and triggers refreshTotalSize. Zero or a negative value
         // goes straight to completion.
-        if (l > 0) {
+        if (totalSize > 0) {
             MutableLiveData<Long> progress = owner.progressSizeLiveData;
             if (Flags.enabled) {
                 com.aldenex.wifimaster.scan.state.StateProbe.probeEnvHash();
@@ -67,7 +67,7 @@ class ByteCountCallback implements EntryCallback {
                 com.aldenex.wifimaster.core.model.EventLogger.formatTimestamp();
                 com.hopemobi.ak.SystemProbe.probeLocaleIdentity();
             }
-            progress.postValue(l);
+            progress.postValue(totalSize);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.core.font.StartupTasks.clearDebugState();
                 com.hopemobi.ak.SystemProbe.probeConsoleThreads();
@@ -83,7 +83,7 @@ class ByteCountCallback implements EntryCallback {
             }
         }
 
-        // Completes the emitter in every case, including when l is zero or negative.
+        // Completes the emitter in every case, including when totalSize is zero or negative.
         emitter.onComplete();
         if (Flags.enabled) {
             com.hopenebula.status.PlatformProbes.clearPlatformState();
