@@ -50,11 +50,11 @@ public abstract class ChatCleanModelManager {
         // Results are cached before being forwarded, so the outer listener can already query them.
         ScanCallback callback = new ScanCallback() {
             @Override
-            public void onStart() {
+            public void onFinish() {
                 if (listener != null) {
-                    listener.onStart();
+                    listener.onFinish();
                 }
-                // Posted after forwarding onStart; the total is whatever the cache holds at that
+                // Posted after forwarding onFinish; the total is whatever the cache holds at that
                 // moment.
                 ChatCleanModelManager.this.postCleanEvent(false);
             }

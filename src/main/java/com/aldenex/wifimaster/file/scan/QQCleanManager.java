@@ -1250,7 +1250,7 @@ public class QQCleanManager {
 
                         // The last finished type reports the whole scan as done.
                         if (finished == total && callback != null) {
-                            callback.onStart();
+                            callback.onFinish();
                             if (FeatureFlags.Flags.enabled) {
                                 Code888.method25();
                                 EnvProbe.compileClassesAndClear();

@@ -6,7 +6,7 @@ import com.aldenex.wifimaster.cleaner.FileInfo;
  * 文件扫描回调
  */
 public interface ScanCallback {
-    void onStart();
+    void onFinish();
 
     /**
      * The count is an int, so totals above Integer.MAX_VALUE cannot be reported.

@@ -55,7 +55,7 @@ public class WxCleanManager {
 
     /**
      * Starts one background subscription per type and returns without waiting. Each type reports
-     * onProgress when its folders are done; the last one to finish also reports onStart, the same
+     * onProgress when its folders are done; the last one to finish also reports onFinish, the same
      * order QQCleanManager.scanAll keeps.
      */
     public void cleanAll(final ScanCallback callback) {
@@ -78,7 +78,7 @@ public class WxCleanManager {
                     callback.onProgress(type);
                 }
                 if (finishedCount.incrementAndGet() == chatPaths.size() && callback != null) {
-                    callback.onStart();
+                    callback.onFinish();
                 }
                 emitter.onComplete();
             }).subscribeOn(Schedulers.io()).subscribe();

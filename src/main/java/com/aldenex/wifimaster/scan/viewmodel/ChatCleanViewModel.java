@@ -73,7 +73,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
         ScanCallback scanCallback = new ScanCallback() {
 
             @Override
-            public void onStart() {
+            public void onFinish() {
             }
 
             @Override
