@@ -8,11 +8,8 @@ import com.aldenex.wifimaster.cleaner.FileInfo;
 public interface ScanCallback {
     void onFinish();
 
-    /**
-     * The count is an int, so totals above Integer.MAX_VALUE cannot be reported.
-     */
-    void onProgress(int totalFiles);
+    void onProgress(int type);
 
-    void onResult(int key, FileInfo fileInfo);
+    void onResult(int type, FileInfo fileInfo);
 
 }
