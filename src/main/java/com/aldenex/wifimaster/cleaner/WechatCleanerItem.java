@@ -20,7 +20,7 @@ public class WechatCleanerItem extends ChatCleanModelManager {
     public void setListener(ScanCallback callback) {
         // Hands the whole clean to the shared WxCleanManager, passing the callback through
         // unchanged.
-        WxCleanManager.getInstance().cleanAll(callback);
+        WxCleanManager.getInstance().scanAll(callback);
     }
 
     @Override

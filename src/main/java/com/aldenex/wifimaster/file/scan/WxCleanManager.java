@@ -58,7 +58,7 @@ public class WxCleanManager {
      * onProgress when its folders are done; the last one to finish also reports onFinish, the same
      * order QQCleanManager.scanAll keeps.
      */
-    public void cleanAll(final ScanCallback callback) {
+    public void scanAll(final ScanCallback callback) {
         finishedCount.set(0);
         final String root = SizeFormatter.getStoragePath();
         for (final int type : chatPaths.keySet()) {
