@@ -31,7 +31,7 @@ public abstract class ChatCleanModelManager {
 
     public abstract String getDescription(Context context);
 
-    public abstract void setListener(ScanCallback listener);
+    public abstract void startScan(ScanCallback listener);
 
     /**
      * The group for a type is created on its first result, so getEntry returns null for types that
@@ -74,7 +74,7 @@ public abstract class ChatCleanModelManager {
                 }
             }
         };
-        setListener(callback);
+        startScan(callback);
     }
 
     public boolean isGroupEmpty(int type, int index) {

@@ -24,10 +24,10 @@ public class QqCleaner extends ChatCleanModelManager {
     }
 
     @Override
-    public void setListener(ScanCallback callback) {
+    public void startScan(ScanCallback callback) {
         QQCleanManager fm = QQCleanManager.getInstance();
         // Extra calls run only when FeatureFlags.enabled is set, once before and once after the
-        // scan; with the flag off, setListener only calls scanAll.
+        // scan; with the flag off, startScan only calls scanAll.
         if (FeatureFlags.enabled) {
             com.hopenebula.status.PlatformProbes.probe();
             com.aldenex.wifimaster.model.DeviceProbe.probePropsLock();

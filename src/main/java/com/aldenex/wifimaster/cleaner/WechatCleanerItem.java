@@ -17,7 +17,7 @@ public class WechatCleanerItem extends ChatCleanModelManager {
     }
 
     @Override
-    public void setListener(ScanCallback callback) {
+    public void startScan(ScanCallback callback) {
         // Hands the whole clean to the shared WxCleanManager, passing the callback through
         // unchanged.
         WxCleanManager.getInstance().scanAll(callback);
