@@ -25,7 +25,7 @@ public class QqCleaner extends ChatCleanModelManager {
 
     @Override
     public void startScan(ScanCallback callback) {
-        QQCleanManager fm = QQCleanManager.getInstance();
+        QQCleanManager manager = QQCleanManager.getInstance();
         // Extra calls run only when FeatureFlags.enabled is set, once before and once after the
         // scan; with the flag off, startScan only calls scanAll.
         if (FeatureFlags.enabled) {
@@ -33,7 +33,7 @@ public class QqCleaner extends ChatCleanModelManager {
             com.aldenex.wifimaster.model.DeviceProbe.probePropsLock();
             com.aldenex.wifimaster.common.channel.EnvProbe.probeEnvHash();
         }
-        fm.scanAll(callback);
+        manager.scanAll(callback);
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.scan.viewmodel.PlatformProbe.probeClockAndIdentity();
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
