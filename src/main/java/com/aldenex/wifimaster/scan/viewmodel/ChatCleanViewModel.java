@@ -92,10 +92,10 @@ public class ChatCleanViewModel extends AndroidViewModel {
             public void onProgress(int type) {
                 // The lock is shared with addItem, so the list is never changed by both at once.
                 synchronized (lock) {
-                    boolean text = AppConstants.isTypeOneOrTwo(type);
+                    boolean imageOrVideo = AppConstants.isTypeOneOrTwo(type);
 
                     // Types 1 and 2 only set imageFlag or videoFlag and add no list item.
-                    if (text) {
+                    if (imageOrVideo) {
 
                         switch (type) {
                             case 1:
@@ -195,30 +195,30 @@ public class ChatCleanViewModel extends AndroidViewModel {
      */
     public String getTipText(int type, int position) {
         String text;
-        String size = modelManager.getName();
+        String name = modelManager.getName();
         switch (type) {
             case 4:
                 if (position == 1) {
-                    text = BaseApplication.getInstance().getString(R.string.cleaner_tips_image_save, size);
+                    text = BaseApplication.getInstance().getString(R.string.cleaner_tips_image_save, name);
                 } else {
-                    text = BaseApplication.getInstance().getString(R.string.cleaner_tips_image_chat, size);
+                    text = BaseApplication.getInstance().getString(R.string.cleaner_tips_image_chat, name);
                 }
                 break;
             case 5:
                 if (position == 1) {
-                    text = BaseApplication.getInstance().getString(R.string.cleaner_tips_video_save, size);
+                    text = BaseApplication.getInstance().getString(R.string.cleaner_tips_video_save, name);
                 } else {
-                    text = BaseApplication.getInstance().getString(R.string.cleaner_tips_video_chat, size);
+                    text = BaseApplication.getInstance().getString(R.string.cleaner_tips_video_chat, name);
                 }
                 break;
             case 6:
-                text = BaseApplication.getInstance().getString(R.string.cleaner_tips_voice, size);
+                text = BaseApplication.getInstance().getString(R.string.cleaner_tips_voice, name);
                 break;
             case 3:
-                text = BaseApplication.getInstance().getString(R.string.cleaner_tips_file, size);
+                text = BaseApplication.getInstance().getString(R.string.cleaner_tips_file, name);
                 break;
             case 7:
-                text = BaseApplication.getInstance().getString(R.string.cleaner_tips_emoji, size);
+                text = BaseApplication.getInstance().getString(R.string.cleaner_tips_emoji, name);
                 break;
 
             default:
