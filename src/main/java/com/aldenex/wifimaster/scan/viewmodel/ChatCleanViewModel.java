@@ -81,9 +81,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
                 // Running sum of every reported file size; sizeTotal is only ever increased, never
                 // reset here. totalSizeLiveData also receives modelManager.totalSize() from
                 // refreshTotalSize, so observers see both values.
-                long tempSize = sizeTotal;
-                tempSize += info.getSize();
-                sizeTotal = tempSize;
+                sizeTotal += info.getSize();
 
                 totalSizeLiveData.postValue(sizeTotal);
             }
@@ -179,14 +177,12 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public boolean isItemChecked(int group, int child) {
-        boolean result = modelManager.isGroupEmpty(group, child);
-        return result;
+        return modelManager.isGroupEmpty(group, child);
 
     }
 
     public String getSummary() {
-        String title = modelManager.getDescription(getApplication());
-        return title;
+        return modelManager.getDescription(getApplication());
     }
 
     /**
@@ -281,13 +277,11 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public List<FileInfo> getItemsInRange(int group, int child) {
-        List<FileInfo> infos = modelManager.getItems(group, child);
-        return infos;
+        return modelManager.getItems(group, child);
     }
 
     public long getItemSize(int group) {
-        long size = modelManager.getEntrySize(group);
-        return size;
+        return modelManager.getEntrySize(group);
     }
 
     public void scanRange(int group, int child) {
