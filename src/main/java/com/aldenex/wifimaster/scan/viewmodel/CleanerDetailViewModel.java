@@ -133,9 +133,9 @@ public class CleanerDetailViewModel extends AndroidViewModel {
         Object result;
         result = sortGroups.get(position);
         if (Flags.enabled) { DeviceProbe.collectEnvironmentInfo(); com.aldenex.wifimaster.core.font.StartupTasks.disableWarnings(); DeviceProbe.notifyCalendar(); }
-        int intermediate = ((ResultDetail) result).getCode();
+        int code = ((ResultDetail) result).getCode();
         if (Flags.enabled) { SystemProbe.probeInput(); com.aldenex.wifimaster.file.scan.SystemInfoProbe.formatTimestamp(); }
-        return intermediate;
+        return code;
     }
 
     /**
@@ -146,9 +146,9 @@ public class CleanerDetailViewModel extends AndroidViewModel {
         Object result;
         result = sortGroups.get(position);
         if (Flags.enabled) { com.aldenex.wifimaster.function.free.SystemInfoUtils.checkRuntimeInfo(); com.aldenex.wifimaster.function.free.SystemInfoUtils.checkRuntimeInfo(); ChannelCleaner.clearChannelLogs(); ChannelCleaner.clearChannelTemp(); com.aldenex.wifimaster.ad.interstitial.EnvUtils.disableCompiler(); }
-        String intermediate = ((ResultDetail) result).getMessage();
+        String name = ((ResultDetail) result).getMessage();
         if (Flags.enabled) { com.aldenex.wifimaster.scan.system.SystemChecks.checkProperties(); com.aldenex.wifimaster.db.test.SystemProbe.cloneIdentityBefore(); com.aldenex.wifimaster.ad.interstitial.EnvUtils.logStartupInfo(); }
-        return intermediate;
+        return name;
     }
 
     public int getPosition() {
