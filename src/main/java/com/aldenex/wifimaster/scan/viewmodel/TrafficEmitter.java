@@ -22,7 +22,7 @@ import io.reactivex.ObservableEmitter;
 
 /**
  * Callback that adds each reported file's size to ChatCleanViewModel's running total and
- * posts the file, then emits the final count and completes the emitter.
+ * posts the file, then emits the removed size and completes the emitter.
  */
 class TrafficEmitter implements ItemGroupCache.SizeCallback {
   TrafficEmitter(ChatCleanViewModel chatCleanViewModel, ObservableEmitter<Long> observableEmitter) {
@@ -36,13 +36,13 @@ class TrafficEmitter implements ItemGroupCache.SizeCallback {
    * give 140.
    */
   @Override
-  public void onItem(FileInfo reaction) {
+  public void onItem(FileInfo file) {
     ChatCleanViewModel model = this.viewModel;
     long total = model.lastSize;
     if (Flags.enabled) {
       ViewModelChecks.verify();
     }
-    long size = reaction.getSize();
+    long size = file.getSize();
     if (Flags.enabled) {
       DecoyCalls.probeNetwork();
       UuidProbe.nameUuid();
@@ -58,7 +58,7 @@ class TrafficEmitter implements ItemGroupCache.SizeCallback {
     }
     // postValue allows calls off the main thread. Posts made in quick succession are merged, so
     // observers may see only the most recent file.
-    this.viewModel.detailLiveData.postValue(reaction);
+    this.viewModel.detailLiveData.postValue(file);
     if (Flags.enabled) {
       UuidProbe.checkUuid();
       EventLogger.logEvent();
@@ -68,13 +68,13 @@ class TrafficEmitter implements ItemGroupCache.SizeCallback {
   }
 
   /**
-   * Sends the count as the single value and then completes the stream. onNext has to come before
-   * onComplete, because nothing may be emitted after completion.
+   * Sends the removed size as the single value and then completes the stream. onNext has to come
+   * before onComplete, because nothing may be emitted after completion.
    */
   @Override
-  public void onSize(long count) {
+  public void onSize(long removedSize) {
     Emitter<Long> emitter = this.emitter;
-    Long value = count;
+    Long value = removedSize;
     if (Flags.enabled) {
       EnvironmentPreparer.resetEnvironment();
     }
