@@ -46,7 +46,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
      * because downloadTestId now holds the new listener's hash.
      */
     public void startDownloadTest() {
-        HookCallback.Listener downlaodTestListener = new HookCallback.Listener() {
+        HookCallback.Listener downloadTestListener = new HookCallback.Listener() {
 
             @Override
             public void notifyElapsed(long downloadSpeedValue) {
@@ -138,14 +138,14 @@ public class SpeedTestViewModel extends AndroidViewModel {
 
         // The id is taken from this exact listener instance, so only this registration matches in
         // the callbacks.
-        int downloadTestIdInternal = downlaodTestListener.hashCode();
+        int downloadTestIdInternal = downloadTestListener.hashCode();
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
         }
         // Stored before setListener, so a callback fired during registration already matches the
         // id.
         this.downloadTestId = downloadTestIdInternal;
-        testRunner.setListener(downlaodTestListener);
+        testRunner.setListener(downloadTestListener);
         if (Flags.enabled) {
             com.aldenex.wifimaster.scan.EnvironmentChecks.checkSockets();
             com.aldenex.wifimaster.function.node.SystemProbe.clearPropertyAndResource();
@@ -158,7 +158,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
     public void startUploadTest() {
         HookCallback.Listener uploadTestListener = new HookCallback.Listener() {
             @Override
-            public void notifyElapsed(long elapsed) {
+            public void notifyElapsed(long uploadSpeedValue) {
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.scan.state.StateProbe.refreshFeeds();
                     com.aldenex.wifimaster.ad.video.loader.DeviceProbe.checkNullId();
@@ -180,7 +180,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
                     }
                     // The value goes to uploadSpeed as given, on the main thread, as setValue
                     // requires.
-                    uploadSpeed.setValue(elapsed);
+                    uploadSpeed.setValue(uploadSpeedValue);
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.common.splash.DeviceInfo.loadSystemResources();
                     }
