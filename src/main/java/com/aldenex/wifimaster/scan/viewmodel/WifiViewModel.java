@@ -81,7 +81,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
         manager = WifiControllerImpl.create(application);
         manager.setScanResultsListener(this);
         manager.setConnectionListener(this);
-        manager.setStateListener((StateListener) this);
+        manager.setStateListener(this);
         manager.setDetailedStateListener(this);
     }
 
