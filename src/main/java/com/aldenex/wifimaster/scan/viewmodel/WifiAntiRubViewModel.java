@@ -178,8 +178,8 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
     }
 
     @Override
-    public void onConnectChanged(boolean discovering) {
-        if (discovering) {
+    public void onConnectChanged(boolean connected) {
+        if (connected) {
             ObservableOnSubscribe<Boolean> observable = new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
