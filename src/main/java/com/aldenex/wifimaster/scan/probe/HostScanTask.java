@@ -109,7 +109,7 @@ public class HostScanTask extends ScanTask {
         if (viewModel.network.scanTask == this) {
             viewModel.network.scanTask = null;
         }
-        viewModel.finishDiscovering2();
+        viewModel.finishDiscovering();
     }
 
     @Override

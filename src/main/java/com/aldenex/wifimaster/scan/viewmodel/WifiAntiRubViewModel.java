@@ -86,7 +86,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
             lastNetworkHash = network.hashCode();
 
             // Stop any running scan before its range is replaced.
-            stopDiscovering2();
+            stopDiscovering();
             networkIp = NetworkScanner.ipToLong(network.gatewayAddress);
             boolean custom = prefs.getBoolean("ip_custom", false);
             if (custom) {
@@ -122,7 +122,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
 
 
 
-    public void finishDiscovering2() {
+    public void finishDiscovering() {
         LogUtil.log(TAG, "finishDiscovering()",
                 "cost time = " + (System.currentTimeMillis() - startTime));
         discoveryTask = null;
@@ -142,7 +142,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
         if (disposable != null) {
             disposable.dispose();
         }
-        stopDiscovering2();
+        stopDiscovering();
     }
 
     public void startDiscovering2() {
@@ -154,7 +154,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
         discoveryTask.execute(new Void[]{});
     }
 
-    public void stopDiscovering2() {
+    public void stopDiscovering() {
         LogUtil.log(TAG, "stopDiscovering()");
         if (discoveryTask != null) {
             discoveryTask.cancel(true);
