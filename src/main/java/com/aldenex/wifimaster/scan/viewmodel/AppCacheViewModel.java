@@ -94,8 +94,8 @@ public class AppCacheViewModel extends AndroidViewModel {
                         List<CacheKey> appList = new ArrayList<>();
                         for (String packageName : list) {
                             try {
-                                ApplicationInfo applicationInfo = ((Application)
-                                        getApplication()).getPackageManager()
+                                ApplicationInfo applicationInfo =
+                                        getApplication().getPackageManager()
                                         .getApplicationInfo(packageName, 0);
                                 if ((applicationInfo.flags &  ApplicationInfo.FLAG_SYSTEM) != 0){
                                     continue;
