@@ -38,8 +38,8 @@ public class CacheSizeViewModel extends ViewModel {
             }
         }).compose(new ApplySchedulers<>()).subscribe(new Consumer<Long>() {
             @Override
-            public void accept(Long aLong) throws Exception {
-                cacheSize.postValue(aLong);
+            public void accept(Long size) throws Exception {
+                cacheSize.postValue(size);
             }
         });
 
