@@ -19,36 +19,36 @@ import java.io.File;
 public class FileScanner {
 
     /**
-     * Reports the siblings of the file at decoratedPath, taken relative to external storage. A
+     * Reports the siblings of the file at relativePath, taken relative to external storage. A
      * sibling is reported when its path ends with that file's name minus the first character,
      * compared case-insensitively.
      */
-    public static void scanExternalStorage(String decoratedPath, FileVisitor visitor) {
+    public static void scanExternalStorage(String relativePath, FileVisitor visitor) {
         File externalStorage = Environment.getExternalStorageDirectory();
         // Calls under Flags.enabled return nothing that the scan reads. The scan's results come
         // only from the File calls around them.
         if (Flags.enabled) {
             com.aldenex.wifimaster.ad.video.loader.DeviceProbe.checkNullId();
         }
-        File decoratedFile = new File(externalStorage, decoratedPath);
+        File file = new File(externalStorage, relativePath);
         if (Flags.enabled) {
             DeviceProbe.nameUuidDisable();
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.readDefaultLocale();
             com.aldenex.wifimaster.common.splash.DeviceInfo.disableWarning();
         }
-        File decoratedDir = decoratedFile.getParentFile();
+        File parentDir = file.getParentFile();
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.splash.DeviceInfo.checkThreadLock();
             com.aldenex.wifimaster.common.system.SystemProbe.notifyCalendarAndPackage();
         }
-        String decoratedName = decoratedFile.getName();
+        String name = file.getName();
         if (Flags.enabled) {
             com.aldenex.wifimaster.constant.EnvironmentChecks.checkIsNullString();
             com.hopenebula.status.PlatformProbes.checkNonNull();
             DeviceProbe.stackTraces();
         }
         // The name without its first character is matched against the end of each sibling's path
-        String nameKey = decoratedName.substring(1);
+        String nameKey = name.substring(1);
         if (Flags.enabled) {
             com.aldenex.wifimaster.db.DeviceProbe.stringifyAndRandomUuid();
             com.aldenex.wifimaster.common.splash.DeviceInfo.checkSockets();
@@ -56,7 +56,7 @@ public class FileScanner {
             com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
             com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();
         }
-        boolean parentExists = decoratedDir.exists();
+        boolean parentExists = parentDir.exists();
         if (Flags.enabled) {
             DeviceProbe.compileHold();
             com.aldenex.wifimaster.DeviceProbe.flushState();
@@ -64,12 +64,12 @@ public class FileScanner {
         // A missing parent, or a parent that is not a directory, ends the scan silently with no
         // visitor call.
         if (!parentExists) return;
-        boolean isDir = decoratedDir.isDirectory();
+        boolean isDir = parentDir.isDirectory();
         if (Flags.enabled) {
             Code888.probePackagesOutput();
         }
         if (!isDir) return;
-        File[] candidates = decoratedDir.listFiles();
+        File[] candidates = parentDir.listFiles();
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.channel.EnvProbe.probeClassLoader();
         }
@@ -77,12 +77,12 @@ public class FileScanner {
         if (candidates == null) return;
         // Directories among the siblings can match too. They are reported with size 0.
         for (File candidate : candidates) {
-            String decoratedCandidate = candidate.getAbsolutePath();
+            String candidatePath = candidate.getAbsolutePath();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeLocaleAndPackages();
                 com.aldenex.wifimaster.ad.video.loader.DeviceProbe.checkNullId();
             }
-            String decoratedCandidateKey = decoratedCandidate.toLowerCase();
+            String candidateKey = candidatePath.toLowerCase();
             if (Flags.enabled) {
                 com.hopenebula.status.PlatformProbes.probeSocketCalendar();
                 com.aldenex.wifimaster.constant.EnvironmentChecks.probeEnvironment();
@@ -92,11 +92,11 @@ public class FileScanner {
             // Example: the name ".Log" gives the key "log". Both "/sdcard/Download/app.LOG" and
             // "/sdcard/Download/catalog" match, so this is a suffix test, not an extension test. A
             // one-character name gives the empty key "", which every sibling matches.
-            String decoratedName1 = nameKey.toLowerCase();
+            String lowerNameKey = nameKey.toLowerCase();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.ad.video.loader.DeviceProbe.collectThreadInfo();
             }
-            boolean isMatch = decoratedCandidateKey.endsWith(decoratedName1);
+            boolean isMatch = candidateKey.endsWith(lowerNameKey);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.db.DeviceProbe.activeCountCalendarYield();
                 SystemInfoProbe.readThreadState();
@@ -105,7 +105,7 @@ public class FileScanner {
                 com.aldenex.wifimaster.DeviceProbe.scanPackages();
             }
             if (isMatch) {
-                boolean decoratedCandidateExist = candidate.exists();
+                boolean candidateExists = candidate.exists();
                 if (Flags.enabled) {
                     DeviceProbe.flushState();
                     com.aldenex.wifimaster.DeviceProbe.inspectPackages();
@@ -114,14 +114,14 @@ public class FileScanner {
                 }
                 // The size stays 0 for entries that vanished after listing or that are not regular
                 // files.
-                long decoratedSize = 0;
-                if (decoratedCandidateExist) {
+                long size = 0;
+                if (candidateExists) {
                     boolean isFile = candidate.isFile();
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.DeviceProbe.refreshCache();
                     }
                     if (isFile) {
-                        decoratedSize = candidate.length();
+                        size = candidate.length();
                         if (Flags.enabled) {
                             com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
                             SystemProbe.listPackagesAndCompile();
@@ -131,7 +131,7 @@ public class FileScanner {
                 }
                 // With a null visitor the siblings are still matched, but nothing is reported.
                 if (visitor != null) {
-                    visitor.visitFile(candidate, decoratedSize);
+                    visitor.visitFile(candidate, size);
                     if (Flags.enabled) {
                         ChannelCleaner.cleanBuffers();
                         com.aldenex.wifimaster.common.splash.DeviceInfo.getDateStamp();
@@ -144,29 +144,29 @@ public class FileScanner {
     }
 
     /**
-     * Walks the whole tree under decoratedPath with no depth limit. A missing path reports
+     * Walks the whole tree under relativePath with no depth limit. A missing path reports
      * nothing. If the path is a regular file, listFiles returns null and nothing is reported
      * either.
      */
-    public static void scanPath(String decoratedPath, FileVisitor visitor) {
+    public static void scanPath(String relativePath, FileVisitor visitor) {
         File externalStorage = Environment.getExternalStorageDirectory();
         if (Flags.enabled) {
             com.aldenex.wifimaster.ad.video.loader.DeviceProbe.checkNullId();
             com.aldenex.wifimaster.common.system.SystemProbe.buildNameUuid();
         }
-        File decoratedFile = new File(externalStorage, decoratedPath);
+        File dir = new File(externalStorage, relativePath);
         if (Flags.enabled) {
             SystemInfoProbe.compareCalendar();
             com.aldenex.wifimaster.common.channel.EnvProbe.hideWarnings();
             com.aldenex.wifimaster.ad.video.loader.DeviceProbe.prepareEnvironment();
             SystemInfoProbe.checkCalendarFlags();
         }
-        boolean directoryExists = decoratedFile.exists();
+        boolean directoryExists = dir.exists();
         if (Flags.enabled) {
             com.hopenebula.status.PlatformProbes.parseFixedUuid();
         }
         if (!directoryExists) return;
-        scanRecursive(decoratedFile, visitor);
+        scanRecursive(dir, visitor);
         if (Flags.enabled) {
             Code888.probeEnvConsole();
             com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
@@ -176,22 +176,22 @@ public class FileScanner {
     /**
      * Depth-first: each subdirectory is fully visited before the next entry of its parent.
      */
-    private static void scanRecursive(File decoratedDir, FileVisitor visitor) {
-        File[] file = decoratedDir.listFiles();
+    private static void scanRecursive(File dir, FileVisitor visitor) {
+        File[] files = dir.listFiles();
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.splash.DeviceInfo.hashObjects();
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp();
         }
         // An empty or unreadable directory ends this branch.
-        if (null == file || file.length <= 0) return;
-        for (File decoratedFile : file) {
-            boolean decoratedFileIsDir = decoratedFile.isDirectory();
+        if (null == files || files.length <= 0) return;
+        for (File file : files) {
+            boolean isDir = file.isDirectory();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeUuidLocks();
                 com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp();
             }
-            if (decoratedFileIsDir) {
-                scanRecursive(decoratedFile, visitor);
+            if (isDir) {
+                scanRecursive(file, visitor);
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.common.channel.EnvProbe.probeUuidAndProps();
                     com.aldenex.wifimaster.common.channel.EnvProbe.probeThreadUuid();
@@ -200,7 +200,7 @@ public class FileScanner {
                     com.aldenex.wifimaster.ad.interstitial.EnvUtils.disableCompiler();
                 }
             } else {
-                boolean isFilter = SizeFormatter.isFiltered(decoratedFile);
+                boolean isFilter = SizeFormatter.isFiltered(file);
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
                     com.aldenex.wifimaster.db.DeviceProbe.clearCalendar();
@@ -209,14 +209,14 @@ public class FileScanner {
                 }
                 // Filtered files are skipped before any size check and are never reported.
                 if (isFilter) continue;
-                boolean decoratedFileExist = decoratedFile.exists();
+                boolean fileExists = file.exists();
                 if (Flags.enabled) {
                     DeviceProbe.flushState();
                 }
                 // Unlike walkDirectory, this method still reports files of size 0.
-                long decoratedFileSize = 0;
-                if (decoratedFileExist) {
-                    boolean isFile = decoratedFile.isFile();
+                long fileSize = 0;
+                if (fileExists) {
+                    boolean isFile = file.isFile();
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeFileCache();
                         com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeFileCache();
@@ -225,7 +225,7 @@ public class FileScanner {
                         com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
                     }
                     if (isFile) {
-                        decoratedFileSize = decoratedFile.length();
+                        fileSize = file.length();
                         if (Flags.enabled) {
                             com.aldenex.wifimaster.db.DeviceProbe.readResourceAndCompile();
                             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeLocaleAndPackages();
@@ -236,7 +236,7 @@ public class FileScanner {
                     }
                 }
                 if (visitor != null) {
-                    visitor.visitFile(decoratedFile, decoratedFileSize);
+                    visitor.visitFile(file, fileSize);
                     if (Flags.enabled) {
                         SystemInfoProbe.generateRandomId();
                         com.hopenebula.status.PlatformProbes.probeEnvAndLoader();
@@ -298,15 +298,15 @@ public class FileScanner {
                     com.aldenex.wifimaster.db.DeviceProbe.stackTracesAndActiveCount();
                 }
                 if (isFilter) continue;
-                long decoratedFileSize = 0;
-                boolean decoratedFileExist = file.exists();
+                long fileSize = 0;
+                boolean fileExists = file.exists();
                 if (Flags.enabled) {
                     ChannelCleaner.cleanEntries();
                     Code888.probeThreadEnv();
                     SystemProbe.yieldAndParseDate();
                     com.aldenex.wifimaster.db.test.SystemProbe.localeUuidCalendar();
                 }
-                if (decoratedFileExist) {
+                if (fileExists) {
                     boolean isFile = file.isFile();
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.common.system.SystemProbe.disableHiddenWarningAndYield();
@@ -316,7 +316,7 @@ public class FileScanner {
                         Code888.probeCalendarProperties();
                     }
                     if (isFile) {
-                        decoratedFileSize = file.length();
+                        fileSize = file.length();
                         if (Flags.enabled) {
                             com.aldenex.wifimaster.DeviceProbe.printMarker();
                             com.aldenex.wifimaster.ad.interstitial.EnvUtils.disableCompiler();
@@ -327,8 +327,8 @@ public class FileScanner {
                 }
                 // Zero-length files, vanished entries and non-regular files are all skipped here,
                 // so the visitor only sees sizes above 0.
-                if (decoratedFileSize != 0) {
-                    visitor.visitFile(file, decoratedFileSize);
+                if (fileSize != 0) {
+                    visitor.visitFile(file, fileSize);
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();
                     }
