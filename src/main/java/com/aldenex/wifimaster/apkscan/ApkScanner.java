@@ -313,7 +313,7 @@ public class ApkScanner implements ScanCallback {
         // size is the MediaStore SIZE value taken from the cursor, not re-read from the file.
         entity.size = size;
         entity.filePath = path;
-        entity.type = "TYPE_APK";
+        entity.type = RubbishEntity.TYPE_APK;
 
         Application application = BaseApplication.getInstance();
         if (Flags.enabled) {

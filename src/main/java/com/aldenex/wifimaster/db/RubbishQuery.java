@@ -40,7 +40,7 @@ public class RubbishQuery {
       RubbishDao2 dao = dataBase.rubbishDao();
       if (Flags.enabled) ChannelCleaner.tick();
       if (Flags.enabled) Code888.method1();
-      List entities = dao.queryByType("TYPE_RESIDUE");
+      List entities = dao.queryByType(RubbishEntity.TYPE_RESIDUE);
       if (Flags.enabled) Code888.method5();
       if (Flags.enabled) ChannelCleaner.poll();
       if (Flags.enabled) DeviceProbe.poll();
@@ -172,7 +172,7 @@ public class RubbishQuery {
       RubbishDao2 dao = dataBase.rubbishDao();
       if (Flags.enabled) Code888.method20();
       if (Flags.enabled) Code888.method25();
-      List entities = dao.queryByType("TYPE_AD");
+      List entities = dao.queryByType(RubbishEntity.TYPE_AD);
       if (Flags.enabled) EnvironmentChecks.rotate();
       if (Flags.enabled) PlatformProbes.refresh();
       if (Flags.enabled) PlatformProbes.pulse();
@@ -257,7 +257,7 @@ public class RubbishQuery {
          if (Flags.enabled) SystemProbe.churn();
          // Every saved entity is stored as TYPE_VIDEO whatever type it arrived with, so only
          // queryVideos returns these rows.
-         entity.type = "TYPE_VIDEO";
+         entity.type = RubbishEntity.TYPE_VIDEO;
          // filePath is encrypted as RecordImporter stores it, with the key that encodeEntry later
          // uses with SecureCipher.decrypt on the stored value.
          String filePath = PathEncoder.encode(entity.filePath);
@@ -336,7 +336,7 @@ public class RubbishQuery {
       RubbishDao2 dao = dataBase.rubbishDao();
       if (Flags.enabled) ChannelCleaner.coolDown();
       if (Flags.enabled) DataUtil.touch();
-      List entities = dao.queryByType("TYPE_VIDEO");
+      List entities = dao.queryByType(RubbishEntity.TYPE_VIDEO);
       if (Flags.enabled) ChannelCleaner.drift();
       if (Flags.enabled) DeviceProbe.idle();
       if (Flags.enabled) PlatformProbes.shuffle();
