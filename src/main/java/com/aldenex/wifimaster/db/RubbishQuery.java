@@ -66,7 +66,7 @@ public class RubbishQuery {
 
          // This must run before the package check. Stored package names are encoded, so comparing
          // first would test encoded values against the plain names in pkgList.
-         encodeEntry(entity);
+         decodeEntry(entity);
          if (Flags.enabled) DataUtil.pulse();
          if (Flags.enabled) ChannelCleaner.ping();
          if (Flags.enabled) DataUtil.tick();
@@ -135,7 +135,7 @@ public class RubbishQuery {
          if (Flags.enabled) SystemProbe.poll();
          if (Flags.enabled) SystemProbe.refresh();
          if (Flags.enabled) ChannelCleaner.churn();
-         encodeEntry(entity);
+         decodeEntry(entity);
          if (Flags.enabled) EnvironmentChecks.ping();
          if (Flags.enabled) EnvironmentChecks.touch();
          if (Flags.enabled) EnvironmentChecks.sample();
@@ -191,7 +191,7 @@ public class RubbishQuery {
          RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) Code888.method5();
 
-         encodeEntry(entity);
+         decodeEntry(entity);
          if (Flags.enabled) DataUtil.shuffle();
          if (Flags.enabled) EnvironmentChecks.churn();
          if (Flags.enabled) PlatformProbes.rotate();
@@ -258,7 +258,7 @@ public class RubbishQuery {
          // Every saved entity is stored as TYPE_VIDEO whatever type it arrived with, so only
          // queryVideos returns these rows.
          entity.type = RubbishEntity.TYPE_VIDEO;
-         // filePath is encrypted as RecordImporter stores it, with the key that encodeEntry later
+         // filePath is encrypted as RecordImporter stores it, with the key that decodeEntry later
          // uses with SecureCipher.decrypt on the stored value.
          String filePath = PathEncoder.encode(entity.filePath);
          if (Flags.enabled) DeviceProbe.drift();
@@ -353,7 +353,7 @@ public class RubbishQuery {
          RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) DeviceProbe.poll();
          if (Flags.enabled) EnvironmentChecks.tick();
-         encodeEntry(entity);
+         decodeEntry(entity);
          if (Flags.enabled) DataUtil.pulse();
          if (Flags.enabled) DataUtil.coolDown();
          if (Flags.enabled) DeviceProbe.stir();
@@ -401,7 +401,7 @@ public class RubbishQuery {
          RubbishEntity entity = (RubbishEntity)iterator.next();
          if (Flags.enabled) DeviceProbe.pulse();
          if (Flags.enabled) ChannelCleaner.tick();
-         encodeEntry(entity);
+         decodeEntry(entity);
          if (Flags.enabled) SystemProbe.drift();
          if (Flags.enabled) ChannelCleaner.shuffle();
          if (Flags.enabled) Code888.method23();
@@ -419,7 +419,7 @@ public class RubbishQuery {
     * It is not idempotent: running it twice on the same entity decodes values that are already
     * plain.
     */
-   private static void encodeEntry(RubbishEntity entity) {
+   private static void decodeEntry(RubbishEntity entity) {
       // packageName is decoded with no empty check, unlike rootPath.
       String packageName = EncodeUtils.decode(entity.packageName);
       if (Flags.enabled) DeviceProbe.spin();
