@@ -370,10 +370,10 @@ public class RubbishQuery {
    }
 
    /**
-    * keyword is passed to the DAO unchanged. The returned rows are decoded, but no further
+    * type is passed to the DAO unchanged. The returned rows are decoded, but no further
     * filtering is done here.
     */
-   public static List<RubbishEntity> queryByKeyword(String keyword) {
+   public static List<RubbishEntity> queryByType(String type) {
       ArrayList result = new ArrayList();
       if (Flags.enabled) DeviceProbe.blend();
       if (Flags.enabled) PlatformProbes.coolDown();
@@ -387,7 +387,7 @@ public class RubbishQuery {
       if (Flags.enabled) Code888.method12();
       if (Flags.enabled) DeviceProbe.churn();
       if (Flags.enabled) DataUtil.blend();
-      List entities = dao.queryByType(keyword);
+      List entities = dao.queryByType(type);
       if (Flags.enabled) SystemProbe.warmUp();
       if (Flags.enabled) PlatformProbes.fold();
       if (Flags.enabled) DataUtil.spin();

@@ -46,7 +46,7 @@ public class RubbishQueryTest {
         }
         assertEquals(new HashSet<>(Arrays.asList("com.youku.phone/youku", "com.baidu.BaiduMap/BaiduMap")), residue);
 
-        List<RubbishEntity> caches = RubbishQuery.queryByKeyword(RubbishEntity.TYPE_CACHE);
+        List<RubbishEntity> caches = RubbishQuery.queryByType(RubbishEntity.TYPE_CACHE);
         assertEquals(3, caches.size());
         for (RubbishEntity entity : caches) {
             assertEquals(RubbishEntity.TYPE_CACHE, entity.type);

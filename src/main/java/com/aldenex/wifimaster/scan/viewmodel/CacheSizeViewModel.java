@@ -23,7 +23,7 @@ public class CacheSizeViewModel extends ViewModel {
         Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
-                List<RubbishEntity> rubbishEntities = RubbishQuery.queryByKeyword(type);
+                List<RubbishEntity> rubbishEntities = RubbishQuery.queryByType(type);
                 long size = 0;
                 for (RubbishEntity rubbishEntity : rubbishEntities) {
                     File sizeFile = new File(rubbishEntity.filePath);
