@@ -52,11 +52,11 @@ public class JunkScanTask implements ScanCallback {
         List<RubbishEntity> rubbishList = RubbishQuery.queryAdsMatching(packageNameList);
         if (FeatureFlags.enabled) { com.aldenex.wifimaster.common.channel.EnvProbe.probePackagesHash(); com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp(); }
         // Group the queried garbage by package name.
-        Map<String, List<RubbishEntity>> stringListMap = PackageGrouper.groupByPackage(rubbishList);
+        Map<String, List<RubbishEntity>> entitiesByPackage = PackageGrouper.groupByPackage(rubbishList);
         if (FeatureFlags.enabled) { com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads(); com.aldenex.wifimaster.common.system.SystemCommands.disableWarningAndClearCalendar(); com.aldenex.wifimaster.core.model.EventLogger.checkObjectNull(); }
 
         // 2.Traverse the garbage classification map and build a FileGroup list
-        Set<String> packageNames = stringListMap.keySet();
+        Set<String> packageNames = entitiesByPackage.keySet();
         if (FeatureFlags.enabled) { com.aldenex.wifimaster.ad.interstitial.EnvUtils.disableCompiler(); FlagProbe.compareIdentityAndDates(); }
         Iterator<String> iterator = packageNames.iterator();
         if (FeatureFlags.enabled) { com.aldenex.wifimaster.core.font.StartupTasks.disableWarnings(); com.hopenebula.status.PlatformProbes.loadSystemClassLoader(); com.aldenex.wifimaster.core.model.EventLogger.collectThreadInfo(); com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages(); }
@@ -71,7 +71,7 @@ public class JunkScanTask implements ScanCallback {
             String packageName = iterator.next();
             if (FeatureFlags.enabled) { ChannelCleaner.cleanState(); }
             // Obtain all junk files related to the package
-            List<RubbishEntity> fileList = stringListMap.get(packageName);
+            List<RubbishEntity> fileList = entitiesByPackage.get(packageName);
             if (FeatureFlags.enabled) { com.aldenex.wifimaster.common.ad.video.VideoProbe.refreshIdentity(); NotificationTracker.trackState(); }
 
             BaseApplication baseApplication = BaseApplication.getInstance();

@@ -106,7 +106,7 @@ public class ResidueScanner implements ScanCallback {
             EnvProbe.probeStreams();
         }
         // 按包名分组
-        Map<String, List<RubbishEntity>> group2List = PackageGrouper.groupByPackage(entities);
+        Map<String, List<RubbishEntity>> entitiesByPackage = PackageGrouper.groupByPackage(entities);
         if (FeatureFlags.VALUE) {
             EventLogger.checkObjectNull();
             PopupProbe.collectStats();
@@ -114,7 +114,7 @@ public class ResidueScanner implements ScanCallback {
             SystemInfoUtils.lookupPackage();
         }
         // 分组添加到列表中
-        Set<String> keys = group2List.keySet();
+        Set<String> keys = entitiesByPackage.keySet();
         if (FeatureFlags.VALUE) {
             SystemInfoProbe.scanDirectory();
             SystemInfoProbe.readThreadState();
@@ -140,7 +140,7 @@ public class ResidueScanner implements ScanCallback {
                 SystemInfoUtils.readSystemResources();
                 ChannelCleaner.releaseChannel();
             }
-            List<RubbishEntity> groupEntities = group2List.get(key);
+            List<RubbishEntity> groupEntities = entitiesByPackage.get(key);
             if (FeatureFlags.VALUE) {
                 ConstantProbe.hashThreadCheck();
             }
