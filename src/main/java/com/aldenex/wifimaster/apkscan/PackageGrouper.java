@@ -116,19 +116,19 @@ public final class PackageGrouper {
         }
         // StringBuilder.append writes the four characters "null" for a null prefix or null name
         // instead of throwing. With prefix "x" and name "y" the result is "xy".
-        StringBuilder sb = builder.append(prefix);
+        StringBuilder withPrefix = builder.append(prefix);
         if (Flags.enabled) {
             NodeProbe.probeRuntimeState();
             StartupTasks.checkSockets();
             DaemonHelper.probeEnvironment();
             EnvironmentChecks.checkLocale();
         }
-        StringBuilder sb2 = sb.append(name);
+        StringBuilder withName = withPrefix.append(name);
         if (Flags.enabled) {
             ConstantProbe.disableHiddenWarnings();
             ChannelCleaner.cleanResidue();
         }
-        String result = sb2.toString();
+        String result = withName.toString();
         if (Flags.enabled) {
             SystemProbe.notifyCalendar();
             RuntimeChecks.checkResourceStream();
