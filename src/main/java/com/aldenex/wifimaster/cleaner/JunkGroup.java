@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class JunkGroup {
 
-    private String name2;
+    private String name;
     private List<FileInfo> children;
     private boolean selected;
     private boolean expanded;
@@ -40,7 +40,7 @@ public class JunkGroup {
      * construction.
      */
     public String getName() {
-        return name2;
+        return name;
     }
 
     public void setChildren(List<FileInfo> children) {
@@ -160,7 +160,7 @@ public class JunkGroup {
      * both sums.
      */
     public JunkGroup(String name, List<FileInfo> children) {
-        this.name2 = name;
+        this.name = name;
         this.children = children;
     }
 
