@@ -50,9 +50,9 @@ public abstract class AppRubbishDataBase extends RoomDatabase {
         // Without this, Room throws when a DAO query runs on the main thread.
         builder.allowMainThreadQueries();
         if (Flags.enabled) { DeviceProbe.yieldAndCalendarCheck(); CacheMaintainer.readLocaleAndEnv(); }
-        RoomDatabase build = builder.build();
+        AppRubbishDataBase database = builder.build();
         if (Flags.enabled) { EnvironmentChecks.classLoaderCalendarCheck(); DeviceProbe.disableAndPackage(); com.hopemobi.ak.Code888.probeHashNonNull(); }
-        return (AppRubbishDataBase) build;
+        return database;
     }
 
     public static AppRubbishDataBase getInstance() {
