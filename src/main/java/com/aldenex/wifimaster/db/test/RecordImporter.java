@@ -38,9 +38,9 @@ public class RecordImporter {
                 String packageName = BaseApplication.getInstance().getPackageName();
                 byte[] bytes = packageName.getBytes();
                 //由包名得到密钥
-                String p1 = EncodeUtils.encode(bytes);
+                String key = EncodeUtils.encode(bytes);
 
-                String encryptedPath = SecureCipher.encrypt(p1, item.filePath);
+                String encryptedPath = SecureCipher.encrypt(key, item.filePath);
                 item.filePath = encryptedPath;
 
                 // An empty or null root path is kept as it is; the other fields have no such
