@@ -77,7 +77,7 @@ public class RecordImporter {
                 RubbishEntity entity = (RubbishEntity) aList;
                 RubbishItem item = entity.toDbModel();
                 // Every imported row is tagged as video, whatever type the JSON carries.
-                item.type = "TYPE_VIDEO";
+                item.type = RubbishItem.VIDEO_TYPE;
 
                 String encode = PathEncoder.encode(item.filePath);
                 item.filePath = encode;
@@ -120,7 +120,7 @@ public class RecordImporter {
                 RubbishItem item = (RubbishItem) aList;
                 // The items parsed from the JSON are changed in place, and that same list is
                 // inserted.
-                item.type = "TYPE_RESIDUE";
+                item.type = RubbishItem.RESIDUE_TYPE;
 
                 String encode = PathEncoder.encode(item.filePath);
                 item.filePath = encode;
