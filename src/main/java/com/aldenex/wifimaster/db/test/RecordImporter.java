@@ -73,8 +73,7 @@ public class RecordImporter {
                     reader,
                     new TypeToken<List<RubbishEntity>>() {}.getType());
             List<RubbishItem> tryList = new ArrayList<>();
-            for (Object aList : list) {
-                RubbishEntity entity = (RubbishEntity) aList;
+            for (RubbishEntity entity : list) {
                 RubbishItem item = entity.toDbModel();
                 // Every imported row is tagged as video, whatever type the JSON carries.
                 item.type = RubbishItem.VIDEO_TYPE;
@@ -116,8 +115,7 @@ public class RecordImporter {
                     reader,
                     new TypeToken<List<RubbishItem>>() {}.getType());
 
-            for (Object aList : list) {
-                RubbishItem item = (RubbishItem) aList;
+            for (RubbishItem item : list) {
                 // The items parsed from the JSON are changed in place, and that same list is
                 // inserted.
                 item.type = RubbishItem.RESIDUE_TYPE;
@@ -156,8 +154,7 @@ public class RecordImporter {
         RubbishDao2 dao = db.rubbishDao();
         List<RubbishEntity> all = dao.queryAll();
         List<RubbishItem> tryList = new ArrayList<>();
-        for (Object anAll : all) {
-            RubbishEntity entity = (RubbishEntity) anAll;
+        for (RubbishEntity entity : all) {
 
             // The fields are replaced on the entities returned by queryAll before toDbModel is
             // called.
