@@ -169,8 +169,8 @@ public class RecordImporter {
             entity.packageName = pn;
 
             if (!TextUtils.isEmpty(entity.rootPath)) {
-                byte[] json = entity.rootPath.getBytes();
-                String rp = EncodeUtils.encode(json);
+                byte[] rpByte = entity.rootPath.getBytes();
+                String rp = EncodeUtils.encode(rpByte);
                 entity.rootPath = rp;
             }
 
@@ -179,8 +179,8 @@ public class RecordImporter {
         }
 
         // Unlike the JSON imports, this one leaves the database open after inserting.
-        TestDataBase db1 = TestDataBase.getInstance();
-        BackupDao dao1 = db1.backupDao();
-        dao1.insertAll(tryList);
+        TestDataBase testDb = TestDataBase.getInstance();
+        BackupDao backupDao = testDb.backupDao();
+        backupDao.insertAll(tryList);
     }
 }
