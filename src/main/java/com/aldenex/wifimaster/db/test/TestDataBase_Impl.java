@@ -24,7 +24,7 @@ import java.util.Set;
 public final class TestDataBase_Impl extends TestDataBase {
   // Volatile so that a DAO assigned under the lock in backupDao is fully visible to threads
   // reading it without the lock.
-  private volatile BackupDao rubbishDao;
+  private volatile BackupDao backupDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -297,18 +297,18 @@ public final class TestDataBase_Impl extends TestDataBase {
     // Double-checked lazy initialisation. The fast path returns the cached instance without
     // locking. The second null check under the lock keeps two threads from each creating a DAO, so
     // every caller gets the same instance.
-    if (rubbishDao != null) {
-      return rubbishDao;
+    if (backupDao != null) {
+      return backupDao;
     } else {
       synchronized(this) {
-        if(rubbishDao == null) {
+        if(backupDao == null) {
           // The DAO is given this database, so its queries share this database's open helper,
           // transactions and invalidation tracker.
           final RubbishDao_Impl _dao = new RubbishDao_Impl(this);
           if(app.Flags.enabled){Code888.probeSocketUuidYield();}
-          rubbishDao = _dao;
+          backupDao = _dao;
         }
-        return rubbishDao;
+        return backupDao;
       }
     }
   }
