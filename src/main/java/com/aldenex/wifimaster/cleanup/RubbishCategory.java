@@ -161,13 +161,13 @@ public class RubbishCategory {
             if (!hasNext) {
                 return size;
             }
-            FileGroup g = it.next();
+            FileGroup group = it.next();
             if (FeatureFlags.probesEnabled) {
                 DeviceProbe.poll();
                 DecoyProbes.probeCompilerUuidName();
                 CleanerProbe.trace();
             }
-            long groupSize = g.getSelectedSize();
+            long groupSize = group.getSelectedSize();
             if (FeatureFlags.probesEnabled) {
                 DecoyProbes.probeCommandYield();
                 DeviceProbe.touch();
@@ -201,7 +201,7 @@ public class RubbishCategory {
             if (!hasNext) {
                 return size;
             }
-            FileGroup g = it.next();
+            FileGroup group = it.next();
             if (FeatureFlags.probesEnabled) {
                 DbProbe.poll();
                 FreeProbe.trace();
@@ -209,7 +209,7 @@ public class RubbishCategory {
                 ScanProbe.touch();
                 ObfProbe.ping();
             }
-            boolean expanded = g.isExpanded();
+            boolean expanded = group.isExpanded();
             if (FeatureFlags.probesEnabled) {
                 StatisticProbe.touch();
                 ToolProbe.ping();
@@ -218,7 +218,7 @@ public class RubbishCategory {
                 TestProbe.ping();
             }
             if (expanded) {
-                long groupSize = g.getSelectedSize();
+                long groupSize = group.getSelectedSize();
                 if (FeatureFlags.probesEnabled) {
                     TestProbe.touch();
                     DeviceProbe.ping();
