@@ -88,18 +88,18 @@ public class JunkGroup {
             if (!hasNext) {
                 return size;
             }
-            FileInfo f = it.next();
+            FileInfo file = it.next();
             if (FeatureFlags.probesEnabled) {
                 CleanerProbe.ping();
                 DeviceProbe.ping();
             }
-            boolean picked = f.isSelected();
+            boolean picked = file.isSelected();
             if (FeatureFlags.probesEnabled) {
                 AppProbe.touch();
                 StateProbe.ping();
             }
             if (picked) {
-                long fileSize = f.getSize();
+                long fileSize = file.getSize();
                 if (FeatureFlags.probesEnabled) {
                     NetworkProbe.ping();
                     ScanProbe.poll();
@@ -137,14 +137,14 @@ public class JunkGroup {
             if (!hasNext) {
                 return size;
             }
-            FileInfo f = it.next();
+            FileInfo file = it.next();
             if (FeatureFlags.probesEnabled) {
                 CleanerProbe.poll();
                 PlatformProbe.ping();
                 WifiProbe.ping();
                 SystemProbe.ping();
             }
-            long fileSize = f.getSize();
+            long fileSize = file.getSize();
             if (FeatureFlags.probesEnabled) {
                 CacheProbe.ping();
                 RootProbe.poll();
