@@ -5,12 +5,12 @@ package com.aldenex.wifimaster.model;
  */
 public class CacheKey {
     public String key;
-    public long timestamp;
+    public long size;
     public boolean expired;
 
-    public CacheKey(String key, long timestamp, boolean expired) {
+    public CacheKey(String key, long size, boolean expired) {
         this.key = key;
-        this.timestamp = timestamp;
+        this.size = size;
         this.expired = expired;
     }
 }

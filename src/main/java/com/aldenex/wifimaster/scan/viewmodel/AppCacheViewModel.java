@@ -151,7 +151,7 @@ public class AppCacheViewModel extends AndroidViewModel {
         long size = 0;
         for (CacheKey cacheKey : list) {
             if (cacheKey.expired) {
-                size += cacheKey.timestamp;
+                size += cacheKey.size;
             }
         }
         return size;

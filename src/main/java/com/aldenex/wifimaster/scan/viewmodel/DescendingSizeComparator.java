@@ -17,9 +17,9 @@ class DescendingSizeComparator implements Comparator {
     }
 
     public int compareKeys(CacheKey cacheKey, CacheKey cacheKey2) {
-        if (cacheKey2.timestamp == cacheKey.timestamp) {
+        if (cacheKey2.size == cacheKey.size) {
             return 0;
         }
-        return cacheKey2.timestamp > cacheKey.timestamp ? 1 : -1;
+        return cacheKey2.size > cacheKey.size ? 1 : -1;
     }
 }

@@ -53,7 +53,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
 
     /**
      * Fills one row from data. The icon and name are looked up by data.key, the subtitle comes
-     * from data.timestamp, and the tick from data.expired.
+     * from data.size, and the tick from data.expired.
      */
     public void bindItem(CommonViewHolder holder, CacheKey data) {
         // 图标
@@ -84,7 +84,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
             com.aldenex.wifimaster.module.stats.StatsCollector.collect();
         }
         // 描述
-        String time = SizeFormatter.format(data.timestamp);
+        String time = SizeFormatter.format(data.size);
         if (Flags.enabled) {
             com.hopenebula.status.Noise.flush();
             com.aldenex.wifimaster.module.interstitial.loader.AdPreloader.preload();
