@@ -26,12 +26,12 @@ public class NotificationTracker {
             reportBuilder.append("\n");
         }
         // 检查appId、appKey
-        if (TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) || TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
+        if (TextUtils.isEmpty(ConfigLoader.getConfigAppId()) || TextUtils.isEmpty(ConfigLoader.getConfigAppKey())) {
             success = false;
             reportBuilder.append("wxAppId或wxAppKey不能为空");
         }
-        reportBuilder.append("wxAppId：").append(ConfigLoader.getConfigAppKey()).append("\n")
-                .append("wxAppKey：").append(ConfigLoader.getConfigAppId());
+        reportBuilder.append("wxAppId：").append(ConfigLoader.getConfigAppId()).append("\n")
+                .append("wxAppKey：").append(ConfigLoader.getConfigAppKey());
         // 检查WXEntryActivity是否存在
         String wxEntryName = ActivityStackManager.getApplication().getPackageName() + ".wxapi.WXEntryActivity";
         try {

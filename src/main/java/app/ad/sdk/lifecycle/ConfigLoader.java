@@ -59,7 +59,7 @@ public class ConfigLoader {
      * @return 配置中的值，无配置时返回 null
      */
     public static String getConfigAppId() {
-        return appConfig == null ? null : appConfig.getWxAppKey();
+        return appConfig == null ? null : appConfig.getWxAppId();
     }
 
     /**
@@ -68,7 +68,7 @@ public class ConfigLoader {
      * @return 配置中的值，无配置时返回 null
      */
     public static String getConfigAppKey() {
-        return appConfig == null ? null : appConfig.getWxAppId();
+        return appConfig == null ? null : appConfig.getWxAppKey();
     }
 
     /**

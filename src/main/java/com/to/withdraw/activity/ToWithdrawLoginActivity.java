@@ -49,13 +49,13 @@ public class ToWithdrawLoginActivity extends BaseWithdrawActivity implements Vie
      *
      */
     private void regToWx() {
-        // The value from getConfigAppKey is what createWXAPI and registerApp receive as the WX app
-        // id, so it is logged in full, while getConfigAppId is only shown masked as "***".
-        LogUtil.log("ToSdk", "ToWithdrawManager", "WX_APP_ID = " + ConfigLoader.getConfigAppKey(),
-                "WX_APP_KEY = " + (TextUtils.isEmpty(ConfigLoader.getConfigAppId()) ? "" : "***"));
+        // The value from getConfigAppId is what createWXAPI and registerApp receive as the WX app
+        // id, so it is logged in full, while getConfigAppKey is only shown masked as "***".
+        LogUtil.log("ToSdk", "ToWithdrawManager", "WX_APP_ID = " + ConfigLoader.getConfigAppId(),
+                "WX_APP_KEY = " + (TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) ? "" : "***"));
         // Registration needs both config values to be non-empty; otherwise the config is loaded
         // first and registration happens in its callback.
-        if (TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) || TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
+        if (TextUtils.isEmpty(ConfigLoader.getConfigAppId()) || TextUtils.isEmpty(ConfigLoader.getConfigAppKey())) {
             // On failure nothing is retried and mWxApi stays null, so startWxLogin shows the
             // network-error toast instead of crashing.
             ConfigLoader.loadConfig(this, new ResultCallback<String>() {
@@ -66,17 +66,17 @@ public class ToWithdrawLoginActivity extends BaseWithdrawActivity implements Vie
                 @Override
                 public void onSuccess(int code, String data) {
                     // Checked again because a successful load can still leave either value empty.
-                    if (!TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) && !TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
-                        mWxApi = WXAPIFactory.createWXAPI(ToWithdrawLoginActivity.this, ConfigLoader.getConfigAppKey(), false);
+                    if (!TextUtils.isEmpty(ConfigLoader.getConfigAppId()) && !TextUtils.isEmpty(ConfigLoader.getConfigAppKey())) {
+                        mWxApi = WXAPIFactory.createWXAPI(ToWithdrawLoginActivity.this, ConfigLoader.getConfigAppId(), false);
                         // 注册WX
-                        mWxApi.registerApp(ConfigLoader.getConfigAppKey());
+                        mWxApi.registerApp(ConfigLoader.getConfigAppId());
                     }
                 }
             });
         } else {
-            mWxApi = WXAPIFactory.createWXAPI(this, ConfigLoader.getConfigAppKey(), false);
+            mWxApi = WXAPIFactory.createWXAPI(this, ConfigLoader.getConfigAppId(), false);
             // 注册WX
-            mWxApi.registerApp(ConfigLoader.getConfigAppKey());
+            mWxApi.registerApp(ConfigLoader.getConfigAppId());
         }
     }
 

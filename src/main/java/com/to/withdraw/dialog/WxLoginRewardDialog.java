@@ -87,20 +87,20 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
      */
     private void initWxApi() {
         // The key is masked in the log; only whether it is present shows.
-        LogUtil.log("ToSdk", "ToWithdrawManager", "WX_APP_ID = " + ConfigLoader.getConfigAppKey(),
-                "WX_APP_KEY = " + (TextUtils.isEmpty(ConfigLoader.getConfigAppId()) ? "" : "******"));
-        if (TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) || TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
+        LogUtil.log("ToSdk", "ToWithdrawManager", "WX_APP_ID = " + ConfigLoader.getConfigAppId(),
+                "WX_APP_KEY = " + (TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) ? "" : "******"));
+        if (TextUtils.isEmpty(ConfigLoader.getConfigAppId()) || TextUtils.isEmpty(ConfigLoader.getConfigAppKey())) {
             // Credentials not loaded yet: fetch them, then register the app
             ConfigLoader.loadConfig(getContext(), new ResultCallback<String>() {
                 @Override
                 public void onSuccess(int code, String msg) {
                     // Checked again because loading can succeed and still leave either value
                     // empty.
-                    if (TextUtils.isEmpty(ConfigLoader.getConfigAppKey()) || TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
+                    if (TextUtils.isEmpty(ConfigLoader.getConfigAppId()) || TextUtils.isEmpty(ConfigLoader.getConfigAppKey())) {
                         return;
                     }
-                    wxApi = WXAPIFactory.createWXAPI(getContext(), ConfigLoader.getConfigAppKey(), false);
-                    wxApi.registerApp(ConfigLoader.getConfigAppKey());
+                    wxApi = WXAPIFactory.createWXAPI(getContext(), ConfigLoader.getConfigAppId(), false);
+                    wxApi.registerApp(ConfigLoader.getConfigAppId());
                 }
 
                 @Override
@@ -109,8 +109,8 @@ public class WxLoginRewardDialog extends BaseDialog implements View.OnClickListe
                 }
             });
         } else {
-            wxApi = WXAPIFactory.createWXAPI(getContext(), ConfigLoader.getConfigAppKey(), false);
-            wxApi.registerApp(ConfigLoader.getConfigAppKey());
+            wxApi = WXAPIFactory.createWXAPI(getContext(), ConfigLoader.getConfigAppId(), false);
+            wxApi.registerApp(ConfigLoader.getConfigAppId());
         }
     }
 

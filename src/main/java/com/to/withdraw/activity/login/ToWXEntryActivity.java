@@ -60,7 +60,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        mWxApi = WXAPIFactory.createWXAPI(this, ConfigLoader.getConfigAppKey(), false);
+        mWxApi = WXAPIFactory.createWXAPI(this, ConfigLoader.getConfigAppId(), false);
         mWxApi.handleIntent(getIntent(), this);
         LogUtil.log("ToSdk", "ToWithdrawManager", "ToWXEntryActivity onCreate", this);
     }
@@ -116,8 +116,8 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
         LogUtil.log("ToSdk", "ToWithdrawManager", "getAccessToken code = " + code);
         StringBuilder url = new StringBuilder();
         url.append(wechatApiBase()).append("sns/oauth2/access_token");
-        url.append("?appid=").append(ConfigLoader.getConfigAppKey());
-        url.append("&secret=").append(ConfigLoader.getConfigAppId());
+        url.append("?appid=").append(ConfigLoader.getConfigAppId());
+        url.append("&secret=").append(ConfigLoader.getConfigAppKey());
         url.append("&code=").append(code);
         url.append("&grant_type=authorization_code");
         // the app secret is left out of the log

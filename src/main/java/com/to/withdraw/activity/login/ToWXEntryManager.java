@@ -76,8 +76,8 @@ public class ToWXEntryManager {
      */
     private void doWxLogin(Context context) {
         cancelTimeoutTimer(); // 先取消之前的定时器
-        LogUtil.log("ToSdk", TAG, "doWxLogin", "getWXAppId", ConfigLoader.getConfigAppKey());
-        if (TextUtils.isEmpty(ConfigLoader.getConfigAppKey())) {
+        LogUtil.log("ToSdk", TAG, "doWxLogin", "getWXAppId", ConfigLoader.getConfigAppId());
+        if (TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
             ConfigLoader.loadConfig(context, new ResultCallback<String>() {
                 @Override
                 public void onSuccess(int statusCode, String response) {
@@ -96,9 +96,9 @@ public class ToWXEntryManager {
 
     private void registerToWx(Context context) {
         LogUtil.log("ToSdk", TAG, "registerToWx");
-        if (!TextUtils.isEmpty(ConfigLoader.getConfigAppKey())) {
-            IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, ConfigLoader.getConfigAppKey(), false);
-            iwxapi.registerApp(ConfigLoader.getConfigAppKey());
+        if (!TextUtils.isEmpty(ConfigLoader.getConfigAppId())) {
+            IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, ConfigLoader.getConfigAppId(), false);
+            iwxapi.registerApp(ConfigLoader.getConfigAppId());
             if (!iwxapi.isWXAppInstalled()) {
                 onWxLoginFailed(AdTypeCode.statusCode2, context.getString(R.string.to_wd_wx_not_install));
                 return;
