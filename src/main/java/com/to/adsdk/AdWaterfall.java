@@ -48,14 +48,14 @@ public class AdWaterfall {
     // 配置位置
     private int position;
 
-    // 最大尝试请求次数
-    private int maxRetries;
+    // 宽度
+    private int width;
 
     // 权重
     private int weight;
 
-    // 超时时间
-    private int timeout;
+    // 高度
+    private int height;
 
     public AdWaterfall() {
         // Every instance starts with a fresh trace ID. setToken and copyFrom replace it.
@@ -99,8 +99,8 @@ public class AdWaterfall {
         return currentItem == null ? "" : currentItem.getExtra();
     }
 
-    public int getTimeout() {
-        return timeout;
+    public int getHeight() {
+        return height;
     }
 
     public boolean isExhausted() {
@@ -115,8 +115,8 @@ public class AdWaterfall {
         return position;
     }
 
-    public int getMaxRetries() {
-        return maxRetries;
+    public int getWidth() {
+        return width;
     }
 
     public String getCurrentCode() {
@@ -209,11 +209,11 @@ public class AdWaterfall {
         // 广告类型
         private String adType;
 
-        // 超时时间
-        private int timeout;
+        // 高度
+        private int height;
 
-        // 尝试次数
-        private int maxRetries;
+        // 宽度
+        private int width;
 
         // 位置
         private int position;
@@ -243,13 +243,13 @@ public class AdWaterfall {
             this.adType = adType;
         }
 
-        public Builder withMaxRetries(int maxRetries) {
-            this.maxRetries = maxRetries;
+        public Builder withWidth(int width) {
+            this.width = width;
             return this;
         }
 
-        public Builder withTimeout(int timeout) {
-            this.timeout = timeout;
+        public Builder withHeight(int height) {
+            this.height = height;
             return this;
         }
 
@@ -296,8 +296,8 @@ public class AdWaterfall {
         public AdWaterfall build() {
             AdWaterfall adWaterfall = new AdWaterfall();
             adWaterfall.adType = this.adType;
-            adWaterfall.maxRetries = this.maxRetries;
-            adWaterfall.timeout = this.timeout;
+            adWaterfall.width = this.width;
+            adWaterfall.height = this.height;
             adWaterfall.exhausted = this.exhausted;
             adWaterfall.placementId = this.placementId;
             // sourceName receives the builder's token. The instance's own token is never set by

@@ -385,8 +385,8 @@ public class AdManagerImpl {
                 .withWeight(request.getCount())
                 .withConfig(request.getAdSourceConfig())
                 .withPosition(request.getColor())
-                .withMaxRetries(request.getWidth())
-                .withTimeout(request.getHeight())
+                .withWidth(request.getWidth())
+                .withHeight(request.getHeight())
                 .withAppId(request.getExtra())
                 .withRequestId(request.getScene())
                 .build();
@@ -444,8 +444,8 @@ public class AdManagerImpl {
                 .withToken(placementName)
                 .withPlacementId(request.getPlacementKey())
                 .withExhausted(onlyLoad)
-                .withMaxRetries(request.getWidth())
-                .withTimeout(request.getHeight())
+                .withWidth(request.getWidth())
+                .withHeight(request.getHeight())
                 .withAppId(request.getExtra())
                 .withRequestId(request.getScene())
                 .build();

@@ -90,8 +90,8 @@ public abstract class InternalSplashActivity extends BaseSplashActivity implemen
 
         AdWaterfall adInfo = new AdWaterfall.Builder("10")
                 .withToken(getAdUnitId())
-                .withMaxRetries(DensityUtil.screenWidth)
-                .withTimeout(DensityUtil.screenHeight)
+                .withWidth(DensityUtil.screenWidth)
+                .withHeight(DensityUtil.screenHeight)
                 .withPlacementId(getAdPlacement())
                 .build();
 
@@ -99,8 +99,8 @@ public abstract class InternalSplashActivity extends BaseSplashActivity implemen
         // Without a second unit id, secondAdInfo stays null and the loader skips the second ad.
         if (!TextUtils.isEmpty(getSecondAdUnitId())) {
             secondAdInfo = new AdWaterfall.Builder("10").withToken(getSecondAdUnitId())
-                    .withMaxRetries(DensityUtil.screenWidth)
-                    .withTimeout(DensityUtil.screenHeight * 7 / 8)
+                    .withWidth(DensityUtil.screenWidth)
+                    .withHeight(DensityUtil.screenHeight * 7 / 8)
                     .withPlacementId(getSecondAdPlacement())
                     .build();
         }

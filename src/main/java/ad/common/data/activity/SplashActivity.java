@@ -516,8 +516,8 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
                     LogUtil.log("ToSdk", TAG, "loadSplashAd", sceneId);
                     AdWaterfall adWaterfall1 = new AdWaterfall.Builder("10")
                             .withToken(sceneId)
-                            .withMaxRetries(DensityUtil.screenWidth)
-                            .withTimeout(DensityUtil.screenHeight * 7 / 8)
+                            .withWidth(DensityUtil.screenWidth)
+                            .withHeight(DensityUtil.screenHeight * 7 / 8)
                             .withPlacementId("闪屏-冷启动(一屏)")
                             .withAppId("冷启动")
                             .withRequestId("应用冷启动")
@@ -528,8 +528,8 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
                     if (!isFistEnter) {
                         adWaterfall2 = new AdWaterfall.Builder("10")
                                 .withToken("b05a96c62ad4")
-                                .withMaxRetries(DensityUtil.screenWidth)
-                                .withTimeout(DensityUtil.screenHeight * 7 / 8)
+                                .withWidth(DensityUtil.screenWidth)
+                                .withHeight(DensityUtil.screenHeight * 7 / 8)
                                 .withPlacementId("闪屏-冷启动(二屏)")
                                 .withAppId("冷启动")
                                 .withRequestId("应用冷启动")

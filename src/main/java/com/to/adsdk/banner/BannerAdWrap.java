@@ -53,7 +53,7 @@ public abstract class BannerAdWrap<T extends View> extends AdWrapBase {
     }
 
     public int getLoadOrder() {
-        return source.getMaxRetries();
+        return source.getWidth();
     }
 
     public abstract void show(ViewShowListener listener);
@@ -63,7 +63,7 @@ public abstract class BannerAdWrap<T extends View> extends AdWrapBase {
     }
 
     public int getSourceType() {
-        return source.getTimeout();
+        return source.getHeight();
     }
 
     public Context getContext() {

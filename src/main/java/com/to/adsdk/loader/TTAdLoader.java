@@ -138,7 +138,7 @@ public class TTAdLoader extends BaseAdLoader {
         AdSlot 垃圾 = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(waterfall.getMaxRetries(), waterfall.getTimeout())
+                .setImageAcceptedSize(waterfall.getWidth(), waterfall.getHeight())
                 .build();
         LogUtil.i("ToSdk", TAG3, "开始加载 开屏广告", codeId);
         // onAdRequest fires before the network request is made, so it runs even if loading later

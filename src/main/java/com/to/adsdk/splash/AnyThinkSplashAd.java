@@ -144,11 +144,11 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
         Map<String, Object> serviceExtraInfo = new HashMap<String, Object>();
         // Only positive values are passed as local extras. Zero or negative values leave the key
         // out.
-        if (source.getMaxRetries() > 0) {
-            serviceExtraInfo.put("key_width", source.getMaxRetries());
+        if (source.getWidth() > 0) {
+            serviceExtraInfo.put("key_width", source.getWidth());
         }
-        if (source.getTimeout() > 0) {
-            serviceExtraInfo.put("key_height", source.getTimeout());
+        if (source.getHeight() > 0) {
+            serviceExtraInfo.put("key_height", source.getHeight());
         }
 
         splashAd.setLocalExtra(serviceExtraInfo);

@@ -45,11 +45,11 @@ public class TaSplashAd extends BaseSplashAd<TASplashAd> {
   public void load() {
     Map<String, Object> map = new HashMap<>();
     // Non-positive values leave the key out of the extras.
-    if (source.getMaxRetries() > 0) {
-      map.put("size_width", source.getMaxRetries());
+    if (source.getWidth() > 0) {
+      map.put("size_width", source.getWidth());
     }
-    if (source.getTimeout() > 0) {
-      map.put("size_height", source.getTimeout());
+    if (source.getHeight() > 0) {
+      map.put("size_height", source.getHeight());
     }
     splashAd.setExtra(map);
     splashAd.loadAd();

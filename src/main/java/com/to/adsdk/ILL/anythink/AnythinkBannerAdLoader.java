@@ -60,12 +60,12 @@ public class AnythinkBannerAdLoader extends AnythinkAdLoaderBase<AtBannerWrap> {
 
     private void configureView(ATBannerView bannerView) {
         // Values of 0 or below fall back to WRAP_CONTENT. For example, 0 gives WRAP_CONTENT and
-        // 150 stays 150. The width from getMaxRetries is used unchanged.
-        int height = adConfig.getTimeout();
+        // 150 stays 150. The width from getWidth is used unchanged.
+        int height = adConfig.getHeight();
         if (height <= 0) {
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(adConfig.getMaxRetries(), height);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(adConfig.getWidth(), height);
         bannerView.setLayoutParams(layoutParams);
         bannerView.setPlacementId(getPosition());
     }

@@ -47,13 +47,13 @@ public class AnythinkNativeAdLoader extends AnythinkAdLoaderBase<AtNativeAdWrap>
                 listener.onAdError(new AdErrorInfo(adError), getDefaultAdInfo());
             }
         });
-        LogUtil.logInfo("ToSdk", TAG, "ATNativeAdWrap", adConfig.getMaxRetries(), adConfig.getTimeout());
+        LogUtil.logInfo("ToSdk", TAG, "ATNativeAdWrap", adConfig.getWidth(), adConfig.getHeight());
         Map<String, Object> localMap = new HashMap<>();
-        localMap.put("key_width", adConfig.getMaxRetries());//期望view的宽度
-        localMap.put("key_height", adConfig.getTimeout()); //期望view的高度
+        localMap.put("key_width", adConfig.getWidth());//期望view的宽度
+        localMap.put("key_height", adConfig.getHeight()); //期望view的高度
         // The extra template height keys are added only when this value is exactly 0. Any other
         // value relies on key_height alone.
-        if (adConfig.getTimeout() == 0) {
+        if (adConfig.getHeight() == 0) {
             //高度为0时使用模板高度自适应
             localMap.put("tt_image_height", 0);   //穿山甲原生模板，0代表：模板高度自适应
             localMap.put("gdtad_height", -2);     //优量汇原生模板，-2代表：模板高度自适应

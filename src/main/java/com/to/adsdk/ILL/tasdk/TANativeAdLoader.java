@@ -56,11 +56,11 @@ public class TANativeAdLoader extends TaAdLoaderBase<TaNativeAdWrap> {
                 listener.onAdError(new AdErrorInfo(tAdError), getDefaultAdInfo());
             }
         });
-        LogUtil.info("ToSdk", TAG, "ATNativeAdWrap", adConfig.getMaxRetries(), adConfig.getTimeout());
+        LogUtil.info("ToSdk", TAG, "ATNativeAdWrap", adConfig.getWidth(), adConfig.getHeight());
         // Extras must be set before loadAd() to apply to this request.
         Map<String, Object> extra = new HashMap<>();
-        extra.put("size_width", adConfig.getMaxRetries()); // 期望宽度
-        extra.put("size_height", adConfig.getTimeout());   // 期望高度
+        extra.put("size_width", adConfig.getWidth()); // 期望宽度
+        extra.put("size_height", adConfig.getHeight());   // 期望高度
         AdUnitConfig nativeAdConfig = RemoteConfig.getNativeAdConfig();
         // If there is no remote native config, or caching is off, the key is left out entirely.
         if (nativeAdConfig != null && nativeAdConfig.cacheEnabled) {

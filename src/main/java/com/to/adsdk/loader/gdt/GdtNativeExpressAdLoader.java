@@ -55,10 +55,10 @@ public class GdtNativeExpressAdLoader extends GdtAdLoader<GdtNativeAdWrap> {
                         adError.getErrorMsg()), getAdConfig());
             }
         });
-        // The height comes from adConfig.getTimeout(). A value of 0 maps to WRAP_CONTENT (-2), so
+        // The height comes from adConfig.getHeight(). A value of 0 maps to WRAP_CONTENT (-2), so
         // a 0 here lets the height follow the content.
-        int adHeight = adConfig.getTimeout() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : adConfig.getTimeout();
-        nativeAd.setAdSize(adConfig.getMaxRetries(), adHeight);
+        int adHeight = adConfig.getHeight() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : adConfig.getHeight();
+        nativeAd.setAdSize(adConfig.getWidth(), adHeight);
         VideoOption2.Builder builder = new VideoOption2.Builder();
         builder.setAutoPlayPolicy(VideoOption2.AutoPlayPolicy.WIFI) // WIFI 环境下可以自动播放视频
                 .setAutoPlayMuted(true) // 自动播放时为静音

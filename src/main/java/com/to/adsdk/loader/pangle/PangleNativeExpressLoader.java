@@ -41,7 +41,7 @@ public class PangleNativeExpressLoader extends PangleBaseLoader<TtNativeAdWrap> 
                 .setCodeId(getPosition())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(adConfig.getMaxRetries(), adConfig.getTimeout())
+                .setExpressViewAcceptedSize(adConfig.getWidth(), adConfig.getHeight())
                 .setImageAcceptedSize(640, 320)
                 .build();
 
