@@ -167,14 +167,14 @@ public class BannerAdController {
         }
         // A non-positive configured height falls back to WRAP_CONTENT; the width is passed through
         // unchanged.
-        int height = ad.getSourceType();
+        int height = ad.getHeight();
         if (height <= 0) {
             height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ad.getLoadOrder(), height);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ad.getWidth(), height);
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         container.addView(view, params);
-        final int finalHeight = ad.getSourceType();
+        final int finalHeight = ad.getHeight();
         // Once laid out, scale a banner taller than the configured height down, anchored at its bottom center
         final ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

@@ -52,7 +52,7 @@ public abstract class BannerAdWrap<T extends View> extends AdWrapBase {
         return source;
     }
 
-    public int getLoadOrder() {
+    public int getWidth() {
         return source.getWidth();
     }
 
@@ -62,7 +62,7 @@ public abstract class BannerAdWrap<T extends View> extends AdWrapBase {
         return view;
     }
 
-    public int getSourceType() {
+    public int getHeight() {
         return source.getHeight();
     }
 
