@@ -14,7 +14,7 @@ public class UserInfoManager {
 
     private float balance;
     private int points;
-    private String userId;
+    private String appId;
     private UserInfo userInfo;
 
     public static UserInfoManager getInstance() {
@@ -32,7 +32,7 @@ public class UserInfoManager {
         if (!TextUtils.isEmpty(userInfoStr)) {
             userInfo = UserInfo.fromJson(userInfoStr);
             if (userInfo != null) {
-                this.userId = userInfo.getAppId();
+                this.appId = userInfo.getAppId();
                 if (userInfo.getRedpacketInfo() != null) {
                     balance = DeviceInfo.parseFloatSafe(userInfo.getRedpacketInfo().getLeftRedpacket());
                     points = DeviceInfo.parseIntSafe(userInfo.getRedpacketInfo().getLeftGold());
@@ -80,8 +80,8 @@ public class UserInfoManager {
         return userInfo != null && userInfo.getRedpacketInfo() != null ? userInfo.getRedpacketInfo().getLeftCost() : 0.0;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getAppId() {
+        return appId;
     }
 
     public UserInfo getUserInfo() {
@@ -90,7 +90,7 @@ public class UserInfoManager {
 
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
-        this.userId = userInfo.getAppId();
+        this.appId = userInfo.getAppId();
         if (userInfo.getRedpacketInfo() != null) {
             balance = DeviceInfo.parseFloatSafe(this.userInfo.getRedpacketInfo().getLeftRedpacket());
             points = DeviceInfo.parseIntSafe(this.userInfo.getRedpacketInfo().getLeftGold());
@@ -136,7 +136,7 @@ public class UserInfoManager {
         return userInfo != null && userInfo.getRedpacketInfo() != null ? userInfo.getRedpacketInfo().getContinuousCheckinDays() : 0;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
+    public void setAppId(String appId) {
+        this.appId = appId;
     }
 }

@@ -228,7 +228,7 @@ public class WithdrawManager {
         }
         LogUtil.d("ToSdk", TAG, "showWithdrawPage");
         // An empty user id is reported only through a non-null callback.
-        if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId()) && callback != null) {
+        if (TextUtils.isEmpty(UserInfoManager.getInstance().getAppId()) && callback != null) {
             callback.onError("appId为空, 未初始化");
             return;
         }
@@ -354,7 +354,7 @@ public class WithdrawManager {
         }
         LogUtil.d("ToSdk", TAG, "showCashReward");
         // An empty user id means the SDK is not initialized, so no dialog is shown.
-        if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(UserInfoManager.getInstance().getAppId())) {
             LogUtil.i("ToSdk", "appId为空, 未初始化");
             if (observer != null) {
                 observer.onError("初始化异常，appId为空");
@@ -416,7 +416,7 @@ public class WithdrawManager {
             return;
         }
         LogUtil.d("ToSdk", TAG, "showCashBalance");
-        if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(UserInfoManager.getInstance().getAppId())) {
             ToastUtils.show("appId为空, 未初始化");
             return;
         }
@@ -500,7 +500,7 @@ public class WithdrawManager {
             return;
         }
         LogUtil.d("ToSdk", TAG, "getCoinsReward");
-        if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(UserInfoManager.getInstance().getAppId())) {
             ToastUtils.show("appId为空, 未初始化");
             return;
         }
@@ -517,7 +517,7 @@ public class WithdrawManager {
         // and intValue() drops any fraction. With coinRatio 10000 the factor is 1, so 5.5
         // becomes 5. With coinRatio 100 the factor is 100, so 2.5 becomes 250.
         int amount = toPoints(coins);
-        SdkApiClient.doGoldAwardByValue(UserInfoManager.getInstance().getUserId(), unionId, false, String.valueOf(amount), new ResultCallback<String>() {
+        SdkApiClient.doGoldAwardByValue(UserInfoManager.getInstance().getAppId(), unionId, false, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {
                 UserWalletInfo userwalletInfo = UserWalletInfo.fromJson(msg);
@@ -562,7 +562,7 @@ public class WithdrawManager {
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
         int amount = toPoints(coins);
-        SdkApiClient.doGoldConsume(UserInfoManager.getInstance().getUserId(), unionId, String.valueOf(amount), new ResultCallback<String>() {
+        SdkApiClient.doGoldConsume(UserInfoManager.getInstance().getAppId(), unionId, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {
                 UserWalletInfo userwalletInfo = UserWalletInfo.fromJson(msg);
@@ -660,7 +660,7 @@ public class WithdrawManager {
             return;
         }
         LogUtil.d("ToSdk", TAG, "doCheckIn");
-        if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(UserInfoManager.getInstance().getAppId())) {
             ToastUtils.show("appId为空, 未初始化");
             return;
         }
@@ -675,7 +675,7 @@ public class WithdrawManager {
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
         int amount = toPoints(coins);
-        SdkApiClient.doCheckIn(UserInfoManager.getInstance().getUserId(), unionId, String.valueOf(amount), new ResultCallback<String>() {
+        SdkApiClient.doCheckIn(UserInfoManager.getInstance().getAppId(), unionId, String.valueOf(amount), new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String json) {
                 UserWalletInfo userwalletInfo = UserWalletInfo.fromJson(json);
@@ -757,13 +757,13 @@ public class WithdrawManager {
         SdkApiClient.newBatchRequest(new ResultListener() {
             @Override
             public void onResult(ResultCallback callback) {
-                SdkApiClient.getWithdrawConfigListDefault(UserInfoManager.getInstance().getUserId(),
+                SdkApiClient.getWithdrawConfigListDefault(UserInfoManager.getInstance().getAppId(),
                         unionId, callback);
             }
         }, new ResultListener() {
             @Override
             public void onResult(ResultCallback callback) {
-                SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getUserId(),
+                SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getAppId(),
                         unionId, callback);
             }
         }).load(new ListCallback<String>() {
@@ -892,13 +892,13 @@ public class WithdrawManager {
             return;
         }
         LogUtil.d("ToSdk", TAG, "getCoinsReward");
-        if (TextUtils.isEmpty(UserInfoManager.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(UserInfoManager.getInstance().getAppId())) {
             ToastUtils.show("appId为空, 未初始化");
             return;
         }
         String unionId = UserInfoManager.getInstance().getUserInfo() != null ?
                 UserInfoManager.getInstance().getUserInfo().getSysUserId() : "";
-        SdkApiClient.doGoldAward(UserInfoManager.getInstance().getUserId(), unionId, isAward, map, new ResultCallback<String>() {
+        SdkApiClient.doGoldAward(UserInfoManager.getInstance().getAppId(), unionId, isAward, map, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String msg) {
                 UserWalletInfo userwalletInfo = UserWalletInfo.fromJson(msg);

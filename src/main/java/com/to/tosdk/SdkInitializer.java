@@ -122,7 +122,7 @@ public class SdkInitializer {
 
 
         //设置user-id
-        UserInfoManager.getInstance().setUserId(appId);
+        UserInfoManager.getInstance().setAppId(appId);
 
         //注册acitivty生命周期，记录最新的activity
         registerActivityTracker(context);

@@ -48,7 +48,7 @@ public class ToWithdrawRecordListActivity extends BaseWithdrawActivity implement
      * page, until a failure or a null list ends the chain.
      */
     private void loadRecordList() {
-        SdkApiClient.getWithdrawList(UserInfoManager.getInstance().getUserId(),
+        SdkApiClient.getWithdrawList(UserInfoManager.getInstance().getAppId(),
                 UserInfoManager.getInstance().getUserInfo().getSysUserId(), mCurrentPage, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String data) {

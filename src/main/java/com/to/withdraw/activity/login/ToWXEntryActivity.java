@@ -196,7 +196,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
 
     private void doBindingUser() {
         if (mWxUserInfo != null && !TextUtils.isEmpty(mWxUserInfo.getOpenId()) && !TextUtils.isEmpty(mWxUserInfo.getUnionId())) {
-            SdkApiClient.doBindingUser(UserInfoManager.getInstance().getUserId(), String.valueOf(UserInfoManager.getInstance().getPoints()),
+            SdkApiClient.doBindingUser(UserInfoManager.getInstance().getAppId(), String.valueOf(UserInfoManager.getInstance().getPoints()),
                     mWxUserInfo.getHeadImgUrl(), mWxUserInfo.getNickname(), mWxUserInfo.getOpenId(), mWxUserInfo.getUnionId(), mWxUserInfo.getSex(), this);
         } else {
             hideLoadingDialog();

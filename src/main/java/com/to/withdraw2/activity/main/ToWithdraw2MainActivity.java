@@ -119,7 +119,7 @@ public class ToWithdraw2MainActivity extends AppCompatActivity {
     }
 
     private void loadConfigList() {
-        SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getUserId(),
+        SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getAppId(),
                 UserInfoManager.getInstance().getToken(), new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String data) {

@@ -135,7 +135,7 @@ public class WithdrawCashFragment extends CommonFragment {
     private void loadCashConfig() {
         // With no bound account, an empty openId is sent.
         String openId = UserInfoManager.getInstance().getUserInfo() != null ? UserInfoManager.getInstance().getUserInfo().getWechatOpenId() : "";
-        SdkApiClient.getRedPacketConfigList(UserInfoManager.getInstance().getUserId(),
+        SdkApiClient.getRedPacketConfigList(UserInfoManager.getInstance().getAppId(),
                 openId, new ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String body) {

@@ -88,7 +88,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
         String sysUserId = UserInfoManager.getInstance().getUserInfo() != null
                 ? UserInfoManager.getInstance().getUserInfo().getSysUserId()
                 : "";
-        SdkApiClient.getWithdrawConfigListDefault(UserInfoManager.getInstance().getUserId(), sysUserId, new ResultCallback<String>() {
+        SdkApiClient.getWithdrawConfigListDefault(UserInfoManager.getInstance().getAppId(), sysUserId, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
                 WithdrawConfigList data = WithdrawConfigList.parse(response);
@@ -112,7 +112,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
 
     public void loadCheckInConfig() {
         String token = UserInfoManager.getInstance().getToken();
-        SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getUserId(), token, new ResultCallback<String>() {
+        SdkApiClient.listPayWithdrawConfigList(UserInfoManager.getInstance().getAppId(), token, new ResultCallback<String>() {
             @Override
             public void onSuccess(int code, String response) {
                 // Results that arrive after the fragment has left its activity are ignored.
@@ -482,7 +482,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
         final WithdrawConfigBean curConfigBean = getCurConfigBean();
         final int needPoints = DeviceInfo.parseIntSafe(curConfigBean.getGold());
         final int userLevel = WithdrawManager.getLevel();
-        SdkApiClient.doWithdrawApply(UserInfoManager.getInstance().getUserId(), curConfigBean.getGold(),
+        SdkApiClient.doWithdrawApply(UserInfoManager.getInstance().getAppId(), curConfigBean.getGold(),
                 curConfigBean.getId(), curConfigBean.getIncome(), UserInfoManager.getInstance().getUserInfo().getSysUserId(),
                 UserInfoManager.getInstance().getUserInfo().getWechatOpenId(), userLevel, new ResultCallback<String>() {
             @Override
