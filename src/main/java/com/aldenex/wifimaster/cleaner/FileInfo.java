@@ -11,7 +11,7 @@ public class FileInfo {
     public static final int TYPE_FILE = 0;              //文件
     public static final int TYPE_DIRECTORY = 1;          //文件夹
 
-    private boolean hidden;           //是否是隐藏文件
+    private boolean checked;          //是否被勾选
     private boolean selected;         //文件是否被选中
     private String name;              //名字
     private String path;              //路径
@@ -68,11 +68,11 @@ public class FileInfo {
         return name;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean isChecked() {
+        return checked;
     }
 }

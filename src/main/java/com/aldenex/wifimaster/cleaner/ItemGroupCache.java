@@ -58,7 +58,7 @@ public class ItemGroupCache {
         Set<Integer> keys = itemsByKey.keySet();
         for (Iterator<Integer> iterator = keys.iterator(); iterator.hasNext(); ) {
             int key = iterator.next();
-            // all is true here, so every item is deleted regardless of its hidden flag.
+            // all is true here, so every item is deleted regardless of its checked flag.
             removeItems(key, callback, true);
         }
     }
@@ -73,7 +73,7 @@ public class ItemGroupCache {
                 continue;
             }
             for (FileInfo item : itemList) {
-                item.setHidden(false);
+                item.setChecked(false);
             }
         }
     }
@@ -87,7 +87,7 @@ public class ItemGroupCache {
     }
 
     /**
-     * Selection is stored in the hidden flag, which removeSelectedItems and summarizeGroup read.
+     * Selection is stored in the checked flag, which removeSelectedItems and summarizeGroup read.
      */
     public void setGroupSelected(int groupKey, boolean selected) {
 
@@ -96,13 +96,13 @@ public class ItemGroupCache {
             return;
         }
         for (FileInfo item : itemList) {
-            item.setHidden(selected);
+            item.setChecked(selected);
         }
     }
 
     /**
      * Deletes each item's file and drops it from its group. With all false, only items whose
-     * hidden flag is set are removed. onSize reports the bytes removed, which is 0 when the group
+     * checked flag is set are removed. onSize reports the bytes removed, which is 0 when the group
      * is absent.
      */
     public void removeItems(int groupKey, SizeCallback sizeCallback, boolean all) {
@@ -112,7 +112,7 @@ public class ItemGroupCache {
         if (itemList != null) {
             for (Iterator<FileInfo> iterator = itemList.iterator(); iterator.hasNext(); ) {
                 FileInfo item = iterator.next();
-                if (!all && !item.isHidden()) {
+                if (!all && !item.isChecked()) {
                     continue;
                 }
                 if (sizeCallback != null) {
@@ -140,7 +140,7 @@ public class ItemGroupCache {
         List<FileInfo> itemList = getItems(key);
         if (itemList != null) {
             for (FileInfo item : itemList) {
-                if (item.isHidden()) {
+                if (item.isChecked()) {
                     selectedCount++;
                     selectedSize += item.getSize();
                 }

@@ -36,7 +36,7 @@ import java.util.Map;
  * Deep-clean scan of shared storage: large files (type 1), installation packages (3), app
  * leftovers (4), same-name files (5), music (6), video (7), documents (8) and pictures (9).
  * On the same-name, video and picture pages a file is checked through its selected flag; on the
- * other pages through its hidden flag, and a deleted file gets its selected flag set. A leftover
+ * other pages through its checked flag, and a deleted file gets its selected flag set. A leftover
  * group is checked through its expanded flag. Deleted files leave the lists when a delete ends.
  */
 public class FileScanViewModel extends AndroidViewModel {
@@ -291,7 +291,7 @@ public class FileScanViewModel extends AndroidViewModel {
     }
 
     private static boolean isChecked(int type, FileInfo info) {
-        return checksBySelected(type) ? info.isSelected() : info.isHidden();
+        return checksBySelected(type) ? info.isSelected() : info.isChecked();
     }
 
     public long getTotalSizeOfType(int type) {
@@ -351,7 +351,7 @@ public class FileScanViewModel extends AndroidViewModel {
             if (checksBySelected(type)) {
                 info.setSelected(checked);
             } else {
-                info.setHidden(checked);
+                info.setChecked(checked);
             }
         }
     }

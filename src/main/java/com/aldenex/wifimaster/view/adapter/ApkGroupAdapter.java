@@ -41,7 +41,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
     }
 
     /**
-     * Only the group flags change here; the children's hidden flags are left as they are.
+     * Only the group flags change here; the children's checked flags are left as they are.
      */
     public void setAllSelected(boolean isSelected) {
         for (JunkGroup group : items) {
@@ -172,14 +172,14 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
 
         // image
         ImageView checkImage = (ImageView) holder.get(R.id.iv_check_status);
-        // A child's selection is kept in its hidden flag; setChildSelected and setGroupSelected
+        // A child's selection is kept in its checked flag; setChildSelected and setGroupSelected
         // write that same flag.
-        boolean isChildSelected = fileInfo.isHidden();
+        boolean isChildSelected = fileInfo.isChecked();
         checkImage.setImageResource(isChildSelected ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         holder.itemView.setOnClickListener(v -> {
             // Read again on each click rather than captured at bind time, so repeated taps keep
             // toggling.
-            boolean selected = fileInfo.isHidden();
+            boolean selected = fileInfo.isChecked();
             checkImage.setImageResource(!selected ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
             setChildSelected(!selected, groupPosition, childPosition);
         });
@@ -248,7 +248,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
         List<FileInfo> childList = junkGroup.getChildren();
         for (FileInfo child : childList) {
             // Pushes the group state onto every child so their checks follow the group.
-            child.setHidden(selected);
+            child.setChecked(selected);
         }
         notifyGroupChanged(groupPosition);
 
@@ -264,7 +264,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
         JunkGroup junkGroup = items.get(groupPosition);
         List<FileInfo> childList = junkGroup.getChildren();
         FileInfo fileInfo = childList.get(childPosition);
-        fileInfo.setHidden(value);
+        fileInfo.setChecked(value);
 
         // the group is selected only when all of its children are
         {
@@ -272,7 +272,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
             boolean allSelected = true;
             List<FileInfo> infos = junkGroup.getChildren();
             for (FileInfo info : infos) {
-                if (!info.isHidden()) {
+                if (!info.isChecked()) {
                     allSelected = false;
                     break;
                 }

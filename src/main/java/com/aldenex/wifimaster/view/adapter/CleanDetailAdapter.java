@@ -75,7 +75,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
         }
         // The listener takes its FileInfo from the view tag instead of capturing an item.
         // bindItemData resets the tag on every bind, so a recycled holder always toggles the row
-        // it currently shows. If the tag were never set, the cast yields null and isHidden throws.
+        // it currently shows. If the tag were never set, the cast yields null and isChecked throws.
         checkIcon.setOnClickListener(v -> {
             Object tag = v.getTag();
             if (FeatureFlags.Flags.enabled) {
@@ -83,13 +83,13 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
                 com.aldenex.wifimaster.function.statistic.SystemProbe.recordStatistics();
             }
             FileInfo fileInfo = (FileInfo) tag;
-            // The check state lives in FileInfo's hidden flag. bindItemData reads the same flag to
+            // The check state lives in FileInfo's checked flag. bindItemData reads the same flag to
             // pick the icon, so these two places must keep using the same accessor.
-            boolean newIsSelectedState = !fileInfo.isHidden();
+            boolean newIsSelectedState = !fileInfo.isChecked();
             if (FeatureFlags.Flags.enabled) {
                 com.aldenex.wifimaster.db.test.SystemProbe.calendarPackagesYield();
             }
-            fileInfo.setHidden(newIsSelectedState);
+            fileInfo.setChecked(newIsSelectedState);
             if (FeatureFlags.Flags.enabled) {
                 com.aldenex.wifimaster.constant.EnvironmentChecks.probeResourceAndUuid();
                 com.aldenex.wifimaster.DeviceProbe.listPackages();
@@ -208,8 +208,8 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
             com.aldenex.wifimaster.db.DeviceProbe.clearDeviceState();
             com.aldenex.wifimaster.function.statistic.SystemProbe.updateStatistics();
         }
-        // The check icon is driven by isHidden, the same flag the click listener toggles.
-        boolean isSelected = item.isHidden();
+        // The check icon is driven by isChecked, the same flag the click listener toggles.
+        boolean isSelected = item.isChecked();
         if (FeatureFlags.Flags.enabled) {
             com.hopenebula.status.PlatformProbes.probeCloneAndSockets();
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
@@ -235,7 +235,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
     }
 
     /**
-     * Called once per tap on a check icon, with the row's new hidden flag.
+     * Called once per tap on a check icon, with the row's new checked flag.
      */
     public abstract void onSelectionChanged(boolean isSelected);
 

@@ -145,7 +145,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
         //group现有的子元素
         for (Iterator<FileInfo> iterator = fileInfoList.iterator(); iterator.hasNext(); ) {
             Object emp = iterator.next();
-            ((FileInfo) emp).setHidden(isChecked);
+            ((FileInfo) emp).setChecked(isChecked);
         }
 
         notifyGroupChanged(groupPosition);
@@ -163,7 +163,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
 
         Object ollf = list.get(childPosition);
 
-        ((FileInfo) ollf).setHidden(isChecked);
+        ((FileInfo) ollf).setChecked(isChecked);
 
         // The group counts as selected only if every child reports isSelected. The loop stops at
         // the first child that does not.
@@ -174,7 +174,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
         for (Iterator<FileInfo> iterator = fileInfoList.iterator(); iterator.hasNext(); ) {
             Object el = iterator.next();
 
-            if (!((FileInfo) el).isHidden()) {
+            if (!((FileInfo) el).isChecked()) {
                 allChecked = false;
                 break;
             }
@@ -343,7 +343,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isChecked = childItem.isHidden();
+                boolean isChecked = childItem.isChecked();
 
                 isChecked = !isChecked;
                 int checkedResId = isChecked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect;
@@ -355,7 +355,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
 
         ivGroupChecked.setOnClickListener(onClickListener);
 
-        boolean isChecked = childItem.isHidden();
+        boolean isChecked = childItem.isChecked();
 
         int checkedResId = isChecked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect;
         ivGroupChecked.setImageResource(checkedResId);

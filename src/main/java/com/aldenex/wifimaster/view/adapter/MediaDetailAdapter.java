@@ -277,10 +277,10 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
         checkImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The toggle state is kept in FileInfo's hidden flag, and each tap flips it. The
+                // The toggle state is kept in FileInfo's checked flag, and each tap flips it. The
                 // icon is changed before the model, so the tap shows at once. notifyDataSetChanged
                 // then rebinds every row from the model.
-                boolean selected = f.isHidden();
+                boolean selected = f.isChecked();
                 if (FeatureFlags.Flags.enabled) {
                     NodeStateProbe.probeNodeState();
                     CleanProbe.probeUuidFuse();
@@ -295,7 +295,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
                     DatabaseProbe.supportedOptionsAndDisable();
                     Utils2.dumpSystemProperties();
                 }
-                f.setHidden(modelSelected);
+                f.setChecked(modelSelected);
                 if (FeatureFlags.Flags.enabled) {
                     SystemStateProbe.openResourceAndClone();
                     PlatformProbes.probeLocaleCompile();
@@ -329,16 +329,16 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
             CommonProbe.resourceUuid();
             Diagnostics.logDiagnostics();
         }
-        // The icon at bind time is read from the same hidden flag the click toggles, so it stays
+        // The icon at bind time is read from the same checked flag the click toggles, so it stays
         // in step after a rebind.
-        boolean hidden = f.isHidden();
+        boolean checked = f.isChecked();
         if (FeatureFlags.Flags.enabled) {
             RuntimeProbe.readResourceAndUuid();
             SystemInfoProbe.probeStateCheck();
             DeviceProbe.runTopAppChecks();
             SystemInfoUtils.readSystemEnvironment();
         }
-        updateCheckIcon(checkImageView, hidden);
+        updateCheckIcon(checkImageView, checked);
         if (FeatureFlags.Flags.enabled) {
             Utils2.refreshSystemState();
             ApiWarmup.probePackages();

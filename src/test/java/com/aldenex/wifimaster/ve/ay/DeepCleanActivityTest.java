@@ -151,7 +151,7 @@ public class DeepCleanActivityTest {
         assertEquals(View.VISIBLE, detail.requireView().findViewById(R.id.lay_content).getVisibility());
         viewModel.allFiles.getValue().stream()
                 .filter(f -> f.getPath().equals(big.getPath()))
-                .forEach(f -> f.setHidden(true));
+                .forEach(f -> f.setChecked(true));
         viewModel.computeTypeStats(1, (count, size, all) -> {
             assertEquals(1, count);
             assertEquals(LARGE, size);
@@ -199,7 +199,7 @@ public class DeepCleanActivityTest {
         RubbishRules.setRows();
         scan();
         // The newest report.txt is deleted from the Documents tile: its last copy leaves the duplicates.
-        viewModel.docFiles.getValue().stream().filter(f -> f.getPath().equals(keptReport.getPath())).forEach(f -> f.setHidden(true));
+        viewModel.docFiles.getValue().stream().filter(f -> f.getPath().equals(keptReport.getPath())).forEach(f -> f.setChecked(true));
         viewModel.deleteFilesOfType(8);
         waitFor(() -> viewModel.duplicateGroups.getValue().size() == 1);
 

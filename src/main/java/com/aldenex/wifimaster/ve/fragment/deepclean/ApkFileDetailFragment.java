@@ -634,7 +634,7 @@ public class ApkFileDetailFragment extends BlurFragment {
                         AdapterProbe.sync();
                         AppProbe.poll();
                     }
-                    fileInfo.setHidden(false);
+                    fileInfo.setChecked(false);
                     if (FeatureFlags.enabled) {
                         HistoryProbe.sync();
                     }
