@@ -12,10 +12,10 @@ import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.splash.TaSplashAd;
 import com.to.adsdk.callback.AdStatusListener;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.ILL.tasdk.TABannerAdLoader;
-import com.to.adsdk.ILL.tasdk.TAInterstitialAdLoader;
-import com.to.adsdk.ILL.tasdk.TANativeAdLoader;
-import com.to.adsdk.ILL.tasdk.TARewardVideoAdLoader;
+import com.to.adsdk.loader.tasdk.TABannerAdLoader;
+import com.to.adsdk.loader.tasdk.TAInterstitialAdLoader;
+import com.to.adsdk.loader.tasdk.TANativeAdLoader;
+import com.to.adsdk.loader.tasdk.TARewardVideoAdLoader;
 import com.to.base.common.LogUtil;
 import com.to.tosdk.SdkConfig;
 

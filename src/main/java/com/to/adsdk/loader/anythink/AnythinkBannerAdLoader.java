@@ -1,4 +1,4 @@
-package com.to.adsdk.ILL.anythink;
+package com.to.adsdk.loader.anythink;
 
 import android.content.Context;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package com.to.adsdk.ILL.tasdk;
+package com.to.adsdk.loader.tasdk;
 
 import android.content.Context;
 
@@ -7,35 +7,34 @@ import androidx.annotation.NonNull;
 import com.tasdk.api.TAAdError;
 import com.tasdk.api.TAAdInfo;
 import com.tasdk.api.TAAdLoadListener;
-import com.tasdk.api.banner.TABannerAd;
+import com.tasdk.api.rewardvideo.TARewardVideoAd;
 import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.banner.TaBannerWrap;
+import com.to.adsdk.rewardvideo.TaRewardAd;
 import com.to.base.common.LogUtil;
 
 import ad.common.data.AdErrorInfo;
 
 /**
- * TA banner广告加载器
+ * TA激励视频广告加载器
  */
-public class TABannerAdLoader extends TaAdLoaderBase<TaBannerWrap> {
+public class TARewardVideoAdLoader extends TaAdLoaderBase<TaRewardAd> {
 
-    public TABannerAdLoader(Context context, AdWaterfall adWaterfall, AdLoadListener<TaBannerWrap> adLoadListener) {
+    public TARewardVideoAdLoader(Context context, AdWaterfall adWaterfall, AdLoadListener<TaRewardAd> adLoadListener) {
         super(context, adWaterfall, adLoadListener);
     }
-    private static final String TAG = "ToTABannerAdLoader";
+    private static final String TAG = "ToATRewardVideoAdLoader";
 
     @Override
     protected void doLoad(@NonNull final AdLoadListener listener) {
         String preferredId = adConfig.getPreferredId();
-        // The wrapper is created before the SDK ad so the load callback can capture it. Unlike the
-        // other wrappers, it also needs the context.
-        final TaBannerWrap taBannerWrap = new TaBannerWrap(context, adConfig);
-        TABannerAd ad = new TABannerAd(context, preferredId, new TAAdLoadListener() {
+        // The wrapper is created before the SDK ad so the load callback can capture it as final.
+        final TaRewardAd taRewardAd = new TaRewardAd(adConfig);
+        TARewardVideoAd ad = new TARewardVideoAd(context, preferredId, new TAAdLoadListener() {
             @Override
             public void onAdLoaded(TAAdInfo adInfo) {
-                listener.onAdLoaded(taBannerWrap, wrapAdInfo(adInfo), false);
+                listener.onAdLoaded(taRewardAd, wrapAdInfo(adInfo), false);
             }
 
             @Override
@@ -46,7 +45,7 @@ public class TABannerAdLoader extends TaAdLoaderBase<TaBannerWrap> {
         });
         // The SDK ad is attached before loadAd(), so the wrapper already holds it when onAdLoaded
         // fires.
-        taBannerWrap.setAd(ad);
+        taRewardAd.setTaAd(ad);
         ad.loadAd();
         // The request is reported after loadAd() has started, with default trace info.
         listener.onAdRequest(getDefaultAdInfo());
@@ -54,7 +53,7 @@ public class TABannerAdLoader extends TaAdLoaderBase<TaBannerWrap> {
 
     @Override
     protected void initLoader(Context context, AdWaterfall adWaterfall, AdLoadListener adLoadListener) {
-        // Initialisation goes through AdManager.requestAd.
-        AdManager.getInstance().requestAd(context, adWaterfall, adLoadListener);
+        // Initialisation goes through AdManager.preloadAd.
+        AdManager.getInstance().preloadAd(context, adWaterfall, adLoadListener);
     }
 }

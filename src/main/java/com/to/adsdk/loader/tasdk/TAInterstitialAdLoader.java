@@ -1,4 +1,4 @@
-package com.to.adsdk.ILL.tasdk;
+package com.to.adsdk.loader.tasdk;
 
 import android.content.Context;
 
