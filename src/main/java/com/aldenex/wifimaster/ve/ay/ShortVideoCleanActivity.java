@@ -325,7 +325,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
             com.aldenex.wifimaster.download.ApiWarmup.probeClassLoaderAndStacks();
             SystemHelper.checkObjectsAndFuse();
         }
-        // Attached before I1I() is called on the view, so the first repeat cannot be missed.
+        // Attached before playAnimation() is called on the view, so the first repeat cannot be missed.
         mLottieAnimationView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationRepeat(Animator animation) {

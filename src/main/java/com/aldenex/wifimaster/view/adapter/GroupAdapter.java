@@ -99,8 +99,8 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
         if (Flags.traceEnabled) {TraceHooks.poll();ResultListHooks.load();StateHooks.start();TaskHooks.apply();WorkerHooks.verify();}
         group.setExpanded(true);
         if (Flags.traceEnabled) {ChannelCleaner.start();}
-        // A full refresh is needed because ILL, the footer label and the footer arrow all depend
-        // on the expanded flag.
+        // A full refresh is needed because getChildrenCount, the footer label and the footer arrow all
+        // depend on the expanded flag.
         notifyDataSetChanged();
         if (Flags.traceEnabled) {CleanTaskHooks.flush();DbHooks.rotate();}
     }
