@@ -159,8 +159,8 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
                     R.drawable.ic_fast_items_unselect : R.drawable.ic_fast_items_select);
             setGroupSelected(!isSelect, groupPosition);
         });
-        boolean lll = group.isSelected();
-        ivCheck.setImageResource(lll ?
+        boolean selected = group.isSelected();
+        ivCheck.setImageResource(selected ?
                 R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
         long size = group.getTotalSize();
 
