@@ -46,8 +46,8 @@ public class RecordImporter {
                 // An empty or null root path is kept as it is; the other fields have no such
                 // check.
                 if (!TextUtils.isEmpty(item.rootPath)) {
-                    String lilII = StringCrypter.encrypt(item.rootPath);
-                    item.rootPath = lilII;
+                    String encryptedRootPath = StringCrypter.encrypt(item.rootPath);
+                    item.rootPath = encryptedRootPath;
                 }
 
                 String encrypt = StringCrypter.encrypt(item.appName);
