@@ -1,4 +1,4 @@
-package com.scwang.smart.refresh.layout.lllL1ii;
+package com.scwang.smart.refresh.layout.apicopy;
 
 import android.animation.ValueAnimator;
 import android.view.MotionEvent;
@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
- * Gets the kernel along with header and footer views through lllL1ii(LlLiLlLl_2, View, View).
+ * Gets the kernel along with header and footer views through lllL1ii(RefreshKernel, View, View).
  */
-public interface Ll1l {
+public interface RefreshContent {
 
     @NonNull
     View L1iI1();
@@ -34,7 +34,7 @@ public interface Ll1l {
 
     void lllL1ii(ScrollBoundaryDecider boundary);
 
-    void lllL1ii(LlLiLlLl_2 kernel, View header, View footer);
+    void lllL1ii(RefreshKernel kernel, View header, View footer);
 
     boolean lllL1ii();
 }

@@ -1,11 +1,11 @@
-package com.scwang.smart.refresh.layout.lllL1ii;
+package com.scwang.smart.refresh.layout.apicopy;
 
 import androidx.annotation.RestrictTo;
 
 /**
  * 刷新尾部接口
  */
-public interface L1iI1_2 extends lllL1ii {
+public interface RefreshFooter extends RefreshComponent {
 
     /**
      * Restricted to library and subclass callers; receives the no-more-data flag.

@@ -1,4 +1,4 @@
-package com.scwang.smart.refresh.layout.lllL1ii;
+package com.scwang.smart.refresh.layout.apicopy;
 
 import android.view.View;
 
@@ -12,14 +12,14 @@ import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 /**
  * 刷新组件
  */
-public interface lllL1ii extends OnStateChangedListener {
+public interface RefreshComponent extends OnStateChangedListener {
 
     /**
      * Methods marked RestrictTo are for calls inside the library or from subclasses, not from
      * application code.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void Ll1l(@NonNull lll_2 layout, int height, int maxDragHeight);
+    void Ll1l(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
     @NonNull
     SpinnerStyle getSpinnerStyle();
@@ -28,16 +28,16 @@ public interface lllL1ii extends OnStateChangedListener {
     View getView();
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int lllL1ii(@NonNull lll_2 layout, boolean success);
+    int lllL1ii(@NonNull RefreshLayout layout, boolean success);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void lllL1ii(float percentX, int offsetX, int offsetMax);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void lllL1ii(@NonNull LlLiLlLl_2 kernel, int height, int maxDragHeight);
+    void lllL1ii(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void lllL1ii(@NonNull lll_2 layout, int height, int maxDragHeight);
+    void lllL1ii(@NonNull RefreshLayout layout, int height, int maxDragHeight);
 
     /**
      * Receives drag progress: whether dragging, a percent, the current offset, the component
@@ -49,7 +49,7 @@ public interface lllL1ii extends OnStateChangedListener {
     boolean lllL1ii();
 
     /**
-     * Takes resolved color ints, unlike lll_2.lllL1ii(int...), which takes color resource ids.
+     * Takes resolved color ints, unlike RefreshLayout.lllL1ii(int...), which takes color resource ids.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void setPrimaryColors(@ColorInt int... colors);
