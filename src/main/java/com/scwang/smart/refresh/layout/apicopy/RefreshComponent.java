@@ -28,13 +28,13 @@ public interface RefreshComponent extends OnStateChangedListener {
     View getView();
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    int lllL1ii(@NonNull RefreshLayout layout, boolean success);
+    int onFinish(@NonNull RefreshLayout layout, boolean success);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void lllL1ii(float percentX, int offsetX, int offsetMax);
+    void onHorizontalDrag(float percentX, int offsetX, int offsetMax);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void lllL1ii(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
+    void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight);
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void lllL1ii(@NonNull RefreshLayout layout, int height, int maxDragHeight);
@@ -44,12 +44,12 @@ public interface RefreshComponent extends OnStateChangedListener {
      * height and the maximum drag height.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    void lllL1ii(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
+    void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight);
 
     boolean lllL1ii();
 
     /**
-     * Takes resolved color ints, unlike RefreshLayout.lllL1ii(int...), which takes color resource ids.
+     * Takes resolved color ints, unlike RefreshLayout.setPrimaryColorsId(int...), which takes color resource ids.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     void setPrimaryColors(@ColorInt int... colors);

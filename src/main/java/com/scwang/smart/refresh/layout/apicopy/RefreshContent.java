@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider;
 
 /**
- * Gets the kernel along with header and footer views through lllL1ii(RefreshKernel, View, View).
+ * Gets the kernel along with header and footer views through setUpComponent(RefreshKernel, View, View).
  */
 public interface RefreshContent {
 
@@ -32,9 +32,9 @@ public interface RefreshContent {
 
     void lllL1ii(MotionEvent ev);
 
-    void lllL1ii(ScrollBoundaryDecider boundary);
+    void setScrollBoundaryDecider(ScrollBoundaryDecider boundary);
 
-    void lllL1ii(RefreshKernel kernel, View header, View footer);
+    void setUpComponent(RefreshKernel kernel, View header, View footer);
 
     boolean lllL1ii();
 }

@@ -11,5 +11,5 @@ public interface RefreshFooter extends RefreshComponent {
      * Restricted to library and subclass callers; receives the no-more-data flag.
      */
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
-    boolean lllL1ii(boolean noMoreData);
+    boolean setNoMoreData(boolean noMoreData);
 }

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 public interface RefreshKernel {
 
     @NonNull
-    RefreshLayout L1iI1();
+    RefreshLayout getRefreshLayout();
 
     RefreshKernel Ll1l();
 
@@ -23,16 +23,16 @@ public interface RefreshKernel {
     /**
      * Returns a ValueAnimator aimed at the given destination offset.
      */
-    ValueAnimator lllL1ii(int offsetDest);
+    ValueAnimator animSpinner(int offsetDest);
 
     @NonNull
-    RefreshContent lllL1ii();
+    RefreshContent getRefreshContent();
 
     RefreshKernel lllL1ii(float offset);
 
     RefreshKernel lllL1ii(int offset, boolean translationContent);
 
-    RefreshKernel lllL1ii(@NonNull RefreshState state);
+    RefreshKernel setState(@NonNull RefreshState state);
 
     RefreshKernel lllL1ii(@NonNull RefreshComponent component);
 

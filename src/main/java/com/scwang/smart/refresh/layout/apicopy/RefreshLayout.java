@@ -156,36 +156,36 @@ public interface RefreshLayout {
 
     RefreshLayout lllL1ii(int finishLoadMoreState, boolean openFooterBound, boolean isNoMoreData);
 
-    RefreshLayout lllL1ii(@NonNull View content);
+    RefreshLayout setRefreshContent(@NonNull View content);
 
-    RefreshLayout lllL1ii(@NonNull View content, int width, int height);
+    RefreshLayout setRefreshContent(@NonNull View content, int width, int height);
 
-    RefreshLayout lllL1ii(@NonNull Interpolator interpolator);
+    RefreshLayout setReboundInterpolator(@NonNull Interpolator interpolator);
 
-    RefreshLayout lllL1ii(OnLoadMoreListener listener);
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
 
-    RefreshLayout lllL1ii(OnRefreshListener listener);
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
-    RefreshLayout lllL1ii(ScrollBoundaryDecider scrollBoundaryDecider);
+    RefreshLayout setScrollBoundaryDecider(ScrollBoundaryDecider scrollBoundaryDecider);
 
-    RefreshLayout lllL1ii(com.scwang.smart.refresh.layout.listener.OnMultiListener listener);
+    RefreshLayout setOnMultiListener(com.scwang.smart.refresh.layout.listener.OnMultiListener listener);
 
-    RefreshLayout lllL1ii(com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener listener);
+    RefreshLayout setOnRefreshLoadMoreListener(com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener listener);
 
-    RefreshLayout lllL1ii(@NonNull RefreshHeader header);
+    RefreshLayout setRefreshHeader(@NonNull RefreshHeader header);
 
-    RefreshLayout lllL1ii(@NonNull RefreshHeader header, int width, int height);
+    RefreshLayout setRefreshHeader(@NonNull RefreshHeader header, int width, int height);
 
-    RefreshLayout lllL1ii(@NonNull RefreshFooter footer);
+    RefreshLayout setRefreshFooter(@NonNull RefreshFooter footer);
 
-    RefreshLayout lllL1ii(@NonNull RefreshFooter footer, int width, int height);
+    RefreshLayout setRefreshFooter(@NonNull RefreshFooter footer, int width, int height);
 
     RefreshLayout lllL1ii(boolean enabled);
 
     /**
      * Takes color resource ids; setPrimaryColors takes color ints.
      */
-    RefreshLayout lllL1ii(@ColorRes int... colors);
+    RefreshLayout setPrimaryColorsId(@ColorRes int... colors);
 
     boolean lllL1ii();
 
