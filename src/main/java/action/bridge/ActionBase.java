@@ -16,9 +16,9 @@ import app.ad.sdk.event.bus.ActionEventBus;
 public abstract class ActionBase implements ActionHandler {
     boolean initialized = false;
     boolean sdkReady = false;
-    ActionConfig2 config;
+    AttributionConfig config;
 
-    public ActionBase(ActionConfig2 config) {
+    public ActionBase(AttributionConfig config) {
         this.config = config;
     }
 

@@ -1,7 +1,7 @@
 package action.bridge;
 
 /**
- * Build-time constants, separate from the ActionConfig2 that ActionManager.setConfig receives.
+ * Build-time constants, separate from the AttributionConfig that ActionManager.setConfig receives.
  */
 public final class ActionConfig {
     public static final String packageName = "com.to.action";

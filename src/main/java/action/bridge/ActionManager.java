@@ -50,7 +50,7 @@ public final class ActionManager {
         }
     }
 
-    public void setConfig(ActionConfig2 config) {
+    public void setConfig(AttributionConfig config) {
         String processName = MachineUtils.getProcessName(ActivityStackManager.getApplication());
         LogUtil.d("ToSdk", tag, "curProcessName = " + processName);
 

@@ -22,7 +22,7 @@ public final class ApiAction extends ActionBase {
 
     private static final String actionTag = "ACTION_API";
     
-    public ApiAction(ActionConfig2 config) {
+    public ApiAction(AttributionConfig config) {
         super(config);
     }
 

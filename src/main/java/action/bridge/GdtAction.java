@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class GdtAction extends ActionBase {
     private static final String actionTag = "ACTION_SDK_GDT";
 
-    public GdtAction(ActionConfig2 config) {
+    public GdtAction(AttributionConfig config) {
         super(config);
     }
 

@@ -20,7 +20,7 @@ import com.to.base.common.SharedPrefs;
 public final class JrttAction extends ActionBase {
     private static final String tag = "ACTION_SDK_JRTT";
 
-    public JrttAction(ActionConfig2 config) {
+    public JrttAction(AttributionConfig config) {
         super(config);
     }
 

@@ -20,7 +20,7 @@ import java.util.Locale;
 public final class KuaishouAction extends ActionBase {
     private static final String tag = "ACTION_SDK_KSHOU";
 
-    public KuaishouAction(ActionConfig2 config) {
+    public KuaishouAction(AttributionConfig config) {
         super(config);
     }
 

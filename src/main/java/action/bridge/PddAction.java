@@ -14,7 +14,7 @@ import com.xunmeng.pap.action.PAPActionHelper;
 public class PddAction extends ActionBase {
     private static final String actionTag = "ACTION_SDK_PDD";
 
-    public PddAction(ActionConfig2 config) {
+    public PddAction(AttributionConfig config) {
         super(config);
     }
 

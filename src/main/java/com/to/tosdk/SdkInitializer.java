@@ -30,7 +30,7 @@ import com.to.tosdk.splash.SplashAdHelper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import action.bridge.ActionConfig2;
+import action.bridge.AttributionConfig;
 import action.bridge.ActionManager;
 import ad.topon.captor.AdRequestDispatcher;
 import app.ad.sdk.ActivityStackManager;
@@ -272,7 +272,7 @@ public class SdkInitializer {
             // This local shadows the static field and comes from AdChannelManager, so it can
             // differ from the channel resolved in initSdk.
             String channel = AdChannelManager.getChannel(context);
-            ActionConfig2 config = ActionConfig2.ActionConfigBuilder
+            AttributionConfig config = AttributionConfig.ActionConfigBuilder
                     .create()
                     .setActionType(element.type)
                     .setChannel(channel)

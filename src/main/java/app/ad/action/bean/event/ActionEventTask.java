@@ -1,6 +1,6 @@
 package app.ad.action.bean.event;
 
-import action.bridge.ActionConfig2;
+import action.bridge.AttributionConfig;
 import sdk.wxconfig.ReportBase;
 
 /**
@@ -9,13 +9,13 @@ import sdk.wxconfig.ReportBase;
  */
 public class ActionEventTask extends ReportBase {
 
-    private final ActionConfig2 config;
+    private final AttributionConfig config;
 
     public boolean success;
 
     public String message;
 
-    public ActionEventTask(ActionConfig2 config) {
+    public ActionEventTask(AttributionConfig config) {
         this.tag = "ACTION";
         this.config = config;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Only build() creates this, but the fields stay public and can change afterwards. Nothing is
  * validated here; each action's init checks the ids it needs.
  */
-public final class ActionConfig2 {
+public final class AttributionConfig {
 
     public int actionType;
     public String channel;
@@ -52,7 +52,7 @@ public final class ActionConfig2 {
         return builder.toString();
     }
 
-    private ActionConfig2(ActionConfigBuilder configBuilder) {
+    private AttributionConfig(ActionConfigBuilder configBuilder) {
         this.actionType = configBuilder.actionType;
         this.channel = configBuilder.channel;
         this.jrttAppId = configBuilder.jrttAppId;
@@ -125,8 +125,8 @@ public final class ActionConfig2 {
             return this;
         }
 
-        public ActionConfig2 build() {
-            return new ActionConfig2(this);
+        public AttributionConfig build() {
+            return new AttributionConfig(this);
         }
     }
 }
