@@ -183,7 +183,7 @@ public class RemoteConfig {
         config.splashHookConfig = BaseSwitchConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_splash_hook_cfg", ""));
         AdConfigProvider.config = AntivirusConfig.parse(adConfigPrefs.getStringOrDefault("sp_key_super_external_guide", ""));
         AutoSwitchConfig.load(adConfigPrefs.getStringOrDefault("sp_key_func_guide_cfg", ""));
-        SdkConfig2.load(adConfigPrefs.getStringOrDefault("sp_key_app_uninstall_config", ""));
+        AppUninstallConfig.load(adConfigPrefs.getStringOrDefault("sp_key_app_uninstall_config", ""));
         FeedRepository.parse(adConfigPrefs.getStringOrDefault("sp_key_apps_node_config", ""));
         RewardSwitch.load(adConfigPrefs.getStringOrDefault("sp_key_apps_ad_config", ""));
         config.timeoutSeconds = adConfigPrefs.getInt("sp_key_process_upload_interval_minutes");

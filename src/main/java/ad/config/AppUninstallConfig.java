@@ -3,7 +3,7 @@ package ad.config;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class SdkConfig2 {
+public final class AppUninstallConfig {
 
     private static class SdkValues{
         private boolean switchOn;
