@@ -27,7 +27,7 @@ public class RemoteConfig {
     private static SharedPrefs adConfigPrefs;
     private static String configUrl;
 
-    public static SdkConfig3 config = new SdkConfig3();
+    public static RemoteConfigValues config = new RemoteConfigValues();
 
     public static boolean loading = false;
     public static LoadCallback loadCallback;
@@ -305,7 +305,7 @@ public class RemoteConfig {
     }
 
     public interface ConfigListener {
-        void onLoaded(SdkConfig3 config);
+        void onLoaded(RemoteConfigValues config);
 
         void onError();
     }

@@ -66,11 +66,11 @@ public class RemoteConfigTest {
                 broadcasts.add(intent);
             }
         }, new IntentFilter(RemoteConfig.ACTION_LOAD_CONFIG_SUCCESS));
-        AtomicReference<SdkConfig3> loaded = new AtomicReference<>();
+        AtomicReference<RemoteConfigValues> loaded = new AtomicReference<>();
         try {
             RemoteConfig.loadConfig("", new RemoteConfig.ConfigListener() {
                 @Override
-                public void onLoaded(SdkConfig3 config) {
+                public void onLoaded(RemoteConfigValues config) {
                     loaded.set(config);
                 }
 

@@ -40,7 +40,7 @@ import app.ad.sdk.lifecycle.HeartBeat;
 import app.ad.sdk.lifecycle.InitTimeTracker;
 import sdk.wxconfig.ReportLogger;
 import ad.config.RemoteConfig;
-import ad.config.SdkConfig3;
+import ad.config.RemoteConfigValues;
 import app.config.timer.ConfigUpdateScheduler;
 import sdk.user.UserInfoManager;
 import ad.common.data.AdManager;
@@ -341,7 +341,7 @@ public class SdkInitializer {
         RemoteConfig.init();
         RemoteConfig.loadConfig(appKey, new RemoteConfig.ConfigListener() {
             @Override
-            public void onLoaded(SdkConfig3 config) {
+            public void onLoaded(RemoteConfigValues config) {
                 // A null config starts the uploader with a delay of 0.
                 int delaySeconds = config != null ? config.timeoutSeconds : 0;
                 ProcessAliveUploader.getInstance().start(delaySeconds);

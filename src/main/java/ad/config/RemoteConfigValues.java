@@ -2,7 +2,7 @@ package ad.config;
 
 import com.to.base.network2.AppConfig;
 
-public class SdkConfig3 {
+public class RemoteConfigValues {
 
     public boolean doubleSplashEnabled;
     public boolean mainInduceAdEnabled;
