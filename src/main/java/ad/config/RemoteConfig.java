@@ -151,7 +151,7 @@ public class RemoteConfig {
         config.externalAdConfig = FlagConfig.fromJson(adConfigPrefs.getString("config_external_ad"));
         config.rewardVideoHookConfig = HookConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_reward_video_hook", ""));
         config.withdrawConfig = WithdrawConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_withdraw_config", ""));
-        config.guoshenAdConfig = SwitchConfig2.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_ad_guoshen", ""));
+        config.guoshenAdConfig = GuoshenAdConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_ad_guoshen", ""));
         config.autoUpdateEnabled = adConfigPrefs.getBooleanOrDefault("SP_KEY_CONFIG_FLOW_INFO_SWITCH", true);
         config.externalRewardGuide = AppConfig.fromJson(adConfigPrefs.getStringOrDefault("sp_key_config_external_reward_guide", ""));
         config.lockerFeedsInterval = adConfigPrefs.getIntOrDefault("SP_KEY_LOCKER_FEEDS_INTERVAL", -1);

@@ -45,7 +45,7 @@ public class RemoteConfigValues {
     public AdSettings doubleSplashConfig;
     public SwitchConfig exitAdConfig;
     public WithdrawConfig withdrawConfig;
-    public SwitchConfig2 guoshenAdConfig;
+    public GuoshenAdConfig guoshenAdConfig;
 
     public AppConfig externalRewardGuide;
 

@@ -7,17 +7,17 @@ import com.to.base.common.CryptUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SwitchConfig2 {
+public class GuoshenAdConfig {
 
     public boolean enabled;
 
-    public static SwitchConfig2 fromJson(String json) {
+    public static GuoshenAdConfig fromJson(String json) {
         if (TextUtils.isEmpty(json)) {
             return null;
         }
         try {
             JSONObject root = new JSONObject(json);
-            SwitchConfig2 conf = new SwitchConfig2();
+            GuoshenAdConfig conf = new GuoshenAdConfig();
 
             conf.enabled = root.optInt(CryptUtils.decrypt("")) == 1;
 
