@@ -3,7 +3,7 @@ package com.to.lib_tosdk;
 /**
  * Build constants: release build, DEBUG false, version 1.0, code 1.
  */
-public final class SdkConfig2 {
+public final class BuildConfig {
     @Deprecated
     public static final String APPLICATION_ID = "com.to.lib_tosdk";
     public static final String LEGACY_PACKAGE_NAME = "com.to.lib_tosdk";
