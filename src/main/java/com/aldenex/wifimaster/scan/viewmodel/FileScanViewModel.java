@@ -19,7 +19,7 @@ import com.aldenex.wifimaster.cleaner.ItemGroupCache;
 import com.aldenex.wifimaster.cleaner.JunkGroup;
 import com.aldenex.wifimaster.cleanup.FileGroup;
 import com.aldenex.wifimaster.cleanup.RubbishEntity;
-import com.aldenex.wifimaster.file.scan.FileScanner2;
+import com.aldenex.wifimaster.file.scan.StorageScanner;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -98,7 +98,7 @@ public class FileScanViewModel extends AndroidViewModel {
 
     public void startScan() {
         disposables.add(Observable.<Object[]>create(emitter -> {
-            emitter.onNext(new Object[]{TYPE_LARGE, FileScanner2.findLargeFiles(LARGE_FILE_MIN_MB)});
+            emitter.onNext(new Object[]{TYPE_LARGE, StorageScanner.findLargeFiles(LARGE_FILE_MIN_MB)});
             Map<Integer, List<FileInfo>> byType = new LinkedHashMap<>();
             for (int type : new int[]{TYPE_APK, TYPE_MUSIC, TYPE_VIDEO, TYPE_DOC, TYPE_PICTURE}) {
                 byType.put(type, new ArrayList<>());
@@ -106,7 +106,7 @@ public class FileScanViewModel extends AndroidViewModel {
             collectTypedFiles(SizeFormatter.getStorageRoot(), byType);
             emitter.onNext(new Object[]{TYPE_APK, groupApks(byType.get(TYPE_APK))});
             emitter.onNext(new Object[]{TYPE_RESIDUE, scanResidue()});
-            emitter.onNext(new Object[]{TYPE_REPEAT, FileScanner2.findDuplicateFiles()});
+            emitter.onNext(new Object[]{TYPE_REPEAT, StorageScanner.findDuplicateFiles()});
             for (int type : new int[]{TYPE_MUSIC, TYPE_VIDEO, TYPE_DOC, TYPE_PICTURE}) {
                 emitter.onNext(new Object[]{type, byType.get(type)});
             }

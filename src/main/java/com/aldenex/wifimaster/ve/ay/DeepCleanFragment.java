@@ -36,7 +36,7 @@ import app.eventbus.TaggedValue;
 import app.eventbus.EventBusHelper;
 import com.lib.common.utils.SizeFormatter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.aldenex.wifimaster.file.scan.FileScanner2;
+import com.aldenex.wifimaster.file.scan.StorageScanner;
 import com.aldenex.wifimaster.scan.viewmodel.FileScanViewModel;
 import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.function.statistic.AppSaPage;
@@ -355,7 +355,7 @@ public class DeepCleanFragment extends BlurFragment {
     }
 
     private void updateMemoryInfo() {
-        FileScanner2.StorageInfo storageInfo = FileScanner2.getStorageInfo();
+        StorageScanner.StorageInfo storageInfo = StorageScanner.getStorageInfo();
         mTvMemAvailable.setText(getString(R.string.disk_mem_available, SizeFormatter.format(storageInfo.availableBytes)));
         // per is the used share of storage, from 0 to 1. The percent is truncated, so 0.456 shows
         // as 45.

@@ -45,7 +45,7 @@ import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import com.aldenex.wifimaster.cleaner.FileInfo;
-import com.aldenex.wifimaster.file.scan.FileScanner2;
+import com.aldenex.wifimaster.file.scan.StorageScanner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeepCleanActivityTest {
@@ -248,7 +248,7 @@ public class DeepCleanActivityTest {
         for (int i = 0; i < 64; i++) {
             write(new File(root, "d" + i + "/same.txt"), 10).setLastModified(base + (i % 3) * 60_000L);
         }
-        List<JunkGroup> groups = FileScanner2.findDuplicateFiles();
+        List<JunkGroup> groups = StorageScanner.findDuplicateFiles();
         assertEquals(1, groups.size());
         List<FileInfo> copies = groups.get(0).getChildren();
         assertEquals(64, copies.size());

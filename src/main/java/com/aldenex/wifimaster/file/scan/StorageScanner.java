@@ -46,7 +46,7 @@ import java.util.Set;
  * <p>
  * 扫描大文件、存储空间分析、同名文件查找
  */
-public class FileScanner2 {
+public class StorageScanner {
 
     /**
      * 存储空间信息
