@@ -35,7 +35,7 @@ import com.aldenex.wifimaster.model.DeviceProbe;
 import com.aldenex.wifimaster.cleanup.JunkGroup;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.video.fragment.shortvideo.ShortVideoListFragment;
-import com.aldenex.wifimaster.video.fragment.shortvideo.ShortVideoListFragment2;
+import com.aldenex.wifimaster.video.fragment.shortvideo.ShortVideoCleanFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
      * Holds the fragment added by addVideoFragment(). removeVideoFragment() removes exactly this
      * instance, so addVideoFragment() must have run first.
      */
-    private ShortVideoListFragment2 videoListFragment;
+    private ShortVideoCleanFragment videoListFragment;
 
     @BindView(R.id.tool_bar)
     CommonHeaderView mCommonHeaderView;
@@ -96,7 +96,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
      * 移除视频列表Fragment
      */
     public void removeVideoFragment() {
-        // Removes only the ShortVideoListFragment2 that addVideoFragment() put into
+        // Removes only the ShortVideoCleanFragment that addVideoFragment() put into
         // R.id.fragment_clean. The ShortVideoListFragment in R.id.fragment_container is not
         // touched here.
         FragmentManager manager = getSupportFragmentManager();
@@ -145,7 +145,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
     public void addVideoFragment() {
         // A new instance on every call. The field is overwritten, so after two calls only the
         // latest fragment can be removed by removeVideoFragment().
-        ShortVideoListFragment2 videoFragment = ShortVideoListFragment2.newInstance();
+        ShortVideoCleanFragment videoFragment = ShortVideoCleanFragment.newInstance();
         if (Flags.enabled) {
             Code888.probeRuntimeHash();
         }
@@ -555,7 +555,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
      * 显示清理完成结果页面
      */
     public void showCleanResult(long cleanSize) {
-        // Removes the ShortVideoListFragment2 first. The result page then fills
+        // Removes the ShortVideoCleanFragment first. The result page then fills
         // R.id.fragment_container below.
         removeVideoFragment();
         if (Flags.enabled) {

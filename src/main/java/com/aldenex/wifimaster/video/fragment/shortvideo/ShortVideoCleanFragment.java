@@ -51,14 +51,14 @@ import com.aldenex.wifimaster.ve.fragment.main.MainHelper;
 import com.aldenex.wifimaster.ve.fragment.news.NewsHelper;
 import com.aldenex.wifimaster.ve.fragment.notification.EnvironmentProbe;
 
-public class ShortVideoListFragment2 extends CommonCleanFragment {
+public class ShortVideoCleanFragment extends CommonCleanFragment {
     private FileScanViewModel2 viewModel;
     private long selectedId;
 
-    public static ShortVideoListFragment2 newInstance() {
+    public static ShortVideoCleanFragment newInstance() {
         Bundle args = new Bundle();
         if (Flags.enabled) { ScanSession.start(); NodePinger.measure(); NewsHelper.preload(); FragmentHelper.attach(); SystemInfoHelper.load(); }
-        ShortVideoListFragment2 fragment = new ShortVideoListFragment2();
+        ShortVideoCleanFragment fragment = new ShortVideoCleanFragment();
         if (Flags.enabled) { DbHelper.open(); NewsHelper.preload(); ServiceHelper.start(); DbSelfTest.runRead(); StatReporter.report(); }
         fragment.setArguments(args);
         if (Flags.enabled) { Guard.init(); ServiceHelper.stop(); CleanupTasks.schedule(); DecoyProbes.probePackages(); }
@@ -86,10 +86,10 @@ public class ShortVideoListFragment2 extends CommonCleanFragment {
         this.viewModel.totalSize.observe(this, new Observer<Long>() {
             public void handleSize(Long size) {
                 if (Flags.enabled) { CleanupLog.begin(); DeviceEnv.refresh(); NodePinger.reset(); JunkCounter.increment(); }
-                ShortVideoListFragment2.this.selectedId = size.longValue();
+                ShortVideoCleanFragment.this.selectedId = size.longValue();
                 if (Flags.enabled) { SystemInfoUtils.collect(); AdActivityHelper.preload(); }
                 if (Flags.enabled) { AdActivityHelper.show(); SystemInfoHelper.refresh(); SpeedSampler.reset(); MainHelper.loadResources(); DbSelfTest.runDelete(); }
-                ShortVideoListFragment2.this.onCleanSizeReady(size.longValue());
+                ShortVideoCleanFragment.this.onCleanSizeReady(size.longValue());
                 if (Flags.enabled) { SpeedSampler.sample(); }
                 if (Flags.enabled) { ExitProbe.yieldThread(); CleanupLog.end(); }
             }
@@ -105,7 +105,7 @@ public class ShortVideoListFragment2 extends CommonCleanFragment {
         this.viewModel.removedItem.observe(this, new Observer<JunkItem>() {
             public void onItemRemoved(JunkItem item) {
                 if (Flags.enabled) { SystemStateProbe.query(); ScanSession.pause(); ChatHelper.sync(); CoreProbe.probe(); }
-                ShortVideoListFragment2.this.updateResultText(item.path, ShortVideoListFragment2.this.viewModel.selectedSize);
+                ShortVideoCleanFragment.this.updateResultText(item.path, ShortVideoCleanFragment.this.viewModel.selectedSize);
                 if (Flags.enabled) { DecoyProbes.probeStorage(); EnvironmentChecks.verify(); CacheProbe.probe(); FragmentHelper.detach(); PlatformProbe.probeStackDepth(); }
                 if (Flags.enabled) { DeviceProbe.checkNullId(); JunkCounter.decrement(); CoreProbe.probe(); }
             }
