@@ -23,7 +23,7 @@ import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailGroupFragment;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailItemFragment;
-import com.aldenex.wifimaster.view.adapter.CleanDetailAdapter3;
+import com.aldenex.wifimaster.view.adapter.CleanDetailGroupAdapter;
 import com.lib.common.base.adapter.BaseMultiTypeAdapter;
 import com.lib.common.utils.SizeFormatter;
 
@@ -145,7 +145,7 @@ public class ChatCleanActivityTest {
         waitFor(() -> find(ChatCleanDetailGroupFragment.class) != null && find(ChatCleanDetailGroupFragment.class).getView() != null);
 
         RecyclerView groups = find(ChatCleanDetailGroupFragment.class).requireView().findViewById(R.id.rcv_detail);
-        CleanDetailAdapter3 adapter = (CleanDetailAdapter3) groups.getAdapter();
+        CleanDetailGroupAdapter adapter = (CleanDetailGroupAdapter) groups.getAdapter();
         assertEquals(2, adapter.getGroupCount());
         assertEquals(2, adapter.getChildrenCount(0));
         assertEquals(1, adapter.getChildrenCount(1));

@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.CleanerDetailViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.PlatformProbe;
 import com.aldenex.wifimaster.view.adapter.AdapterProbe;
-import com.aldenex.wifimaster.view.adapter.CleanDetailAdapter3;
+import com.aldenex.wifimaster.view.adapter.CleanDetailGroupAdapter;
 import com.aldenex.wifimaster.view.adapter.MediaDetailAdapter;
 import com.aldenex.wifimaster.view.adapter.ObservingListAdapter;
 import com.aldenex.wifimaster.ve.ay.ScanHelper;
@@ -119,7 +119,7 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                 }
 
                 // The grouped adapter gets the date groups, not the flat list.
-                CleanDetailAdapter3 groupedAdapter = new CleanDetailAdapter3(activity, categoryType, subType, junkGroups);
+                CleanDetailGroupAdapter groupedAdapter = new CleanDetailGroupAdapter(activity, categoryType, subType, junkGroups);
 
                 if (FeatureFlags.enabled) {
                     com.aldenex.wifimaster.cleaner.util.CleanerUtilProbe.update();

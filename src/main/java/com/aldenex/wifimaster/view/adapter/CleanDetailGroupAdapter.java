@@ -29,7 +29,7 @@ import java.util.List;
  * Grouped list of files under dated headers. The list passed in is edited in place, and groups can
  * be expanded, selected and cleared.
  */
-public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
+public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
 
     private Activity activity;
     private int type;
@@ -38,7 +38,7 @@ public class CleanDetailAdapter3 extends GroupedRecyclerViewAdapter {
     private CleanerDetailViewModel selectViewModel;
     private ChatCleanViewModel groupViewModel;
 
-    public CleanDetailAdapter3(FragmentActivity activity, int type, int groupTye, List<JunkGroup> dataList) {
+    public CleanDetailGroupAdapter(FragmentActivity activity, int type, int groupTye, List<JunkGroup> dataList) {
         super(activity);
         this.activity = activity;
         this.type = type;
