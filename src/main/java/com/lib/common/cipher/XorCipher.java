@@ -4,7 +4,7 @@ import com.lib.common.utils.SecureCipher;
 
 import java.security.GeneralSecurityException;
 
-public final class XorCipher implements Cipher2{
+public final class XorCipher implements StringCipher{
 	
 	private static final String CHARSET = "UTF-8";
 	

@@ -3,7 +3,7 @@ package com.lib.common.cipher;
 /** 
  * 加密 扩展接口
  */
-public interface Cipher2 {
+public interface StringCipher {
 	public String encrypt(String data, String key);
 
 	public String decrypt(String data, String key);
