@@ -9,7 +9,7 @@ import com.lib.sensors.SensorsTracker;
 import com.to.adsdk.fullscreen.AtInterstitialAd;
 import com.to.adsdk.fullscreen.FullScreenAd;
 import com.to.adsdk.fullscreen.GdtInterstitialAd;
-import com.to.adsdk.fullscreen.KsFullScreenVideoAd2;
+import com.to.adsdk.fullscreen.KsFullScreenVideoAdWrap;
 import com.to.adsdk.fullscreen.PangleFullScreenVideoAd;
 import com.to.adsdk.nativead.AtNativeAdWrap;
 import com.to.adsdk.nativead.GdtNativeAdWrap2;
@@ -190,7 +190,7 @@ public class AdRequestDispatcher
             adRequester = new JrttCaptor();
         } else if (fullScreenAd instanceof GdtInterstitialAd) {
             adRequester = new GdtCaptor();
-        } else if (fullScreenAd instanceof KsFullScreenVideoAd2) {
+        } else if (fullScreenAd instanceof KsFullScreenVideoAdWrap) {
             adRequester = new KsCaptor();
         }
         if (adRequester != null) {

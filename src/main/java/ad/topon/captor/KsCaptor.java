@@ -10,7 +10,7 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.proxy.BaseProxyActivity;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.to.adsdk.fullscreen.KsFullScreenVideoAd2;
+import com.to.adsdk.fullscreen.KsFullScreenVideoAdWrap;
 import com.to.adsdk.nativead.NativeAdWrapBase;
 import com.to.adsdk.rewardvideo.KsRewardAd;
 import com.to.adsdk.splash.KsSplashAd;
@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
 
-public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRewardAd, KsFullScreenVideoAd2> {
+public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRewardAd, KsFullScreenVideoAdWrap> {
 
     private static final String TAG = "KsCaptorImpl";
 
@@ -68,7 +68,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
     }
 
     @Override
-    public AdInfo2 requestInterstitial(String adUnitId, AdTraceInfo adTraceInfo, KsFullScreenVideoAd2 interstitialAdWrap) {
+    public AdInfo2 requestInterstitial(String adUnitId, AdTraceInfo adTraceInfo, KsFullScreenVideoAdWrap interstitialAdWrap) {
         KsFullScreenVideoAd ad = interstitialAdWrap.getAd();
         if (ad == null) {
             return null;

@@ -31,7 +31,7 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.splash.SplashAD;
 import com.to.adsdk.fullscreen.AtInterstitialAd;
 import com.to.adsdk.fullscreen.GdtInterstitialAd;
-import com.to.adsdk.fullscreen.KsFullScreenVideoAd2;
+import com.to.adsdk.fullscreen.KsFullScreenVideoAdWrap;
 import com.to.adsdk.fullscreen.PangleFullScreenVideoAd;
 import com.to.adsdk.nativead.AtNativeAdWrap;
 import com.to.adsdk.nativead.GdtNativeAdWrap2;
@@ -330,7 +330,7 @@ public class ToponAdCaptor implements
                 KsFullScreenVideoAd fullScreenVideoAd = (KsFullScreenVideoAd) field.get(adapter);
                 KsCaptor adCaptor = new KsCaptor();
                 return adCaptor.requestInterstitial(posId, traceInfo,
-                        new KsFullScreenVideoAd2(fullScreenVideoAd, null));
+                        new KsFullScreenVideoAdWrap(fullScreenVideoAd, null));
             }
         } catch (Exception e) {
             LogUtil.log("ToSdk", TAG, e.getMessage());

@@ -12,16 +12,16 @@ import com.kwad.sdk.api.KsScene;
 import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.ad.loader.AdLoadListener;
-import com.to.adsdk.fullscreen.KsFullScreenVideoAd2;
+import com.to.adsdk.fullscreen.KsFullScreenVideoAdWrap;
 import com.to.base.common.LogUtil;
 import ad.common.data.AdErrorInfo;
 
 import java.util.List;
 
 /**
- * This loads through loadFullScreenVideoAd and wraps the result in KsFullScreenVideoAd2.
+ * This loads through loadFullScreenVideoAd and wraps the result in KsFullScreenVideoAdWrap.
  */
-public class KsInterstitialAdLoader extends BaseKsAdLoader<KsFullScreenVideoAd2> {
+public class KsInterstitialAdLoader extends BaseKsAdLoader<KsFullScreenVideoAdWrap> {
     private static final String tag = "ToKSInterstitialAdLoader";
 
     public KsInterstitialAdLoader(Context context, AdWaterfall adWaterfall, AdLoadListener listener) {
@@ -48,7 +48,7 @@ public class KsInterstitialAdLoader extends BaseKsAdLoader<KsFullScreenVideoAd2>
                 // gets no result for this request.
                 if (adList != null && adList.size() > 0) {
                     KsFullScreenVideoAd ksFullScreenVideoAd = adList.get(0);
-                    listener.onAdLoaded(new KsFullScreenVideoAd2(ksFullScreenVideoAd, adConfig), buildLoadResult(), false);
+                    listener.onAdLoaded(new KsFullScreenVideoAdWrap(ksFullScreenVideoAd, adConfig), buildLoadResult(), false);
                 }
             }
 

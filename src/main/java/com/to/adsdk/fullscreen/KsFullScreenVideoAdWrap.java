@@ -13,11 +13,11 @@ import com.to.adsdk.AdWaterfall;
  * Unlike the Pangle wrappers, this binds its interaction listener at show time instead of at
  * construction.
  */
-public class KsFullScreenVideoAd2 extends FullScreenAd {
+public class KsFullScreenVideoAdWrap extends FullScreenAd {
 
     private KsFullScreenVideoAd fullScreenAd;
 
-    public KsFullScreenVideoAd2(KsFullScreenVideoAd ad, AdWaterfall source) {
+    public KsFullScreenVideoAdWrap(KsFullScreenVideoAd ad, AdWaterfall source) {
         super(source);
         this.fullScreenAd = ad;
     }
