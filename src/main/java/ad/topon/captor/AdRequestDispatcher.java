@@ -12,7 +12,7 @@ import com.to.adsdk.fullscreen.GdtInterstitialAd;
 import com.to.adsdk.fullscreen.KsFullScreenVideoAdWrap;
 import com.to.adsdk.fullscreen.PangleFullScreenVideoAd;
 import com.to.adsdk.nativead.AtNativeAdWrap;
-import com.to.adsdk.nativead.GdtNativeAdWrap2;
+import com.to.adsdk.nativead.GdtNativeUnifiedAdWrap;
 import com.to.adsdk.nativead.NativeAdWrapBase;
 import com.to.adsdk.nativead.TtFeedAdWrap;
 import com.to.adsdk.rewardvideo.AtRewardAd;
@@ -143,7 +143,7 @@ public class AdRequestDispatcher
             adRequester = new ToponAdCaptor();
         } else if (ad instanceof TtFeedAdWrap) {
             adRequester = new JrttCaptor();
-        } else if (ad instanceof GdtNativeAdWrap2) {
+        } else if (ad instanceof GdtNativeUnifiedAdWrap) {
             adRequester = new GdtCaptor();
         }
         if (adRequester != null) {

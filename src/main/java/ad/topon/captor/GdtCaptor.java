@@ -11,7 +11,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.comm.managers.GDTADManager;
 import com.qq.e.comm.managers.status.SDKStatus;
 import com.to.adsdk.fullscreen.GdtInterstitialAd;
-import com.to.adsdk.nativead.GdtNativeAdWrap2;
+import com.to.adsdk.nativead.GdtNativeUnifiedAdWrap;
 import com.to.adsdk.rewardvideo.QqRewardAd;
 import com.to.adsdk.splash.GdtSplashAd;
 import com.to.base.common.CryptUtils;
@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeAdWrap2, QqRewardAd, GdtInterstitialAd> {
+public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWrap, QqRewardAd, GdtInterstitialAd> {
 
     private static final String TAG = "GdtCaptorImpl";
 
@@ -62,7 +62,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeAdWrap2, QqR
     }
 
     @Override
-    public AdInfo2 requestNative(String adUnitId, AdTraceInfo adTraceInfo, GdtNativeAdWrap2 adWrap) {
+    public AdInfo2 requestNative(String adUnitId, AdTraceInfo adTraceInfo, GdtNativeUnifiedAdWrap adWrap) {
         NativeUnifiedADData adData = adWrap.getAdData();
         if (adData == null) {
             return null;

@@ -34,7 +34,7 @@ import com.to.adsdk.fullscreen.GdtInterstitialAd;
 import com.to.adsdk.fullscreen.KsFullScreenVideoAdWrap;
 import com.to.adsdk.fullscreen.PangleFullScreenVideoAd;
 import com.to.adsdk.nativead.AtNativeAdWrap;
-import com.to.adsdk.nativead.GdtNativeAdWrap2;
+import com.to.adsdk.nativead.GdtNativeUnifiedAdWrap;
 import com.to.adsdk.nativead.TtFeedAdWrap;
 import com.to.adsdk.rewardvideo.AtRewardAd;
 import com.to.adsdk.rewardvideo.KsRewardAd;
@@ -192,7 +192,7 @@ public class ToponAdCaptor implements
                 field.setAccessible(true);
                 NativeUnifiedADData nativeData = (NativeUnifiedADData) field.get(result);
                 GdtCaptor adCaptor = new GdtCaptor();
-                return adCaptor.requestNative(posId, traceInfo, new GdtNativeAdWrap2(null, nativeData));
+                return adCaptor.requestNative(posId, traceInfo, new GdtNativeUnifiedAdWrap(null, nativeData));
             }
         } catch (Exception e) {
             LogUtil.log("ToSdk", TAG, e.getMessage());

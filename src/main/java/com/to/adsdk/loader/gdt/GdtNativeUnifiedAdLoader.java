@@ -10,7 +10,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.util.AdError;
 import com.to.adsdk.AdManager;
 import com.to.adsdk.AdWaterfall;
-import com.to.adsdk.nativead.GdtNativeAdWrap2;
+import com.to.adsdk.nativead.GdtNativeUnifiedAdWrap;
 import com.to.adsdk.ad.loader.AdLoadListener;
 import com.to.base.common.LogUtil;
 
@@ -19,9 +19,9 @@ import ad.common.data.AdErrorInfo;
 import java.util.List;
 
 /**
- * Loads one GDT unified native ad and reports it wrapped as GdtNativeAdWrap2.
+ * Loads one GDT unified native ad and reports it wrapped as GdtNativeUnifiedAdWrap.
  */
-public class GdtNativeUnifiedAdLoader extends GdtAdLoader<GdtNativeAdWrap2> {
+public class GdtNativeUnifiedAdLoader extends GdtAdLoader<GdtNativeUnifiedAdWrap> {
 
     private static final String TAG = "ToGDTNativeUnifiedAdLoader";
 
@@ -41,7 +41,7 @@ public class GdtNativeUnifiedAdLoader extends GdtAdLoader<GdtNativeAdWrap2> {
                 if (list != null && !list.isEmpty()) {
                     // The wrap holds the raw adConfig, while the listener gets trace info built
                     // fresh by getAdConfig().
-                    GdtNativeAdWrap2 wrap = new GdtNativeAdWrap2(adConfig, list.get(0));
+                    GdtNativeUnifiedAdWrap wrap = new GdtNativeUnifiedAdWrap(adConfig, list.get(0));
                     listener.onAdLoaded(wrap, getAdConfig(), false);
                 }
             }

@@ -26,7 +26,7 @@ import ad.common.data.AdTraceInfo;
  * Wraps one GDT unified native ad. It inflates the renderer layout, holds it in a
  * NativeAdContainer, binds clicks and reports events under source.
  */
-public class GdtNativeAdWrap2 extends NativeAdWrapBase
+public class GdtNativeUnifiedAdWrap extends NativeAdWrapBase
 {
     public static final String TAG = "GDTNativeAdWrap";
 
@@ -35,7 +35,7 @@ public class GdtNativeAdWrap2 extends NativeAdWrapBase
     private NativeAdRenderer adRenderer;
     private NativeAdWrapListener listener;
 
-    public GdtNativeAdWrap2(AdWaterfall config, NativeUnifiedADData adData)
+    public GdtNativeUnifiedAdWrap(AdWaterfall config, NativeUnifiedADData adData)
     {
         super(config);
         this.adData = adData;
