@@ -20,7 +20,7 @@ public class AdRequestManager {
     }
 
     /**
-     * While this is null, every request method below does nothing. The AdInfo2 results are never
+     * While this is null, every request method below does nothing. The AdvertiserInfo results are never
      * returned to callers.
      */
     private AdRequester requester;

@@ -5,7 +5,7 @@ import com.to.adsdk.fullscreen.FullScreenAd;
 import com.to.adsdk.nativead.NativeAdWrapBase;
 import com.to.adsdk.rewardvideo.RewardAdBase;
 import com.to.adsdk.splash.BaseSplashAd;
-import com.to.base.network2.AdInfo2;
+import com.to.base.network2.AdvertiserInfo;
 
 /**
  * Backend installed through AdRequestManager.setRequester. Every call takes hypAdPosId and a
@@ -13,16 +13,16 @@ import com.to.base.network2.AdInfo2;
  */
 public interface AdRequester<S extends BaseSplashAd<?>, N extends NativeAdWrapBase, R extends RewardAdBase, I extends FullScreenAd> {
 
-    AdInfo2 requestAd(String hypAdPosId, AdTraceInfo traceInfo);
+    AdvertiserInfo requestAd(String hypAdPosId, AdTraceInfo traceInfo);
 
-    AdInfo2 requestBanner(String hypAdPosId, AdTraceInfo traceInfo);
+    AdvertiserInfo requestBanner(String hypAdPosId, AdTraceInfo traceInfo);
 
-    AdInfo2 requestSplash(String hypAdPosId, AdTraceInfo traceInfo, S ad);
+    AdvertiserInfo requestSplash(String hypAdPosId, AdTraceInfo traceInfo, S ad);
 
-    AdInfo2 requestInterstitial(String hypAdPosId, AdTraceInfo traceInfo, I ad);
+    AdvertiserInfo requestInterstitial(String hypAdPosId, AdTraceInfo traceInfo, I ad);
 
-    AdInfo2 requestNative(String hypAdPosId, AdTraceInfo traceInfo, N ad);
+    AdvertiserInfo requestNative(String hypAdPosId, AdTraceInfo traceInfo, N ad);
 
-    AdInfo2 requestReward(String hypAdPosId, AdTraceInfo traceInfo, R ad);
+    AdvertiserInfo requestReward(String hypAdPosId, AdTraceInfo traceInfo, R ad);
 
 }

@@ -25,7 +25,7 @@ import com.to.adsdk.splash.BaseSplashAd;
 import com.to.adsdk.splash.GdtSplashAd;
 import com.to.adsdk.splash.KsSplashAd;
 import com.to.adsdk.splash.PangleSplashAd;
-import com.to.base.network2.AdInfo2;
+import com.to.base.network2.AdvertiserInfo;
 import com.to.base.network2.SdkApiClient;
 import com.to.tosdk.SdkConfig;
 
@@ -42,7 +42,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
         // The switch is checked before any argument, so a disabled or missing config returns null
         // for every input.
         if (!isAdEnabled()) {
@@ -66,7 +66,7 @@ public class AdRequestDispatcher
             }
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestAd(adUnitId, adTraceInfo);
+            AdvertiserInfo adInfo2 = adRequester.requestAd(adUnitId, adTraceInfo);
             reportAdEvent("14", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -74,7 +74,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestSplash(String adUnitId, AdTraceInfo adTraceInfo,
+    public AdvertiserInfo requestSplash(String adUnitId, AdTraceInfo adTraceInfo,
                                  BaseSplashAd<?> splashAd) {
         if (!isAdEnabled()) {
             return null;
@@ -96,7 +96,7 @@ public class AdRequestDispatcher
             adRequester = new KsCaptor();
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestSplash(adUnitId, adTraceInfo, splashAd);
+            AdvertiserInfo adInfo2 = adRequester.requestSplash(adUnitId, adTraceInfo, splashAd);
             reportAdEvent("10", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -104,7 +104,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
         if (!isAdEnabled()) {
             return null;
         }
@@ -123,7 +123,7 @@ public class AdRequestDispatcher
             }
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestBanner(adUnitId, adTraceInfo);
+            AdvertiserInfo adInfo2 = adRequester.requestBanner(adUnitId, adTraceInfo);
             reportAdEvent("13", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -131,7 +131,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestNative(String adUnitId,
+    public AdvertiserInfo requestNative(String adUnitId,
                                  AdTraceInfo adTraceInfo, NativeAdWrapBase ad) {
         if (!isAdEnabled()) {
             return null;
@@ -147,7 +147,7 @@ public class AdRequestDispatcher
             adRequester = new GdtCaptor();
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestNative(adUnitId, adTraceInfo, ad);
+            AdvertiserInfo adInfo2 = adRequester.requestNative(adUnitId, adTraceInfo, ad);
             reportAdEvent("11", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -155,7 +155,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestReward(String adUnitId, AdTraceInfo adTraceInfo, RewardAdBase rewardAd) {
+    public AdvertiserInfo requestReward(String adUnitId, AdTraceInfo adTraceInfo, RewardAdBase rewardAd) {
         if (!isAdEnabled()) {
             return null;
         }
@@ -170,7 +170,7 @@ public class AdRequestDispatcher
             adRequester = new KsCaptor();
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestReward(adUnitId, adTraceInfo, rewardAd);
+            AdvertiserInfo adInfo2 = adRequester.requestReward(adUnitId, adTraceInfo, rewardAd);
             reportAdEvent("14", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -178,7 +178,7 @@ public class AdRequestDispatcher
     }
 
     @Override
-    public AdInfo2 requestInterstitial(String adUnitId,
+    public AdvertiserInfo requestInterstitial(String adUnitId,
                                        AdTraceInfo adTraceInfo, FullScreenAd fullScreenAd) {
         if (!isAdEnabled()) {
             return null;
@@ -194,7 +194,7 @@ public class AdRequestDispatcher
             adRequester = new KsCaptor();
         }
         if (adRequester != null) {
-            AdInfo2 adInfo2 = adRequester.requestInterstitial(adUnitId, adTraceInfo, fullScreenAd);
+            AdvertiserInfo adInfo2 = adRequester.requestInterstitial(adUnitId, adTraceInfo, fullScreenAd);
             reportAdEvent("13", adInfo2, adTraceInfo);
             return adInfo2;
         }
@@ -205,7 +205,7 @@ public class AdRequestDispatcher
      * Callers pass an event code, not the ad unit id. A null result from the captor means
      * nothing is tracked or sent to the server.
      */
-    private void reportAdEvent(String adType, AdInfo2 adInfo, AdTraceInfo adTraceInfo) {
+    private void reportAdEvent(String adType, AdvertiserInfo adInfo, AdTraceInfo adTraceInfo) {
         if (adInfo == null) {
             return;
         }
@@ -237,7 +237,7 @@ public class AdRequestDispatcher
                 .build();
         SensorsTracker.getInstance().trackAdvertiserEvent(dot, eventParams);
 
-        // These writes change the AdInfo2 the caller gets back, so the returned object carries the
+        // These writes change the AdvertiserInfo the caller gets back, so the returned object carries the
         // trace fields. Its adType becomes the event code passed in here, such as "13" for both
         // banner and interstitial.
         adInfo.adPlaceId = adTraceInfo.getAdSourceAdId();

@@ -16,7 +16,7 @@ import com.to.adsdk.rewardvideo.QqRewardAd;
 import com.to.adsdk.splash.GdtSplashAd;
 import com.to.base.common.CryptUtils;
 import com.to.base.common.LogUtil;
-import com.to.base.network2.AdInfo2;
+import com.to.base.network2.AdvertiserInfo;
 
 import ad.common.data.AdTraceInfo;
 import ad.banner.request.AdRequester;
@@ -35,7 +35,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
     private static final String TAG = "GdtCaptorImpl";
 
     @Override
-    public AdInfo2 requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
         final Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (!(activity instanceof ADActivity)) {
             return null;
@@ -44,7 +44,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
     }
 
     @Override
-    public AdInfo2 requestSplash(String adUnitId, AdTraceInfo adTraceInfo, GdtSplashAd splashAd) {
+    public AdvertiserInfo requestSplash(String adUnitId, AdTraceInfo adTraceInfo, GdtSplashAd splashAd) {
         SplashAD ad = splashAd.getAd();
         if (ad == null) {
             return null;
@@ -53,7 +53,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
     }
 
     @Override
-    public AdInfo2 requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
         final Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (!(activity instanceof ADActivity)) {
             return null;
@@ -62,7 +62,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
     }
 
     @Override
-    public AdInfo2 requestNative(String adUnitId, AdTraceInfo adTraceInfo, GdtNativeUnifiedAdWrap adWrap) {
+    public AdvertiserInfo requestNative(String adUnitId, AdTraceInfo adTraceInfo, GdtNativeUnifiedAdWrap adWrap) {
         NativeUnifiedADData adData = adWrap.getAdData();
         if (adData == null) {
             return null;
@@ -71,7 +71,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
     }
 
     @Override
-    public AdInfo2 requestReward(String adUnitId, AdTraceInfo adTraceInfo, QqRewardAd rewardWrap) {
+    public AdvertiserInfo requestReward(String adUnitId, AdTraceInfo adTraceInfo, QqRewardAd rewardWrap) {
         RewardVideoAD ad = rewardWrap.getQqAd();
         if (ad == null) {
             return null;
@@ -80,7 +80,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
     }
 
     @Override
-    public AdInfo2 requestInterstitial(String adUnitId, AdTraceInfo adTraceInfo, GdtInterstitialAd interstitialAdWrap) {
+    public AdvertiserInfo requestInterstitial(String adUnitId, AdTraceInfo adTraceInfo, GdtInterstitialAd interstitialAdWrap) {
         UnifiedInterstitialAD ad = interstitialAdWrap.getGdtAd();
         if (ad == null) {
             return null;
@@ -88,7 +88,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
         return buildCaptureResult("13", ad);
     }
 
-    private AdInfo2 buildCaptureResult(String type, Object object) {
+    private AdvertiserInfo buildCaptureResult(String type, Object object) {
         AdPlatformConfig adPlatformConfig = RemoteConfig.getAdvertiserInfoConfig();
         if (adPlatformConfig == null || adPlatformConfig.gdt == null) {
             return null;
@@ -114,7 +114,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
         }
         if (data instanceof JSONObject) {
             JSONObject jsonObject = (JSONObject) data;
-            AdInfo2 result = new AdInfo2();
+            AdvertiserInfo result = new AdvertiserInfo();
             result.source = jsonObject.optString(CryptUtils.decrypt(""));
             result.title = jsonObject.optString(CryptUtils.decrypt(""));
             result.description = jsonObject.optString(CryptUtils.decrypt(""));

@@ -15,7 +15,7 @@ import com.to.adsdk.rewardvideo.TtRewardAd;
 import com.to.adsdk.splash.PangleSplashAd;
 import com.to.base.common.CryptUtils;
 import com.to.base.common.LogUtil;
-import com.to.base.network2.AdInfo2;
+import com.to.base.network2.AdvertiserInfo;
 
 import ad.common.data.AdTraceInfo;
 import ad.banner.request.AdRequester;
@@ -34,7 +34,7 @@ public class JrttCaptor implements AdRequester<PangleSplashAd, TtFeedAdWrap, TtR
     private static final String TAG = "JrttCaptorImpl";
 
     @Override
-    public AdInfo2 requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
         final Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (!(activity instanceof TTBaseVideoActivity)) {
             return null;
@@ -43,7 +43,7 @@ public class JrttCaptor implements AdRequester<PangleSplashAd, TtFeedAdWrap, TtR
     }
 
     @Override
-    public AdInfo2 requestSplash(String adUnitId, AdTraceInfo adTraceInfo, PangleSplashAd splashAd) {
+    public AdvertiserInfo requestSplash(String adUnitId, AdTraceInfo adTraceInfo, PangleSplashAd splashAd) {
         TTSplashAd ad = splashAd.getAd();
         if (ad == null) {
             return null;
@@ -52,7 +52,7 @@ public class JrttCaptor implements AdRequester<PangleSplashAd, TtFeedAdWrap, TtR
     }
 
     @Override
-    public AdInfo2 requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
         final Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (!(activity instanceof TTBaseVideoActivity)) {
             return null;
@@ -61,7 +61,7 @@ public class JrttCaptor implements AdRequester<PangleSplashAd, TtFeedAdWrap, TtR
     }
 
     @Override
-    public AdInfo2 requestNative(String adUnitId, AdTraceInfo adTraceInfo, TtFeedAdWrap adWrap) {
+    public AdvertiserInfo requestNative(String adUnitId, AdTraceInfo adTraceInfo, TtFeedAdWrap adWrap) {
         TTFeedAd ad = adWrap.getFeedAd();
         if (ad == null) {
             return null;
@@ -70,7 +70,7 @@ public class JrttCaptor implements AdRequester<PangleSplashAd, TtFeedAdWrap, TtR
     }
 
     @Override
-    public AdInfo2 requestReward(String adUnitId, AdTraceInfo adTraceInfo, TtRewardAd rewardWrap) {
+    public AdvertiserInfo requestReward(String adUnitId, AdTraceInfo adTraceInfo, TtRewardAd rewardWrap) {
         TTRewardVideoAd ad = rewardWrap.getTtAd();
         if (ad == null) {
             return null;
@@ -79,7 +79,7 @@ public class JrttCaptor implements AdRequester<PangleSplashAd, TtFeedAdWrap, TtR
     }
 
     @Override
-    public AdInfo2 requestInterstitial(String adUnitId, AdTraceInfo adTraceInfo, PangleFullScreenVideoAd interstitialAdWrap) {
+    public AdvertiserInfo requestInterstitial(String adUnitId, AdTraceInfo adTraceInfo, PangleFullScreenVideoAd interstitialAdWrap) {
         TTFullScreenVideoAd ad = interstitialAdWrap.getAd();
         if (ad == null) {
             return null;
@@ -87,7 +87,7 @@ public class JrttCaptor implements AdRequester<PangleSplashAd, TtFeedAdWrap, TtR
         return buildCaptureResult("13", ad);
     }
 
-    private AdInfo2 buildCaptureResult(String type, Object object) {
+    private AdvertiserInfo buildCaptureResult(String type, Object object) {
         AdPlatformConfig adPlatformConfig = RemoteConfig.getAdvertiserInfoConfig();
         if (adPlatformConfig == null || adPlatformConfig.jrtt == null) {
             return null;
@@ -103,7 +103,7 @@ public class JrttCaptor implements AdRequester<PangleSplashAd, TtFeedAdWrap, TtR
         Object data = reflectChain(object, classInfo.reflectList);
         if (data instanceof JSONObject) {
             JSONObject jsonObject = (JSONObject) data;
-            AdInfo2 result = new AdInfo2();
+            AdvertiserInfo result = new AdvertiserInfo();
             result.source = jsonObject.optString(CryptUtils.decrypt(""));
             result.title = jsonObject.optString(CryptUtils.decrypt(""));
             result.description = jsonObject.optString(CryptUtils.decrypt(""));

@@ -15,7 +15,7 @@ import com.to.adsdk.nativead.NativeAdWrapBase;
 import com.to.adsdk.rewardvideo.KsRewardAd;
 import com.to.adsdk.splash.KsSplashAd;
 import com.to.base.common.LogUtil;
-import com.to.base.network2.AdInfo2;
+import com.to.base.network2.AdvertiserInfo;
 
 import ad.common.data.AdTraceInfo;
 import ad.banner.request.AdRequester;
@@ -32,7 +32,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
     private static final String TAG = "KsCaptorImpl";
 
     @Override
-    public AdInfo2 requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestAd(String adUnitId, AdTraceInfo adTraceInfo) {
         final Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (!(activity instanceof BaseProxyActivity)) {
             return null;
@@ -41,7 +41,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
     }
 
     @Override
-    public AdInfo2 requestSplash(String adUnitId, AdTraceInfo adTraceInfo, KsSplashAd splashAd) {
+    public AdvertiserInfo requestSplash(String adUnitId, AdTraceInfo adTraceInfo, KsSplashAd splashAd) {
         KsSplashScreenAd ad = splashAd.getAd();
         if (ad == null) {
             return null;
@@ -50,7 +50,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
     }
 
     @Override
-    public AdInfo2 requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestBanner(String adUnitId, AdTraceInfo adTraceInfo) {
         final Activity activity = ActivityStackManager.getInstance().getCurrentActivity();
         if (!(activity instanceof BaseProxyActivity)) {
             return null;
@@ -59,7 +59,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
     }
 
     @Override
-    public AdInfo2 requestReward(String adUnitId, AdTraceInfo adTraceInfo, KsRewardAd rewardWrap) {
+    public AdvertiserInfo requestReward(String adUnitId, AdTraceInfo adTraceInfo, KsRewardAd rewardWrap) {
         KsRewardVideoAd ad = rewardWrap.getKsAd();
         if (ad == null) {
             return null;
@@ -68,7 +68,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
     }
 
     @Override
-    public AdInfo2 requestInterstitial(String adUnitId, AdTraceInfo adTraceInfo, KsFullScreenVideoAdWrap interstitialAdWrap) {
+    public AdvertiserInfo requestInterstitial(String adUnitId, AdTraceInfo adTraceInfo, KsFullScreenVideoAdWrap interstitialAdWrap) {
         KsFullScreenVideoAd ad = interstitialAdWrap.getAd();
         if (ad == null) {
             return null;
@@ -76,7 +76,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
         return buildCaptureResult("13", ad);
     }
 
-    private AdInfo2 buildCaptureResult(String type, Object object) {
+    private AdvertiserInfo buildCaptureResult(String type, Object object) {
         AdPlatformConfig adPlatformConfig = RemoteConfig.getAdvertiserInfoConfig();
         if (adPlatformConfig == null || adPlatformConfig.ks == null) {
             return null;
@@ -103,7 +103,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
             return null;
         }
         AdInfo.AdBaseInfo baseInfo = adInfo.adBaseInfo;
-        AdInfo2 result = new AdInfo2();
+        AdvertiserInfo result = new AdvertiserInfo();
         result.source = baseInfo.corporationName;
         result.title = baseInfo.productName;
         result.description = baseInfo.adDescription;
@@ -139,7 +139,7 @@ public class KsCaptor implements AdRequester<KsSplashAd, NativeAdWrapBase, KsRew
     }
 
     @Override
-    public AdInfo2 requestNative(String adUnitId, AdTraceInfo adTraceInfo, NativeAdWrapBase adWrap) {
+    public AdvertiserInfo requestNative(String adUnitId, AdTraceInfo adTraceInfo, NativeAdWrapBase adWrap) {
         return null;
     }
 }

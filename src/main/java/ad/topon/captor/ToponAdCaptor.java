@@ -45,7 +45,7 @@ import com.to.adsdk.splash.GdtSplashAd;
 import com.to.adsdk.splash.KsSplashAd;
 import com.to.adsdk.splash.PangleSplashAd;
 import com.to.base.common.LogUtil;
-import com.to.base.network2.AdInfo2;
+import com.to.base.network2.AdvertiserInfo;
 
 import ad.common.data.AdTraceInfo;
 import ad.common.data.activity.BaseSplashActivity;
@@ -67,7 +67,7 @@ public class ToponAdCaptor implements
     private static final String TAG = "ATCaptorImpl";
 
     @Override
-    public AdInfo2 requestSplash(String posId, AdTraceInfo traceInfo, AnyThinkSplashAd anyThinkSplashAd) {
+    public AdvertiserInfo requestSplash(String posId, AdTraceInfo traceInfo, AnyThinkSplashAd anyThinkSplashAd) {
         AdPlatformConfig config = RemoteConfig.getAdvertiserInfoConfig();
         if (config == null) {
             return null;
@@ -142,12 +142,12 @@ public class ToponAdCaptor implements
     }
 
     @Override
-    public AdInfo2 requestBanner(String posId, AdTraceInfo traceInfo) {
+    public AdvertiserInfo requestBanner(String posId, AdTraceInfo traceInfo) {
         return null;
     }
 
     @Override
-    public AdInfo2 requestNative(String posId, AdTraceInfo traceInfo, AtNativeAdWrap atNativeAdWrap) {
+    public AdvertiserInfo requestNative(String posId, AdTraceInfo traceInfo, AtNativeAdWrap atNativeAdWrap) {
         AdPlatformConfig config = RemoteConfig.getAdvertiserInfoConfig();
         if (config == null) {
             return null;
@@ -202,7 +202,7 @@ public class ToponAdCaptor implements
     }
 
     @Override
-    public AdInfo2 requestReward(String posId, AdTraceInfo traceInfo, AtRewardAd atRewardAd) {
+    public AdvertiserInfo requestReward(String posId, AdTraceInfo traceInfo, AtRewardAd atRewardAd) {
         AdPlatformConfig config = RemoteConfig.getAdvertiserInfoConfig();
         if (config == null) {
             return null;
@@ -273,7 +273,7 @@ public class ToponAdCaptor implements
     }
 
     @Override
-    public AdInfo2 requestInterstitial(String posId, AdTraceInfo traceInfo, AtInterstitialAd atInterstitialAd) {
+    public AdvertiserInfo requestInterstitial(String posId, AdTraceInfo traceInfo, AtInterstitialAd atInterstitialAd) {
         AdPlatformConfig config = RemoteConfig.getAdvertiserInfoConfig();
         if (config == null) {
             return null;
@@ -373,7 +373,7 @@ public class ToponAdCaptor implements
     }
 
     @Override
-    public AdInfo2 requestAd(String posId, AdTraceInfo adTraceInfo) {
+    public AdvertiserInfo requestAd(String posId, AdTraceInfo adTraceInfo) {
         return null;
     }
 }

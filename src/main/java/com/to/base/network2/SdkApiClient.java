@@ -770,7 +770,7 @@ public class SdkApiClient {
         enqueueOrPost(apiUrl, "doCommonLoginHis", params, callback);
     }
 
-    public static void reportAdvertiserInfo(AdInfo2 info, ResultCallback<String> callback) {
+    public static void reportAdvertiserInfo(AdvertiserInfo info, ResultCallback<String> callback) {
         Map<String, Object> params = info.toMap();
         params.put("appId", appId);
         params.put("appUserId", getAppUserId());

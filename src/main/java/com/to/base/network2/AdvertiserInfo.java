@@ -3,7 +3,7 @@ package com.to.base.network2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class AdInfo2 {
+public class AdvertiserInfo {
     public String adPlaceId;
     public String adScene;
     public String adSceneId;
