@@ -52,7 +52,7 @@ import com.to.withdraw.dialog.WithdrawActiveDayDialog;
 import com.to.withdraw.dialog.WithdrawBalanceDialog;
 import com.to.withdraw.dialog.WithdrawErrorDialog;
 import com.to.withdraw.dialog.WithdrawNotEnoughDialog;
-import com.to.withdraw.dialog.WithdrawNotEnoughDialog2;
+import com.to.withdraw.dialog.WithdrawCheckInNotEnoughDialog;
 import com.to.withdraw.widget.ProgressView;
 
 import java.util.ArrayList;
@@ -326,7 +326,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         if (!isBalanceEnough()) {
             WithdrawBalanceDialog.launch(getFragmentManager(), 0);
         } else if (!isCheckInEnough()) {
-            WithdrawNotEnoughDialog2.showNotEnoughDialog(getFragmentManager(), configBean.getWithdrawDay(), configBean.getIncome());
+            WithdrawCheckInNotEnoughDialog.showNotEnoughDialog(getFragmentManager(), configBean.getWithdrawDay(), configBean.getIncome());
         } else if (!isUserLevelEnough()) {
             WithdrawNotEnoughDialog.launch(getFragmentManager());
         } else if (!isActiveDayEnough()) {

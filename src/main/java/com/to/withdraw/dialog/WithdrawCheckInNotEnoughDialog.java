@@ -23,7 +23,7 @@ import sdk.user.UserInfoManager;
 /**
  * 提现额度不足，不能提现
  */
-public class WithdrawNotEnoughDialog2 extends BaseDialogFragment implements View.OnClickListener {
+public class WithdrawCheckInNotEnoughDialog extends BaseDialogFragment implements View.OnClickListener {
     /**
      * Argument keys; showNotEnoughDialog writes them and onViewCreated reads them back.
      */
@@ -36,7 +36,7 @@ public class WithdrawNotEnoughDialog2 extends BaseDialogFragment implements View
      * fragment is recreated.
      */
     public static void showNotEnoughDialog(FragmentManager manager, int needCheckInDay, String gamingIncome) {
-        WithdrawNotEnoughDialog2 withdrawNotEnoughDialog = new WithdrawNotEnoughDialog2();
+        WithdrawCheckInNotEnoughDialog withdrawNotEnoughDialog = new WithdrawCheckInNotEnoughDialog();
         Bundle args = new Bundle();
         args.putInt(KEY_NEED_CHECK_IN_DAY, needCheckInDay);
         args.putString(KEY_INCOME, gamingIncome);
