@@ -31,7 +31,6 @@ import app.eventbus.EventBusHelper;
 import com.to.base.common.ThreadUtils;
 import com.to.base.common.ToastUtils;
 import com.to.base.common.StatusBarUtils;
-import com.wifimanager.Wifi;
 import com.wifimanager.WifiNetwork;
 import com.aldenex.wifimaster.AppHelper;
 import com.aldenex.wifimaster.R;
@@ -859,9 +858,6 @@ public class WifiDetailFragment extends BlurFragment {
             }
         }
     }
-    /**
-     * wifi must also be a Wifi instance here, or the cast throws ClassCastException.
-     */
     private void showConnectDialog() {
          FragmentManager fm = getParentFragmentManager();
         if (FeatureFlags.enabled) {
@@ -869,7 +865,7 @@ public class WifiDetailFragment extends BlurFragment {
             PlatformProbe.load();
             SystemInfoHelper.ping();
         }
-        WifiConnectDialog.show(fm, (Wifi) wifi);
+        WifiConnectDialog.show(fm, wifi);
         if (FeatureFlags.enabled) {
             MainProbe.load();
             SystemInfoProbe.sync();
