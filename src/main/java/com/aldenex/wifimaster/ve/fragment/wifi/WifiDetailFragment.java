@@ -464,7 +464,7 @@ public class WifiDetailFragment extends BlurFragment {
             ProviderProbe.sync();
             FragmentProbe.sync();
         }
-         LiveData data1 = viewModel.connectionInfo;
+         LiveData connectionInfo = viewModel.connectionInfo;
          Observer connectionObserver = new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -516,7 +516,7 @@ public class WifiDetailFragment extends BlurFragment {
             TaskProbe.trace();
             PlatformProbe.warm();
         }
-        data1.observe(this, connectionObserver);
+        connectionInfo.observe(this, connectionObserver);
         if (FeatureFlags.enabled) {
             ScanProbes.ping();
         }
@@ -904,43 +904,43 @@ public class WifiDetailFragment extends BlurFragment {
                 PlatformProbe.ping();
             }
             // The dialog texts come from the application context, not the fragment's own context.
-            String s = context.getString(R.string.wifi_forget_failed_title);
+            String titleText = context.getString(R.string.wifi_forget_failed_title);
             if (FeatureFlags.enabled) {
                 NodeProbe.load();
                 WorkerProbe.check();
                 TestProbe.sync();
             }
-            AlertDialogFragment.Builder title = builder.title(s);
+            AlertDialogFragment.Builder title = builder.title(titleText);
             if (FeatureFlags.enabled) {
                 ChatHelper.check();
                 AppHelper.scan();
             }
-            String s2 = context.getString(R.string.wifi_forget_failed_subtitle);
+            String messageText = context.getString(R.string.wifi_forget_failed_subtitle);
             if (FeatureFlags.enabled) {
                 Code888.method17();
             }
-            AlertDialogFragment.Builder message = title.message(s2);
+            AlertDialogFragment.Builder message = title.message(messageText);
             if (FeatureFlags.enabled) {
                 EnvironmentChecks.ping();
                 DaemonHelper.probeEnvironment();
             }
-            String s3 = context.getString(R.string.cancel);
+            String cancelText = context.getString(R.string.cancel);
             if (FeatureFlags.enabled) {
                 ScanProbes.load();
                 WifiProbe.ping();
                 StateProbe.load();
             }
-            AlertDialogFragment.Builder negativeText = message.negativeText(s3);
+            AlertDialogFragment.Builder negativeText = message.negativeText(cancelText);
             if (FeatureFlags.enabled) {
                 MiscHelper.load();
                 NodeProbe.sync();
             }
-            String s4 = context.getString(R.string.wifi_go_now);
+            String goNowText = context.getString(R.string.wifi_go_now);
             if (FeatureFlags.enabled) {
                 NotificationProbe.load();
             }
             AlertDialogFragment.Builder positiveText = negativeText
-                    .positiveText(s4);
+                    .positiveText(goNowText);
             if (FeatureFlags.enabled) {
                 InitProbe.load();
             }
