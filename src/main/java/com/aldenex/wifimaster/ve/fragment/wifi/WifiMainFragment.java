@@ -227,7 +227,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
         FlowController flowController = new FlowController() {
 
             @Override
-            public void onEnter(AdTraceInfo flowId) {
+            public void onEnter(AdTraceInfo adTraceInfo) {
                 // Each flow starts with no pending show request and no held ad. An ad from an
                 // earlier flow cannot be shown once a new one has begun.
                 showAdWhenLoaded = false;
@@ -245,7 +245,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             }
 
             @Override
-            public void onExit(AdTraceInfo flowId) {
+            public void onExit(AdTraceInfo adTraceInfo) {
                 refreshAdState(true);
 
                 if (FeatureFlags.enabled) {
@@ -257,7 +257,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             }
 
             @Override
-            public void onDispatch(ActivityListener ad, AdTraceInfo flowId) {
+            public void onDispatch(ActivityListener ad, AdTraceInfo adTraceInfo) {
                 // The ad is stored before adLoading is cleared and before the show check, so the
                 // showAd call below finds it in loadedAd.
                 loadedAd = ad;
@@ -293,8 +293,8 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             }
 
             @Override
-            public void onStepTransitionReverse(AdErrorInfo errorInfo, AdTraceInfo flowId) {
-                super.onStepTransitionReverse(errorInfo, flowId);
+            public void onStepTransitionReverse(AdErrorInfo errorInfo, AdTraceInfo adTraceInfo) {
+                super.onStepTransitionReverse(errorInfo, adTraceInfo);
 
                 if (FeatureFlags.enabled) {
                     com.aldenex.wifimaster.cleanup.DecoyProbes.probeLoader();
@@ -342,13 +342,13 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
      * showAdWhenLoaded before calling this, the ad is shown by onDispatch when it arrives.
      */
     private void showAd() {
-        ActivityListener Slot = loadedAd;
-        if (Slot != null) {
+        ActivityListener ad = loadedAd;
+        if (ad != null) {
             FragmentActivity activity = getActivity();
             if (FeatureFlags.enabled) {
                 WifiProbe.checkBand();
             }
-            Slot.onActivityReady(activity);
+            ad.onActivityReady(activity);
 
             if (FeatureFlags.enabled) {
                 com.aldenex.wifimaster.executor.Utils2.formatSize();
@@ -432,15 +432,15 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
         Observer<WifiNetwork> observer = new Observer<WifiNetwork>() {
             // A null snapshot selects wifi_head_subtitle_2, and any non-null one selects
             // wifi_head_subtitle_1. The last snapshot is also kept in wifiNetwork.
-            public void onConnectionChanged(WifiNetwork Snapshot) {
-                wifiNetwork = Snapshot;
+            public void onConnectionChanged(WifiNetwork connection) {
+                wifiNetwork = connection;
 
                 if (FeatureFlags.enabled) {
                     com.aldenex.wifimaster.core.info.InfoProbe.readMemory();
                     DeviceProbe.probeAbi();
                     Code888.method27();
                 }
-                mTvAppSubtitle.setText(Snapshot == null
+                mTvAppSubtitle.setText(connection == null
                         ? R.string.wifi_head_subtitle_2
                         : R.string.wifi_head_subtitle_1);
 
@@ -458,8 +458,8 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             }
 
             // The LiveData entry point. The work lives in onConnectionChanged.
-            @Override public void onChanged(WifiNetwork Snapshot) {
-                onConnectionChanged(Snapshot);
+            @Override public void onChanged(WifiNetwork connection) {
+                onConnectionChanged(connection);
                 if (FeatureFlags.enabled) {
                     com.aldenex.wifimaster.AppProbe.checkContext();
                     com.aldenex.wifimaster.download.ApiWarmup.warmThreads();
@@ -492,7 +492,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             }
             refreshLayout = (SmartRefreshLayout) viewById;
         }
-        SmartRefreshLayout Slot = refreshLayout;
+        SmartRefreshLayout refreshView = refreshLayout;
         OnRefreshListener refreshListener = new OnRefreshListener() {
             @Override public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
@@ -535,7 +535,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
             com.aldenex.wifimaster.common.model.ModelProbe.checkProxies();
             com.aldenex.wifimaster.provider.ProviderProbe.checkMime();
         }
-        Slot.setOnRefreshListener(refreshListener);
+        refreshView.setOnRefreshListener(refreshListener);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.function.node.speed.test.SpeedTestProbe.checkDownload();
