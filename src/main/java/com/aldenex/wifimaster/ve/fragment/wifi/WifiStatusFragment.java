@@ -43,7 +43,6 @@ import app.accelerate.WifiOptimizeActivity;
 
 import io.reactivex.disposables.Disposable;
 
-import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
@@ -99,8 +98,7 @@ public class WifiStatusFragment extends BlurFragment {
             FragmentActivity activity = getActivity();
             Fragment fragment = new WifiDetailFragment();
             Bundle bundle = new Bundle();
-            // WifiNetwork must implement Serializable, otherwise this cast throws.
-            bundle.putSerializable("wifi",(Serializable) currentNetwork);
+            bundle.putSerializable("wifi",currentNetwork);
             fragment.setArguments(bundle);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // commitAllowingStateLoss lets this run after state is saved, at the cost of the
@@ -423,7 +421,7 @@ public class WifiStatusFragment extends BlurFragment {
         FragmentActivity activity = getActivity();
         // Scoped to the activity, so every fragment in it that asks for WifiViewModel gets this
         // same instance.
-        this.wifiViewModel = (WifiViewModel) (new ViewModelProvider(activity)).get(WifiViewModel.class);
+        this.wifiViewModel = (new ViewModelProvider(activity)).get(WifiViewModel.class);
         this.wifiViewModel.connectionInfo.observe(this, new Observer<WifiNetwork>() {
             @Override
             public void onChanged(WifiNetwork network) {
