@@ -305,8 +305,8 @@ public class WifiStatusFragment extends BlurFragment {
 
     private void requestSpeedTest() {
         RxPermissions permissions = new RxPermissions(this);
-        Disposable disposable = permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((b) -> {
-            if (b) {
+        Disposable disposable = permissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe((granted) -> {
+            if (granted) {
                 WifiSpeedTestActivity.launch(getActivity(),0);
             } else {
                 ToastUtils.show("App需要授予存储权限测速!");
@@ -440,10 +440,10 @@ public class WifiStatusFragment extends BlurFragment {
                 fragment.wifiState = wifiState;
                 // The view is redrawn before the on/off event is reported.
                 fragment.updateStatusView();
-                State s = fragment.wifiState;
-                if (s == State.DISABLED) {
+                State currentState = fragment.wifiState;
+                if (currentState == State.DISABLED) {
                     sdk.umeng.EventBuilder.create("wifi_off").report();
-                } else if (s == State.ENABLED) {
+                } else if (currentState == State.ENABLED) {
                     sdk.umeng.EventBuilder.create("wifi_on").report();
                 }
 
@@ -452,8 +452,8 @@ public class WifiStatusFragment extends BlurFragment {
         LiveData wifiListLiveData = this.wifiViewModel.wifiList;
         Observer<List<WifiNetwork>> wifiListObserver = (new Observer<List<WifiNetwork>>() {
             @Override
-            public void onChanged(List<WifiNetwork> wifiNetwork) {
-                WifiStatusFragment.this.wifiList = wifiNetwork;
+            public void onChanged(List<WifiNetwork> networks) {
+                WifiStatusFragment.this.wifiList = networks;
                 WifiStatusFragment.this.updateCurrentWifi();
                 WifiStatusFragment.this.updateStatusView();
             }
