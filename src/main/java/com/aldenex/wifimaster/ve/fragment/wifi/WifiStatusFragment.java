@@ -436,8 +436,7 @@ public class WifiStatusFragment extends BlurFragment {
             @Override
             public void onChanged(State state) {
                 WifiStatusFragment fragment = WifiStatusFragment.this;
-                State wifiState = state;
-                fragment.wifiState = wifiState;
+                fragment.wifiState = state;
                 // The view is redrawn before the on/off event is reported.
                 fragment.updateStatusView();
                 State currentState = fragment.wifiState;
