@@ -98,7 +98,7 @@ public class WifiStatusFragment extends BlurFragment {
             FragmentActivity activity = getActivity();
             Fragment fragment = new WifiDetailFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("wifi",currentNetwork);
+            bundle.putSerializable(WifiDetailFragment.EXTRA_WIFI,currentNetwork);
             fragment.setArguments(bundle);
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             // commitAllowingStateLoss lets this run after state is saved, at the cost of the
