@@ -112,7 +112,7 @@ public class NativeAdFragment extends BlurFragment {
         }
         // The placement name and key both come from NATIVE_INTERNAL (its id and its description),
         // matching the scene the handler is built with below.
-        AdRequest.AdRequestBuilder n = builder.withPlacementName(AdScene.NATIVE_INTERNAL.getAdSceneId());
+        AdRequest.AdRequestBuilder name = builder.withPlacementName(AdScene.NATIVE_INTERNAL.getAdSceneId());
         if (FeatureFlags.enabled) {
             BannerNoise.ping();
             AdScreenNoise.ping();
@@ -123,7 +123,7 @@ public class NativeAdFragment extends BlurFragment {
             ObfNoise.ping();
             TestNoise.poke();
         }
-        AdRequest.AdRequestBuilder k = n.withPlacementKey(AdScene.NATIVE_INTERNAL.getAdSceneDesc());
+        AdRequest.AdRequestBuilder key = name.withPlacementKey(AdScene.NATIVE_INTERNAL.getAdSceneDesc());
         if (FeatureFlags.enabled) {
             PopupNoise.ping();
             NoiseCalls.ping();
@@ -131,7 +131,7 @@ public class NativeAdFragment extends BlurFragment {
         }
         // Width follows the screen width and height is passed as 0; the view is later added with
         // WRAP_CONTENT height.
-        AdRequest.AdRequestBuilder size = k.withSize(ScreenUtils.screenWidth, 0);
+        AdRequest.AdRequestBuilder size = key.withSize(ScreenUtils.screenWidth, 0);
         if (FeatureFlags.enabled) {
             StatsNoise.ping();
             DialogNoise.ping();
