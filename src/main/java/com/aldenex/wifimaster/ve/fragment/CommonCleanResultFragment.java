@@ -178,19 +178,19 @@ public class CommonCleanResultFragment extends BlurFragment {
     /**
      * @param title 标题
      * @param subTitle 副标题
-     * @param sceneId 广告场景
+     * @param scene 广告场景
      * @param fromFunc 来源功能
      * @return 结果页 Fragment
      */
-    public static CommonCleanResultFragment newInstance(CharSequence title, CharSequence subTitle, AdScene sceneId, int fromFunc) {
+    public static CommonCleanResultFragment newInstance(CharSequence title, CharSequence subTitle, AdScene scene, int fromFunc) {
 
         CommonCleanResultFragment fragment = new CommonCleanResultFragment();
         Bundle args = new Bundle();
         args.putCharSequence(ARG_TITLE_KEY, title);
         args.putCharSequence(ARG_SUBTITLE_KEY, subTitle);
         // The scene travels as its description string and is rebuilt in initData through
-        // AdScene.createAdScene. sceneId must not be null.
-        args.putString(ARG_AD_SCENE_KEY, sceneId.getAdSceneDesc());
+        // AdScene.createAdScene. scene must not be null.
+        args.putString(ARG_AD_SCENE_KEY, scene.getAdSceneDesc());
         args.putInt(ARG_FROM_FUNC_KEY, fromFunc);
         fragment.setArguments(args);
         return fragment;
@@ -224,8 +224,8 @@ public class CommonCleanResultFragment extends BlurFragment {
         if (args != null) {
             title = getArguments().getCharSequence(ARG_TITLE_KEY);
             subtitle = getArguments().getCharSequence(ARG_SUBTITLE_KEY);
-            String sceneId = getArguments().getString(ARG_AD_SCENE_KEY);
-            adScene = AdScene.createAdScene(sceneId);
+            String sceneDesc = getArguments().getString(ARG_AD_SCENE_KEY);
+            adScene = AdScene.createAdScene(sceneDesc);
             funcType = getArguments().getInt(ARG_FROM_FUNC_KEY);
         }
     }
@@ -312,12 +312,12 @@ public class CommonCleanResultFragment extends BlurFragment {
      * Both loadAd and onDestroy resolve the scene this way, so the two always use the same scene.
      */
     private AdScene resolveAdScene() {
-        AdScene __scene = adScene;
+        AdScene scene = adScene;
         int fromFuncId = readFuncFromIntent();
         if (SplashSource.isExternalSource(fromFuncId)) {
-            __scene = AdScene.NATIVE_OUTSIDE;
+            scene = AdScene.NATIVE_OUTSIDE;
         }
-        return __scene;
+        return scene;
     }
 
     /**
