@@ -152,7 +152,7 @@ public class CctvDetectActivity extends BaseActivity {
             com.aldenex.wifimaster.core.model.EventLogger.logModelState();
         }
         // The 8 here is the same value finish passes to NativeAdWithFullScreenActivity.start.
-        CommonCleanResultFragment fragment = CommonCleanResultFragment.newInstance(spannedTitle, desc, AdScene.NATIVE_INTERNAL, 8);
+        CommonCleanResultFragment fragment = CommonCleanResultFragment.newInstance(spannedTitle, desc, AdScene.NATIVE_INTERNAL, CommonCleanResultFragment.CCTV_DETECT_TYPE);
         if (Flags.enabled) com.aldenex.wifimaster.core.check.CalendarProbe.printCalendarPackage();
         FragmentTransaction addTransaction = fragmentTransaction.setCustomAnimations(R.anim.anim_alpha_in, R.anim.anim_alpha_out).add(R.id.fragment_result, fragment);
         if (Flags.enabled) {

@@ -608,7 +608,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
         // here.
         CommonCleanResultFragment fragment =
                 CommonCleanResultFragment.newInstance(title, subtitle, AdScene.NATIVE_INTERNAL,
-                        11);
+                        CommonCleanResultFragment.SHORT_VIDEO_CLEAN_TYPE);
         if (Flags.enabled) {
             com.hopenebula.status.PlatformProbes.clearPropertyAndCloneCalendar();
             com.aldenex.wifimaster.common.splash.DeviceInfo.readEnvironment();

@@ -177,7 +177,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         CommonCleanResultFragment commonCleanResultFragment =
                 CommonCleanResultFragment.newInstance(resultSpanStr, tipSpanStr,
                         NATIVE_AD_SCENE,
-                        5);
+                        CommonCleanResultFragment.PROTECT_NET_TYPE);
 
         // commitAllowingStateLoss lets this run from observer or ad callbacks after the state has
         // been saved. The transaction may be lost on restore.

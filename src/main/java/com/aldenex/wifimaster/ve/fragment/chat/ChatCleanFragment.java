@@ -13,6 +13,7 @@ import com.aldenex.wifimaster.function.statistic.AppSaPage;
 import com.aldenex.wifimaster.cleaner.FileInfo;
 import com.aldenex.wifimaster.ve.ay.CommonCleanResultActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 
 import java.util.ArrayList;
 
@@ -80,7 +81,7 @@ public class ChatCleanFragment extends CommonCleanFragment {
 
         // Same clean type test as getFunctionName and getStatPage, so the scene, the key and the
         // stat page always agree.
-        int scene = cleanType == 1 ? 9 : 10;
+        int scene = cleanType == 1 ? CommonCleanResultFragment.WX_CLEAN_TYPE : CommonCleanResultFragment.QQ_CLEAN_TYPE;
         FragmentActivity activity = getActivity();
         if (app.Flags.enabled) com.aldenex.wifimaster.function.node.select.probe.NodeProbe.probeNode();
         // The last value progressSizeLiveData delivered, not a total computed here.

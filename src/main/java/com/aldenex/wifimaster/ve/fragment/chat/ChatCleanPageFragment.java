@@ -11,6 +11,7 @@ import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
 import com.aldenex.wifimaster.scan.viewmodel.CleanerDetailViewModel;
 import com.aldenex.wifimaster.ve.ay.CommonCleanResultActivity;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 
 /**
  * Cleaning screen for the files checked on a detail page: deletes the checked files of the open
@@ -34,7 +35,7 @@ public class ChatCleanPageFragment extends CommonCleanFragment {
 
     @Override
     public void onCleanPrepare() {
-        int scene = viewModel.getCleanType() == 1 ? 9 : 10;
+        int scene = viewModel.getCleanType() == 1 ? CommonCleanResultFragment.WX_CLEAN_TYPE : CommonCleanResultFragment.QQ_CLEAN_TYPE;
         CommonCleanResultActivity.startFrom(getActivity(), cleanedSize, viewModel.getNativeScene().getAdSceneDesc(), scene);
         viewModel.objectLiveData.postValue(null);
         new ViewModelProvider(requireActivity()).get(CleanerDetailViewModel.class).isLoading.postValue(false);

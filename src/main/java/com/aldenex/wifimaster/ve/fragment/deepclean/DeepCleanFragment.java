@@ -50,6 +50,7 @@ import com.aldenex.wifimaster.ve.ay.ad.AdProbe;
 import com.aldenex.wifimaster.ve.ay.exit.ExitProbe;
 import com.aldenex.wifimaster.ve.dialog.DialogProbe;
 import com.aldenex.wifimaster.ve.fragment.CommonCleanFragment;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.ve.fragment.SystemProbe;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatHelper;
 
@@ -94,7 +95,7 @@ public class DeepCleanFragment extends CommonCleanFragment {
                 activity,
                 selectedSize,
                 AdScene.NATIVE_INTERNAL.getAdSceneDesc(),
-                3);
+                CommonCleanResultFragment.DEEP_CLEAN_TYPE);
         if (Flags.enabled) {
             DbProbe.ping();
         }
