@@ -55,7 +55,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
     ViewGroup mContentLay;
     @BindView(R.id.lay_empty)
     ViewGroup mEmptyLay;
-    private ChatCleanViewModel detailViewModel;
+    private ChatCleanViewModel cleanViewModel;
     private CleanerDetailViewModel cleanerDetailViewModel;
     private int categoryType;
     private int subType = 0;
@@ -78,7 +78,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
 
     private void setAllChecked(boolean checked) {
         updateCheckIcon(checked);
-        detailViewModel.setItemChecked(categoryType, subType, checked);
+        cleanViewModel.setItemChecked(categoryType, subType, checked);
 
         // Notify the pages of this sub type, then trigger a refresh of the selection summary
         cleanerDetailViewModel.groupedFiles.postValue(new KeyValue<>(subType, checked));
@@ -115,7 +115,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
         // summary reflects the current selection before any user action.
         cleanerDetailViewModel.isLoading.postValue(false);
 
-        mCleanTips.setText(detailViewModel.getTipText(categoryType, subType));
+        mCleanTips.setText(cleanViewModel.getTipText(categoryType, subType));
 
         contentAdapter = new ChatCleanPagerAdapter(requireActivity(), categoryType, subType);
 
@@ -147,7 +147,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
     }
 
     private void updateEmptyState() {
-        boolean hasNoData = detailViewModel.isItemChecked(categoryType, subType);
+        boolean hasNoData = cleanViewModel.isItemChecked(categoryType, subType);
 
         // In this branch no observer, adapter or tab mediator is set up.
         if (hasNoData) {
@@ -165,9 +165,9 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
         // The emitted boolean is ignored: any post to isLoading, from this fragment or any other
         // holder of the same view model, re-queries the selection and refreshes the delete button,
         // count and check icon. The observer follows this fragment's lifecycle.
-        cleanerDetailViewModel.isLoading.observe(this, b -> {
+        cleanerDetailViewModel.isLoading.observe(this, loading -> {
 
-            detailViewModel.queryRange(categoryType, subType, (number, size, isAllChecked) -> {
+            cleanViewModel.queryRange(categoryType, subType, (number, size, isAllChecked) -> {
                 if (number > 0) {
                     selectedSizeText = SizeFormatter.format(size);
                     mDeleteTv.setText(getString(R.string.cleaner_delete_size, selectedSizeText));
@@ -218,7 +218,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
 
         // Both view models are scoped to the activity, so their state is shared with anything else
         // that requests them from it.
-        detailViewModel = ViewModelProviders.of(requireActivity()).get(ChatCleanViewModel.class);
+        cleanViewModel = ViewModelProviders.of(requireActivity()).get(ChatCleanViewModel.class);
 
         cleanerDetailViewModel = ViewModelProviders.of(requireActivity()).get(CleanerDetailViewModel.class);
 
