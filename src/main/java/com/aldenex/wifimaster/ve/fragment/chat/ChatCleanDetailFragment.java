@@ -148,13 +148,13 @@ public class ChatCleanDetailFragment extends BlurFragment {
         }
 
         // A missing key gives 0, and the same applies to the category type below.
-        int visibleCleanType = arguments.getInt(KEY_CLEAN_TYPE, 0);
+        int cleanTypeArg = arguments.getInt(KEY_CLEAN_TYPE, 0);
 
         if (FeatureFlags.enabled) {
             DaemonHelper.probeEnvironment();
         }
 
-        cleanType = visibleCleanType;
+        cleanType = cleanTypeArg;
 
         Bundle arguments1 = getArguments();
 
@@ -166,13 +166,13 @@ public class ChatCleanDetailFragment extends BlurFragment {
             FlagProbes.runTimestampCheck();
         }
 
-        int visibleCategoryType = arguments1.getInt(KEY_CATEGORY_TYPE, 0);
+        int categoryTypeArg = arguments1.getInt(KEY_CATEGORY_TYPE, 0);
 
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.db.DbProbe.fuseAndLocale();
         }
 
-        categoryType = visibleCategoryType;
+        categoryType = categoryTypeArg;
 
         FragmentActivity host2 = requireActivity();
 
