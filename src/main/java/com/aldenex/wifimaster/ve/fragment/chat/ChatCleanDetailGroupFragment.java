@@ -487,10 +487,10 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
         }
         // Types 1 and 3 put the larger value first, types 2 and 4 the smaller one
         Collections.sort(sortedItems, (item1, item2) -> {
-            // last1 ends up holding the signed difference for the chosen key. Only its sign is
+            // value1 ends up holding the signed difference for the chosen key. Only its sign is
             // used below.
-            long last1;
-            long last2;
+            long value1;
+            long value2;
 
             if (item1 != null && item2 != null) {
 
@@ -499,13 +499,13 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                 if (detailGroupType != 1) {
                     if (detailGroupType != 2) {
                         if (detailGroupType == 3) {
-                            last1 = item1.getSize();
+                            value1 = item1.getSize();
 
                             if (FeatureFlags.enabled) {
                                 PlatformProbe.sync();
                                 com.aldenex.wifimaster.cleaner.CleanerProbe.update();
                             }
-                            last2 = item2.getSize();
+                            value2 = item2.getSize();
 
                             if (FeatureFlags.enabled) {
                                 com.aldenex.wifimaster.scan.ScanProbe.update();
@@ -513,13 +513,13 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                             }
                             // Example: sizes 300 and 100 give 200. The return statement maps a
                             // positive value to -1, so the 300-byte item comes first.
-                            last1 = last1 - last2;
+                            value1 = value1 - value2;
                         } else if (detailGroupType != 4) {
                             // Every pair compares equal. Collections.sort is stable, so the list
                             // keeps the order it came in.
-                            last1 = 0;
+                            value1 = 0;
                         } else {
-                            last2 = item2.getSize();
+                            value2 = item2.getSize();
 
                             if (FeatureFlags.enabled) {
                                 CodeProbe.probeHashCalendar();
@@ -528,7 +528,7 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                                 NotificationTracker.trackSort();
                                 com.aldenex.wifimaster.function.statistic.StatisticProbe.reset();
                             }
-                            last1 = item1.getSize();
+                            value1 = item1.getSize();
 
                             if (FeatureFlags.enabled) {
                                 com.aldenex.wifimaster.scan.base.BaseProbe.update();
@@ -539,10 +539,10 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                             }
                             // The operands are reversed compared with type 3. Sizes 300 and 100
                             // give -200, which maps to 1, so the 100-byte item comes first.
-                            last1 = last2 - last1;
+                            value1 = value2 - value1;
                         }
                     } else {
-                        last2 = item2.getModifiedTime();
+                        value2 = item2.getModifiedTime();
 
                         if (FeatureFlags.enabled) {
                             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
@@ -550,7 +550,7 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                             ScanHelper.check();
                             CodeProbe.probeUuidStackTraces();
                         }
-                        last1 = item1.getModifiedTime();
+                        value1 = item1.getModifiedTime();
 
                         if (FeatureFlags.enabled) {
                             com.aldenex.wifimaster.cleaner.CleanerProbe.reset();
@@ -559,17 +559,17 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                         }
                         // Reversed against type 1, so older files come first. Example: times 5000
                         // and 2000 give -3000, which maps to 1, so the 2000 item comes first.
-                        last1 = last2 - last1;
+                        value1 = value2 - value1;
                     }
                 } else {
-                    last1 = item1.getModifiedTime();
+                    value1 = item1.getModifiedTime();
 
                     if (FeatureFlags.enabled) {
                         com.aldenex.wifimaster.cleaner.util.CleanerUtilProbe.sync();
                         com.aldenex.wifimaster.scan.ScanProbe.update();
                         com.aldenex.wifimaster.scan.misc.core.MiscCoreProbe.check();
                     }
-                    last2 = item2.getModifiedTime();
+                    value2 = item2.getModifiedTime();
 
                     if (FeatureFlags.enabled) {
                         com.hopenebula.status.ObfProbe.poll();
@@ -580,12 +580,12 @@ public class ChatCleanDetailGroupFragment extends BlurFragment {
                     }
                     // Times 5000 and 2000 give 3000, which maps to -1, so the item modified at
                     // 5000 comes first.
-                    last1 = last1 - last2;
+                    value1 = value1 - value2;
                 }
                 // A positive difference sorts item1 first and a negative one sorts it after, so
                 // the larger value always leads. The sign is returned instead of a cast to int,
                 // which would wrap for large longs.
-                return last1 == 0 ? 0 : (last1 < 0 ? 1 : -1);
+                return value1 == 0 ? 0 : (value1 < 0 ? 1 : -1);
             }
             // A null on either side counts as equal, so nulls do not cause a NullPointerException
             // during sorting.
