@@ -43,11 +43,11 @@ public class DeepFuncFragment extends BlurFragment {
     protected void initViews(View view) {
         super.initViews(view);
         // Tiles: icon, title, size text, file type id
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_img, R.string.deep_function_picture, "", 9));
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_video, R.string.deep_function_video, "", 7));
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_music, R.string.deep_function_music, "", 6));
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_file, R.string.deep_function_file, "", 8));
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_apk, R.string.deep_function_pkg, "", 3));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_img, R.string.deep_function_picture, "", FileScanViewModel.TYPE_PICTURE));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_video, R.string.deep_function_video, "", FileScanViewModel.TYPE_VIDEO));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_music, R.string.deep_function_music, "", FileScanViewModel.TYPE_MUSIC));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_file, R.string.deep_function_file, "", FileScanViewModel.TYPE_DOC));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_apk, R.string.deep_function_pkg, "", FileScanViewModel.TYPE_APK));
         adapter = new FuncAdapter(getContext(), R.layout.item_deep_func, items);
         // A span count of 5 puts all five tiles in a single row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
@@ -86,7 +86,7 @@ public class DeepFuncFragment extends BlurFragment {
         MainFragmentNavigator navi = MainFragmentNavigator.getInstance();
         // The type id passed here (6) must match the music tile's id and the observer's
         // getTotalSizeOfType call, so the page and its tile show the same category.
-        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u97f3\u4e50\u7ba1\u7406", 6);
+        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u97f3\u4e50\u7ba1\u7406", FileScanViewModel.TYPE_MUSIC);
         navi.showMainDetail(fragment);
     }
 
@@ -99,19 +99,19 @@ public class DeepFuncFragment extends BlurFragment {
 
     private void showDocumentPage() {
         MainFragmentNavigator navi = MainFragmentNavigator.getInstance();
-        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u6587\u6863\u7ba1\u7406", 8);
+        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u6587\u6863\u7ba1\u7406", FileScanViewModel.TYPE_DOC);
         navi.showMainDetail(fragment);
     }
 
     private void showVideoPage() {
         MainFragmentNavigator navi = MainFragmentNavigator.getInstance();
-        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u89c6\u9891\u7ba1\u7406", 7);
+        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u89c6\u9891\u7ba1\u7406", FileScanViewModel.TYPE_VIDEO);
         navi.showMainDetail(fragment);
     }
 
     private void showPicturePage() {
         MainFragmentNavigator navi = MainFragmentNavigator.getInstance();
-        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u56fe\u7247\u7ba1\u7406", 9);
+        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u56fe\u7247\u7ba1\u7406", FileScanViewModel.TYPE_PICTURE);
         navi.showMainDetail(fragment);
     }
 
@@ -146,35 +146,35 @@ public class DeepFuncFragment extends BlurFragment {
         fileViewModel.apkFiles.observe(this, groups -> {
             // Type 3 is the package tile at index 4, and it is refreshed whenever similarGroups
             // changes.
-            long imgSize = fileViewModel.getTotalSizeOfType(3);
+            long imgSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_APK);
             String s = SizeFormatter.format(imgSize);
             FileEntry item = items.get(4);
             item.path = s;
             adapter.notifyItemChanged(4);
         });
         fileViewModel.docFiles.observe(this, allFiles -> {
-            long fileSize = fileViewModel.getTotalSizeOfType(8);
+            long fileSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_DOC);
             String fSize = SizeFormatter.format(fileSize);
             FileEntry item = items.get(3);
             item.path = fSize;
             adapter.notifyItemChanged(3);
         });
         fileViewModel.musicFiles.observe(this, musicFiles -> {
-            long musicSize = fileViewModel.getTotalSizeOfType(6);
+            long musicSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_MUSIC);
             String mSize = SizeFormatter.format(musicSize);
             FileEntry item = items.get(2);
             item.path = mSize;
             adapter.notifyItemChanged(2);
         });
         fileViewModel.videoFiles.observe(this, videoFiles -> {
-            long videoSize = fileViewModel.getTotalSizeOfType(7);
+            long videoSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_VIDEO);
             String vSize = SizeFormatter.format(videoSize);
             FileEntry item = items.get(1);
             item.path = vSize;
             adapter.notifyItemChanged(1);
         });
         fileViewModel.pictureFiles.observe(this, archiveFiles -> {
-            long archiveSize = fileViewModel.getTotalSizeOfType(9);
+            long archiveSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_PICTURE);
             String aSize = SizeFormatter.format(archiveSize);
             FileEntry item = items.get(0);
             item.path = aSize;

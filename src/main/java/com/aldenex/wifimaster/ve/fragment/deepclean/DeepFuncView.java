@@ -51,35 +51,35 @@ public class DeepFuncView extends FrameLayout {
         viewModel = new ViewModelProvider(getActivity()).get(FileScanViewModel.class);
         // Index 4 is the package entry, whose type is 3.
         viewModel.apkFiles.observe(getActivity(), list -> {
-            long size = viewModel.getTotalSizeOfType(3);
+            long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_APK);
             String sizeStr = SizeFormatter.format(size);
             items.get(4).path = sizeStr;
             adapter.notifyItemChanged(4);
         });
 
         viewModel.docFiles.observe(getActivity(), list -> {
-            long size = viewModel.getTotalSizeOfType(8);
+            long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_DOC);
             String sizeStr = SizeFormatter.format(size);
             items.get(3).path = sizeStr;
             adapter.notifyItemChanged(3);
         });
 
         viewModel.musicFiles.observe(getActivity(), list -> {
-            long size = viewModel.getTotalSizeOfType(6);
+            long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_MUSIC);
             String sizeStr = SizeFormatter.format(size);
             items.get(2).path = sizeStr;
             adapter.notifyItemChanged(2);
         });
 
         viewModel.videoFiles.observe(getActivity(), list -> {
-            long size = viewModel.getTotalSizeOfType(7);
+            long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_VIDEO);
             String sizeStr = SizeFormatter.format(size);
             items.get(1).path = sizeStr;
             adapter.notifyItemChanged(1);
         });
 
         viewModel.pictureFiles.observe(getActivity(), list -> {
-            long size = viewModel.getTotalSizeOfType(9);
+            long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_PICTURE);
             String sizeStr = SizeFormatter.format(size);
             items.get(0).path = sizeStr;
             adapter.notifyItemChanged(0);
@@ -118,11 +118,11 @@ public class DeepFuncView extends FrameLayout {
         // so picture, video, music, file and package must stay in this order. The last argument is
         // the type later matched in refreshType and passed to getTotalSizeOfType. The size text
         // starts empty until an observer fills it.
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_img, R.string.deep_function_picture, "", 9));
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_video, R.string.deep_function_video, "", 7));
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_music, R.string.deep_function_music, "", 6));
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_file, R.string.deep_function_file, "", 8));
-        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_apk, R.string.deep_function_pkg, "", 3));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_img, R.string.deep_function_picture, "", FileScanViewModel.TYPE_PICTURE));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_video, R.string.deep_function_video, "", FileScanViewModel.TYPE_VIDEO));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_music, R.string.deep_function_music, "", FileScanViewModel.TYPE_MUSIC));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_file, R.string.deep_function_file, "", FileScanViewModel.TYPE_DOC));
+        items.add(new FileEntry(R.drawable.ic_deepclean_tab3_apk, R.string.deep_function_pkg, "", FileScanViewModel.TYPE_APK));
 
         adapter = new DeepFuncAdapter(getContext(), R.layout.item_deep_func, items);
         // Five spans for five categories, so all entries fit on a single row.
@@ -157,17 +157,17 @@ public class DeepFuncView extends FrameLayout {
     }
 
     private void showPictureDetail() {
-        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u56fe\u7247\u7ba1\u7406", 9);
+        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u56fe\u7247\u7ba1\u7406", FileScanViewModel.TYPE_PICTURE);
         showDetailFragment(fragment);
     }
 
     private void showMusicDetail() {
-        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u97f3\u4e50\u7ba1\u7406", 6);
+        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u97f3\u4e50\u7ba1\u7406", FileScanViewModel.TYPE_MUSIC);
         showDetailFragment(fragment);
     }
 
     private void showVideoDetail() {
-        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u89c6\u9891\u7ba1\u7406", 7);
+        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u89c6\u9891\u7ba1\u7406", FileScanViewModel.TYPE_VIDEO);
         showDetailFragment(fragment);
     }
 
@@ -177,7 +177,7 @@ public class DeepFuncView extends FrameLayout {
     }
 
     private void showDocDetail() {
-        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u6587\u6863\u7ba1\u7406", 8);
+        DeepFileDetailFragment fragment = DeepFileDetailFragment.newInstance("\u6587\u6863\u7ba1\u7406", FileScanViewModel.TYPE_DOC);
         showDetailFragment(fragment);
     }
 
