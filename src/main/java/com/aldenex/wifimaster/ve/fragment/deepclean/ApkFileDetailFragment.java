@@ -181,7 +181,7 @@ public class ApkFileDetailFragment extends BlurFragment {
         // Type code 3 must match the code passed to computeTypeStats and
         // DeepCleanFragment.newInstance, or the counter and the clean step would act on a
         // different set than the one checked here.
-        apkViewModel.setTypeChecked(3, allChecked);
+        apkViewModel.setTypeChecked(FileScanViewModel.TYPE_APK, allChecked);
         if (FeatureFlags.enabled) {
             FragmentProbe.touch();
             StorageProbe.refresh();
@@ -346,7 +346,7 @@ public class ApkFileDetailFragment extends BlurFragment {
                     IndexProbe.refresh();
                 }
                 // Recompute the APK selection totals and refresh the delete button and counter
-                apkViewModel.computeTypeStats(3, (totalCount, totalSize, allChecked) -> {
+                apkViewModel.computeTypeStats(FileScanViewModel.TYPE_APK, (totalCount, totalSize, allChecked) -> {
                     // With at least one item selected, the button shows the formatted size at full
                     // opacity and is enabled. Otherwise it is disabled and dimmed to 0.4.
                     if (totalCount > 0) {
@@ -823,7 +823,7 @@ public class ApkFileDetailFragment extends BlurFragment {
                                 .beginTransaction()
                                 .setCustomAnimations(R.anim.anim_acc_result_in,
                                         R.anim.anim_acc_result_out)
-                                .replace(R.id.fl_deep_clean_detail, DeepCleanFragment.newInstance(3))
+                                .replace(R.id.fl_deep_clean_detail, DeepCleanFragment.newInstance(FileScanViewModel.TYPE_APK))
                                 .commitAllowingStateLoss();
                         if (FeatureFlags.enabled) {
                             DialogProbe.probe();

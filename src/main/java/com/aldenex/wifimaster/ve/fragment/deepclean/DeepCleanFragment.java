@@ -129,7 +129,7 @@ public class DeepCleanFragment extends CommonCleanFragment {
                 PlatformProbe.ping();
             }
         } else {
-            type = 1;
+            type = FileScanViewModel.TYPE_LARGE;
         }
         FragmentActivity activity = requireActivity();
         if (Flags.enabled) {

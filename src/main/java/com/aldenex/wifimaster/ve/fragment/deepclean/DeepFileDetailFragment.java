@@ -168,15 +168,15 @@ public class DeepFileDetailFragment extends BlurFragment {
     // Types 6 and 8 are shown as a plain list, types 7 and 9 as a grouped three-column grid
     private void setupListView(List<FileInfo> typeItems) {
         switch (fileType) {
-            case 6:
-            case 8:
+            case FileScanViewModel.TYPE_MUSIC:
+            case FileScanViewModel.TYPE_DOC:
                 mDetailRcv.setLayoutManager(new LinearLayoutManager(getActivity()));
                 SwitchListAdapter switchListAdapter = new SwitchListAdapter(requireActivity(), typeItems);
                 mDetailRcv.setItemAnimator(null);
                 mDetailRcv.setAdapter(switchListAdapter);
                 break;
-            case 7:
-            case 9:
+            case FileScanViewModel.TYPE_VIDEO:
+            case FileScanViewModel.TYPE_PICTURE:
                 // Only the items passed by filterShowItems are grouped by parent, so the grid may
                 // show fewer files than the type holds.
                 List<FileInfo> filterShowItems = viewModel.filterShowItems(typeItems);
@@ -196,16 +196,16 @@ public class DeepFileDetailFragment extends BlurFragment {
         // A type outside 6 to 9 leaves items null and falls through to the empty layout.
         List<FileInfo> items = null;
         switch (type) {
-            case 6:
+            case FileScanViewModel.TYPE_MUSIC:
                 items = viewModel.musicFiles.getValue();
                 break;
-            case 7:
+            case FileScanViewModel.TYPE_VIDEO:
                 items = viewModel.videoFiles.getValue();
                 break;
-            case 9:
+            case FileScanViewModel.TYPE_PICTURE:
                 items = viewModel.pictureFiles.getValue();
                 break;
-            case 8:
+            case FileScanViewModel.TYPE_DOC:
                 items = viewModel.docFiles.getValue();
                 break;
         }

@@ -180,7 +180,7 @@ public class RepeatFileDetailFragment extends BlurFragment {
                 FragmentManager manager = activity.getSupportFragmentManager();
                 manager.beginTransaction()
                         .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
-                        .replace(R.id.fl_deep_clean_detail, DeepCleanFragment.newInstance(5))
+                        .replace(R.id.fl_deep_clean_detail, DeepCleanFragment.newInstance(FileScanViewModel.TYPE_REPEAT))
                         .commitAllowingStateLoss();
             }
         });

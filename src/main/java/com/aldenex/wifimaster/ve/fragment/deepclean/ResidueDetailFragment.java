@@ -107,7 +107,7 @@ public class ResidueDetailFragment extends BlurFragment {
                 }
                 requireActivity().getSupportFragmentManager().beginTransaction()
                         .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
-                        .replace(R.id.fl_deep_clean_detail, DeepCleanFragment.newInstance(4))
+                        .replace(R.id.fl_deep_clean_detail, DeepCleanFragment.newInstance(FileScanViewModel.TYPE_RESIDUE))
                         .commitAllowingStateLoss();
             }
         });
