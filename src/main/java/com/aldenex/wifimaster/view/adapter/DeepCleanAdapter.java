@@ -369,7 +369,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
             String subtitle = null;
             int iconRes = 0;
             switch (type) {
-                case 4:
+                case FileScanViewModel.TYPE_RESIDUE:
                     if (Flags.enabled) { StorageProbe.verify(); ObfProbe.sample(); UtilProbe.check(); ConstantProbe.inspect(); }
                     if (Flags.enabled) { IoProbe.scan(); FreeProbe.measure(); }
                     // The count goes into the string as a format argument. Html.fromHtml then
@@ -383,7 +383,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
                     if (Flags.enabled) { RouteProbe.verify(); StateProbe.measure(); DatabaseProbe.inspect(); }
                     iconRes = R.drawable.ic_deepclean_list_residue;
                     break;
-                case 3:
+                case FileScanViewModel.TYPE_APK:
                     if (Flags.enabled) { DeviceProbe.inspect(); SystemInfoProbe.inspect(); AdapterProbe.scan(); QueueProbe.verify(); PowerProbe.inspect(); }
                     if (Flags.enabled) { AdapterProbe.sample(); }
                     String apkTitle = fragment.getString(R.string.dc_apk_title, count);
@@ -395,7 +395,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
                     if (Flags.enabled) { LayoutProbe.scan(); EnvironmentChecks.inspect(); FreeProbe.inspect(); Code888.method4(); AppProbe.sample(); }
                     iconRes = R.drawable.ic_deepclean_list_apk;
                     break;
-                case 1:
+                case FileScanViewModel.TYPE_LARGE:
                     if (Flags.enabled) { LayoutProbe.verify(); Code888.method11(); UiProbe.touch(); }
                     if (Flags.enabled) { ApiWarmup.scan(); AppProbe.measure(); ApiWarmup.sample(); }
                     String largeFileTitle = fragment.getString(R.string.dc_large_file_title, count);
@@ -407,7 +407,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
                     if (Flags.enabled) { NetworkProbe.verify(); EnvironmentChecks.scan(); TaskProbe.sample(); }
                     iconRes = R.drawable.ic_deepclean_list_bigfile;
                     break;
-                case 5:
+                case FileScanViewModel.TYPE_REPEAT:
                     if (Flags.enabled) { StateProbe.sample(); }
                     if (Flags.enabled) { AppProbe.verify(); ConstantProbe.verify(); PowerProbe.verify(); ApiWarmup.inspect(); }
                     String repeatTitle = fragment.getString(R.string.dc_repeat_title, count);
