@@ -133,9 +133,9 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
             if (Flags.enabled) { AdProbe.check(); CacheProbe.verify(); Code888.method20(); PowerProbe.check(); }
             // Normal entries must carry a boxed Integer. Anything else throws ClassCastException,
             // and null throws NullPointerException.
-            int lastValue = (int) data;
+            int fileType = (int) data;
             if (Flags.enabled) { Code888.method19(); ProviderProbe.check(); SystemInfoProbe.verify(); AppProbe.check(); }
-            if (lastValue == value) {
+            if (fileType == value) {
                 notifyItemChanged(i);
                 if (Flags.enabled) { DaemonProbe.check(); }
                 // Stops at the first match, so a duplicate value in a later row is not refreshed.
@@ -349,14 +349,14 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
          * Holds the category type given to bindType, not the adapter position. onClick publishes
          * it as the selection.
          */
-        int position;
+        int type;
 
         /**
          * Types 4, 3, 1 and 5 have their own text and icon. Any other type leaves the title and
          * subtitle null and the icon resource 0, which shows no image.
          */
         public void bindType(int type) {
-            this.position = type;
+            this.type = type;
             if (Flags.enabled) { ProviderProbe.inspect(); TaskProbe.verify(); ObfProbe.scan(); }
             // The size and count come from the view model on each bind, so they reflect its state
             // at bind time.
@@ -438,7 +438,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
             if (Flags.enabled) { SystemProbe.scan(); SystemInfoProbe.sample(); TaskProbe.measure(); SystemInfoProbe.measure(); Code888.method20(); }
             // Sets the selected category type, taken from the last bindType call, on the shared
             // view model.
-            viewModel.selectedIndex.setValue(position);
+            viewModel.selectedIndex.setValue(type);
             if (Flags.enabled) { AppProbe.poll(); TestDataProbe.touch(); QueueProbe.verify(); Code888.method7(); DaemonProbe.check(); }
         }
     }
