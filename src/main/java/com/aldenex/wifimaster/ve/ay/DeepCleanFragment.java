@@ -152,18 +152,18 @@ public class DeepCleanFragment extends BlurFragment {
 
         viewModel.selectedCount.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer count) {
                 // Any emitted value ends the loading state, including negative ones. The value is
                 // unboxed, so it must never be null.
                 mLottieLoading.cancelAnimation();
                 mLottieLoading.setVisibility(View.GONE);
-                if (integer < 0) {
+                if (count < 0) {
                     return;
                 }
                 // The count is used as the position of the newly inserted row. Position 0 also
                 // scrolls to the top so the first row is visible.
-                adapter.notifyItemInserted(integer);
-                if (integer == 0) {
+                adapter.notifyItemInserted(count);
+                if (count == 0) {
                     mRecyclerView.scrollToPosition(0);
                 }
             }
@@ -172,17 +172,17 @@ public class DeepCleanFragment extends BlurFragment {
 
         viewModel.selectedIndex.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer type) {
 
-                showDetailFragment(integer);
+                showDetailFragment(type);
             }
         });
 
         viewModel.itemChanged.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer type) {
 
-                adapter.notifyItemChangedForValue(integer);
+                adapter.notifyItemChangedForValue(type);
 
             }
         });
@@ -228,9 +228,9 @@ public class DeepCleanFragment extends BlurFragment {
     public void onDestroy() {
         super.onDestroy();
         if (null != adapter) {
-            NativeAdController mAdController = adapter.nativeAd;
-            if (mAdController != null) {
-                mAdController.onDestroy();
+            NativeAdController adController = adapter.nativeAd;
+            if (adController != null) {
+                adController.onDestroy();
 
             }
         }
@@ -248,9 +248,9 @@ public class DeepCleanFragment extends BlurFragment {
     public void onPause() {
         super.onPause();
         if (null != adapter) {
-            NativeAdController mAdController = adapter.nativeAd;
-            if (mAdController != null) {
-                mAdController.onPause();
+            NativeAdController adController = adapter.nativeAd;
+            if (adController != null) {
+                adController.onPause();
             }
         }
     }
@@ -259,9 +259,9 @@ public class DeepCleanFragment extends BlurFragment {
     public void onResume() {
         super.onResume();
         if (null != adapter) {
-            NativeAdController mAdController = adapter.nativeAd;
-            if (mAdController != null) {
-                mAdController.onResume();
+            NativeAdController adController = adapter.nativeAd;
+            if (adController != null) {
+                adController.onResume();
             }
         }
         // Skipped on the first resume because the adapter was just filled; later resumes refresh
@@ -273,8 +273,8 @@ public class DeepCleanFragment extends BlurFragment {
 
                 "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     setupObservers();
                 } else {
                     // Assumes the host activity is MainActivity; any other host makes this cast
@@ -311,13 +311,13 @@ public class DeepCleanFragment extends BlurFragment {
         }
     }
 
-    public void showDetailFragment(int index) {
+    public void showDetailFragment(int type) {
         BlurFragment fragment = null;
         String eventName = null;
 
-        // Only indexes 1, 3, 4 and 5 open a detail screen. Any other index, such as 0 or 2, shows
+        // Only types 1, 3, 4 and 5 open a detail screen. Any other type, such as 0 or 2, shows
         // nothing and reports no event.
-        switch (index) {
+        switch (type) {
             case 1: {
                 fragment = new LargeFileDetailFragment();
                 eventName = "show_deep_clean_huge_file";
