@@ -318,22 +318,22 @@ public class DeepCleanFragment extends BlurFragment {
         // Only types 1, 3, 4 and 5 open a detail screen. Any other type, such as 0 or 2, shows
         // nothing and reports no event.
         switch (type) {
-            case 1: {
+            case FileScanViewModel.TYPE_LARGE: {
                 fragment = new LargeFileDetailFragment();
                 eventName = "show_deep_clean_huge_file";
                 break;
             }
-            case 3: {
+            case FileScanViewModel.TYPE_APK: {
                 fragment = ApkFileDetailFragment.newInstance();
                 eventName = "show_deep_clean_useless_apk";
                 break;
             }
-            case 4: {
+            case FileScanViewModel.TYPE_RESIDUE: {
                 fragment = ResidueDetailFragment.newInstance();
                 eventName = "show_deep_clean_trash_file";
                 break;
             }
-            case 5: {
+            case FileScanViewModel.TYPE_REPEAT: {
                 fragment = new RepeatFileDetailFragment();
                 eventName = "show_deep_clean_repeat_file";
                 break;
