@@ -146,10 +146,10 @@ public class DeepFuncFragment extends BlurFragment {
         fileViewModel.apkFiles.observe(this, groups -> {
             // Type 3 is the package tile at index 4, and it is refreshed whenever similarGroups
             // changes.
-            long imgSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_APK);
-            String s = SizeFormatter.format(imgSize);
+            long apkSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_APK);
+            String aSize = SizeFormatter.format(apkSize);
             FileEntry item = items.get(4);
-            item.path = s;
+            item.path = aSize;
             adapter.notifyItemChanged(4);
         });
         fileViewModel.docFiles.observe(this, allFiles -> {
@@ -173,11 +173,11 @@ public class DeepFuncFragment extends BlurFragment {
             item.path = vSize;
             adapter.notifyItemChanged(1);
         });
-        fileViewModel.pictureFiles.observe(this, archiveFiles -> {
-            long archiveSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_PICTURE);
-            String aSize = SizeFormatter.format(archiveSize);
+        fileViewModel.pictureFiles.observe(this, pictureFiles -> {
+            long pictureSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_PICTURE);
+            String pSize = SizeFormatter.format(pictureSize);
             FileEntry item = items.get(0);
-            item.path = aSize;
+            item.path = pSize;
             adapter.notifyItemChanged(0);
         });
         // This matches tiles by type id rather than by index. Only the tile whose flags equal the
