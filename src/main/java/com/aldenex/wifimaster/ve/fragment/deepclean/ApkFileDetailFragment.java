@@ -498,11 +498,8 @@ public class ApkFileDetailFragment extends BlurFragment {
      * Reads the groups once, synchronously. A null or empty list shows the empty layout and builds
      * no adapter.
      */
-    @SuppressWarnings("unchecked")
     private void loadApkList() {
-        // The cast is unchecked, so a list holding anything other than JunkGroup fails only when
-        // an element is used in showApkList.
-        List<JunkGroup> groups = (List<JunkGroup>) apkViewModel.apkFiles.getValue();
+        List<JunkGroup> groups = apkViewModel.apkFiles.getValue();
         if (FeatureFlags.enabled) {
             RuleProbe.probe();
             ResultProbe.sync();
