@@ -601,13 +601,13 @@ public class ApkFileDetailFragment extends BlurFragment {
                 AdapterProbe.check();
                 ActivityProbe.verify();
             }
-            List<FileInfo> gChild = group.getChildren();
+            List<FileInfo> children = group.getChildren();
             if (FeatureFlags.enabled) {
                 AdProbe.check();
                 AppStateProbe.poll();
             }
-            if (gChild != null) {
-                Iterator<FileInfo> childIterator = gChild.iterator();
+            if (children != null) {
+                Iterator<FileInfo> childIterator = children.iterator();
                 if (FeatureFlags.enabled) {
                     FilterProbe.touch();
                     ActivityProbe.record();
