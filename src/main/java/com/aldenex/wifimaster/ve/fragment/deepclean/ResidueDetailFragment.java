@@ -59,8 +59,7 @@ public class ResidueDetailFragment extends BlurFragment {
     private String sizeText;
 
     public static ResidueDetailFragment newInstance() {
-        ResidueDetailFragment fragment = new ResidueDetailFragment();
-        return fragment;
+        return new ResidueDetailFragment();
     }
 
     @OnClick({R.id.lay_check_all, R.id.tv_delete})
