@@ -52,8 +52,8 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
         selectViewModel.groupedFiles.observe(activity, pair -> {
             int key = pair.getKey();
             if (key == groupType) {
-                Object pair1 = pair.getValue();
-                boolean isAll = (boolean) pair1;
+                Object value = pair.getValue();
+                boolean isAll = (boolean) value;
                 // The boolean value selects or clears every group at once.
                 setAllChecked(isAll);
             }
@@ -92,15 +92,15 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
 
             List<FileInfo> childList = ((JunkGroup) group).getChildren();
 
-            for (Iterator<FileInfo> iterator1 = childList.iterator(); iterator1.hasNext(); ) {
-                Object file = iterator1.next();
+            for (Iterator<FileInfo> childIterator = childList.iterator(); childIterator.hasNext(); ) {
+                Object file = childIterator.next();
 
                 boolean isRemove = ((FileInfo) file).isSelected();
 
                 if (isRemove) {
                     // Removing through the iterator avoids ConcurrentModificationException while
                     // the list is being walked.
-                    iterator1.remove();
+                    childIterator.remove();
                 }
             }
 
@@ -144,8 +144,8 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
 
         //group现有的子元素
         for (Iterator<FileInfo> iterator = fileInfoList.iterator(); iterator.hasNext(); ) {
-            Object emp = iterator.next();
-            ((FileInfo) emp).setChecked(isChecked);
+            Object file = iterator.next();
+            ((FileInfo) file).setChecked(isChecked);
         }
 
         notifyGroupChanged(groupPosition);
@@ -161,9 +161,9 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
 
         List<FileInfo> list = group.getChildren();
 
-        Object ollf = list.get(childPosition);
+        Object file = list.get(childPosition);
 
-        ((FileInfo) ollf).setChecked(isChecked);
+        ((FileInfo) file).setChecked(isChecked);
 
         // The group counts as selected only if every child reports isSelected. The loop stops at
         // the first child that does not.
@@ -172,9 +172,9 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
         List<FileInfo> fileInfoList = group.getChildren();
 
         for (Iterator<FileInfo> iterator = fileInfoList.iterator(); iterator.hasNext(); ) {
-            Object el = iterator.next();
+            Object child = iterator.next();
 
-            if (!((FileInfo) el).isChecked()) {
+            if (!((FileInfo) child).isChecked()) {
                 allChecked = false;
                 break;
             }
@@ -203,14 +203,14 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
     public int getChildrenCount(int groupPosition) {
         Object group = dataList.get(groupPosition);
 
-        JunkGroup group1 = (JunkGroup) group;
-        boolean isExpanded = group1.isExpanded();
+        JunkGroup junkGroup = (JunkGroup) group;
+        boolean isExpanded = junkGroup.isExpanded();
 
         int size = 0;
 
         // Rows exist only while the group is expanded. Otherwise only the header is laid out.
         if (isExpanded) {
-            List<FileInfo> fileInfoList = group1.getChildren();
+            List<FileInfo> fileInfoList = junkGroup.getChildren();
 
             size = fileInfoList.size();
         }
@@ -319,11 +319,11 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
         ImageView imageView = (ImageView) ivImg;
         // Glide ties the request to the view's context. Loading into a recycled ImageView replaces
         // any earlier request for it.
-        RequestManager requestManage = Glide.with(imageView.getContext());
+        RequestManager requestManager = Glide.with(imageView.getContext());
 
         String imagePath = childItem.getPath();
 
-        RequestBuilder<Drawable> load = requestManage.load(imagePath);
+        RequestBuilder<Drawable> load = requestManager.load(imagePath);
 
         load.into(imageView);
 
@@ -338,7 +338,7 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
             ivPlay.setVisibility(View.GONE);
         }
 
-        ImageView ivGroupChecked = (ImageView) holder.get(R.id.iv_check);
+        ImageView ivCheck = (ImageView) holder.get(R.id.iv_check);
 
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
@@ -347,18 +347,18 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
 
                 isChecked = !isChecked;
                 int checkedResId = isChecked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect;
-                ivGroupChecked.setImageResource(checkedResId);
+                ivCheck.setImageResource(checkedResId);
 
                 setChildChecked(isChecked, groupPosition, childPosition);
             }
         };
 
-        ivGroupChecked.setOnClickListener(onClickListener);
+        ivCheck.setOnClickListener(onClickListener);
 
         boolean isChecked = childItem.isChecked();
 
         int checkedResId = isChecked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect;
-        ivGroupChecked.setImageResource(checkedResId);
+        ivCheck.setImageResource(checkedResId);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
