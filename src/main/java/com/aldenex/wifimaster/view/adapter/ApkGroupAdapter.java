@@ -94,7 +94,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
             }
         });
 
-        ImageView checkImage = (ImageView) holder.get(R.id.iv_group_check);
+        ImageView checkImage = holder.get(R.id.iv_group_check);
         checkImage.setOnClickListener(view -> {
             // Read at click time, so the icon and the stored flag flip together on each tap.
             boolean isSelected = junkGroup.isSelected();
@@ -171,7 +171,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
         }
 
         // image
-        ImageView checkImage = (ImageView) holder.get(R.id.iv_check_status);
+        ImageView checkImage = holder.get(R.id.iv_check_status);
         // A child's selection is kept in its checked flag; setChildSelected and setGroupSelected
         // write that same flag.
         boolean isChildSelected = fileInfo.isChecked();

@@ -338,7 +338,7 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
             ivPlay.setVisibility(View.GONE);
         }
 
-        ImageView ivCheck = (ImageView) holder.get(R.id.iv_check);
+        ImageView ivCheck = holder.get(R.id.iv_check);
 
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override

@@ -150,7 +150,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
             }
         });
 
-        ImageView ivCheck = (ImageView) holder.get(R.id.iv_group_check);
+        ImageView ivCheck = holder.get(R.id.iv_group_check);
         ivCheck.setOnClickListener(v -> {
             boolean isSelect = group.isSelected();
             // The icon is picked from the state before the click, so it shows the new, inverted
@@ -190,7 +190,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
         String sizeString = SizeFormatter.format(size);
         holder.setText(R.id.tv_size, sizeString);
 
-        ImageView imageView = (ImageView) holder.get(R.id.iv_img);
+        ImageView imageView = holder.get(R.id.iv_img);
         Context context = imageView.getContext();
         RequestManager requestManager = Glide.with(context);
 
@@ -206,7 +206,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
             holder.get(R.id.iv_play).setVisibility(View.GONE);
         }
 
-        ImageView ivCheck = (ImageView) holder.get(R.id.iv_check);
+        ImageView ivCheck = holder.get(R.id.iv_check);
         // childPosition is captured at bind time, like the header positions.
         ivCheck.setOnClickListener(v -> {
             boolean selected = file.isSelected();
