@@ -195,8 +195,7 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
 
     @Override
     public int getGroupCount() {
-        int size = dataList.size();
-        return size;
+        return dataList.size();
     }
 
     @Override
@@ -364,22 +363,16 @@ public class CleanDetailGroupAdapter extends GroupedRecyclerViewAdapter {
             @Override
             public void onClick(View v) {
 
-                int type1 = type;
-
                 // Type 4 opens in PhotoViewActivity. Every other type passes the path to
                 // AppUtils.openFileByPath with the ".to.fileprovider" suffix.
-                if (type1 == 4) {
-                    Activity activity1 = activity;
-
+                if (type == 4) {
                     String imagePath = childItem.getPath();
 
-                    PhotoViewActivity.startWithPath(activity1, imagePath);
+                    PhotoViewActivity.startWithPath(activity, imagePath);
                 } else {
-                    Activity activity1 = activity;
-
                     String imagePath = childItem.getPath();
 
-                    AppUtils.openFileByPath(activity1, imagePath, ".to.fileprovider");
+                    AppUtils.openFileByPath(activity, imagePath, ".to.fileprovider");
                 }
             }
         });
