@@ -200,7 +200,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
                 .into(imageView);
 
         // Mode 7 lists videos, which get a play icon.
-        if (mode == 7) {
+        if (mode == FileScanViewModel.TYPE_VIDEO) {
             holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
             holder.get(R.id.iv_play).setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
 
         holder.itemView.setOnClickListener(v -> {
             // Mode 9 opens the picture viewer; other modes open the file through the file provider.
-            if (mode == 9) {
+            if (mode == FileScanViewModel.TYPE_PICTURE) {
                 PhotoViewActivity.startWithPath(activity, file.getPath());
             } else {
                 AppUtils.openFileByPath(activity, file.getPath(), ".to.fileprovider");
