@@ -30,16 +30,16 @@ import java.util.List;
  */
 public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
     private Activity activity;
-    private int mode;
+    private int fileType;
 
     private List<JunkGroup> items;
     private FileScanViewModel fileViewModel;
     private GroupSortViewModel selectModel;
 
-    public CleanGroupAdapter(FragmentActivity activity, int mode, List<JunkGroup> items) {
+    public CleanGroupAdapter(FragmentActivity activity, int fileType, List<JunkGroup> items) {
         super(activity);
         this.activity = activity;
-        this.mode = mode;
+        this.fileType = fileType;
         this.items = items;
         // Both view models are scoped to the activity, so other parts of the same activity share
         // these instances; the observers stop with the activity's lifecycle.
@@ -199,8 +199,8 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
         requestManager.load(file.getPath())
                 .into(imageView);
 
-        // Mode 7 lists videos, which get a play icon.
-        if (mode == FileScanViewModel.TYPE_VIDEO) {
+        // Type 7 lists videos, which get a play icon.
+        if (fileType == FileScanViewModel.TYPE_VIDEO) {
             holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
             holder.get(R.id.iv_play).setVisibility(View.GONE);
@@ -221,8 +221,8 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
                 R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
 
         holder.itemView.setOnClickListener(v -> {
-            // Mode 9 opens the picture viewer; other modes open the file through the file provider.
-            if (mode == FileScanViewModel.TYPE_PICTURE) {
+            // Type 9 opens the picture viewer; other types open the file through the file provider.
+            if (fileType == FileScanViewModel.TYPE_PICTURE) {
                 PhotoViewActivity.startWithPath(activity, file.getPath());
             } else {
                 AppUtils.openFileByPath(activity, file.getPath(), ".to.fileprovider");
