@@ -925,7 +925,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
     }
 
     /**
-     * Row for one chat file category. Its position field holds the category number passed to bind
+     * Row for one chat file category. Its category field holds the category number passed to bind
      * (3 to 7), not the adapter position.
      */
     class NormalCleanHolder extends RecyclerView.ViewHolder {
@@ -939,7 +939,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
         @BindView(R.id.tv_size)
         TextView sizeTv;
 
-        private int position;
+        private int category;
 
         public NormalCleanHolder(View itemView) {
             super(itemView);
@@ -950,12 +950,12 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
          * Categories 3 to 7 map to file, image, video, voice and emoji. Any other value leaves all
          * three resource ids at 0.
          */
-        public void bind(int position) {
-            this.position = position;
+        public void bind(int category) {
+            this.category = category;
             int iconRes = 0;
             int nameRes = 0;
             int descRes = 0;
-            switch (position) {
+            switch (category) {
                 case 3:
                     iconRes = R.drawable.ic_wechatclean_list_file;
                     nameRes = R.string.cleaner_category_file_name;
@@ -1038,7 +1038,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
             }
 
             // The size is looked up with the same category number that picked the icon and texts.
-            long size = viewModel.getItemSize(position);
+            long size = viewModel.getItemSize(category);
             if (Flags.enabled) {
                 AppProbe.record();
                 com.aldenex.wifimaster.service.ServiceHooks.restore();
@@ -1088,14 +1088,14 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
                 clean.ChannelCleaner.close();
                 AdapterHooks.reset();
             }
-            viewModel.cleanTypeLiveData.postValue(position);
+            viewModel.cleanTypeLiveData.postValue(category);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.common.data.local.LocalDataHooks.prepare();
                 com.aldenex.wifimaster.model.task.TaskHooks.coolDown();
                 com.aldenex.wifimaster.constant.ConstantHooks.prepare();
                 com.aldenex.wifimaster.common.util.UtilHooks.refresh();
             }
-            clickCategory(position);
+            clickCategory(category);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.function.antirub.network.NetworkHooks.resume();
                 com.aldenex.wifimaster.common.store.StoreHooks.prepare();
