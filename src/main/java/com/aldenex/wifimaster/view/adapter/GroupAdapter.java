@@ -81,12 +81,12 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
 
         // Tied to the activity's lifecycle: updates arrive only while it is started, and the
         // observer is dropped when it is destroyed.
-        viewModel.loadingUninstalled.observe(activity, aBoolean -> {
+        viewModel.loadingUninstalled.observe(activity, value -> {
             // Unboxing requires that loadingUninstalled never carries null.
-            boolean a = aBoolean;
+            boolean checked = value;
             if (Flags.traceEnabled) {ProviderHooks.prune();ConstantHooks.start();NodeHooks.update();ServiceHooks.flush();DbTestHooks.close();}
             // 监听状态刷新
-            setAllChecked(a);
+            setAllChecked(checked);
             if (Flags.traceEnabled) {TraceHooks.prepare();}
         });
     }
@@ -530,7 +530,7 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
         // never counts. A group with a single file is therefore always marked selected here,
         // whatever that file's state. For example, files [any, selected, unselected] leave the
         // group unselected.
-        boolean b = true;
+        boolean allSelected = true;
         // recompute header checked state, skipping the first file
         int i = 1;
         while (true) {
@@ -548,12 +548,12 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
             boolean otherSelected = other.isSelected();
             if (Flags.traceEnabled) {FilterHooks.resume();ModelHooks.check();ListHooks.track();}
             if (!otherSelected) {
-                b = false;
+                allSelected = false;
                 break;
             }
             i++;
         }
-        group.setSelected(b);
+        group.setSelected(allSelected);
         if (Flags.traceEnabled) {ProviderHooks.mark();DbHooks.detach();MiscHooks.prepare();}
         notifyGroupChanged(groupPosition);
         if (Flags.traceEnabled) {CleanerHooks.publish();ModelHooks.resume();EngineResultHooks.load();DbTestHooks.apply();}
