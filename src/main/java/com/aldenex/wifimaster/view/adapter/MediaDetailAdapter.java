@@ -135,7 +135,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
         setOnItemClickListener((clickPosition, item) -> {
             if (mediaType == 4) {
                 Activity hostActivity = MediaDetailAdapter.this.activity;
-                String path = ((FileInfo) item).getPath();
+                String path = item.getPath();
                 if (FeatureFlags.Flags.enabled) {
                     SocketChecks.checkSockets();
                     RootProbe.activeCountCalendarYield();
@@ -148,7 +148,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
                     Code888.probeLocaleIdentity();
                 }
             } else {
-                String filePath = ((FileInfo) item).getPath();
+                String filePath = item.getPath();
                 if (FeatureFlags.Flags.enabled) {
                     StateLogger.getDateStamp();
                     Diagnostics.logDiagnostics();
@@ -167,8 +167,7 @@ public class MediaDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
 
     @Override
     public void convert(CommonViewHolder holder, FileInfo model) {
-        // The cast throws ClassCastException if the list holds anything other than FileInfo.
-        bindMediaItem(holder, (FileInfo) model);
+        bindMediaItem(holder, model);
         if (FeatureFlags.Flags.enabled) {
             DecoyCalls.probeDecoyState();
             PlatformProbes.probeSocketCalendar();
