@@ -28,7 +28,7 @@ public class SettingsItemAdapter extends BaseRecyclerAdapter {
     }
 
     public void bindItem(CommonViewHolder holder, ResourceItem item) {
-        ImageView iv_icon = (ImageView) holder.findView(R.id.iv_icon);
+        ImageView iv_icon = holder.findView(R.id.iv_icon);
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.function.node.SystemProbe.hashThreadResource();
             com.aldenex.wifimaster.service.ServiceHelper.checkNonNull();
@@ -67,7 +67,7 @@ public class SettingsItemAdapter extends BaseRecyclerAdapter {
             com.aldenex.wifimaster.function.node.SystemProbe.cloneCalendar();
             app.SystemProbe.readPropertiesAndIdentity();
         }
-        TextView tv_subtitle = (TextView) holder.findView(R.id.tv_subtitle);
+        TextView tv_subtitle = holder.findView(R.id.tv_subtitle);
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.model.DeviceProbe.probeObjectHashCode();
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.disableCompiler();
