@@ -29,8 +29,8 @@ public class AntiRubScanAdapter extends BaseRecyclerAdapter {
      * Every item is cast to HostBean, so any other type in the list throws ClassCastException.
      */
     @Override
-    public void convert(CommonViewHolder holder, Object o) {
-        bindHost(holder, (HostBean) o);
+    public void convert(CommonViewHolder holder, Object item) {
+        bindHost(holder, (HostBean) item);
         if (FeatureFlags.enabled) {
             SystemProbe.prepare();
             ScanProbe.refresh();

@@ -50,9 +50,9 @@ public class AppListAdapter extends BaseRecyclerAdapter {
      */
     private boolean checkable;
 
-    public AppListAdapter(Context context, int layoutResId, List<PackageEntry> list, boolean cb) {
+    public AppListAdapter(Context context, int layoutResId, List<PackageEntry> list, boolean checkable) {
         super(context, layoutResId, list);
-        this.checkable = cb;
+        this.checkable = checkable;
     }
 
     @Override

@@ -26,10 +26,10 @@ public class WifiListAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void convert(CommonViewHolder holder, Object t) {
+    public void convert(CommonViewHolder holder, Object item) {
         // Every element of the list must be a WifiNetwork; any other type throws
         // ClassCastException here.
-        bindWifiItem(holder, (WifiNetwork) t);
+        bindWifiItem(holder, (WifiNetwork) item);
 
         // The statements guarded by Flags.enabled take no arguments and their results are
         // discarded, so nothing bound to the row is derived from them.
