@@ -69,7 +69,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      */
     public void updateNetworkDesc(int rate){
         // The cast and index rely on the order set in buildItems; index 2 is the network entry.
-        EntryConfig item3 = (EntryConfig) data.get(2);
+        EntryConfig networkItem = (EntryConfig) data.get(2);
         if (FeatureFlags.enabled) {
             ChannelCleaner.prepare();
             SystemStateProbe.prepare();
@@ -90,7 +90,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             UiProbe.prepare();
             ChannelCleaner.check();
         }
-        item3.description = spanned;
+        networkItem.description = spanned;
     }
 
 
@@ -102,15 +102,15 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             NodeProbe.check();
             AppProbe.refresh();
         }
-        EntryConfig item1 = new EntryConfig();
+        EntryConfig widgetItem = new EntryConfig();
         if (FeatureFlags.enabled) {
             ConfigProbe.prepare();
             DbProbe.prepare();
             StatisticProbe.prepare();
             TestProbe.prepare();
         }
-        item1.iconRes = R.drawable.ic_home_tool_deskclean;
-        item1.descriptionRes = R.string.main_widget_title;
+        widgetItem.iconRes = R.drawable.ic_home_tool_deskclean;
+        widgetItem.descriptionRes = R.string.main_widget_title;
         String widgetDesc = context.getString(R.string.main_widget_desc);
         if (FeatureFlags.enabled) {
             DaemonHelper.prepare();
@@ -119,7 +119,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             TestProbe.check();
             StorageProbe.prepare();
         }
-        item1.description = widgetDesc;
+        widgetItem.description = widgetDesc;
         String widgetAction = context.getString(R.string.main_widget_action);
         if (FeatureFlags.enabled) {
             TaskProbe.prepare();
@@ -127,7 +127,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             SystemStateProbe.check();
             SystemInfoUtils.check();
         }
-        item1.title = widgetAction;
+        widgetItem.title = widgetAction;
         WidgetManager widgetManager = WidgetManager.getInstance();
         if (FeatureFlags.enabled) {
             DeviceProbe.prepare();
@@ -143,7 +143,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
         }
         // visibleOnHome sets only the enabled state of the action label in bindItem. It does not
         // hide the row.
-        item1.visibleOnHome = !isWidgetAdded;
+        widgetItem.visibleOnHome = !isWidgetAdded;
         WidgetManager manager = WidgetManager.getInstance();
         if (FeatureFlags.enabled) {
             StatisticProbe.check();
@@ -158,11 +158,11 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
         }
         // without widget support the action is switched off and labelled as unsupported
         if (!isPinSupported) {
-            item1.visibleOnHome = false;
-            item1.title = "不支持";
+            widgetItem.visibleOnHome = false;
+            widgetItem.title = "不支持";
         }
 
-        EntryConfig item2 = new EntryConfig();
+        EntryConfig qqItem = new EntryConfig();
         if (FeatureFlags.enabled) {
             ModelProbe.prepare();
             DaemonHelper.prepare();
@@ -170,27 +170,27 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             ScanProbe.prepare();
             ChannelCleaner.refresh();
         }
-        item2.iconRes = R.drawable.ic_home_tool_qqclean;
-        item2.descriptionRes = R.string.main_qq_cleaner_title;
+        qqItem.iconRes = R.drawable.ic_home_tool_qqclean;
+        qqItem.descriptionRes = R.string.main_qq_cleaner_title;
         String qqDesc = context.getString(R.string.main_qq_cleaner_desc);
         if (FeatureFlags.enabled) {
             CleanupProbe.check();
         }
-        item2.description = qqDesc;
+        qqItem.description = qqDesc;
         String qqAction = context.getString(R.string.main_qq_action);
         if (FeatureFlags.enabled) {
             MiscProbe.prepare();
             DbProbe.refresh();
         }
-        item2.title = qqAction;
+        qqItem.title = qqAction;
 
-        EntryConfig item3 = new EntryConfig();
+        EntryConfig networkItem = new EntryConfig();
         if (FeatureFlags.enabled) {
             Code888.method8();
             TaskProbe.check();
         }
-        item3.iconRes = R.drawable.ic_home_tool_netspeed;
-        item3.descriptionRes = R.string.main_network_title;
+        networkItem.iconRes = R.drawable.ic_home_tool_netspeed;
+        networkItem.descriptionRes = R.string.main_network_title;
         if (FeatureFlags.enabled) {
             CacheProbe.prepare();
             AdapterProbe.prepare();
@@ -210,7 +210,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             MiscProbe.check();
             StatisticProbe.refresh();
         }
-        item3.description = networkSpanned;
+        networkItem.description = networkSpanned;
         String networkAction = context.getString(R.string.main_network_action);
         if (FeatureFlags.enabled) {
             TrackingProbe.refresh();
@@ -219,14 +219,14 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             ReportProbe.check();
             ModelProbe.check();
         }
-        item3.title = networkAction;
+        networkItem.title = networkAction;
 
-        EntryConfig item4 = new EntryConfig();
+        EntryConfig appItem = new EntryConfig();
         if (FeatureFlags.enabled) {
             DeviceProbe.check();
         }
-        item4.iconRes = R.drawable.ic_home_tool_apps;
-        item4.descriptionRes = R.string.main_app_title;
+        appItem.iconRes = R.drawable.ic_home_tool_apps;
+        appItem.descriptionRes = R.string.main_app_title;
         if (FeatureFlags.enabled) {
             ModelProbe.refresh();
             PlatformProbes.check();
@@ -244,7 +244,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             CleanupProbe.refresh();
             StorageProbe.refresh();
         }
-        item4.description = appSpanned;
+        appItem.description = appSpanned;
         String appAction = context.getString(R.string.main_app_action);
         if (FeatureFlags.enabled) {
             WidgetProbe.refresh();
@@ -252,29 +252,29 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             MiscProbe.prepare();
             ChannelCleaner.sync();
         }
-        item4.title = appAction;
+        appItem.title = appAction;
         // With clickable false, bindItem hides the divider under this last row.
-        item4.clickable = false;
+        appItem.clickable = false;
         // This add order fixes the indices 0 to 3 used by the setters.
-        list.add(item1);
+        list.add(widgetItem);
         if (FeatureFlags.enabled) {
             ServiceHelper.check();
             NetworkProbe.check();
             CacheProbe.check();
         }
-        list.add(item2);
+        list.add(qqItem);
         if (FeatureFlags.enabled) {
             EnvStorageProbe.prepare();
             CleanupProbe.sync();
             EnvironmentChecks.check();
             TrackingProbe.check();
         }
-        list.add(item3);
+        list.add(networkItem);
         if (FeatureFlags.enabled) {
             Code888.method16();
             StatisticProbe.sync();
         }
-        list.add(item4);
+        list.add(appItem);
         if (FeatureFlags.enabled) {
             WidgetProbe.sync();
         }
@@ -288,12 +288,12 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      */
     public void setFirstItemEnabled(boolean enable){
         // Index 0 is the widget entry.
-        EntryConfig item1 = (EntryConfig) data.get(0);
+        EntryConfig widgetItem = (EntryConfig) data.get(0);
         if (FeatureFlags.enabled) {
             SystemStateProbe.sync();
             TrackingProbe.check();
         }
-        item1.visibleOnHome = !enable;
+        widgetItem.visibleOnHome = !enable;
         notifyItemChanged(0);
         if (FeatureFlags.enabled) {
             PopupProbe.refresh();
@@ -306,7 +306,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      */
     public void setQqFileSize(long size){
         if (size==0){
-            EntryConfig item2 = (EntryConfig) data.get(1);
+            EntryConfig qqItem = (EntryConfig) data.get(1);
             if (FeatureFlags.enabled) {
                 ConfigProbe.check();
                 AppProbe.clear();
@@ -322,9 +322,9 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
                 ChannelCleaner.reset();
                 Code888.method10();
             }
-            item2.description = desc;
+            qqItem.description = desc;
         }else {
-            EntryConfig item2 = (EntryConfig) data.get(1);
+            EntryConfig qqItem = (EntryConfig) data.get(1);
             if (FeatureFlags.enabled) {
                 SystemStateProbe.reset();
                 EnvironmentChecks.refresh();
@@ -354,7 +354,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
                 SupportProbe.prepare();
                 ServiceHelper.check();
             }
-            item2.description = spanned;
+            qqItem.description = spanned;
         }
         // Row 1 is redrawn in both branches because its description changed either way.
         notifyItemChanged(1);
@@ -367,10 +367,10 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * The local item2 holds the entry at index 3, the apps entry, as built by buildItems.
+     * The local appItem holds the entry at index 3, the apps entry, as built by buildItems.
      */
     public void setAppCount(int count){
-        EntryConfig item2 = (EntryConfig) data.get(3);
+        EntryConfig appItem = (EntryConfig) data.get(3);
         if (FeatureFlags.enabled) {
             MiscProbe.refresh();
             TrackingProbe.reset();
@@ -392,7 +392,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             WidgetProbe.reset();
             TestProbe.reset();
         }
-        item2.description = spanned;
+        appItem.description = spanned;
         // Only row 3 is redrawn, matching the index read above.
         notifyItemChanged(3);
         if (FeatureFlags.enabled) {
@@ -408,8 +408,8 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
      * Every item is cast to EntryConfig, so any other type in data throws ClassCastException.
      */
     @Override
-    public void convert(CommonViewHolder holder, Object o) {
-        bindItem(holder, (EntryConfig) o);
+    public void convert(CommonViewHolder holder, Object item) {
+        bindItem(holder, (EntryConfig) item);
         if (FeatureFlags.enabled) {
             Code888.method14();
             EntryProbe.prepare();
