@@ -23,18 +23,18 @@ import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailItemFragment;
 import java.util.List;
 
 /**
- * One page per ResultDetail in the given list. Every page gets the same cleanType.
+ * One page per ResultDetail in the given list. Every page gets the same categoryType.
  */
 public class ChatCleanDetailAdapter extends FragmentStateAdapter {
     private List<ResultDetail> items;
     private CleanerDetailViewModel viewModel;
-    private int cleanType;
+    private int categoryType;
 
-    public ChatCleanDetailAdapter(@NonNull FragmentActivity activity, int cleanType,
+    public ChatCleanDetailAdapter(@NonNull FragmentActivity activity, int categoryType,
                                   List<ResultDetail> result) {
         super(activity);
         viewModel = ViewModelProviders.of(activity).get(CleanerDetailViewModel.class);
-        this.cleanType = cleanType;
+        this.categoryType = categoryType;
         // Only the reference is stored, not a copy. Caller changes to the list show up here and
         // need a notify call, and a null list fails in getItemCount.
         this.items = result;
@@ -42,10 +42,10 @@ public class ChatCleanDetailAdapter extends FragmentStateAdapter {
 
     @NonNull
     @Override
-    public Fragment createFragment(int i) {
+    public Fragment createFragment(int position) {
         // i runs from 0 to size - 1. Shrinking the list without notifying the pager can throw
         // IndexOutOfBoundsException.
-        ResultDetail item = items.get(i);
+        ResultDetail item = items.get(position);
         if (Flags.ENABLE_API_EXTRA) {
             CleanerProbe.readLocaleAndEnv();
             SystemInfoUtils.collectPackageInfo();
@@ -53,7 +53,7 @@ public class ChatCleanDetailAdapter extends FragmentStateAdapter {
             ThreadProbe.probeThreadStacks();
             DeviceProbe.checkCalendarAndUuid();
         }
-        // Only the item's code and the adapter's cleanType reach the fragment, never the
+        // Only the item's code and the adapter's categoryType reach the fragment, never the
         // ResultDetail itself.
         int code = item.getCode();
         if (Flags.ENABLE_API_EXTRA) {
@@ -63,7 +63,7 @@ public class ChatCleanDetailAdapter extends FragmentStateAdapter {
             EnvironmentChecks.checkSockets();
         }
         ChatCleanDetailItemFragment fragment = ChatCleanDetailItemFragment.
-                newInstance(cleanType, code);
+                newInstance(categoryType, code);
         if (Flags.ENABLE_API_EXTRA) {
             ApiWarmup.probeRandomUuid();
             clean.ChannelCleaner.runProbe();

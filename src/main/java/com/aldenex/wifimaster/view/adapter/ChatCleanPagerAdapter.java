@@ -18,14 +18,14 @@ import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailGroupFragment;
  * adapter.
  */
 public class ChatCleanPagerAdapter extends FragmentStateAdapter {
-  private int cleanType;
-  private int chatType;
+  private int categoryType;
+  private int subType;
   private CleanerDetailViewModel cleanerDetailViewModel;
 
-  public ChatCleanPagerAdapter(@NonNull FragmentActivity fragmentActivity, int cleanType, int chatType) {
+  public ChatCleanPagerAdapter(@NonNull FragmentActivity fragmentActivity, int categoryType, int subType) {
     super(fragmentActivity);
-    this.cleanType = cleanType;
-    this.chatType = chatType;
+    this.categoryType = categoryType;
+    this.subType = subType;
     // The view model is scoped to the activity, so this adapter and the pages inside it share the
     // same instance and group data.
     this.cleanerDetailViewModel = ViewModelProviders.of(fragmentActivity)
@@ -35,8 +35,8 @@ public class ChatCleanPagerAdapter extends FragmentStateAdapter {
   @Override
   @NonNull
   public Fragment createFragment(int position) {
-    int cleanType = this.cleanType;
-    int chatType = this.chatType;
+    int categoryType = this.categoryType;
+    int subType = this.subType;
     // position ranges from 0 to getGroupCount() - 1. The page receives only the group ID and the
     // two type values, not the group data itself.
     int groupId = this.cleanerDetailViewModel.getGroupId(position);
@@ -46,7 +46,7 @@ public class ChatCleanPagerAdapter extends FragmentStateAdapter {
       com.hopenebula.status.PlatformProbes.probeCurrentThread();
     }
     ChatCleanDetailGroupFragment chatCleanDetailGroupFragment = ChatCleanDetailGroupFragment.newInstance(
-        cleanType, chatType, groupId);
+        categoryType, subType, groupId);
     if (Flags.enabled) {
       DeviceProbe.hashProbe();
       app.SystemProbe.parseUuidAndFormat();
