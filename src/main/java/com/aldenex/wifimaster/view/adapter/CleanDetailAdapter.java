@@ -33,7 +33,7 @@ public abstract class CleanDetailAdapter extends BaseRecyclerAdapter<FileInfo> {
         // A tap on the row opens the file at the item's path. The check icon gets its own listener
         // in setupCheckClick, so opening a file and toggling its check are separate gestures.
         setOnItemClickListener((position, item) -> {
-            String path = ((FileInfo) item).getPath();
+            String path = item.getPath();
             if (FeatureFlags.Flags.enabled) {
                 com.aldenex.wifimaster.common.channel.EnvProbe.probeEnvHash();
             }
