@@ -154,8 +154,8 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        if (TYPE_AD == position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (TYPE_AD == viewType) {
             LayoutInflater inflater = LayoutInflater.from(context);
             if (Flags.enabled) {
                 UiProbes.probe();
@@ -225,11 +225,11 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
          * Does nothing when the remote switch is off or a request is still pending.
          */
         public void loadAd() {
-            boolean deepCleanAdEnabled = RemoteConfig.isWifiDetailAdEnabled();
+            boolean detailAdEnabled = RemoteConfig.isWifiDetailAdEnabled();
             if (Flags.enabled) {
                 CleanProbes.probe();
             }
-            if (deepCleanAdEnabled && !adRequested) {
+            if (detailAdEnabled && !adRequested) {
                 // Set before the request is built and sent, so any bind that arrives before a
                 // callback is ignored.
                 adRequested = true;
@@ -357,13 +357,13 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
                             ConfigProbes.touch();
                         }
                         // 添加到对应的广告容器
-                        ViewGroup mAdLayout = AdViewHolder.this.mAdLayout;
-                        // mAdLayout is null once the binding is cleared, and a render arriving
+                        ViewGroup adLayout = AdViewHolder.this.mAdLayout;
+                        // adLayout is null once the binding is cleared, and a render arriving
                         // after that is dropped.
-                        if (mAdLayout != null) {
+                        if (adLayout != null) {
                             // Removes any earlier ad view so the container holds only the newest
                             // one.
-                            mAdLayout.removeAllViews();
+                            adLayout.removeAllViews();
                             if (Flags.enabled) {
                                 ScanProbes.check();
                             }
@@ -374,7 +374,7 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
                                 TaskProbes.touch();
                                 Code888.method1();
                             }
-                            mAdLayout.addView(adView, layoutParams);
+                            adLayout.addView(adView, layoutParams);
                             if (Flags.enabled) {
                                 AppProbes.sample();
                                 DaemonProbes.probe();
