@@ -26,8 +26,8 @@ public class NotificationFragment extends BlurFragment {
     LottieAnimationView mLottieAnimationView;
 
     @Override
-    protected void initViews(View paramView) {
-        super.initViews(paramView);
+    protected void initViews(View view) {
+        super.initViews(view);
         if (Flags.enabled) {
             com.aldenex.wifimaster.ve.fragment.cctv.SystemInfoHelper.probeRuntime();
         }
@@ -35,11 +35,11 @@ public class NotificationFragment extends BlurFragment {
         // addAnimatorListener.
         LottieAnimationView lottieAnimationView = this.mLottieAnimationView;
         Animator.AnimatorListener animatorListener = new Animator.AnimatorListener(){
-            public void onAnimationCancel(Animator param1Animator) {}
+            public void onAnimationCancel(Animator animation) {}
             
             // Only the end callback switches screens. Cancel, repeat and start do nothing, so a
             // cancelled animation leaves this fragment showing.
-            public void onAnimationEnd(Animator param1Animator) {
+            public void onAnimationEnd(Animator animation) {
                 // Nothing is done if the fragment has detached before the animation ends.
                 FragmentActivity fragmentActivity = NotificationFragment.this.getActivity();
                 if (fragmentActivity == null) {
@@ -58,9 +58,9 @@ public class NotificationFragment extends BlurFragment {
                 }
             }
             
-            public void onAnimationRepeat(Animator param1Animator) {}
+            public void onAnimationRepeat(Animator animation) {}
             
-            public void onAnimationStart(Animator param1Animator) {}
+            public void onAnimationStart(Animator animation) {}
         };
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.probe.SystemProbe.probeHashNull();
