@@ -413,9 +413,9 @@ public class MainCleanerFragment extends BaseFragment {
         // The bound TextView is still null-checked first.
         Observer sizeObserver = new Observer() {
             public void showRubbishSize(String s) {
-                TextView mTvRubbishSize = MainCleanerFragment.this.mTvRubbishSize;
-                if (mTvRubbishSize != null) {
-                    mTvRubbishSize.setVisibility(View.VISIBLE);
+                TextView tvRubbishSize = MainCleanerFragment.this.mTvRubbishSize;
+                if (tvRubbishSize != null) {
+                    tvRubbishSize.setVisibility(View.VISIBLE);
                     if (FeatureFlags.enabled) {
                         UtilProbe.parseColors();
                         UiProbe.probeDensity();
@@ -488,7 +488,7 @@ public class MainCleanerFragment extends BaseFragment {
                         PlatformProbes.probeEnvironmentHash();
                     }
                     MainCleanerFragment fragment = MainCleanerFragment.this;
-                    TextView mTvRubbishSize = fragment.mTvRubbishSize;
+                    TextView tvRubbishSize = fragment.mTvRubbishSize;
                     boolean hasPermission = fragment.hasStoragePermission();
                     if (FeatureFlags.enabled) {
                         CoreProbe.collectFlags();
@@ -504,14 +504,14 @@ public class MainCleanerFragment extends BaseFragment {
                         StoreProbe.unlockStore();
                         CoreProbe.collectFlags();
                     }
-                    mTvRubbishSize.setText(hasPermission ? "清理完成" : "缺乏权限");
+                    tvRubbishSize.setText(hasPermission ? "清理完成" : "缺乏权限");
                     if (FeatureFlags.enabled) {
                         WidgetProbe.hashIcons();
                         StoreProbe.trimStore();
                         ServiceHelper.touchService();
                     }
                     MainCleanerFragment fragment1 = MainCleanerFragment.this;
-                    TextView mTvOneKeyClean = fragment1.mTvOneKeyClean;
+                    TextView tvOneKeyClean = fragment1.mTvOneKeyClean;
                     String string = fragment1.getString(R.string.main_one_key_scan);
                     if (FeatureFlags.enabled) {
                         TaskProbe.dumpTasks();
@@ -519,7 +519,7 @@ public class MainCleanerFragment extends BaseFragment {
                         AdProbe.checkQuota();
                         ConstantProbe.readDefaults();
                     }
-                    mTvOneKeyClean.setText(string);
+                    tvOneKeyClean.setText(string);
                     if (FeatureFlags.enabled) {
                         EnvProbe.checkSystemResource();
                         UiProbe.probeOrientation();
@@ -528,12 +528,12 @@ public class MainCleanerFragment extends BaseFragment {
                     }
                 } else {
                     MainCleanerFragment fragment = MainCleanerFragment.this;
-                    TextView mTvOneKeyClean = fragment.mTvOneKeyClean;
+                    TextView tvOneKeyClean = fragment.mTvOneKeyClean;
                     String string = fragment.getString(R.string.main_one_key_clean);
                     if (FeatureFlags.enabled) {
                         ApiWarmup.warmConnections();
                     }
-                    mTvOneKeyClean.setText(string);
+                    tvOneKeyClean.setText(string);
                     if (FeatureFlags.enabled) {
                         StoreProbe.flushStore();
                         RouteProbe.checkTable();
@@ -552,14 +552,14 @@ public class MainCleanerFragment extends BaseFragment {
                         ApiWarmup.warmCache();
                     }
                     MainCleanerFragment fragment1 = MainCleanerFragment.this;
-                    TextView mTvRubbishDetail = fragment1.mTvRubbishDetail;
+                    TextView tvRubbishDetail = fragment1.mTvRubbishDetail;
                     String string1 = fragment1.getString(R.string.main_cleaner_detail);
                     if (FeatureFlags.enabled) {
                         Code888.method11();
                         UiProbe.probeFontScale();
                         PlatformProbes.probeWifi();
                     }
-                    mTvRubbishDetail.setText(string1);
+                    tvRubbishDetail.setText(string1);
                     if (FeatureFlags.enabled) {
                         UtilProbe.parseDates();
                         SyncProbe.probeThreads();
@@ -628,12 +628,12 @@ public class MainCleanerFragment extends BaseFragment {
                             ApiWarmup.warmPool();
                         }
                         if (!hasUsedClean) {
-                            ViewStub mFingerGuideVs = MainCleanerFragment.this.mFingerGuideVs;
-                            if (mFingerGuideVs != null) {
+                            ViewStub fingerGuideVs = MainCleanerFragment.this.mFingerGuideVs;
+                            if (fingerGuideVs != null) {
                                 // Making a ViewStub visible inflates its layout. Later
                                 // setVisibility calls on the same stub reference are applied to
                                 // the inflated view.
-                                mFingerGuideVs.setVisibility(View.VISIBLE);
+                                fingerGuideVs.setVisibility(View.VISIBLE);
                                 if (FeatureFlags.enabled) {
                                     Utils2.clearProperty();
                                 }
@@ -707,7 +707,7 @@ public class MainCleanerFragment extends BaseFragment {
                         PlatformProbes.probeNfc();
                     }
                     MainCleanerFragment fragment = MainCleanerFragment.this;
-                    TextView mTvRubbishDetail = fragment.mTvRubbishDetail;
+                    TextView tvRubbishDetail = fragment.mTvRubbishDetail;
                     Object[] os = new Object[1];
                     String s = group.getPath();
                     if (FeatureFlags.enabled) {
@@ -726,7 +726,7 @@ public class MainCleanerFragment extends BaseFragment {
                         WidgetProbe.hashYield();
                         RubbishProbe.scanRoots();
                     }
-                    mTvRubbishDetail.setText(string);
+                    tvRubbishDetail.setText(string);
                     if (FeatureFlags.enabled) {
                         ProviderProbe.queryMime();
                         NodeProbe.probeLatency();
@@ -922,9 +922,9 @@ public class MainCleanerFragment extends BaseFragment {
                     EnvProbe.readEnvPath();
                     AppProbe.refreshState();
                 }
-                ViewStub mFingerGuideVs = this.mFingerGuideVs;
-                if (mFingerGuideVs != null) {
-                    mFingerGuideVs.setVisibility(View.GONE);
+                ViewStub fingerGuideVs = this.mFingerGuideVs;
+                if (fingerGuideVs != null) {
+                    fingerGuideVs.setVisibility(View.GONE);
                     if (FeatureFlags.enabled) {
                         UiProbe.probeInsets();
                         BoostProbe.checkLimits();
