@@ -412,7 +412,7 @@ public class MainCleanerFragment extends BaseFragment {
         // Observed with the view lifecycle as owner, so it stops when this fragment's view is gone.
         // The bound TextView is still null-checked first.
         Observer sizeObserver = new Observer() {
-            public void showRubbishSize(String s) {
+            public void showRubbishSize(String sizeText) {
                 TextView tvRubbishSize = MainCleanerFragment.this.mTvRubbishSize;
                 if (tvRubbishSize != null) {
                     tvRubbishSize.setVisibility(View.VISIBLE);
@@ -420,7 +420,7 @@ public class MainCleanerFragment extends BaseFragment {
                         UtilProbe.parseColors();
                         UiProbe.probeDensity();
                     }
-                    MainCleanerFragment.this.mTvRubbishSize.setText(s);
+                    MainCleanerFragment.this.mTvRubbishSize.setText(sizeText);
                     if (FeatureFlags.enabled) {
                         StoreProbe.unlockStore();
                         CctvProbe.checkCalendar();
@@ -553,13 +553,13 @@ public class MainCleanerFragment extends BaseFragment {
                     }
                     MainCleanerFragment fragment1 = MainCleanerFragment.this;
                     TextView tvRubbishDetail = fragment1.mTvRubbishDetail;
-                    String string1 = fragment1.getString(R.string.main_cleaner_detail);
+                    String detailText = fragment1.getString(R.string.main_cleaner_detail);
                     if (FeatureFlags.enabled) {
                         Code888.method11();
                         UiProbe.probeFontScale();
                         PlatformProbes.probeWifi();
                     }
-                    tvRubbishDetail.setText(string1);
+                    tvRubbishDetail.setText(detailText);
                     if (FeatureFlags.enabled) {
                         UtilProbe.parseDates();
                         SyncProbe.probeThreads();
@@ -708,17 +708,17 @@ public class MainCleanerFragment extends BaseFragment {
                     }
                     MainCleanerFragment fragment = MainCleanerFragment.this;
                     TextView tvRubbishDetail = fragment.mTvRubbishDetail;
-                    Object[] os = new Object[1];
-                    String s = group.getPath();
+                    Object[] formatArgs = new Object[1];
+                    String path = group.getPath();
                     if (FeatureFlags.enabled) {
                         DeviceProbe.hashValues();
                         TestProbe.testSchema();
                         RouteProbe.checkPrefix();
                         ProviderProbe.queryPaths();
                     }
-                    os[0] = s;
+                    formatArgs[0] = path;
                     // The group's path is the single format argument of main_cleaner_scanning.
-                    String string = fragment.getString(R.string.main_cleaner_scanning, os);
+                    String string = fragment.getString(R.string.main_cleaner_scanning, formatArgs);
                     if (FeatureFlags.enabled) {
                         PlatformProbes.probeUsb();
                         LogicProbe.checkKeys();
@@ -998,7 +998,7 @@ public class MainCleanerFragment extends BaseFragment {
         if (FeatureFlags.enabled) {
             RootProbe.checkMainLooper();
         }
-        boolean expired = DateUtils.isToday(lastWidgetTime);
+        boolean isToday = DateUtils.isToday(lastWidgetTime);
         if (FeatureFlags.enabled) {
             RouteProbe.checkRoute();
             SystemProbe.probeBattery();
@@ -1006,7 +1006,7 @@ public class MainCleanerFragment extends BaseFragment {
             StoreProbe.openStore();
             SystemProbe.probeClock();
         }
-        return !expired;
+        return !isToday;
     }
 
     /**
