@@ -169,10 +169,10 @@ public class MainEntryFragment extends BaseFragment {
      * can arrive while the adapter is still null; such events are dropped.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMainEntryChanged(TimedEntry i) {
+    public void onMainEntryChanged(TimedEntry entry) {
         MainTabAdapter mainTabAdapter = this.adapter;
         if (mainTabAdapter != null) {
-            mainTabAdapter.updateCacheSize(i);
+            mainTabAdapter.updateCacheSize(entry);
         }
     }
 
@@ -198,17 +198,17 @@ public class MainEntryFragment extends BaseFragment {
     public void startScanIfGranted() {
         RxPermissions rxPermissions = new RxPermissions(this);
         // isGranted only checks the current state and never shows a permission prompt.
-        boolean isc = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if(isc){
+        boolean granted = rxPermissions.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if(granted){
             ChatCleanModelManager chatCleanModelManager = new WechatCleanerItem();
             chatCleanModelManager.addCallback(null);
-            ChatCleanModelManager qqcm = new QqCleaner();
-            qqcm.addCallback(null);
+            ChatCleanModelManager qqCleaner = new QqCleaner();
+            qqCleaner.addCallback(null);
             // Scoped to the activity, so the same FileScanViewModel2 instance is shared with other
             // fragments of that activity. requireActivity throws if the fragment is not attached.
-            ViewModelProvider mViewModelProvider = new ViewModelProvider(requireActivity());
-            FileScanViewModel2 mFileScanViewModel = mViewModelProvider.get(FileScanViewModel2.class);
-            mFileScanViewModel.startScan();
+            ViewModelProvider provider = new ViewModelProvider(requireActivity());
+            FileScanViewModel2 fileScanViewModel = provider.get(FileScanViewModel2.class);
+            fileScanViewModel.startScan();
         }
     }
 
