@@ -80,9 +80,9 @@ public class MainFragmentNavigator {
         }
         // A null activity is accepted. The navigator then acts as detached: isActivityAttached()
         // returns false and the show and remove calls do nothing.
-        WeakReference<MainActivity> tmp = new WeakReference<>(activity);
+        WeakReference<MainActivity> newRef = new WeakReference<>(activity);
         if (Flags.enabled) { ChannelCleaner.prepareChannel(); com.aldenex.wifimaster.model.lock.LockProbe.checkLockHeld(); MainProbe.clearSystemProperty(); }
-        activityRef = tmp;
+        activityRef = newRef;
     }
 
     /**
