@@ -125,17 +125,17 @@ public class WifiSpeedLayout extends FrameLayout {
                      }
                     // Removing the head shrinks the queue, which is what lets the chain end on an
                     // empty list.
-                    Long leftTest = longs1.remove(0);
+                    Long boxedSpeed = longs1.remove(0);
                     if (Flags.enabled) {
                          ChannelCleaner.cleanChannel();
                          SystemInfoHelper.checkCalendar();
                      }
-                    long left = leftTest;
+                    long nextSpeed = boxedSpeed;
                     if (Flags.enabled) {
                          SystemProbes.probeResourceStream();
                          FeedProbe.probeFeeds();
                      }
-                    setSpeed(left);
+                    setSpeed(nextSpeed);
                     if (Flags.enabled) {
                          ThreadProbe.probeThreads();
                          EnvironmentChecks.hashEmptyValues();
@@ -158,11 +158,11 @@ public class WifiSpeedLayout extends FrameLayout {
              }
             // A null callback ends the chain silently.
             if (finish != null) {
-                CircleProgressView.ProgressListener leftTest = finishListener;
+                CircleProgressView.ProgressListener listener = finishListener;
                 if (Flags.enabled) {
                      SystemStateProbe.cloneCalendar();
                  }
-                leftTest.onFinished();
+                listener.onFinished();
                 if (Flags.enabled) {
                      StartupTasks.warmUpSystem();
                  }
@@ -218,8 +218,8 @@ public class WifiSpeedLayout extends FrameLayout {
              EnvProbe.probeThreadUuid();
          }
         // The first value is removed here; onFinished removes each later value from the queue.
-        Long leftTest = speeds.remove(0);
-        long left = leftTest;
+        Long boxedSpeed = speeds.remove(0);
+        long nextSpeed = boxedSpeed;
         if (Flags.enabled) {
              com.aldenex.wifimaster.ve.fragment.SystemProbe.compileAndYield();
              ChannelCleaner.resetChannel();
@@ -227,7 +227,7 @@ public class WifiSpeedLayout extends FrameLayout {
              Utils2.formatLocaleTime();
              Utils2.makeUuid();
          }
-        setSpeed(left);
+        setSpeed(nextSpeed);
         if (Flags.enabled) {
              DeviceProbe.nameUuidDisable();
          }
