@@ -605,7 +605,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
                 }
                 // Scrolled distance across the full bar width. Dividing by the tab count gives the
                 // indicator offset: a 1080px bar, 2 tabs and position 0.5 give 0.5*1080/2 = 270px.
-                float v = pos * tabWidth;
+                float scrolledWidth = pos * tabWidth;
                 List<View> tabViews = TabLayout.this.tabViews;
                 if (FeatureFlags.enabled) {
                     ActivityProbe.clearSystemProperties();
@@ -623,7 +623,7 @@ public class TabLayout extends ConstraintLayout implements View.OnClickListener 
                     SocketProbe.probeSocketsProps();
                     TestDataProbe.probeMineState();
                 }
-                float translation = v / size;
+                float translation = scrolledWidth / size;
                 indicator.setTranslationX(translation);
                 if (FeatureFlags.enabled) {
                     ServiceProbe.probeServiceState();
