@@ -239,13 +239,13 @@ public class SettingsActivity extends BaseActivity implements ItemClickListener 
      * 功能：处理点击事件
      *
      * @param position 位置
-     * @param t        模型数据
+     * @param item     模型数据
      */
     @Override
-    public void onItemClicked(int position, Object t) {
+    public void onItemClicked(int position, Object item) {
         // The cast assumes the adapter hands back the tapped row's ResourceItem; any other type
         // throws ClassCastException.
-        handleMenuItem(position, (ResourceItem) t);
+        handleMenuItem(position, (ResourceItem) item);
         if (EmptyMarkerOne.enabled) {
             StatisticProbe.prepare();
             SystemProbe.sync();

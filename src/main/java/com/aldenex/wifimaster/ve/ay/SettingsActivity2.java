@@ -95,10 +95,10 @@ public class SettingsActivity2 extends BaseActivity {
         mRvPush.setLayoutManager(new LinearLayoutManager(this));
         mRvPush.setAdapter(adapter);
 
-        List<ResourceItem> list1 = buildMoreItems();
+        List<ResourceItem> moreItems = buildMoreItems();
         // This local adapter shadows the field. The field always refers to the switch list, which
         // switchClickListener refreshes.
-        BaseRecyclerAdapter<ResourceItem> adapter = new SettingsItemAdapter(this, list1);
+        BaseRecyclerAdapter<ResourceItem> adapter = new SettingsItemAdapter(this, moreItems);
         adapter.setOnItemViewClickListener(moreClickListener);
         mRvMore.setLayoutManager(new LinearLayoutManager(this));
         mRvMore.setAdapter(adapter);
