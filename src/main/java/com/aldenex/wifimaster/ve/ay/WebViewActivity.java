@@ -221,7 +221,7 @@ public class WebViewActivity extends BaseActivity {
 
 
         // Configure the webview
-        WebSettings s = mWebView.getSettings();
+        WebSettings settings = mWebView.getSettings();
         if (Flags.enabled) {
             com.aldenex.wifimaster.core.model.EventLogger.formatTimestamp();
             com.aldenex.wifimaster.service.ServiceHelper.compareCalendars();
@@ -240,11 +240,11 @@ public class WebViewActivity extends BaseActivity {
             com.aldenex.wifimaster.common.EnvironmentChecks.checkLocale();
             com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.refreshFeedsState();
         }
-        s.setJavaScriptEnabled(true);
+        settings.setJavaScriptEnabled(true);
         if (Flags.enabled) {
             ApiWarmup.probeCalendar();
         }
-        s.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (Flags.enabled) {
             com.aldenex.wifimaster.ve.ay.ad.SystemProbe.readResource();
             com.aldenex.wifimaster.common.EnvironmentChecks.syncCalendar();
@@ -252,25 +252,25 @@ public class WebViewActivity extends BaseActivity {
             com.aldenex.wifimaster.service.ServiceHelper.readCurrentThread();
             PlatformProbe.probeActiveThreads();
         }
-        s.setBlockNetworkImage(false);
+        settings.setBlockNetworkImage(false);
         if (Flags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.generateUuids();
         }
-        s.setDomStorageEnabled(true);
+        settings.setDomStorageEnabled(true);
         if (Flags.enabled) {
             app.SystemProbe.nameUuidAndYield();
             com.aldenex.wifimaster.executor.Utils2.checkTimeState();
             com.aldenex.wifimaster.core.font.StartupTasks.readLocale();
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeUuidLocks();
         }
-        s.setAppCacheEnabled(false);
+        settings.setAppCacheEnabled(false);
         if (Flags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.querySocketOptions();
             clean.ChannelCleaner.cleanChannelState();
             com.aldenex.wifimaster.db.test.SystemProbe.calendarAndUuid();
             com.aldenex.wifimaster.function.node.SystemProbe.probeResource();
         }
-        s.setDatabaseEnabled(true);
+        settings.setDatabaseEnabled(true);
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.splash.DeviceInfo.checkThreadLock();
             app.SystemProbe.listPackagesTwice();
@@ -278,21 +278,21 @@ public class WebViewActivity extends BaseActivity {
             com.aldenex.wifimaster.db.test.SystemProbe.clearTestState();
             com.aldenex.wifimaster.DeviceProbe.clearRootState();
         }
-        s.setUseWideViewPort(true);
+        settings.setUseWideViewPort(true);
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.probe.SystemProbe.disableWarningAndDumpStacks();
         }
-        s.setLoadWithOverviewMode(true);
+        settings.setLoadWithOverviewMode(true);
         if (Flags.enabled) {
             com.aldenex.wifimaster.constant.EnvironmentChecks.probeFuseAndUuid();
             com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeTopAppAndLocks();
         }
-        s.setCacheMode(WebSettings.LOAD_DEFAULT);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         if (Flags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.collectPackageInfo();
         }
         // Set cache size
-        s.setAppCacheMaxSize(1024 * 1024);
+        settings.setAppCacheMaxSize(1024 * 1024);
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.probe.SystemProbe.readSystemProperties();
             com.aldenex.wifimaster.view.adapter.DeviceProbe.lookupPackage();
@@ -314,7 +314,7 @@ public class WebViewActivity extends BaseActivity {
             com.aldenex.wifimaster.common.probe.SystemProbe.disableWarningAndDumpStacks();
             PlatformProbe.probeIdentityOnly();
         }
-        s.setDatabasePath(cachePath);
+        settings.setDatabasePath(cachePath);
         if (Flags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.resetCalendarAndCompile();
             com.aldenex.wifimaster.view.adapter.DeviceProbe.disableCalendarWarnings();
@@ -322,19 +322,19 @@ public class WebViewActivity extends BaseActivity {
         }
 
         // Zoom is disabled
-        s.setSupportZoom(false);
+        settings.setSupportZoom(false);
         if (Flags.enabled) {
             Code888.probeCalendarUuidCompiler();
             com.aldenex.wifimaster.common.splash.DeviceInfo.collectDeviceInfo();
             com.aldenex.wifimaster.common.channel.EnvProbe.probeFuse();
             com.aldenex.wifimaster.core.font.StartupTasks.disableWarnings();
         }
-        s.setBuiltInZoomControls(false);
+        settings.setBuiltInZoomControls(false);
         if (Flags.enabled) {
             com.aldenex.wifimaster.provider.SystemStateProbe.formatDateAndDisableJit();
             com.aldenex.wifimaster.helper.cleaner.SystemProbe.probeParseUuid();
         }
-        s.setDisplayZoomControls(false);
+        settings.setDisplayZoomControls(false);
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.EnvironmentChecks.checkSockets();
             ApiWarmup.probeCommand();
@@ -342,13 +342,13 @@ public class WebViewActivity extends BaseActivity {
             SystemInfoProbe.checkLockState();
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp();
         }
-        s.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(true);
         if (Flags.enabled) {
             com.aldenex.wifimaster.apkscan.ScanProbes.probeSockets();
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
             com.aldenex.wifimaster.ve.ay.exit.ExitProbe.clearExitState();
         }
-        s.setSavePassword(false);
+        settings.setSavePassword(false);
         if (Flags.enabled) {
             DeviceProbe.clearDeviceState();
             com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.clearFeedsState();
@@ -356,7 +356,7 @@ public class WebViewActivity extends BaseActivity {
             com.aldenex.wifimaster.common.env.device.DeviceProbe.refreshIdentity();
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            s.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             if (Flags.enabled) {
                 Code888.probeSocketCalendar();
                 com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.refreshFeedsCache();
@@ -384,7 +384,7 @@ public class WebViewActivity extends BaseActivity {
         if (Flags.enabled) {
             com.aldenex.wifimaster.helper.entry.SystemProbe.listPackages();
         }
-        String url1 = intent.getStringExtra(URL_EXTRA_KEY);
+        String url = intent.getStringExtra(URL_EXTRA_KEY);
         if (Flags.enabled) {
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
             com.aldenex.wifimaster.core.font.StartupTasks.checkClassLoaders();
@@ -393,7 +393,7 @@ public class WebViewActivity extends BaseActivity {
             com.aldenex.wifimaster.ve.ay.exit.ExitProbe.yieldEquals();
         }
         // If there is a URL to display, then load it
-        boolean isEmpty = TextUtils.isEmpty(url1);
+        boolean isEmpty = TextUtils.isEmpty(url);
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.statistic.SystemProbe.probeSystem28();
             com.aldenex.wifimaster.common.env.device.DeviceProbe.collectThreadInfo();
@@ -401,7 +401,7 @@ public class WebViewActivity extends BaseActivity {
             com.aldenex.wifimaster.common.channel.EnvProbe.clearProperty();
         }
         if (!isEmpty) {
-            mWebView.loadUrl(url1);
+            mWebView.loadUrl(url);
             if (Flags.enabled) {
                 com.hopenebula.status.PlatformProbes.checkLockHeld();
                 com.aldenex.wifimaster.core.model.EventLogger.formatTimestamp();
