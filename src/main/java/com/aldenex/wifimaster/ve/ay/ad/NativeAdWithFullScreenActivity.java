@@ -371,14 +371,14 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
              * 广告加载成功
              */
             @Override
-            public void onAdLoaded(NativeAdController AdController, AdTraceInfo traceInfo, boolean isDefaultAd) {
+            public void onAdLoaded(NativeAdController adController, AdTraceInfo traceInfo, boolean isDefaultAd) {
                 if (isDestroyed()) {
-                    AdController.onDestroy();
+                    adController.onDestroy();
                     return;
                 }
                 // The controller is kept so the pause, resume, back and finish handlers can reach
                 // it. It stays null until the first successful load.
-                nativeAd = AdController;
+                nativeAd = adController;
                 if (Flags.enabled) {
                     SystemStateProbe.update();
                     DaemonHelper.ensureRunning();
