@@ -154,12 +154,12 @@ public class NotificationManageActivity extends BaseActivity {
         // Both earlier frames are hidden so only the result frame stays visible.
         mFlShow.setVisibility(View.INVISIBLE);   //隐藏显示的Fragment
 
-        FragmentTransaction beginTransaction2 = getSupportFragmentManager().beginTransaction();   //匹配添加完成的Fragment
-        CommonCleanResultFragment mResultFragment = CommonCleanResultFragment.newInstance(Html.fromHtml(getString(R.string.notification_clear_result_title)),
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();   //匹配添加完成的Fragment
+        CommonCleanResultFragment resultFragment = CommonCleanResultFragment.newInstance(Html.fromHtml(getString(R.string.notification_clear_result_title)),
                 getString(R.string.notification_clear_result_subtitle), AdScene.NATIVE_INTERNAL,CommonCleanResultFragment.NOTIFICATION_CLEAN_TYPE);
         // commitAllowingStateLoss avoids an exception when this runs after the state is saved,
         // such as from an ad callback, but the addition may be lost on restore.
-        beginTransaction2.setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out).add(R.id.fl_result, mResultFragment).commitAllowingStateLoss();  //执行添加完成的Fragment
+        transaction.setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out).add(R.id.fl_result, resultFragment).commitAllowingStateLoss();  //执行添加完成的Fragment
 
 
         EventBus.getDefault().post(new NameHolder("key_entry_main_other"));
