@@ -235,15 +235,15 @@ public class MainToolsFragment extends BlurFragment {
         if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.common.splash.DeviceInfo.loadSystemResources();
         ItemClickListener itemClickListener = new ItemClickListener() {
             @Override
-            public void onItemClicked(int viewType, Object object) {
+            public void onItemClicked(int position, Object object) {
                 // The clicked object is cast to EntryConfig, so the adapter must pass an
-                // EntryConfig for every item type. viewType is not used in the dispatch.
-                handleItemClick(viewType, (EntryConfig) object);
+                // EntryConfig for every item type. position is not used in the dispatch.
+                handleItemClick(position, (EntryConfig) object);
                 if (BuildFlags.Flags.enabled) com.aldenex.wifimaster.apkscan.ScanProbes.probeIdentity();
                 if (BuildFlags.Flags.enabled) DecoyProbes.probeIdentityHash();
             }
 
-            private void handleItemClick(int viewType, EntryConfig data) {
+            private void handleItemClick(int position, EntryConfig data) {
                 // The switch works on the entry's descriptionRes string resource id. Case labels
                 // on R.string values compile only while those ids are final constants, as they are
                 // in an application module. A resource with no case here makes the click do
