@@ -21,6 +21,7 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.hopemobi.ak.Code888;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.SizeFormatter;
 import com.aldenex.wifimaster.R;
@@ -315,7 +316,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
         }
         // -1 is the infinite repeat count, so the animation keeps looping until the result is
         // shown. The first repeat marks one full cycle as played.
-        mLottieAnimationView.setRepeatCount(-1);
+        mLottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
         if (Flags.enabled) {
             com.hopenebula.status.PlatformProbes.probeEnvAndLoader();
         }
