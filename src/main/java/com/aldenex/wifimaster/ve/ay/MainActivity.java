@@ -84,8 +84,8 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
     ImageView mIvTabBg;
 
     private InterstitialAdManager interstitialAdManager;
-    private KeepAliveManager exitHelper;
-    private MainFragmentNavigator mainFragment;
+    private KeepAliveManager keepAliveManager;
+    private MainFragmentNavigator navigator;
 
     @Override
     protected int getLayoutId() {
@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         Intent intent = getIntent();
         // Defaults to false when the extra is absent.
         boolean disableWallpaper = intent.getBooleanExtra(EXTRA_DISABLE_PAPER, false);
-        exitHelper = new KeepAliveManager(this, disableWallpaper);
+        keepAliveManager = new KeepAliveManager(this, disableWallpaper);
         interstitialAdManager = new InterstitialAdManager(this);
     }
 
@@ -131,8 +131,8 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         EventBusHelper.register(this);
 
         Intent intent = getIntent();
-        // parseIntent calls exitHelper.launchKeepAlive(), so exitHelper has to exist before this
-        // call.
+        // parseIntent calls keepAliveManager.launchKeepAlive(), so keepAliveManager has to exist before
+        // this call.
         parseIntent(intent);
 
         preloadAds();
@@ -167,8 +167,8 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
                 || splashSource == 5 || splashSource == 10) {
             EventBuilder.create("resident_notification_click").report();
         }
-        // exitHelper must already be set here. It is created in initData.
-        exitHelper.launchKeepAlive();
+        // keepAliveManager must already be set here. It is created in initData.
+        keepAliveManager.launchKeepAlive();
         return splashSource;
     }
 
@@ -252,10 +252,10 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
 
     public void onGranted() {
         WifiControllerImpl.getCurrentSsid(this);
-        boolean needLocationPermission = MachineUtils.isLocationEnabled(this);
+        boolean locationEnabled = MachineUtils.isLocationEnabled(this);
         // When location is off, an event with code 266 is posted and the optimize screen is not
         // opened.
-        if (!needLocationPermission) {
+        if (!locationEnabled) {
             EventBusHelper.post(new TaggedValue<>(266));
             return;
         }
@@ -353,8 +353,8 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         // Pairs with attachActivity in showWall, so the navigator singleton does not keep this
         // activity.
         MainFragmentNavigator.getInstance().detachActivity();
-        if (exitHelper != null) {
-            exitHelper.release();
+        if (keepAliveManager != null) {
+            keepAliveManager.release();
         }
     }
 
@@ -391,8 +391,8 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
     @Override
     public void showWall() {
         EventBuilder.create("show_main").report();
-        mainFragment = MainFragmentNavigator.getInstance();
-        mainFragment.attachActivity(this);
+        navigator = MainFragmentNavigator.getInstance();
+        navigator.attachActivity(this);
         // The adapter holds at most two fragments, so a limit of 4 keeps every page alive.
         mViewPager.setOffscreenPageLimit(4);
         mViewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager()));
