@@ -139,8 +139,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
 
     private void refreshScreenshotCount() {
         int count = screenshotAdapter.getScreenshotCount();
-        // The maximum shown, 3, is fixed here.
-        mTvScreenshot.setText(getString(R.string.screenshot_current, count, 3));
+        mTvScreenshot.setText(getString(R.string.screenshot_current, count, ScreenshotAdapter.MAX_COUNT));
     }
 
     private void checkPermissionAndSelect() {
