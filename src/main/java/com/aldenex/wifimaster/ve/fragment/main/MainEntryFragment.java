@@ -112,13 +112,13 @@ public class MainEntryFragment extends BaseFragment {
     }
     private void requestShortVideoCleanPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        Observable<Boolean> isCanReadFile = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Disposable disposable = isCanReadFile.subscribe(new Consumer<Boolean>() {
+        Observable<Boolean> permissionResult = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Disposable disposable = permissionResult.subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
+            public void accept(Boolean granted) throws Exception {
                 // The screen opens only when the permission is granted; a denial is silently
                 // ignored.
-                if (aBoolean){
+                if (granted){
                     ShortVideoCleanActivity.startSelf(getActivity());
                 }
             }
@@ -131,11 +131,11 @@ public class MainEntryFragment extends BaseFragment {
 
     private void requestChatCleanPermission(final int type) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        Observable<Boolean> isCanReadFile = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Disposable disposable = isCanReadFile.subscribe(new Consumer<Boolean>() {
+        Observable<Boolean> permissionResult = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Disposable disposable = permissionResult.subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean){
+            public void accept(Boolean granted) throws Exception {
+                if (granted){
                     ChatCleanActivity.startSelf(getActivity(),type);
                 }
             }
@@ -219,12 +219,12 @@ public class MainEntryFragment extends BaseFragment {
 
     public void requestStoragePermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        Observable<Boolean> isCanReadFile = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Disposable disposable = isCanReadFile.subscribe(new Consumer<Boolean>() {
+        Observable<Boolean> permissionResult = rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Disposable disposable = permissionResult.subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
+            public void accept(Boolean granted) throws Exception {
                 // Only asks for the permission; the result is not acted on.
-                aBoolean.booleanValue();
+                granted.booleanValue();
             }
         });
         addDisposable(disposable);
