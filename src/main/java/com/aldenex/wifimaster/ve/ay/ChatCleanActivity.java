@@ -146,10 +146,10 @@ public class ChatCleanActivity extends BaseActivity {
         // 打开详情页
         viewModel.cleanTypeLiveData.observe(this, new Observer<Integer>() {
             @Override
-            public void onChanged(@Nullable Integer integer) {
+            public void onChanged(@Nullable Integer categoryType) {
                 // This keeps the latest detail fragment so closeDetailFragment removes the one
                 // currently shown. Replace keeps at most one fragment in the detail container.
-                detailFragment = ChatCleanDetailFragment.newInstance(cleanType, integer.intValue());
+                detailFragment = ChatCleanDetailFragment.newInstance(cleanType, categoryType.intValue());
                 FragmentManager manager = getSupportFragmentManager();
                 manager.beginTransaction()
                         .setCustomAnimations(R.anim.anim_right_in, R.anim.anim_right_out)
