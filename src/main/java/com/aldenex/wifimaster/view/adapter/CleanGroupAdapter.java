@@ -45,11 +45,11 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
         // these instances; the observers stop with the activity's lifecycle.
         fileViewModel = ViewModelProviders.of(activity).get(FileScanViewModel.class);
         selectModel = ViewModelProviders.of(activity).get(GroupSortViewModel.class);
-        selectModel.loadingUninstalled.observe(activity, aBoolean -> setAllSelected(aBoolean));
+        selectModel.loadingUninstalled.observe(activity, checked -> setAllSelected(checked));
 
         // The emitted size is ignored; any change to selectedSizeLiveData triggers a full sweep
         // for deleted files.
-        fileViewModel.selectedSizeLiveData.observe(activity, aLong -> deleteSelected());
+        fileViewModel.selectedSizeLiveData.observe(activity, size -> deleteSelected());
     }
 
 

@@ -29,7 +29,7 @@ public class SwitchListAdapter extends CleanDetailAdapter {
 
         // These observers follow the activity's lifecycle and stop when it is destroyed. Each
         // change redraws every row, and the posted value itself is ignored.
-        listModel.loadingUninstalled.observe(activity, aBoolean -> {
+        listModel.loadingUninstalled.observe(activity, checked -> {
             notifyDataSetChanged();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.module.probe.DeviceProbe.compileCommand();
@@ -40,7 +40,7 @@ public class SwitchListAdapter extends CleanDetailAdapter {
             }
         });
         // Any change to the selected size triggers removeChecked, whatever the value.
-        switchModel.selectedSizeLiveData.observe(activity, integer -> {
+        switchModel.selectedSizeLiveData.observe(activity, size -> {
             removeChecked();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.function.free.SystemInfoUtils.readSystemEnvironment();
