@@ -227,7 +227,7 @@ public class CctvDetectActivity extends BaseActivity {
      */
     @Override
     public void finish() {
-        NativeAdWithFullScreenActivity.start(this, 0, 8);
+        NativeAdWithFullScreenActivity.start(this, 0, CommonCleanResultFragment.CCTV_DETECT_TYPE);
         if (Flags.enabled) {
             com.aldenex.wifimaster.core.CoreChecks.syncCalendar();
             com.aldenex.wifimaster.service.ServiceHelper.checkService();

@@ -45,6 +45,7 @@ import com.aldenex.wifimaster.R;
 import com.aldenex.wifimaster.view.adapter.AdapterProbe;
 import com.aldenex.wifimaster.ve.ay.ad.AdProbe;
 import com.aldenex.wifimaster.ve.ay.ad.NativeAdWithFullScreenActivity;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 import com.aldenex.wifimaster.ve.widget.CommonHeaderView;
 
 /**
@@ -85,7 +86,7 @@ public class DeepCleanActivity extends BaseActivity {
     public void finish() {
         // Passes a fixed 3 where CommonCleanResultActivity passes its fromFunc. It is called
         // before super.finish() so the launch comes from a live activity.
-        NativeAdWithFullScreenActivity.start(this, 0, 3);
+        NativeAdWithFullScreenActivity.start(this, 0, CommonCleanResultFragment.DEEP_CLEAN_TYPE);
         if (Flags.DEBUG) {
             ViewProbe.reset();
             PathProbe.route();

@@ -209,7 +209,7 @@ public class NotificationManageActivity extends BaseActivity {
         // The back icon also ends up here, so leaving before a result is shown launches nothing.
         // The launch comes before super.finish so it starts from this activity.
         if (cleanResultShown) {
-            NativeAdWithFullScreenActivity.start(NotificationManageActivity.this, 0,7);
+            NativeAdWithFullScreenActivity.start(NotificationManageActivity.this, 0,CommonCleanResultFragment.NOTIFICATION_CLEAN_TYPE);
         }
         super.finish();
     }

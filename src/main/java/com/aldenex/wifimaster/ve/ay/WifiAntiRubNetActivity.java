@@ -232,7 +232,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         if (scanDone) {
             // Only after a completed scan, and before super.finish(), so that it starts from this
             // activity.
-            NativeAdWithFullScreenActivity.start(this, splashSource, 5);
+            NativeAdWithFullScreenActivity.start(this, splashSource, CommonCleanResultFragment.PROTECT_NET_TYPE);
         }
 
         super.finish();

@@ -66,6 +66,7 @@ import com.aldenex.wifimaster.tools.file.FileHelper;
 import com.aldenex.wifimaster.tools.time.TimeHelper;
 import com.aldenex.wifimaster.view.adapter.AdapterHelper;
 import com.aldenex.wifimaster.ve.ay.ActivityTracker;
+import com.aldenex.wifimaster.ve.fragment.CommonCleanResultFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -211,34 +212,34 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
         // for a missing extra, leaves appSaPage null. In that case no page-show event is tracked
         // and the ad request gets an empty title.
         switch (fromFunc) {
-            case 1:
+            case CommonCleanResultFragment.WIFI_SPEED_TYPE:
                 appSaPage = AppSaPage.ACC_RESULT_BACK;
                 break;
-            case 2:
+            case CommonCleanResultFragment.COOLING_TYPE:
                 appSaPage = AppSaPage.COOLING_RESULT_BACK;
                 break;
-            case 4:
+            case CommonCleanResultFragment.NET_OPT_TYPE:
                 appSaPage = AppSaPage.NET_OPT_RESULT_BACK;
                 break;
-            case 5:
+            case CommonCleanResultFragment.PROTECT_NET_TYPE:
                 appSaPage = AppSaPage.ANTI_RUB_RESULT_BACK;
                 break;
-            case 6:
+            case CommonCleanResultFragment.SPEED_TEST_TYPE:
                 appSaPage = AppSaPage.NET_NET_SPEED_TEST_RESULT_BACK;
                 break;
-            case 7:
+            case CommonCleanResultFragment.NOTIFICATION_CLEAN_TYPE:
                 appSaPage = AppSaPage.NOTIFICATION_CLEAN_RESULT_BACK;
                 break;
-            case 8:
+            case CommonCleanResultFragment.CCTV_DETECT_TYPE:
                 appSaPage = AppSaPage.CCTV_DETECT_RESULT_BACK;
                 break;
-            case 9:
+            case CommonCleanResultFragment.WX_CLEAN_TYPE:
                 appSaPage = AppSaPage.WX_CLEAN_RESULT_BACK;
                 break;
-            case 10:
+            case CommonCleanResultFragment.QQ_CLEAN_TYPE:
                 appSaPage = AppSaPage.QQ_CLEAN_RESULT_BACK;
                 break;
-            case 11:
+            case CommonCleanResultFragment.SHORT_VIDEO_CLEAN_TYPE:
                 appSaPage = AppSaPage.SHORT_VIDEO_CLEAN_RESULT_BACK;
                 break;
             default:
