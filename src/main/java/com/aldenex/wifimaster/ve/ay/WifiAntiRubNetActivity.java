@@ -224,7 +224,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         // not end on an empty task.
         if (!MainFragmentNavigator.getInstance().isActivityAttached()) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("intent_key_disable_paper", true);
+            intent.putExtra(MainActivity.EXTRA_DISABLE_PAPER, true);
             startActivity(intent);
         }
 
