@@ -214,9 +214,9 @@ public class CctvDetectActivity extends BaseActivity {
             com.aldenex.wifimaster.core.model.EventLogger.collectThreadInfo();
             app.StartupProbe.initStartup();
         }
-        boolean booleanExtra = intent.getBooleanExtra(INTENT_KEY_NEED_DETECT, true);
+        boolean needDetectExtra = intent.getBooleanExtra(INTENT_KEY_NEED_DETECT, true);
         if (Flags.enabled) RuntimeProbe.probeRuntime();
-        needDetect = booleanExtra;
+        needDetect = needDetectExtra;
         return R.layout.activity_camera_detect;
     }
 
