@@ -379,9 +379,9 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
     // Overrides /////////////////////////////////////////////////////////////////////////////////
     @Override
     public void startKeepLive(com.fanjun.keeplive.KeepLiveCallback callback) {
-        int res = LiveWallPaper.isRunning() ? R.drawable.img_wallpaper_top
+        int wallpaperRes = LiveWallPaper.isRunning() ? R.drawable.img_wallpaper_top
                 : R.drawable.img_wallpaper;
-        KeepLive.startWork(BaseApplication.getInstance(), res, callback);
+        KeepLive.startWork(BaseApplication.getInstance(), wallpaperRes, callback);
     }
 
     /**
