@@ -3,6 +3,7 @@ package com.aldenex.wifimaster.ve.dialog;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
@@ -118,9 +119,7 @@ public class PermissionDialog extends BaseDialogFragment {
 
     @Override
     protected int getWidth() {
-        // -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the width is the full screen rather
-        // than a pixel count as in LogoutDialog.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

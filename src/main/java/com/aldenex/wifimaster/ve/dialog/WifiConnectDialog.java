@@ -7,6 +7,7 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -77,9 +78,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
 
     @Override
     protected int getWidth() {
-        // -1 is the value of ViewGroup.LayoutParams.MATCH_PARENT, so the dialog spans the full
-        // width.
-        return -1;
+        return ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     /**
