@@ -38,13 +38,13 @@ public class LogoutDialog extends AlertDialogFragment {
     public int getWidth() {
         // Leaves 30 dp on each side. For example, a 1080 px screen at density 3 gives 1080 - 180 =
         // 900 px.
-        int rst = ScreenUtils.screenWidth - ScreenUtils.dipToPxRounded(60.0F);
+        int width = ScreenUtils.screenWidth - ScreenUtils.dipToPxRounded(60.0F);
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.free.SystemInfoUtils.collectPackageInfo();
             com.aldenex.wifimaster.constant.ConstantChecks.clearPropertyAndHash();
             toolkit.ToolkitProbe.compareIdentityAndDates();
         }
-        return rst;
+        return width;
     }
 
     @Override
