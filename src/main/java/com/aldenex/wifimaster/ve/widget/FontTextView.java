@@ -30,27 +30,27 @@ public class FontTextView extends AppCompatTextView {
 
     public FontTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.FontTextView);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, R.styleable.FontTextView);
         // Index 0 is the first attribute declared in R.styleable.FontTextView. When the attribute
         // is absent, it defaults to 0, which means no custom font.
-        int fontType = obtainStyledAttributes.getInteger(0, 0);
+        int fontType = attributes.getInteger(0, 0);
         // Only the integer is needed, so the array can be recycled before the font is applied.
-        obtainStyledAttributes.recycle();
+        attributes.recycle();
         applyFont(context, fontType);
     }
 
     //添加自定义字体
-    public void applyFont(Context context, int value) {
+    public void applyFont(Context context, int fontType) {
         // Only positive values trigger a load. If the cache returns null, the current typeface
         // stays unchanged.
-        if (value > 0) {
-            Typeface createFromAsset = TypefaceCache.loadTypeface(context, value);
+        if (fontType > 0) {
+            Typeface typeface = TypefaceCache.loadTypeface(context, fontType);
             if (Flags.enabled) {
                 StateTracker.refresh();
                 ServiceHelper.start();
             }
-            if (createFromAsset != null) {
-                setTypeface(createFromAsset);
+            if (typeface != null) {
+                setTypeface(typeface);
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.common.tools.runtime.RuntimeHelper.init();
                     MainHelper.setup();
