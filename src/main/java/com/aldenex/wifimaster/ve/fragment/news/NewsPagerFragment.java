@@ -419,7 +419,7 @@ public class NewsPagerFragment extends BlurFragment {
      * layout makes the casts throw ClassCastException.
      */
     private void setTabTypeface(TabLayout.Tab tab, int typeface) {
-        ViewGroup childAt = (ViewGroup) mTabLayout.getChildAt(0);
+        ViewGroup tabStrip = (ViewGroup) mTabLayout.getChildAt(0);
         if (Flags.enabled) {
             DialogProbe.scan();
             ConfigProbe.ping();
@@ -430,7 +430,7 @@ public class NewsPagerFragment extends BlurFragment {
         if (Flags.enabled) {
             DbProbe.sample();
         }
-        View child = childAt.getChildAt(position);
+        View child = tabStrip.getChildAt(position);
         if (Flags.enabled) {
             AppProbe.poll();
             SystemProbe.poll();
