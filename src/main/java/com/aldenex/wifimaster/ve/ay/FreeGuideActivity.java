@@ -104,7 +104,7 @@ public class FreeGuideActivity extends BaseActivity {
         }
         // moveTaskToFront needs the REORDER_TASKS permission in the manifest. Without it the call
         // throws SecurityException.
-        ActivityManager localActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
         if (app.Flags.enabled) {
             com.aldenex.wifimaster.common.env.system.SystemProbe.probePackages();
             com.aldenex.wifimaster.core.font.StartupTasks.checkClassLoaders();
@@ -119,7 +119,7 @@ public class FreeGuideActivity extends BaseActivity {
             com.aldenex.wifimaster.service.ServiceProbe.yieldAndQuerySockets();
         }
         // Bring this task to the foreground
-        localActivityManager.moveTaskToFront(taskId, 0);
+        activityManager.moveTaskToFront(taskId, 0);
         if (app.Flags.enabled) {
             com.aldenex.wifimaster.common.env.EnvProbe.probeSystem();
             com.aldenex.wifimaster.function.free.FreeProbe.clearCalendarState();
