@@ -483,14 +483,14 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
         if (view instanceof SmartRefreshLayout) {
             refreshLayout = (SmartRefreshLayout) view;
         } else {
-            View viewById = view.findViewById(R.id.refresh_layout);
+            View layoutView = view.findViewById(R.id.refresh_layout);
             if (FeatureFlags.enabled) {
                 UtilProbe.checkString();
                 EnvUtils.checkDebugger();
                 com.aldenex.wifimaster.db.test.TestProbe.runDeleteTest();
                 NetProbe.checkProxy();
             }
-            refreshLayout = (SmartRefreshLayout) viewById;
+            refreshLayout = (SmartRefreshLayout) layoutView;
         }
         SmartRefreshLayout refreshView = refreshLayout;
         OnRefreshListener refreshListener = new OnRefreshListener() {
@@ -502,11 +502,11 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
                 // The list is a child fragment in the fragment_wifi_list container.
                 // findFragmentById returns null when no fragment is attached there, and the cast
                 // keeps that null.
-                Fragment findFragmentById = childFragmentManager.findFragmentById(R.id.fragment_wifi_list);
+                Fragment listFragment = childFragmentManager.findFragmentById(R.id.fragment_wifi_list);
                 if (FeatureFlags.enabled) {
                     EnvUtils.checkEmulator();
                 }
-                WifiListFragment wifiListFragment = (WifiListFragment) findFragmentById;
+                WifiListFragment wifiListFragment = (WifiListFragment) listFragment;
                 // With no list fragment, only the layout call with 800 below runs.
                 if (wifiListFragment != null) {
                     wifiListFragment.refreshList();
