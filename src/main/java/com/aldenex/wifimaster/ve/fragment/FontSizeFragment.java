@@ -182,7 +182,7 @@ public class FontSizeFragment extends BlurFragment {
 
     @OnClick(R.id.lottie_font_size)
     public void onFontSizeClick() {
-        ActionThrottler helper = ActionThrottler.getInstance();
+        ActionThrottler throttler = ActionThrottler.getInstance();
         if (Flags.enabled) {
             SystemProbe.getSystemLoader();
             TestProbe.poll();
@@ -190,11 +190,11 @@ public class FontSizeFragment extends BlurFragment {
             StoreProbe.poll();
         }
         // A repeated tap within the throttle interval does nothing.
-        boolean granted = helper.tryAcquire();
+        boolean allowed = throttler.tryAcquire();
         if (Flags.enabled) {
             SupportProbe.touch();
         }
-        if (!granted) {
+        if (!allowed) {
             return;
         }
         // Assumes the fragment is still attached, since openFontSettings starts activities through
