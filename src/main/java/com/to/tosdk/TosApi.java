@@ -29,15 +29,15 @@ public class TosApi {
     }
 
     public static void postRequest(
-            String url,
-            String screenShots,
+            String cpAppUserId,
+            String phoneNum,
             RequestCallback callback
     ) {
         // A null callback is allowed, and results are then dropped.
         SdkApiClient.doUserAccountInfoBind(
 
-                url,
-                screenShots,
+                cpAppUserId,
+                phoneNum,
                 new com.to.base.network2.ResultCallback<String>() {
                     @Override
                     public void onSuccess(int code, String response) {
@@ -58,20 +58,20 @@ public class TosApi {
 
 
     public static void postRequest(
-            String param1,
-            String param2,
-            String param3,
-            String param4,
+            String problemType,
+            String contact,
+            String problem,
+            String pictures,
             com.to.base.network2.ResultCallback<String> callback
     ) {
         // Passes "" as the first argument and hands the callback through unwrapped, so null
         // handling is left to SdkApiClient.
         SdkApiClient.submitFeedback(
                 "",
-                param1,
-                param2,
-                param3,
-                param4,
+                problemType,
+                contact,
+                problem,
+                pictures,
                 callback
         );
     }
