@@ -21,9 +21,9 @@ public class PrizeList {
             prizeList.prizes=new ArrayList<>();
             JSONArray jsonArray=new JSONArray(jsonData);
             for(int i=0;i<jsonArray.length();i++){
-                LotteryPrizeConfigBean obj=LotteryPrizeConfigBean.fromJson(jsonArray.optJSONObject(i));
-                if(obj!=null){
-                    prizeList.prizes.add(obj);
+                LotteryPrizeConfigBean prize=LotteryPrizeConfigBean.fromJson(jsonArray.optJSONObject(i));
+                if(prize!=null){
+                    prizeList.prizes.add(prize);
                 }
             }
 
