@@ -83,8 +83,8 @@ public class TtDrawAdWrap extends DrawAdWrap {
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
-                LogUtil.i("ToSdk", TAG, "setExpressInteractionListener onRenderSuccess", v, v1, getPlacementId(), getAdId());
+            public void onRenderSuccess(View view, float width, float height) {
+                LogUtil.i("ToSdk", TAG, "setExpressInteractionListener onRenderSuccess", width, height, getPlacementId(), getAdId());
 
                 if (listener != null) {
                     listener.onRenderSuccess(view);

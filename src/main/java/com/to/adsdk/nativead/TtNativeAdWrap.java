@@ -109,9 +109,9 @@ public class TtNativeAdWrap extends NativeAdWrapBase
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1)
+            public void onRenderSuccess(View view, float width, float height)
             {
-                LogUtil.i("ToSdk", "TTNativeAdWrap", "onRenderSuccess", v, v1);
+                LogUtil.i("ToSdk", "TTNativeAdWrap", "onRenderSuccess", width, height);
 
                 // The cached view makes later render calls skip SDK rendering.
                 renderedView = view;
