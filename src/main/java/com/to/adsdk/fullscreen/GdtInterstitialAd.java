@@ -162,7 +162,7 @@ public class GdtInterstitialAd extends FullScreenAd {
                         }
 
                         @Override
-                        public void onVideoReady(long l) {
+                        public void onVideoReady(long videoDuration) {
                             LogUtil.d("ToSdk", TAG, "onVideoReady");
                         }
 
