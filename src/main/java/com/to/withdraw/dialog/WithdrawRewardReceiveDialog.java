@@ -100,7 +100,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
         networkError = false;
         SdkApiClient.doRedPacketAward(UserInfoManager.getInstance().getUserInfo().getSysUserId(), String.valueOf(rewardAmount), taskId, new ResultCallback<String>() {
             @Override
-            public void onSuccess(int p1, String data) {
+            public void onSuccess(int code, String data) {
                 // A null walletInfo still finishes and dismisses the dialog, but it shows no
                 // result and reports no success.
                 UserWalletInfo walletInfo = UserWalletInfo.fromJson(data);
@@ -128,7 +128,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
             }
 
             @Override
-            public void onFailure(int p1, String message) {
+            public void onFailure(int code, String message) {
                 // With no video there is no close event to wait for, so the message is shown at
                 // once.
                 if (!adEnabled) {
