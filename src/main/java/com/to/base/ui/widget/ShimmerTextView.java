@@ -27,8 +27,8 @@ public class ShimmerTextView extends AppCompatTextView {
     private int colorFrom = Color.WHITE;
     private int colorMiddle = Color.DKGRAY;
 
-    public ShimmerTextView(Context c, AttributeSet a) {
-        super(c, a);
+    public ShimmerTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ShimmerTextView extends AppCompatTextView {
         paint.setShader(linearGradient);
     }
 
-    public ShimmerTextView(Context c) {
-        super(c);
+    public ShimmerTextView(Context context) {
+        super(context);
     }
 }
