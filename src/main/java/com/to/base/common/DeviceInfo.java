@@ -429,8 +429,7 @@ public class DeviceInfo {
 
 
     public static int getCurrentDateInt() {
-        String dd = formatCurrentTime(DATE_PATTERN);
-        return Integer.parseInt(dd);
+        return Integer.parseInt(formatCurrentTime(DATE_PATTERN));
     }
 
     /**
