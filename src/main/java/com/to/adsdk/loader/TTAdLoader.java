@@ -135,7 +135,7 @@ public class TTAdLoader extends BaseAdLoader {
         final String sessionToken = waterfall.getToken();
 
         final TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(activity);
-        AdSlot 垃圾 = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(waterfall.getWidth(), waterfall.getHeight())
@@ -148,7 +148,7 @@ public class TTAdLoader extends BaseAdLoader {
         }
         // Start time for the load-duration report sent from onSplashAdLoad.
         final long currentTime = System.currentTimeMillis();
-        ttAdNative.loadSplashAd(垃圾, new TTAdNative.SplashAdListener() {
+        ttAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @MainThread
             @Override
             public void onError(int code, String message) {
@@ -413,7 +413,7 @@ public class TTAdLoader extends BaseAdLoader {
         final AdWaterfall waterfall = item;
 
         // Only one ad is requested, and only the first ad in the response is used.
-        AdSlot 垃圾 = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 //模板 视频的宽高
                 .setExpressViewAcceptedSize(DensityUtil.dp2px(DensityUtil.EXPRESS_WIDTH), DensityUtil.dp2px(DensityUtil.EXPRESS_HEIGHT))
@@ -424,7 +424,7 @@ public class TTAdLoader extends BaseAdLoader {
 
         final TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(context);
         final long currentTime = System.currentTimeMillis();
-        ttAdNative.loadExpressDrawFeedAd(垃圾, new TTAdNative.NativeExpressAdListener() {
+        ttAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {
