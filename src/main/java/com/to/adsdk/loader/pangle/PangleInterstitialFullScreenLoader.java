@@ -36,7 +36,7 @@ public class PangleInterstitialFullScreenLoader extends PangleBaseLoader<PangleF
     @Override
     protected void doLoad(@NonNull AdLoadListener listener) {
         // Asks for one ad, with the express view size set to the full screen width and height.
-        AdSlot drawSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getPosition())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -46,7 +46,7 @@ public class PangleInterstitialFullScreenLoader extends PangleBaseLoader<PangleF
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
 
-        mTTAdNative.loadFullScreenVideoAd(drawSlot, new TTAdNative.FullScreenVideoAdListener() {
+        mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogUtil.e("ToSdk", TAG, "loadAdFromPlatform onAdError", code, message, getPosition());

@@ -37,7 +37,7 @@ public class PangleNativeExpressLoader extends PangleBaseLoader<TtNativeAdWrap> 
     @Override
     protected void doLoad(@NonNull AdLoadListener listener) {
         // Asks for one ad, with an express view size taken from the waterfall config.
-        AdSlot drawSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getPosition())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -49,7 +49,7 @@ public class PangleNativeExpressLoader extends PangleBaseLoader<TtNativeAdWrap> 
 
 
         LogUtil.d("ToSdk", TAG, "开始加载 原生广告", getPosition());
-        mTTAdNative.loadNativeExpressAd(drawSlot, new TTAdNative.NativeExpressAdListener() {
+        mTTAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogUtil.e("ToSdk", TAG, "loadNativeExpressAd onAdError", code, message, getPosition());

@@ -39,7 +39,7 @@ public class PangleNativeFeedLoader extends PangleBaseLoader<TtFeedAdWrap> {
     protected void doLoad(@NonNull AdLoadListener listener) {
         // Unlike the express loaders, no express view size is set. Only a 640x320 image size is
         // given.
-        AdSlot drawSlot = new AdSlot.Builder()
+        AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(getPosition())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -48,7 +48,7 @@ public class PangleNativeFeedLoader extends PangleBaseLoader<TtFeedAdWrap> {
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(context);
 
-        mTTAdNative.loadFeedAd(drawSlot, new TTAdNative.FeedAdListener() {
+        mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogUtil.e("ToSdk", TAG, "loadFeedAd onAdError", code, message, getPosition());
