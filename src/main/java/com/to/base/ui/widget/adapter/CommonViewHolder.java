@@ -33,7 +33,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     }
 
     public <T extends View> T findView(int viewId) {
-        View view = (View) this.views.get(viewId);
+        View view = this.views.get(viewId);
         // A missing view is looked up again on each call, because a cached null reads the same as
         // an absent entry.
         if (view == null) {
@@ -47,25 +47,25 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
     }
 
     public CommonViewHolder setImageResource(int viewId, int drawableId) {
-        ImageView imageView = (ImageView) findView(viewId);
+        ImageView imageView = findView(viewId);
         imageView.setImageResource(drawableId);
         return this;
     }
 
     public CommonViewHolder setImageDrawable(int viewId, Drawable drawable) {
-        ImageView imageView = (ImageView) findView(viewId);
+        ImageView imageView = findView(viewId);
         imageView.setImageDrawable(drawable);
         return this;
     }
 
     public CommonViewHolder setText(int viewId, CharSequence str) {
-        TextView tv = (TextView) findView(viewId);
+        TextView tv = findView(viewId);
         tv.setText(str);
         return this;
     }
 
     public CommonViewHolder setText(int viewId, int strId) {
-        TextView tv = (TextView) findView(viewId);
+        TextView tv = findView(viewId);
         tv.setText(strId);
         return this;
     }
