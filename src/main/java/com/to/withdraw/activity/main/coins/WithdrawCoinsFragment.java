@@ -323,7 +323,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
             // The limit label shows only when credentials exist, the tier is a new-user tier,
             // leftCount is non-negative and points cover the tier's gold.
             boolean isLimitLayShow = UserInfoManager.getInstance().hasCredentials() && isNewUser && leftCount >= 0 && remainingCoins >= DeviceInfo.parseIntSafe(bean.getGold());
-            TextView tvRestCount = (TextView) holder.findView(R.id.tv_rest_count);
+            TextView tvRestCount = holder.findView(R.id.tv_rest_count);
             boolean isDisable = false;
             if (bean.isUserApplyTypeLimit()) {
                 int restCount = bean.getUserApplyRestCount();
@@ -342,14 +342,14 @@ public class WithdrawCoinsFragment extends CommonFragment {
                 tvRestCount.setVisibility(View.GONE);
             }
 
-            TextView tvLimits = (TextView) holder.findView(R.id.tv_limits);
+            TextView tvLimits = holder.findView(R.id.tv_limits);
             tvLimits.setVisibility(isLimitLayShow ? View.VISIBLE : View.INVISIBLE);
             // The text clamps a negative leftCount to 0, even while the label is hidden.
             tvLimits.setText(getString(R.string.to_wd_limit, Math.max(leftCount, 0)));
 
-            TextView tvCashAmount = (TextView) holder.findView(R.id.tv_cash_amount);
+            TextView tvCashAmount = holder.findView(R.id.tv_cash_amount);
             tvCashAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_rmb, bean.getIncome()));
-            TextView tvCoinsAmount = (TextView) holder.findView(R.id.tv_coins_amount);
+            TextView tvCoinsAmount = holder.findView(R.id.tv_coins_amount);
             String coinName = WithdrawManager.getCoinText();
             // Coin amount is gold divided by 10000/coinRatio. For example, with coinRatio 100 and
             // gold 2500 it is 2500 / 100 = 25. The value is cut, not rounded, to two decimals, so
@@ -371,7 +371,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
                 tvLimits.setTextColor(isChecked ? 0xFFFFFFFF : 0x99333333);
             }
 
-            ImageView ivNewUserTag = (ImageView) holder.findView(R.id.iv_new_user_tag);
+            ImageView ivNewUserTag = holder.findView(R.id.iv_new_user_tag);
             // INVISIBLE keeps the corner image's space when there is no URL.
             if (TextUtils.isEmpty(bean.getCornerUrl())) {
                 ivNewUserTag.setVisibility(View.INVISIBLE);
@@ -399,15 +399,15 @@ public class WithdrawCoinsFragment extends CommonFragment {
             boolean isEnough = hasCredentials && leftCount >= 0
                     && remainingCoins >= DeviceInfo.parseIntSafe(bean.getGold())
                     && checkInDays >= bean.getWithdrawDay();
-            TextView tvLimits = (TextView) holder.findView(R.id.tv_limits);
+            TextView tvLimits = holder.findView(R.id.tv_limits);
             tvLimits.setVisibility(isEnough ? View.VISIBLE : View.INVISIBLE);
             tvLimits.setText(getString(R.string.to_wd_limit, Math.max(leftCount, 0)));
             tvLimits.setTextColor(isChecked ? 0xFFFFFFFF : 0x99333333);
 
-            TextView tvCashAmount = (TextView) holder.findView(R.id.tv_cash_amount);
+            TextView tvCashAmount = holder.findView(R.id.tv_cash_amount);
             tvCashAmount.setText(WithdrawCoinsFragment.this.getContext().getString(R.string.to_wd_x_rmb, bean.getIncome()));
             tvCashAmount.setTextColor(isChecked ? 0xFFFFFFFF : 0xFFFF7819);
-            TextView tvCoinsAmount = (TextView) holder.findView(R.id.tv_coins_amount);
+            TextView tvCoinsAmount = holder.findView(R.id.tv_coins_amount);
 
             String coinName = WithdrawManager.getCoinText();
             float coinValue = DeviceInfo.parseIntSafe(bean.getGold()) / (10000.0F / WithdrawManager.coinRatio);
@@ -417,7 +417,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
             tvCoinsAmount.setVisibility(checkInDays >= bean.getWithdrawDay() ? View.VISIBLE : View.GONE);
             holder.findView(R.id.iv_bg).setBackgroundResource(isChecked ? R.drawable.to_bg_withdraw_coins_chosen
                     : R.drawable.to_bg_withdraw_coins_un_chosen);
-            ImageView ivNewUserTag = (ImageView) holder.findView(R.id.iv_new_user_tag);
+            ImageView ivNewUserTag = holder.findView(R.id.iv_new_user_tag);
             if (TextUtils.isEmpty(bean.getCornerUrl())) {
                 ivNewUserTag.setVisibility(View.INVISIBLE);
             } else {
