@@ -90,7 +90,7 @@ public class WithdrawCashFragment extends CommonFragment {
         mAdapter = new BaseListAdapter<WithdrawConfigBean>(getContext(), R.layout.to_recycler_item_withdraw_cash, mList) {
             @Override
             public void convert(CommonViewHolder holder, WithdrawConfigBean item, int position) {
-                TextView tvCoins = (TextView) holder.findView(R.id.tv_cash_amount);
+                TextView tvCoins = holder.findView(R.id.tv_cash_amount);
                 tvCoins.setText(WithdrawCashFragment.this.getContext().getString(R.string.to_wd_x_rmb, item.getIncome()));
                 // The chosen entry gets white text, and every other entry gets orange.
                 tvCoins.setTextColor(mCurPos == position ? Color.WHITE : 0xFFFF7819);
