@@ -78,7 +78,7 @@ public class AtInterstitialAd extends FullScreenAd {
       atInterstitial.show(activity);
     } else if (listener != null) {
       // No ad info exists here, so the trace is built from a null info.
-      listener.onVideoError(buildAdResult((ATAdInfo) null),
+      listener.onVideoError(buildAdResult(null),
           new AdErrorInfo(1, String.valueOf(-9992),
               "ad not ready"));
     }
@@ -93,7 +93,7 @@ public class AtInterstitialAd extends FullScreenAd {
 
   public void onVideoError(AdError error) {
     if (listener != null) {
-      listener.onVideoError(buildAdResult((ATAdInfo) null), new AdErrorInfo(error));
+      listener.onVideoError(buildAdResult(null), new AdErrorInfo(error));
     }
   }
 

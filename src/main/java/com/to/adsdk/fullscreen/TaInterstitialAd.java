@@ -81,7 +81,7 @@ public class TaInterstitialAd extends FullScreenAd {
             if (listener != null) {
                 // This is the same not-ready error that AtInterstitialAd gives, built from a null
                 // ad info.
-                listener.onVideoError(buildAdResult((TAAdInfo) null), new AdErrorInfo(1, String.valueOf(-9992),
+                listener.onVideoError(buildAdResult(null), new AdErrorInfo(1, String.valueOf(-9992),
                         "ad not ready"));
             }
         }

@@ -94,7 +94,7 @@ public class TaRewardAd extends RewardAdBase {
             if (listener != null) {
                 // No TAAdInfo exists when the ad is not ready, so the trace info is built from
                 // null.
-                listener.onPlayFailed(buildInfo((TAAdInfo) null), new AdErrorInfo(1, String.valueOf(-9992), "ad not ready"));
+                listener.onPlayFailed(buildInfo(null), new AdErrorInfo(1, String.valueOf(-9992), "ad not ready"));
             }
         }
     }
