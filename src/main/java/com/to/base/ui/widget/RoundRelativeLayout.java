@@ -28,7 +28,7 @@ public class RoundRelativeLayout extends RelativeLayout {
     private Xfermode xfermode;
 
     public RoundRelativeLayout(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public RoundRelativeLayout(Context context, AttributeSet attrs) {
@@ -79,7 +79,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         this.maskPaint.setXfermode(this.xfermode);
         canvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, this.maskPaint);
         // Cleared so createMaskBitmap paints the mask itself with the normal mode.
-        this.maskPaint.setXfermode((Xfermode) null);
+        this.maskPaint.setXfermode(null);
         canvas.restoreToCount(layer);
     }
 

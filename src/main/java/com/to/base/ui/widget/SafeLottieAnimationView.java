@@ -21,7 +21,7 @@ import java.io.InputStream;
  */
 public class SafeLottieAnimationView extends LottieAnimationView {
     public SafeLottieAnimationView(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public SafeLottieAnimationView(Context context, AttributeSet attrs) {
