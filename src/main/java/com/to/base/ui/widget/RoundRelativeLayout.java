@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -64,7 +65,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         this.maskPaint.setAntiAlias(true);
         this.maskPaint.setFilterBitmap(true);
         // Opaque white; under DST_IN only the mask's alpha decides which pixels stay.
-        this.maskPaint.setColor(-1);
+        this.maskPaint.setColor(Color.WHITE);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class RoundRelativeLayout extends RelativeLayout {
             return;
         }
         // 先画到离屏图层，再用圆角遮罩裁剪
-        int layer = canvas.saveLayer((float) 0, (float) 0, (float) getWidth(), (float) getHeight(), this.layerPaint, 31);
+        int layer = canvas.saveLayer((float) 0, (float) 0, (float) getWidth(), (float) getHeight(), this.layerPaint, Canvas.ALL_SAVE_FLAG);
         super.draw(canvas);
         this.maskPaint.setXfermode(this.xfermode);
         canvas.drawBitmap(this.maskBitmap, 0.0f, 0.0f, this.maskPaint);
