@@ -49,7 +49,7 @@ public class TTAdLoader extends BaseAdLoader {
      * Log tag for this loader; also used when initialising the SDK and when a format is not
      * implemented.
      */
-    public static final String TAG3 = "TTAdLoader";
+    public static final String TAG = "TTAdLoader";
 
 
     /**
@@ -74,7 +74,7 @@ public class TTAdLoader extends BaseAdLoader {
             return false;
         }
 
-        LogUtil.d("ToSdk", TAG3, "initTTAdSdk start", appId, appName);
+        LogUtil.d("ToSdk", TAG, "initTTAdSdk start", appId, appName);
         TTAdSdk.init(ActivityStackManager.getApplication(),
                 new TTAdConfig.Builder()
                         .appId(appId)
@@ -88,7 +88,7 @@ public class TTAdLoader extends BaseAdLoader {
                         .supportMultiProcess(false) //是否支持多进程
                         .build());
 
-        LogUtil.d("ToSdk", TAG3, "initTTAdSdk end");
+        LogUtil.d("ToSdk", TAG, "initTTAdSdk end");
         return true;
     }
 
@@ -106,7 +106,7 @@ public class TTAdLoader extends BaseAdLoader {
 
     private TTAdLoader() {
 
-        LogUtil.d("ToSdk", TAG3, "TTAdLoader", TTAdSdk.getAdManager().getSDKVersion());
+        LogUtil.d("ToSdk", TAG, "TTAdLoader", TTAdSdk.getAdManager().getSDKVersion());
 
     }
 
@@ -121,7 +121,7 @@ public class TTAdLoader extends BaseAdLoader {
         // initialised moves on to the next entry, or reports an error when none is left.
         if (waterfall == null) return;
         if (!isSdkReady(waterfall.getCurrentCode(), waterfall.getCurrentWeight())) {
-            LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            LogUtil.d("ToSdk", TAG, "穿山甲SDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().showAd(activity, waterfall, container, statusListener);
             } else if (statusListener != null) {
@@ -140,7 +140,7 @@ public class TTAdLoader extends BaseAdLoader {
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(waterfall.getWidth(), waterfall.getHeight())
                 .build();
-        LogUtil.i("ToSdk", TAG3, "开始加载 开屏广告", codeId);
+        LogUtil.i("ToSdk", TAG, "开始加载 开屏广告", codeId);
         // onAdRequest fires before the network request is made, so it runs even if loading later
         // fails.
         if (statusListener != null) {
@@ -155,7 +155,7 @@ public class TTAdLoader extends BaseAdLoader {
                 // Label "10" tags splash events. On error, the next waterfall entry is shown
                 // through AdManager with the same listener and container. The listener gets error
                 // type 3 with the SDK's code only when the waterfall is exhausted.
-                LogUtil.e("ToSdk", TAG3, "loadSplashAd onAdError", code, message, codeId);
+                LogUtil.e("ToSdk", TAG, "loadSplashAd onAdError", code, message, codeId);
                 reportErrorCode("10", waterfall, code);
                 if (waterfall.tryNext()) {
                     AdManager.getInstance().showAd(activity, waterfall, container, statusListener);
@@ -172,7 +172,7 @@ public class TTAdLoader extends BaseAdLoader {
             public void onTimeout() {
                 // Unlike onError, a timeout does not move to the next waterfall entry. It reports
                 // code -9999 with error type 1.
-                LogUtil.e("ToSdk", TAG3, "loadSplashAd onTimeout");
+                LogUtil.e("ToSdk", TAG, "loadSplashAd onTimeout");
                 if (statusListener != null) {
                     statusListener.onAdError(new AdErrorInfo(1, String.valueOf(-9999), "time out"), buildAdRequest(waterfall));
                 }
@@ -184,7 +184,7 @@ public class TTAdLoader extends BaseAdLoader {
             public void onSplashAdLoad(TTSplashAd ad) {
                 // The splash wrapper is built and registered only when there is a listener. The
                 // elapsed time is reported either way.
-                LogUtil.i("ToSdk", TAG3, "loadSplashAd onSplashAdLoad");
+                LogUtil.i("ToSdk", TAG, "loadSplashAd onSplashAdLoad");
 
                 if (statusListener != null) {
                     PangleSplashAd splashAd = new PangleSplashAd(waterfall, ad, statusListener);
@@ -283,7 +283,7 @@ public class TTAdLoader extends BaseAdLoader {
     public void loadFeedAd(Context context, AdWaterfall item, AdLoadListener adLoadListener) {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
-            LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            LogUtil.d("ToSdk", TAG, "穿山甲SDK未初始化!!!");
             if (item.tryNext()) {
                 AdManager.getInstance().loadAd(context, item, adLoadListener);
             } else if (adLoadListener != null) {
@@ -319,7 +319,7 @@ public class TTAdLoader extends BaseAdLoader {
     public void loadFullScreenVideoAd(Context context, AdWaterfall item, AdLoadListener adLoadListener) {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
-            LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            LogUtil.d("ToSdk", TAG, "穿山甲SDK未初始化!!!");
             if (item.tryNext()) {
                 AdManager.getInstance().fetchAd(context, item, adLoadListener);
             } else if (adLoadListener != null) {
@@ -367,7 +367,7 @@ public class TTAdLoader extends BaseAdLoader {
         String sourceName = item.getSourceName();
         String placementId = item.getPlacementId();
 
-        LogUtil.d("ToSdk", TAG3, "loadBannerAd", "no implementation", sourceName, preferredId);
+        LogUtil.d("ToSdk", TAG, "loadBannerAd", "no implementation", sourceName, preferredId);
         if (item.tryNext()) {
             AdManager.getInstance().requestAd(context, item, adLoadListener);
         } else if (adLoadListener != null) {
@@ -379,7 +379,7 @@ public class TTAdLoader extends BaseAdLoader {
     public void loadDrawVideoAd(Context context, AdWaterfall item, AdLoadListener adLoadListener) {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
-            LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            LogUtil.d("ToSdk", TAG, "穿山甲SDK未初始化!!!");
             if (item.tryNext()) {
                 AdManager.getInstance().preloadAd(context, item, adLoadListener);
             } else if (adLoadListener != null) {
@@ -396,7 +396,7 @@ public class TTAdLoader extends BaseAdLoader {
     public void loadDrawVideoAd(Context context, AdWaterfall item, com.to.adsdk.callback.AdLoader adLoadListener) {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
-            LogUtil.d("ToSdk", TAG3, "穿山甲SDK未初始化!!!");
+            LogUtil.d("ToSdk", TAG, "穿山甲SDK未初始化!!!");
             if (item.tryNext()) {
                 AdManager.getInstance().requestLoad(context, item, adLoadListener);
             } else if (adLoadListener != null) {
@@ -430,7 +430,7 @@ public class TTAdLoader extends BaseAdLoader {
             public void onError(int code, String message) {
                 // Label "15" tags draw-video events. Errors go to loadAd on the DrawAdListener,
                 // not to an onAdError callback.
-                LogUtil.e("ToSdk", TAG3, "loadDrawVideoAd onAdError", code, message, codeId);
+                LogUtil.e("ToSdk", TAG, "loadDrawVideoAd onAdError", code, message, codeId);
                 reportErrorCode("15", waterfall, code);
                 if (waterfall.tryNext()) {
                     AdManager.getInstance().requestLoad(context, waterfall, adLoadListener);
