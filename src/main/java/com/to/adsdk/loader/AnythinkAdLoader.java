@@ -35,7 +35,7 @@ import org.json.JSONObject;
  */
 public class AnythinkAdLoader extends BaseAdLoader {
 
-    public final static String TAG7 = "ATAdLoader";
+    public final static String TAG = "ATAdLoader";
 
     /**
      * The holder class is only initialised on first use, so the singleton and its SDK version log
@@ -59,7 +59,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
         String host = adWaterfall.getPreferredId();
         String sourceName = adWaterfall.getSourceName();
         String soltKey = adWaterfall.getPlacementId();
-        LogUtil.i("ToSdk", TAG7, "loadDrawVideoAd",
+        LogUtil.i("ToSdk", TAG, "loadDrawVideoAd",
                 "no implementation",
                 sourceName,
                 host);
@@ -107,7 +107,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
     }
 
     private AnythinkAdLoader() {
-        LogUtil.i("ToSdk", TAG7, "ATAdLoader", ATSDK.getSDKVersionName());
+        LogUtil.i("ToSdk", TAG, "ATAdLoader", ATSDK.getSDKVersionName());
     }
 
     /**

@@ -33,14 +33,14 @@ import org.json.JSONObject;
  * class-initialization lock.
  */
 public class GdtAdLoader extends BaseAdLoader {
-    private static final String TAG5 = "GDTAdLoader";
+    private static final String TAG = "GDTAdLoader";
 
     public static GdtAdLoader getInstance() {
         return Holder.INSTANCE;
     }
 
     private GdtAdLoader() {
-        LogUtil.i("ToSdk", TAG5, "GDTAdLoader", GDTAD.class.getCanonicalName());
+        LogUtil.i("ToSdk", TAG, "GDTAdLoader", GDTAD.class.getCanonicalName());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class GdtAdLoader extends BaseAdLoader {
         // getCurrentCode() is passed as the app id. If init fails, the request moves to the next
         // waterfall entry, or the listener gets an error once the waterfall is exhausted.
         if (!initSdk(waterfall.getCurrentCode())) {
-            LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
+            LogUtil.i("ToSdk", TAG, "GDTSDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().loadAd(context, waterfall, listener);
             } else if (listener != null) {
@@ -86,7 +86,7 @@ public class GdtAdLoader extends BaseAdLoader {
     public void loadFullScreenVideoAd(@NonNull Context context, @NonNull AdWaterfall waterfall, AdLoadListener listener) {
         if (null == waterfall) return;
         if (!initSdk(waterfall.getCurrentCode())) {
-            LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
+            LogUtil.i("ToSdk", TAG, "GDTSDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().fetchAd(context, waterfall, listener);
             } else if (listener != null) {
@@ -98,12 +98,12 @@ public class GdtAdLoader extends BaseAdLoader {
         String adCodeId = waterfall.getPreferredId();
         String source = waterfall.getSourceName();
         String appId = waterfall.getPlacementId();
-        LogUtil.d("ToSdk", TAG5, "开始加载 插屏广告", waterfall);
+        LogUtil.d("ToSdk", TAG, "开始加载 插屏广告", waterfall);
         // Interstitials need an Activity. SDK init has already run by this point. A non-Activity
         // context moves on to the next entry through fetchAd, and ERROR_CODE_NOT_ACTIVITY is
         // reported only once the waterfall is exhausted.
         if (!(context instanceof Activity)) {
-            LogUtil.e("ToSdk", TAG5, MSG_NOT_ACTIVITY, waterfall);
+            LogUtil.e("ToSdk", TAG, MSG_NOT_ACTIVITY, waterfall);
             if (waterfall.tryNext()) {
                 AdManager.getInstance().fetchAd(context, waterfall, listener);
             } else {
@@ -122,7 +122,7 @@ public class GdtAdLoader extends BaseAdLoader {
 
     //广点通
     private boolean initSdk(String appId) {
-        LogUtil.i("ToSdk", TAG5, "initSDK", "appId = ", appId);
+        LogUtil.i("ToSdk", TAG, "initSDK", "appId = ", appId);
         // The application context is used for init, so no Activity is held by it. The boolean from
         // initWith decides whether loading continues.
         return GDTADManager.getInstance().initWith(ActivityStackManager.getApplication(), appId);
@@ -198,7 +198,7 @@ public class GdtAdLoader extends BaseAdLoader {
         String adCodeId = waterfall.getPreferredId();
         String source = waterfall.getSourceName();
         String appId = waterfall.getPlacementId();
-        LogUtil.i("ToSdk", TAG5, "loadBannerAd", "no implementation");
+        LogUtil.i("ToSdk", TAG, "loadBannerAd", "no implementation");
         if (waterfall.tryNext()) {
             AdManager.getInstance().requestAd(context, waterfall, listener);
         } else {
@@ -214,7 +214,7 @@ public class GdtAdLoader extends BaseAdLoader {
         // As in the other load methods, a null waterfall ends silently and a failed init moves on.
         if (null == waterfall) return;
         if (!initSdk(waterfall.getCurrentCode())) {
-            LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
+            LogUtil.i("ToSdk", TAG, "GDTSDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().showAd(activity, waterfall, container, listener);
             } else if (listener != null) {
@@ -229,7 +229,7 @@ public class GdtAdLoader extends BaseAdLoader {
     public void loadDrawVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
         if (null == waterfall) return;
         if (!initSdk(waterfall.getCurrentCode())) {
-            LogUtil.i("ToSdk", TAG5, "GDTSDK未初始化!!!");
+            LogUtil.i("ToSdk", TAG, "GDTSDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().preloadAd(context, waterfall, listener);
             } else if (listener != null) {
@@ -248,7 +248,7 @@ public class GdtAdLoader extends BaseAdLoader {
         String adCodeId = waterfall.getPreferredId();
         String source = waterfall.getSourceName();
         String appId = waterfall.getPlacementId();
-        LogUtil.i("ToSdk", TAG5, "loadDrawVideoAd", "no implementation", source, adCodeId);
+        LogUtil.i("ToSdk", TAG, "loadDrawVideoAd", "no implementation", source, adCodeId);
         if (waterfall.tryNext()) {
             AdManager.getInstance().requestLoad(context, waterfall, listener);
         } else {

@@ -34,7 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Singleton created through Holder, like GdtAdLoader.
  */
 public class KsAdLoader extends BaseAdLoader {
-    public static final String TAG6 = "KSAdLoader";
+    public static final String TAG = "KSAdLoader";
     /**
      * Static and shared by all calls. It is set only after a successful check, so a failed init is
      * retried on the next load.
@@ -42,7 +42,7 @@ public class KsAdLoader extends BaseAdLoader {
     private static AtomicBoolean sdkInited = new AtomicBoolean(false);
 
     private KsAdLoader() {
-        LogUtil.i("ToSdk", TAG6, "KSAdLoader", KsAdSDK.getSDKVersion());
+        LogUtil.i("ToSdk", TAG, "KSAdLoader", KsAdSDK.getSDKVersion());
     }
 
     /**
@@ -93,7 +93,7 @@ public class KsAdLoader extends BaseAdLoader {
         String source = waterfall.getSourceName();
         String appId = waterfall.getPlacementId();
 
-        LogUtil.i("ToSdk", TAG6, "loadNativeAd", "no implementation", source, adCodeId);
+        LogUtil.i("ToSdk", TAG, "loadNativeAd", "no implementation", source, adCodeId);
         if (waterfall.tryNext()) {
             AdManager.getInstance().loadAd(context, waterfall, listener);
         } else {
@@ -107,7 +107,7 @@ public class KsAdLoader extends BaseAdLoader {
     public void loadFullScreenVideoAd(Context context, AdWaterfall waterfall, final AdLoadListener listener) {
         // If init fails, the next entry is tried, or the listener gets an error when none is left.
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
-            LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
+            LogUtil.i("ToSdk", TAG, "KSSDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().fetchAd(context, waterfall, listener);
             } else if (listener != null) {
@@ -125,7 +125,7 @@ public class KsAdLoader extends BaseAdLoader {
         // An invalid ad code id goes straight to the listener as ERROR_CODE_CONFIG. The next entry
         // is not tried.
         if (adCodeLong == 0) {
-            LogUtil.e("ToSdk", TAG6, "adCodeId error", adCodeId);
+            LogUtil.e("ToSdk", TAG, "adCodeId error", adCodeId);
             if (listener != null) {
                 listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_CONFIG), MSG_CONFIG_ERROR), buildResult(waterfall));
             }
@@ -140,7 +140,7 @@ public class KsAdLoader extends BaseAdLoader {
         String adCodeId = waterfall.getPreferredId();
         String source = waterfall.getSourceName();
         String appId = waterfall.getPlacementId();
-        LogUtil.i("ToSdk", TAG6, "loadBannerAd", "no implementation", source, adCodeId);
+        LogUtil.i("ToSdk", TAG, "loadBannerAd", "no implementation", source, adCodeId);
         if (waterfall.tryNext()) {
             AdManager.getInstance().requestAd(context, waterfall, listener);
         } else {
@@ -151,7 +151,7 @@ public class KsAdLoader extends BaseAdLoader {
     }
 
     private boolean initKsSdk(Context app, String appId) {
-        LogUtil.i("ToSdk", TAG6, "initKSSDK", appId);
+        LogUtil.i("ToSdk", TAG, "initKSSDK", appId);
         // An empty or null appId skips init and returns false. showNotification is always enabled.
         if (!TextUtils.isEmpty(appId)) {
             KsAdSDK.init(app, new com.kwad.sdk.api.SdkConfig.Builder()
@@ -233,7 +233,7 @@ public class KsAdLoader extends BaseAdLoader {
     @Override
     public void loadSplashAd(Activity activity, AdWaterfall waterfall, ViewGroup container, AdStatusListener listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
-            LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
+            LogUtil.i("ToSdk", TAG, "KSSDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().showAd(activity, waterfall, container, listener);
             } else if (listener != null) {
@@ -246,7 +246,7 @@ public class KsAdLoader extends BaseAdLoader {
         String token = waterfall.getToken();
         long adCodeLong = parseAdCodeId(adCodeId);
         if (adCodeLong == 0) {
-            LogUtil.e("ToSdk", TAG6, "adCodeId error", adCodeId);
+            LogUtil.e("ToSdk", TAG, "adCodeId error", adCodeId);
             if (listener != null) {
                 listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_CONFIG), MSG_CONFIG_ERROR), buildResult(waterfall));
             }
@@ -260,7 +260,7 @@ public class KsAdLoader extends BaseAdLoader {
     @Override
     public void loadDrawVideoAd(Context context, AdWaterfall waterfall, com.to.adsdk.callback.AdLoader listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
-            LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
+            LogUtil.i("ToSdk", TAG, "KSSDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().requestLoad(context, waterfall, listener);
             } else if (listener != null) {
@@ -273,13 +273,13 @@ public class KsAdLoader extends BaseAdLoader {
         String token = waterfall.getToken();
         long adCodeLong = parseAdCodeId(adCodeId);
         if (adCodeLong == 0) {
-            LogUtil.e("ToSdk", TAG6, "adCodeId error", adCodeId);
+            LogUtil.e("ToSdk", TAG, "adCodeId error", adCodeId);
             if (listener != null) {
                 listener.loadAd(new AdErrorInfo(1, String.valueOf(ERROR_CODE_CONFIG), MSG_CONFIG_ERROR), buildResult(waterfall));
             }
             return;
         }
-        LogUtil.d("ToSdk", TAG6, "开始加载 Draw视频广告", adCodeId);
+        LogUtil.d("ToSdk", TAG, "开始加载 Draw视频广告", adCodeId);
 
         // Requests exactly one ad. startTime is taken before loadDrawAd, so the delay includes the
         // network round trip.
@@ -289,7 +289,7 @@ public class KsAdLoader extends BaseAdLoader {
 
             @Override
             public void onError(int i, String s) {
-                LogUtil.d("ToSdk", TAG6, "loadDrawAd", "onError", i, s, adCodeId);
+                LogUtil.d("ToSdk", TAG, "loadDrawAd", "onError", i, s, adCodeId);
                 // Reports the network's own error code, then falls through to the next entry. Only
                 // the last entry reaches the listener, with type 3 and the SDK's code and message.
                 reportError("15", waterfall, i);
@@ -304,7 +304,7 @@ public class KsAdLoader extends BaseAdLoader {
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
-                LogUtil.d("ToSdk", TAG6, "onDrawAdLoad", adCodeId);
+                LogUtil.d("ToSdk", TAG, "onDrawAdLoad", adCodeId);
                 // Only the first ad is used. A null or empty list reports ERROR_CODE_AD_EMPTY
                 // without trying the next entry and without a time report.
                 KsDrawAd ksDrawAd = list != null && !list.isEmpty() ? list.get(0) : null;
@@ -331,7 +331,7 @@ public class KsAdLoader extends BaseAdLoader {
     @Override
     public void loadDrawVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
-            LogUtil.i("ToSdk", TAG6, "KSSDK未初始化!!!");
+            LogUtil.i("ToSdk", TAG, "KSSDK未初始化!!!");
             if (waterfall.tryNext()) {
                 AdManager.getInstance().preloadAd(context, waterfall, listener);
             } else if (listener != null) {
@@ -347,7 +347,7 @@ public class KsAdLoader extends BaseAdLoader {
         // Same rule as the interstitial path: a zero ad code id fails with ERROR_CODE_CONFIG
         // before any load starts.
         if (adCodeLong == 0) {
-            LogUtil.e("ToSdk", TAG6, "adCodeId error", adCodeId);
+            LogUtil.e("ToSdk", TAG, "adCodeId error", adCodeId);
             if (listener != null) {
                 listener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_CONFIG), MSG_CONFIG_ERROR), buildResult(waterfall));
             }

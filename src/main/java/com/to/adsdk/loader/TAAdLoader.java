@@ -28,7 +28,7 @@ import ad.common.data.AdTraceInfo;
  */
 public class TAAdLoader extends BaseAdLoader {
 
-    public static final String TAG4 = "TAAdLoader";
+    public static final String TAG = "TAAdLoader";
 
     /**
      * The holder idiom gives lazy, thread-safe creation of the single instance.
@@ -156,7 +156,7 @@ public class TAAdLoader extends BaseAdLoader {
         String sourceName = item.getSourceName();
         String placementId = item.getPlacementId();
 
-        LogUtil.d("ToSdk", TAG4, "loadDrawVideoAd", "no implementation", sourceName, preferredId);
+        LogUtil.d("ToSdk", TAG, "loadDrawVideoAd", "no implementation", sourceName, preferredId);
         if (item.tryNext()) {
             AdManager.getInstance().requestLoad(context, item, listener);
         } else if (listener != null) {

@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  * SplashAdHelper.listener.
  */
 public class InternalSplashAdActivity extends InternalSplashActivity {
-    private static final String TAG8 = "InternalSplashAdActivity";
+    private static final String TAG = "InternalSplashAdActivity";
 
     private static WeakReference<Activity> activityRef;
 
@@ -36,14 +36,14 @@ public class InternalSplashAdActivity extends InternalSplashActivity {
     }
 
     public static void startSelf(Activity activity) {
-        LogUtil.d(TAG8, "startSelf");
+        LogUtil.d(TAG, "startSelf");
         activity.startActivity(new Intent(activity, InternalSplashAdActivity.class));
         // Held weakly so the launching activity can still be collected while the splash is up.
         // finish() reads it back and may get null.
         activityRef = new WeakReference<>(activity);
         if (SplashAdHelper.listener != null) {
             String simpleName = activity.getClass().getSimpleName();
-            LogUtil.i(TAG8, "onTrigger simpleName", simpleName);
+            LogUtil.i(TAG, "onTrigger simpleName", simpleName);
             // At launch the listener gets the caller's class name. At finish it gets the activity
             // itself.
             SplashAdHelper.listener.onTrigger(simpleName);
