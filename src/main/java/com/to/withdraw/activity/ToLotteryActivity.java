@@ -96,7 +96,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      * A non-null value is what checkToDoLottery treats as "ad ready". Only onAdLoaded assigns it,
      * and it is reset to null when shown and before each new load.
      */
-    private RewardVideoAdWrapper mToRewardVideoAd2;
+    private RewardVideoAdWrapper mRewardVideoAd;
 
     /**
      * A null activity or config is ignored silently, so the caller gets neither a page nor an
@@ -173,7 +173,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
      * runs. updateLotteryCount sets it before calling here.
      */
     private void loadRewardAd() {
-        mToRewardVideoAd2 = null;
+        mRewardVideoAd = null;
         // 看广告抽奖时请求第一个广告位，看广告领取额外次数时请求第二个广告位
         AdRequest adRequest = new AdRequest.AdRequestBuilder()
                 .withPlacementName(mWatchAdToDoLottery ? "318f600c142d" : "8051e5598a43")
@@ -181,9 +181,9 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                 .build();
         AdManager.getInstance().loadNativeAd(this, adRequest, new RewardVideoEventAdapter() {
             @Override
-            public void onAdSwitched(RewardVideoAdWrapper toRewardVideoAd2, AdTraceInfo adTraceInfo, boolean isCacheAd) {
+            public void onAdSwitched(RewardVideoAdWrapper rewardVideoAd, AdTraceInfo adTraceInfo, boolean isCacheAd) {
                 // The ad is only stored here. It is shown on the next start tap.
-                mToRewardVideoAd2 = toRewardVideoAd2;
+                mRewardVideoAd = rewardVideoAd;
             }
 
             @Override
@@ -271,7 +271,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
             // 当不在转动时才可点击，防止重复点击
             if (mNeedAd) {// 需要看广告才能抽奖
                 // 如果广告未加载好，则提示稍后重试
-                if (mToRewardVideoAd2 != null) {
+                if (mRewardVideoAd != null) {
                     showRewardAd();
                 } else {
                     ToastUtils.show("奖励未准备好，请稍后重试！");
@@ -567,9 +567,9 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void showRewardAd() {
-        if (mToRewardVideoAd2 != null) {
-            mToRewardVideoAd2.show(this);
-            mToRewardVideoAd2 = null;
+        if (mRewardVideoAd != null) {
+            mRewardVideoAd.show(this);
+            mRewardVideoAd = null;
         }
     }
 }
