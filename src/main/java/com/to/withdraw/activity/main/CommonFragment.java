@@ -104,7 +104,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
 
     protected ActiveDayInfo mUserActiveInfo;
 
-    private RewardVideoAdWrapper mToRewardVideoAd2;
+    private RewardVideoAdWrapper mRewardVideoAd;
     private boolean mIsClicked;
 
 
@@ -150,7 +150,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
     }
 
     private void loadRewardAd() {
-        // With no ad loaded, mToRewardVideoAd2 stays null and the tips dialog's positive button
+        // With no ad loaded, mRewardVideoAd stays null and the tips dialog's positive button
         // only shows the waiting toast.
         if (!WithdrawManager.isRewardVideoEnabled()) {
             return;
@@ -172,7 +172,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
             public void onAdSwitched(RewardVideoAdWrapper rewardVideoAd, AdTraceInfo traceInfo, boolean isFinal) {
                 // Keep the latest ad. If the user already confirmed the tips dialog before any ad
                 // arrived, show this one at once.
-                mToRewardVideoAd2 = rewardVideoAd;
+                mRewardVideoAd = rewardVideoAd;
                 if (mIsClicked) {
                     showRewardVideoAd();
                 }
@@ -352,7 +352,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
                 // Records the confirmation so an ad arriving later is shown from onAdSwitched.
                 // It is set back to false when an ad is shown.
                 mIsClicked = true;
-                if (mToRewardVideoAd2 != null) {
+                if (mRewardVideoAd != null) {
                     showRewardVideoAd();
                 } else {
                     ToastUtils.show("准备中，请稍候...");
@@ -366,11 +366,11 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
     }
 
     private void showRewardVideoAd() {
-        if (mToRewardVideoAd2 != null) {
+        if (mRewardVideoAd != null) {
             mIsClicked = false;
-            mToRewardVideoAd2.show(getActivity());
+            mRewardVideoAd.show(getActivity());
             // A shown ad can't be shown again: the next withdraw waits for a new one.
-            mToRewardVideoAd2 = null;
+            mRewardVideoAd = null;
             loadRewardAd();
         }
     }
