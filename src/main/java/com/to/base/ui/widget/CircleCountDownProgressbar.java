@@ -83,20 +83,20 @@ public class CircleCountDownProgressbar extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         getDrawingRect(this.drawingRect);
         // Uses the shorter side as the diameter, so the circle fits non-square bounds.
-        float radius = (float) (this.drawingRect.height() > this.drawingRect.width() ? this.drawingRect.width() : this.drawingRect.height());
-        int radius2 = (int) (radius / ((float) 2));
+        float diameter = (float) (this.drawingRect.height() > this.drawingRect.width() ? this.drawingRect.width() : this.drawingRect.height());
+        int radius = (int) (diameter / ((float) 2));
 
         int currentColor = this.inCircleColor.getColorForState(getDrawableState(), 0);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(currentColor);
-        canvas.drawCircle((float) this.drawingRect.centerX(), (float) this.drawingRect.centerY(), ((float) (radius2 - this.outLineWidth)), this.paint);
+        canvas.drawCircle((float) this.drawingRect.centerX(), (float) this.drawingRect.centerY(), ((float) (radius - this.outLineWidth)), this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth((float) this.outLineWidth);
 
         this.paint.setColor(this.outLineColor);
         // A stroke is centred on its path, so insetting by half its width keeps it inside the
         // bounds.
-        canvas.drawCircle((float) this.drawingRect.centerX(), (float) this.drawingRect.centerY(), (float) (radius2 - (this.outLineWidth / 2)), this.paint);
+        canvas.drawCircle((float) this.drawingRect.centerX(), (float) this.drawingRect.centerY(), (float) (radius - (this.outLineWidth / 2)), this.paint);
 
         TextPaint textPaint = getPaint();
         textPaint.setColor(getCurrentTextColor());
