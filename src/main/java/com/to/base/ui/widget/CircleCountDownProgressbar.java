@@ -280,19 +280,19 @@ public class CircleCountDownProgressbar extends AppCompatTextView {
         post(this.tickTask);
     }
 
-    public void setProgressListener(int id, ProgressListener listener2) {
+    public void setProgressListener(int id, ProgressListener listener) {
         // The id is passed back in every onProgress call so one listener can serve several bars.
         this.progressId = id;
-        this.listener = listener2;
+        this.listener = listener;
     }
 
-    private int clamp(int progress2) {
-        if (progress2 > 100) {
-            progress2 = 100;
-        } else if (progress2 < 0) {
-            progress2 = 0;
+    private int clamp(int progress) {
+        if (progress > 100) {
+            progress = 100;
+        } else if (progress < 0) {
+            progress = 0;
         }
-        return progress2;
+        return progress;
     }
 
     private Runnable tickTask;
