@@ -223,20 +223,20 @@ public class GdtNativeAdInfo extends NativeAdInfo{
                 // With fewer than three URLs, all three slots stay empty. A null URL blanks only
                 // its own slot.
                 if(adData.getImgList() != null && adData.getImgList().size() >= 3){
-                    String ttImage1 = adData.getImgList().get(0);
-                    String ttImage2 = adData.getImgList().get(1);
-                    String ttImage3 = adData.getImgList().get(2);
+                    String imageUrl1 = adData.getImgList().get(0);
+                    String imageUrl2 = adData.getImgList().get(1);
+                    String imageUrl3 = adData.getImgList().get(2);
                     ImageView imageView11 = view.findViewById(R.id.img1_iv);
                     ImageView imageView2 = view.findViewById(R.id.img2_iv);
                     ImageView imageView3 = view.findViewById(R.id.img3_iv);
-                    if (ttImage1 != null) {
-                        new ImageLoader().loadIntoView(imageView11, ttImage1);
+                    if (imageUrl1 != null) {
+                        new ImageLoader().loadIntoView(imageView11, imageUrl1);
                     }
-                    if (ttImage2 != null) {
-                        new ImageLoader().loadIntoView(imageView2, ttImage2);
+                    if (imageUrl2 != null) {
+                        new ImageLoader().loadIntoView(imageView2, imageUrl2);
                     }
-                    if (ttImage3 != null) {
-                        new ImageLoader().loadIntoView(imageView3, ttImage3);
+                    if (imageUrl3 != null) {
+                        new ImageLoader().loadIntoView(imageView3, imageUrl3);
                     }
                 }
                 break;
