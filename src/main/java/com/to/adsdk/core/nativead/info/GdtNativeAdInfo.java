@@ -114,9 +114,9 @@ public class GdtNativeAdInfo extends NativeAdInfo{
                 view = LayoutInflater.from(context).inflate(R.layout.to_gdt_native_ad_video, null);
                 // Final because both the preload callback and the posted runnable capture it.
                 final MediaView mediaView = view.findViewById(R.id.video_lay);
-                final ImageView imageView1 = view.findViewById(R.id.img_iv);
-                imageView1.setAdjustViewBounds(true);
-                new ImageLoader().loadIntoViewWithCallback(imageView1, adData.getImgUrl(), new ImageLoader.LoadCallback() {
+                final ImageView coverView = view.findViewById(R.id.img_iv);
+                coverView.setAdjustViewBounds(true);
+                new ImageLoader().loadIntoViewWithCallback(coverView, adData.getImgUrl(), new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoaded(Bitmap bitmap) {
 
@@ -139,7 +139,7 @@ public class GdtNativeAdInfo extends NativeAdInfo{
                                 // Fades the cover out over 300 ms. The cover is only made
                                 // transparent and is not removed, so it still takes up its space
                                 // in the layout.
-                                imageView1.animate().alpha(0).setDuration(300);
+                                coverView.animate().alpha(0).setDuration(300);
                                 // Playback starts muted.
                                 adData.bindMediaView(mediaView,
                                         new VideoOption.Builder() // 使用建造者方法创建VideoOption对象
@@ -226,11 +226,11 @@ public class GdtNativeAdInfo extends NativeAdInfo{
                     String imageUrl1 = adData.getImgList().get(0);
                     String imageUrl2 = adData.getImgList().get(1);
                     String imageUrl3 = adData.getImgList().get(2);
-                    ImageView imageView11 = view.findViewById(R.id.img1_iv);
+                    ImageView imageView1 = view.findViewById(R.id.img1_iv);
                     ImageView imageView2 = view.findViewById(R.id.img2_iv);
                     ImageView imageView3 = view.findViewById(R.id.img3_iv);
                     if (imageUrl1 != null) {
-                        new ImageLoader().loadIntoView(imageView11, imageUrl1);
+                        new ImageLoader().loadIntoView(imageView1, imageUrl1);
                     }
                     if (imageUrl2 != null) {
                         new ImageLoader().loadIntoView(imageView2, imageUrl2);
