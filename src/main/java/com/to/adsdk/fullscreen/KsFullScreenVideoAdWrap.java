@@ -60,11 +60,11 @@ public class KsFullScreenVideoAdWrap extends FullScreenAd {
                 }
 
                 @Override
-                public void onVideoPlayError(int i, int i1) {
+                public void onVideoPlayError(int code, int extra) {
                     if (listener != null) {
                         // The first int is passed as the error code string and the second as the
                         // message string.
-                        listener.onVideoError(toAdResult(), new AdErrorInfo(3, String.valueOf(i), String.valueOf(i1)));
+                        listener.onVideoError(toAdResult(), new AdErrorInfo(3, String.valueOf(code), String.valueOf(extra)));
                     }
                 }
 
