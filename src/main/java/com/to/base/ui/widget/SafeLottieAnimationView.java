@@ -87,20 +87,20 @@ public class SafeLottieAnimationView extends LottieAnimationView {
                         // turned into null.
                         throw new IllegalStateException("You must set an images folder before loading an image. Set it with LottieComposition#setImagesFolder or LottieDrawable#setImagesFolder");
                     }
-                } catch (IOException e2) {
-                    LogUtil.warn("Unable to open asset.", e2);
+                } catch (IOException e) {
+                    LogUtil.warn("Unable to open asset.", e);
                     return null;
                 }
                 try {
                     bitmap = BitmapFactory.decodeStream(is, null, opts);
-                } catch (OutOfMemoryError e3) {
-                    e3.printStackTrace();
+                } catch (OutOfMemoryError e) {
+                    e.printStackTrace();
                     return null;
                 } finally {
                     try {
                         is.close();
-                    } catch (IOException e4) {
-                        LogUtil.warn("Unable to close asset.", e4);
+                    } catch (IOException e) {
+                        LogUtil.warn("Unable to close asset.", e);
                     }
                 }
                 // Resizes to the width and height the animation declares for this asset; a failed
