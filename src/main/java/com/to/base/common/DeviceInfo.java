@@ -412,8 +412,8 @@ public class DeviceInfo {
                     if (file != null && file.exists() && file.isDirectory()) {
                         File files[] = file.listFiles();
                         if (files != null) {
-                            for (File file2 : files) {
-                                if (TextUtils.equals(file2.getName(), "su")) {
+                            for (File child : files) {
+                                if (TextUtils.equals(child.getName(), "su")) {
                                     isRooted = true;
                                     break;
                                 }
