@@ -23,9 +23,9 @@ public class AppStatementHelper {
 
     private static final String LOG_TAG = "ToAppStatementHelper";
 
-    public static String defaultPrivacyUrl;
-
     public static String defaultUserAgreementUrl;
+
+    public static String defaultPrivacyUrl;
 
     public static String defaultDetailText;
 
@@ -77,9 +77,9 @@ public class AppStatementHelper {
         } else {
             temp = null;
         }
-        // defaultPrivacyUrl holds dialogConfig.dialogTitleText, the user-agreement URL (see
+        // defaultUserAgreementUrl holds dialogConfig.dialogTitleText, the user-agreement URL (see
         // initStatement), so this falls back to the configured user-agreement URL.
-        return TextUtils.isEmpty(temp) ? defaultPrivacyUrl : temp;
+        return TextUtils.isEmpty(temp) ? defaultUserAgreementUrl : temp;
     }
 
     /**
@@ -93,9 +93,9 @@ public class AppStatementHelper {
         } else {
             temp = null;
         }
-        // defaultUserAgreementUrl holds dialogConfig.iconUrlText, the privacy-policy URL, so the
+        // defaultPrivacyUrl holds dialogConfig.iconUrlText, the privacy-policy URL, so the
         // fallback is the configured privacy URL.
-        return TextUtils.isEmpty(temp) ? defaultUserAgreementUrl : temp;
+        return TextUtils.isEmpty(temp) ? defaultPrivacyUrl : temp;
     }
 
     public static boolean shouldShowDialog() {
@@ -116,8 +116,8 @@ public class AppStatementHelper {
     public static void initStatement(Context context, DialogConfig dialogConfig, StatementCallback callback) {
 
         defaultDetailText = dialogConfig.bodyText;
-        defaultPrivacyUrl = dialogConfig.dialogTitleText;
-        defaultUserAgreementUrl = dialogConfig.iconUrlText;
+        defaultUserAgreementUrl = dialogConfig.dialogTitleText;
+        defaultPrivacyUrl = dialogConfig.iconUrlText;
         layoutOverride = dialogConfig.statementLayoutId;
         retainLayoutOverride = dialogConfig.retainLayoutId;
 
