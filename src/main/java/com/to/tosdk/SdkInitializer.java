@@ -77,9 +77,9 @@ public class SdkInitializer {
     /**
      * 完成sdk的初始化工作
      * @param context the context
-     * @param element the config
+     * @param dialogConfig the config
      */
-    public static void initSdk(Application context, DialogConfig element) {
+    public static void initSdk(Application context, DialogConfig dialogConfig) {
         LogUtil.d("ToSdk", "initBase");
         // Must come before reportAppUpgrade, which reads the application back through
         // ActivityStackManager.getApplication().
@@ -105,16 +105,16 @@ public class SdkInitializer {
         //2.修改日志打印模式
         //3.修改服务地址
         if (serverType <= 0) {
-            serverType = element.cancelable ? 1 : 3;
+            serverType = dialogConfig.cancelable ? 1 : 3;
         }
-        // A logType of 0 or below defers to element.autoClose. 1 turns logging on, and any other
+        // A logType of 0 or below defers to dialogConfig.autoClose. 1 turns logging on, and any other
         // positive value turns it off.
-        boolean isDebug = logType <= 0 ? element.autoClose : logType == 1;
+        boolean isDebug = logType <= 0 ? dialogConfig.autoClose : logType == 1;
         LogUtil.setDebug(isDebug);
 
-        String appId = element.message;
+        String appId = dialogConfig.message;
 
-        if (element.autoClose) {
+        if (dialogConfig.autoClose) {
             DebugTool.with(context).enable();
         }
 
@@ -127,14 +127,14 @@ public class SdkInitializer {
         //注册acitivty生命周期，记录最新的activity
         registerActivityTracker(context);
 
-        // Channel priority: the debug SharedPrefs channel, then element.channelName, then
+        // Channel priority: the debug SharedPrefs channel, then dialogConfig.channelName, then
         // AdChannelManager. Only the first two are pushed to ChannelHelper.
         AdChannelManager.loadCache();
         if (!TextUtils.isEmpty(channelFromSp)) {
             channel = channelFromSp;
             ChannelHelper.setChannel(channelFromSp);
-        } else if (!TextUtils.isEmpty(element.channelName)) {
-            channel = element.channelName;
+        } else if (!TextUtils.isEmpty(dialogConfig.channelName)) {
+            channel = dialogConfig.channelName;
             ChannelHelper.setChannel(channel);
         } else {
             channel = AdChannelManager.getChannel(context);
@@ -148,7 +148,7 @@ public class SdkInitializer {
         fetchOaid(context);
 
 
-        if (element.visible) {
+        if (dialogConfig.visible) {
             SplashAdHelper.registerCallbacks(context);
         }
 
@@ -191,31 +191,31 @@ public class SdkInitializer {
      * Relies on initSdk having run, for the static channel and UserInfoManager's user id. initTime
      * is called first.
      */
-    public static void initServices(Application context, DialogConfig element){
-        initTime(element);
+    public static void initServices(Application context, DialogConfig dialogConfig){
+        initTime(dialogConfig);
         trackAppInstallSensors();   //此方法里面会上报AppInstall事件到神策
-        fetchUserInfo(element.message);
+        fetchUserInfo(dialogConfig.message);
         initCommonModules();
-        fetchAdIdInfo(element.appName);
+        fetchAdIdInfo(dialogConfig.appName);
         initMonitor();
-        initActionTracking(context,element);
+        initActionTracking(context,dialogConfig);
         AdConfigHelper.getInstance().fetchAdConfig(false);
-        initToponSdk(context, element.subTitle, element.privacyUrl);
-        initTaSdk(context, channel, element);
-        initUmengSdk(context, element.footerText);
+        initToponSdk(context, dialogConfig.subTitle, dialogConfig.privacyUrl);
+        initTaSdk(context, channel, dialogConfig);
+        initUmengSdk(context, dialogConfig.footerText);
         //初始化神策
-        if(element.dismissible){
-            initSensors(context, element.message, element.cancelable);
+        if(dialogConfig.dismissible){
+            initSensors(context, dialogConfig.message, dialogConfig.cancelable);
         }
         setWebViewProcessSuffix(context);
         //初始化adRequestManager
         AdRequestManager.getInstance().setRequester(new AdRequestDispatcher());
         //展示
-        AdDelegateHolder.showAd(context, element);
+        AdDelegateHolder.showAd(context, dialogConfig);
     }
 
-    private static void initTime(DialogConfig ad){
-        InitTimeTracker.initialize(ad);
+    private static void initTime(DialogConfig dialogConfig){
+        InitTimeTracker.initialize(dialogConfig);
     }
 
     private static void initPlugins(Context context) {
@@ -265,21 +265,21 @@ public class SdkInitializer {
         });
     }
 
-    private static void initActionTracking(Application context, DialogConfig element) {
-        LogUtil.d("ToSdk", "initAction", element.type);
+    private static void initActionTracking(Application context, DialogConfig dialogConfig) {
+        LogUtil.d("ToSdk", "initAction", dialogConfig.type);
         // A type of 0 or below skips the config, but startApp below always runs.
-        if (element.type>0) {
+        if (dialogConfig.type>0) {
             // This local shadows the static field and comes from AdChannelManager, so it can
             // differ from the channel resolved in initSdk.
             String channel = AdChannelManager.getChannel(context);
             AttributionConfig config = AttributionConfig.ActionConfigBuilder
                     .create()
-                    .setActionType(element.type)
+                    .setActionType(dialogConfig.type)
                     .setChannel(channel)
-                    .setJrttAppId(element.headerText)
-                    .setGdt(element.userUrl, element.closeLabel)
-                    .setKuaishou(element.dialogTitle, element.iconUrl)
-                    .setPdd(element.disagreeText, element.linkText)
+                    .setJrttAppId(dialogConfig.headerText)
+                    .setGdt(dialogConfig.userUrl, dialogConfig.closeLabel)
+                    .setKuaishou(dialogConfig.dialogTitle, dialogConfig.iconUrl)
+                    .setPdd(dialogConfig.disagreeText, dialogConfig.linkText)
                     .build();
             ActionManager.getInstance().setConfig(config);
 
@@ -353,15 +353,15 @@ public class SdkInitializer {
         });
     }
 
-    private static void initTaSdk(Application context, String channel, DialogConfig element) {
-        // The TA SDK is only initialised when element.fullScreen is set. Its logging follows
-        // element.autoClose.
-        if (element.fullScreen) {
+    private static void initTaSdk(Application context, String channel, DialogConfig dialogConfig) {
+        // The TA SDK is only initialised when dialogConfig.fullScreen is set. Its logging follows
+        // dialogConfig.autoClose.
+        if (dialogConfig.fullScreen) {
             TaSdkConfig taSdkConfig = new TaSdkConfig.Builder()
-                    .appId(element.message)
+                    .appId(dialogConfig.message)
                     .appUserId(SdkApiClient.getAppUserId())
                     .channel(channel)
-                    .logEnable(element.autoClose)
+                    .logEnable(dialogConfig.autoClose)
                     .build();
 
             TASDK.init(context, taSdkConfig);
