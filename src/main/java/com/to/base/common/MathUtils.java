@@ -210,8 +210,8 @@ public final class MathUtils {
 
     public static float distance2D(float ptx, float pty, float px, float py) {
 
-        float x = px - (float) ptx;
-        float y = py - (float) pty;
+        float x = px - ptx;
+        float y = py - pty;
         return (float) Math.sqrt(x * x + y * y);
     }
 
