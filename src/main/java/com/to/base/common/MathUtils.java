@@ -102,12 +102,12 @@ public final class MathUtils {
         return v;
     }
 
-    public static int clampInt(int h, int offsetY, int i) {
-        if (h < offsetY)
-            h = offsetY;
-        else if (h > i)
-            h = i;
-        return h;
+    public static int clampInt(int v, int min, int max) {
+        if (v < min)
+            v = min;
+        else if (v > max)
+            v = max;
+        return v;
     }
 
     public static float clampMax(int min, int max, int value) {
@@ -176,11 +176,11 @@ public final class MathUtils {
 
     private final static Random Random = new java.util.Random();
 
-    public static float randomFloatRange(float f, float f2) {
-        if (f >= f2) {
-            return f;
+    public static float randomFloatRange(float min, float max) {
+        if (min >= max) {
+            return min;
         }
-        return Random.nextFloat() * (f2 - f) + f;
+        return Random.nextFloat() * (max - min) + min;
     }
 
     public static float atan2(float y, float x) {
