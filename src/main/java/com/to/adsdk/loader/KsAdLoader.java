@@ -288,16 +288,16 @@ public class KsAdLoader extends BaseAdLoader {
         KsAdSDK.getLoadManager().loadDrawAd(build, new KsLoadManager.DrawAdListener() {
 
             @Override
-            public void onError(int i, String s) {
-                LogUtil.d("ToSdk", TAG, "loadDrawAd", "onError", i, s, adCodeId);
+            public void onError(int code, String msg) {
+                LogUtil.d("ToSdk", TAG, "loadDrawAd", "onError", code, msg, adCodeId);
                 // Reports the network's own error code, then falls through to the next entry. Only
                 // the last entry reaches the listener, with type 3 and the SDK's code and message.
-                reportError("15", waterfall, i);
+                reportError("15", waterfall, code);
                 if (waterfall.tryNext()) {
                     AdManager.getInstance().requestLoad(context, waterfall, listener);
                 } else {
                     if (listener != null) {
-                        listener.loadAd(new AdErrorInfo(3, String.valueOf(i), s), buildResult(waterfall));
+                        listener.loadAd(new AdErrorInfo(3, String.valueOf(code), msg), buildResult(waterfall));
                     }
                 }
             }
