@@ -283,9 +283,9 @@ public class KsAdLoader extends BaseAdLoader {
 
         // Requests exactly one ad. startTime is taken before loadDrawAd, so the delay includes the
         // network round trip.
-        KsScene build = (new KsScene.Builder(adCodeLong)).adNum(1).build();
+        KsScene scene = (new KsScene.Builder(adCodeLong)).adNum(1).build();
         long startTime = System.currentTimeMillis();
-        KsAdSDK.getLoadManager().loadDrawAd(build, new KsLoadManager.DrawAdListener() {
+        KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
 
             @Override
             public void onError(int code, String msg) {
