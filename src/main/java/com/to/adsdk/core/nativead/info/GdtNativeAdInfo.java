@@ -208,10 +208,10 @@ public class GdtNativeAdInfo extends NativeAdInfo{
                     }
 
                     @Override
-                    public void onVideoCacheFailed(int i, String s) {
+                    public void onVideoCacheFailed(int errorNo, String message) {
                         // Only logged, with no retry, so the cover image remains the final
                         // content.
-                        LogUtil.log(TAG, "onVideoCacheFailed", i, s);
+                        LogUtil.log(TAG, "onVideoCacheFailed", errorNo, message);
                     }
                 });
                 break;
