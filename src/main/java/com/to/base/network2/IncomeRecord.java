@@ -55,8 +55,8 @@ public class IncomeRecord {
         return status;
     }
 
-    public void setStatus(int i) {
-        status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public String getStatusName() {
