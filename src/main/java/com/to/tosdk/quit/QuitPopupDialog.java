@@ -26,7 +26,7 @@ import com.to.tosdk.R;
  */
 public class QuitPopupDialog extends BaseDialogFragment {
     private static final String SCENE_ID_KEY = "AD_SCENE_ID";
-    private NativeAdController adView;
+    private NativeAdController nativeAdController;
     private ViewGroup adContainer;
     private AdRequest adRequest;
 
@@ -50,25 +50,25 @@ public class QuitPopupDialog extends BaseDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // adView stays null until onAdLoaded, so lifecycle forwarding is skipped before that.
-        if (adView != null) {
-            adView.onDestroy();
+        // nativeAdController stays null until onAdLoaded, so lifecycle forwarding is skipped before that.
+        if (nativeAdController != null) {
+            nativeAdController.onDestroy();
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (adView != null) {
-            adView.onPause();
+        if (nativeAdController != null) {
+            nativeAdController.onPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (adView != null) {
-            adView.onResume();
+        if (nativeAdController != null) {
+            nativeAdController.onResume();
         }
     }
 
@@ -158,15 +158,15 @@ public class QuitPopupDialog extends BaseDialogFragment {
     private void loadAd(AdRequest adRequest) {
         AdManager.getInstance().loadAdWithListener(getActivity(), adRequest, new AdListener() {
             @Override
-            public void onAdLoaded(NativeAdController adView, AdTraceInfo adTraceInfo, boolean fromCache) {
+            public void onAdLoaded(NativeAdController controller, AdTraceInfo adTraceInfo, boolean fromCache) {
 
                 // The load may complete after the host has gone. Showing then would use a missing
                 // or finishing activity.
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                QuitPopupDialog.this.adView = adView;
-                QuitPopupDialog.this.adView.show(getActivity());
+                QuitPopupDialog.this.nativeAdController = controller;
+                QuitPopupDialog.this.nativeAdController.show(getActivity());
             }
 
             @Override
