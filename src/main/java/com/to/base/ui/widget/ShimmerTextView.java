@@ -54,7 +54,7 @@ public class ShimmerTextView extends AppCompatTextView {
     }
 
     @Override
-    protected void onDraw(Canvas c) {
+    protected void onDraw(Canvas canvas) {
         if (initialized) {
 
             if (paint.getShader() == null) {
@@ -69,7 +69,7 @@ public class ShimmerTextView extends AppCompatTextView {
             matrix.setTranslate(translate * 2, 0);
             linearGradient.setLocalMatrix(matrix);
         }
-        super.onDraw(c);
+        super.onDraw(canvas);
 
         // Requests another frame after every draw, so the shimmer keeps moving while the view is
         // drawn.
