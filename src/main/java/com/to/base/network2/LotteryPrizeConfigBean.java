@@ -63,8 +63,8 @@ public class LotteryPrizeConfigBean implements Parcelable {
         }
 
         @Override
-        public LotteryPrizeConfigBean[] newArray(int i) {
-            return new LotteryPrizeConfigBean[i];
+        public LotteryPrizeConfigBean[] newArray(int size) {
+            return new LotteryPrizeConfigBean[size];
         }
     };
 
