@@ -36,8 +36,8 @@ public class PangleSplashAd extends BaseSplashAd<TTSplashAd> {
         splashAd.setDownloadListener(new TtDownloadListener(source));
         splashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
-                LogUtil.log("ToSdk", TAG, "loadSplashAd onAdClicked", i);
+            public void onAdClicked(View view, int type) {
+                LogUtil.log("ToSdk", TAG, "loadSplashAd onAdClicked", type);
                 if (listener != null) {
                     listener.onAdClose(toAdResult());
                 }
@@ -45,8 +45,8 @@ public class PangleSplashAd extends BaseSplashAd<TTSplashAd> {
             }
 
             @Override
-            public void onAdShow(View view, int i) {
-                LogUtil.log("ToSdk", TAG, "loadSplashAd onAdShow", i);
+            public void onAdShow(View view, int type) {
+                LogUtil.log("ToSdk", TAG, "loadSplashAd onAdShow", type);
                 if (listener != null) {
                     listener.onAdClick(toAdResult());
                 }
