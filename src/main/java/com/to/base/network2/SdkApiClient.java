@@ -572,17 +572,17 @@ public class SdkApiClient {
     }
 
     public static void doGoldAward(String appId, String sysUserId, boolean doublePrize, Map<String, Object> extraParams, ResultCallback<String> callback) {
-        Map<String, Object> p = new HashMap<>();
-        p.put("appId", appId);
-        p.put("appUserId", getAppUserId());
-        p.put("sysUserId", sysUserId);
-        p.put("isNewUserGold", doublePrize ? 1 : 0);
-        p.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
-        p.put("sdkVersionCode", 530);
+        Map<String, Object> params = new HashMap<>();
+        params.put("appId", appId);
+        params.put("appUserId", getAppUserId());
+        params.put("sysUserId", sysUserId);
+        params.put("isNewUserGold", doublePrize ? 1 : 0);
+        params.put("appVersion", String.valueOf(DeviceInfo.getVersionCode(ActivityStackManager.getApplication())));
+        params.put("sdkVersionCode", 530);
         if (extraParams != null) {
-            p.putAll(extraParams);
+            params.putAll(extraParams);
         }
-        enqueueOrPost(apiUrl, "v2/doGoldAward", p, callback);
+        enqueueOrPost(apiUrl, "v2/doGoldAward", params, callback);
     }
 
     public static void doGoldConsume(String appId, String scenceId, String value, ResultCallback<String> callback) {
