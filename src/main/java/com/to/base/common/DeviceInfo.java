@@ -323,7 +323,7 @@ public class DeviceInfo {
     }
 
     public static String readWlanMacFromSys() {
-        String WifiAddress = null;
+        String macAddress = null;
         Process process = null;
         try {
             process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
@@ -333,7 +333,7 @@ public class DeviceInfo {
             while (line != null) {
                 line = lineNumberReader.readLine();
                 if (line != null) {
-                    WifiAddress = line.trim();
+                    macAddress = line.trim();
                     break;
                 }
             }
@@ -344,7 +344,7 @@ public class DeviceInfo {
                 process.destroy();
             }
         }
-        return WifiAddress;
+        return macAddress;
     }
 
     /**
