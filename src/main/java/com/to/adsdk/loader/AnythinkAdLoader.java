@@ -71,7 +71,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
             AdManager.getInstance().requestLoad(context, adWaterfall, adLoader);
         } else if (adLoader != null) {
             AdErrorInfo errorInfo = new AdErrorInfo(1,
-                    String.valueOf(-9995), "method no implementation");
+                    String.valueOf(ERROR_CODE_NOT_IMPLEMENTED), MSG_NOT_IMPLEMENTED);
             AdTraceInfo adResult = buildAdResult(adWaterfall, null);
             adLoader.loadAd(errorInfo, adResult);
         }

@@ -160,7 +160,7 @@ public class TAAdLoader extends BaseAdLoader {
         if (item.tryNext()) {
             AdManager.getInstance().requestLoad(context, item, listener);
         } else if (listener != null) {
-            listener.loadAd(new AdErrorInfo(1, String.valueOf(-9995), "method no implementation"), buildAdRequest(item, null));
+            listener.loadAd(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_IMPLEMENTED), MSG_NOT_IMPLEMENTED), buildAdRequest(item, null));
         }
     }
 }
