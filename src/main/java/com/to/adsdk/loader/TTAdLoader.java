@@ -371,7 +371,7 @@ public class TTAdLoader extends BaseAdLoader {
         if (item.tryNext()) {
             AdManager.getInstance().requestAd(context, item, adLoadListener);
         } else if (adLoadListener != null) {
-            adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(-9995), "method no implementation"), buildAdRequest(item));
+            adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(ERROR_CODE_NOT_IMPLEMENTED), MSG_NOT_IMPLEMENTED), buildAdRequest(item));
         }
     }
 
@@ -451,7 +451,7 @@ public class TTAdLoader extends BaseAdLoader {
                 // waterfall entry and sends no error event.
                 if (ad == null) {
                     if (adLoadListener != null) {
-                        adLoadListener.loadAd(new AdErrorInfo(1, String.valueOf(-9996), "ad is empty"), buildAdRequest(item));
+                        adLoadListener.loadAd(new AdErrorInfo(1, String.valueOf(ERROR_CODE_AD_EMPTY), MSG_AD_EMPTY), buildAdRequest(item));
                     }
                     return;
                 }
