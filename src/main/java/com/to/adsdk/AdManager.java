@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.to.adsdk.callback.AdStatusListener;
 import com.to.adsdk.loader.AnythinkAdLoader;
+import com.to.adsdk.loader.BaseAdLoader;
 import com.to.adsdk.loader.GdtAdLoader;
 import com.to.adsdk.loader.KsAdLoader;
 import com.to.adsdk.loader.TAAdLoader;
@@ -49,7 +50,7 @@ public class AdManager {
         com.to.adsdk.loader.AdLoader adLoader = getAdLoader(adWaterfall);
         if (adLoader == null) {
             if (adLoadListener != null) {
-                adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(-9998), "no or wrong ad config"), buildAdInfo(adWaterfall));
+                adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_CONFIG), BaseAdLoader.MSG_CONFIG_ERROR), buildAdInfo(adWaterfall));
             }
             return;
         }
@@ -62,7 +63,7 @@ public class AdManager {
         com.to.adsdk.loader.AdLoader adLoader = getAdLoader(adWaterfall);
         if (adLoader == null) {
             if (loadListener != null) {
-                loadListener.onAdError(new AdErrorInfo(1, String.valueOf(-9998), "no or wrong ad config"), buildAdInfo(adWaterfall));
+                loadListener.onAdError(new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_CONFIG), BaseAdLoader.MSG_CONFIG_ERROR), buildAdInfo(adWaterfall));
             }
             return;
         }
@@ -76,7 +77,7 @@ public class AdManager {
         com.to.adsdk.loader.AdLoader adLoader = getAdLoader(adWaterfall);
         if (adLoader == null) {
             if (loadListener != null) {
-                loadListener.onAdError(new AdErrorInfo(1, String.valueOf(-9998), "no or wrong ad config"), buildAdInfo(adWaterfall));
+                loadListener.onAdError(new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_CONFIG), BaseAdLoader.MSG_CONFIG_ERROR), buildAdInfo(adWaterfall));
             }
             return;
         }
@@ -88,7 +89,7 @@ public class AdManager {
         com.to.adsdk.loader.AdLoader adLoader = getAdLoader(adWaterfall);
         if (adLoader == null) {
             if (adLoadListener != null) {
-                adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(-9998), "no or wrong ad config"), buildAdInfo(adWaterfall));
+                adLoadListener.onAdError(new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_CONFIG), BaseAdLoader.MSG_CONFIG_ERROR), buildAdInfo(adWaterfall));
             }
             return;
         }
@@ -99,7 +100,7 @@ public class AdManager {
         com.to.adsdk.loader.AdLoader adLoader = getAdLoader(adWaterfall);
         if (adLoader == null) {
             if (adLoadListener != null) {
-                adLoadListener.loadAd(new AdErrorInfo(1, String.valueOf(-9998), "no or wrong ad config"), buildAdInfo(adWaterfall));
+                adLoadListener.loadAd(new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_CONFIG), BaseAdLoader.MSG_CONFIG_ERROR), buildAdInfo(adWaterfall));
             }
             return;
         }
@@ -150,7 +151,7 @@ public class AdManager {
         com.to.adsdk.loader.AdLoader adLoader = getAdLoader(adWaterfall);
         if (adLoader == null) {
             if (adStatusListener != null) {
-                adStatusListener.onAdError(new AdErrorInfo(1, String.valueOf(-9998), "no or wrong ad config"), buildAdInfo(adWaterfall));
+                adStatusListener.onAdError(new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_CONFIG), BaseAdLoader.MSG_CONFIG_ERROR), buildAdInfo(adWaterfall));
             }
             return;
         }
