@@ -10,6 +10,7 @@ import com.anythink.nativead.api.NativeAd;
 import com.to.adsdk.AdWaterfall;
 import com.to.adsdk.download.AtDownloadListener;
 import com.to.adsdk.loader.AnythinkAdLoader;
+import com.to.adsdk.loader.BaseAdLoader;
 import com.to.base.common.LogUtil;
 import com.to.tosdk.SdkConfig;
 
@@ -168,7 +169,7 @@ public class AtNativeAdWrap extends NativeAdWrapBase
             if (listener != null)
             {
                 listener.onError(
-                        new AdErrorInfo(1, String.valueOf(-9991), "ad render error"));
+                        new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_RENDER_ERROR), BaseAdLoader.MSG_AD_RENDER_ERROR));
             }
         }
     }

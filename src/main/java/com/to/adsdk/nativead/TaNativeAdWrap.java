@@ -10,6 +10,7 @@ import com.tasdk.api.nativead.TANativeAd;
 import com.tasdk.api.nativead.TANativeAdEventListener;
 import com.tasdk.api.nativead.TANativeAdRender;
 import com.to.adsdk.AdWaterfall;
+import com.to.adsdk.loader.BaseAdLoader;
 import com.to.adsdk.loader.TAAdLoader;
 import com.to.base.common.LogUtil;
 import com.to.tosdk.SdkConfig;
@@ -122,7 +123,7 @@ public class TaNativeAdWrap extends NativeAdWrapBase {
         } else {
             LogUtil.e("ToSdk", TAG, "renderAdView error");
             if (listener != null) {
-                listener.onError(new AdErrorInfo(1, String.valueOf(-9991), "ad render error"));
+                listener.onError(new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_RENDER_ERROR), BaseAdLoader.MSG_AD_RENDER_ERROR));
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.to.adsdk.AdWaterfall;
+import com.to.adsdk.loader.BaseAdLoader;
 import com.to.adsdk.loader.TTAdLoader;
 import com.to.adsdk.download.TtDownloadListener;
 
@@ -68,7 +69,7 @@ public class TtRewardAd extends RewardAdBase {
                 if (listener != null) {
                     // This callback carries no error details, so it always reports type 1 with
                     // code -9991.
-                    listener.onPlayFailed(buildInfo(), new AdErrorInfo(1, String.valueOf(-9991), "ad render error"));
+                    listener.onPlayFailed(buildInfo(), new AdErrorInfo(1, String.valueOf(BaseAdLoader.ERROR_CODE_RENDER_ERROR), BaseAdLoader.MSG_AD_RENDER_ERROR));
                 }
             }
 
