@@ -43,7 +43,7 @@ public class ChatCleanDetailAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // i runs from 0 to size - 1. Shrinking the list without notifying the pager can throw
+        // position runs from 0 to size - 1. Shrinking the list without notifying the pager can throw
         // IndexOutOfBoundsException.
         ResultDetail item = items.get(position);
         if (Flags.ENABLE_API_EXTRA) {
