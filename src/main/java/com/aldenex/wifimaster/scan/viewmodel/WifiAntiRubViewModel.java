@@ -145,7 +145,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
         stopDiscovering();
     }
 
-    public void startDiscovering2() {
+    public void startDiscovering() {
         startTime = System.currentTimeMillis();
         LogUtil.log(TAG, "startDiscovering()");
         discoveryTask = new HostScanTask(this);

@@ -299,7 +299,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
                     ToastUtils.show(R.string.wifi_scan_error);
                 } else {
                     scanResult = wifiNetwork;
-                    viewModel.startDiscovering2();
+                    viewModel.startDiscovering();
                     ToastUtils.show(R.string.wifi_scan_too_long);
                 }
             }
