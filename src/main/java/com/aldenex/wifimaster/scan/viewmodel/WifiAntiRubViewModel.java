@@ -41,7 +41,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
     private static final String TAG = "WifiAntiRubVM";
 
     private WifiController wifiManager;
-    public final MutableLiveData<WifiNetwork> discoveryState = new MutableLiveData<>();
+    public final MutableLiveData<WifiNetwork> connectedNetwork = new MutableLiveData<>();
 
 
     public final MutableLiveData<List<HostBean>> hosts = new MutableLiveData<>();
@@ -196,7 +196,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
                         public void accept(Boolean aBoolean) throws Exception {
                             // onCleared may have nulled wifiManager before this result arrives.
                             if (wifiManager != null) {
-                                discoveryState.setValue(wifiManager.getConnectedNetwork());
+                                connectedNetwork.setValue(wifiManager.getConnectedNetwork());
                             }
                         }
                     }, new Consumer<Throwable>() {
@@ -207,7 +207,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
                     });
         } else {
             // Leaving discovery clears the shown network.
-            discoveryState.setValue(null);
+            connectedNetwork.setValue(null);
         }
     }
 

@@ -196,7 +196,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         scanFinished = true;
         mLottieAntiRub.cancelAnimation();
 
-        viewModel.discoveryState.removeObservers(this);
+        viewModel.connectedNetwork.removeObservers(this);
         viewModel.hosts.removeObservers(this);
         viewModel.discovering.removeObservers(this);
 
@@ -289,7 +289,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
 
         viewModel = new ViewModelProvider(this).get(WifiAntiRubViewModel.class);
 
-        viewModel.discoveryState.observe(this, new Observer<WifiNetwork>() {
+        viewModel.connectedNetwork.observe(this, new Observer<WifiNetwork>() {
             @Override
             public void onChanged(WifiNetwork wifiNetwork) {
                 // Without a network there is nothing to scan, so the page closes with an error
