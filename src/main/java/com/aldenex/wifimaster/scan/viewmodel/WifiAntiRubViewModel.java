@@ -45,7 +45,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
 
 
     public final MutableLiveData<List<HostBean>> hosts = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> discovering = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> discoveryFinished = new MutableLiveData<>();
 
 
     private ScanTask discoveryTask;
@@ -126,7 +126,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel implements ScanResult
         LogUtil.log(TAG, "finishDiscovering()",
                 "cost time = " + (System.currentTimeMillis() - startTime));
         discoveryTask = null;
-        discovering.setValue(true);
+        discoveryFinished.setValue(true);
     }
 
     

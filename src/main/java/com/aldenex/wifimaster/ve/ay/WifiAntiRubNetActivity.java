@@ -198,7 +198,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
 
         viewModel.connectedNetwork.removeObservers(this);
         viewModel.hosts.removeObservers(this);
-        viewModel.discovering.removeObservers(this);
+        viewModel.discoveryFinished.removeObservers(this);
 
         // Non-null only after the ad chain reported onLoaded.
         if (activityListener != null) {
@@ -322,7 +322,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
             }
         });
 
-        viewModel.discovering.observe(this, new Observer<Boolean>() {
+        viewModel.discoveryFinished.observe(this, new Observer<Boolean>() {
             public void onChanged(Boolean done) {
                 // Only a true value ends the scan phase.
                 if (done) {
