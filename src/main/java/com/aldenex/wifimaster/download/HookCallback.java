@@ -7,13 +7,13 @@ package com.aldenex.wifimaster.download;
 public interface HookCallback {
 
     /** Download test: bytes per second. */
-    void setListener(Listener listener);
+    void runDownloadTest(Listener listener);
 
     /** Delay test: the average ping round trip in milliseconds. */
-    void removeListener(Listener listener);
+    void runDelayTest(Listener listener);
 
     /** Upload test: bytes per second. */
-    void addListener(Listener listener);
+    void runUploadTest(Listener listener);
 
     /** Stops the tests under way. */
     void clearListeners();

@@ -265,7 +265,7 @@ public class SpeedTester implements HookCallback {
 
     @SuppressLint("CheckResult")
     @Override
-    public void removeListener(Listener listener) {
+    public void runDelayTest(Listener listener) {
         ObservableOnSubscribe<Long> onSubscribe = new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
@@ -464,7 +464,7 @@ public class SpeedTester implements HookCallback {
 
     @SuppressLint("CheckResult")
     @Override
-    public void setListener(Listener listener) {
+    public void runDownloadTest(Listener listener) {
         ObservableOnSubscribe<Long> onSubscribe = new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
@@ -906,7 +906,7 @@ public class SpeedTester implements HookCallback {
 
     @SuppressLint("CheckResult")
     @Override
-    public void addListener(Listener listener) {
+    public void runUploadTest(Listener listener) {
         Observable.create((ObservableOnSubscribe<Long>) emitter -> {
             String url = !TextUtils.isEmpty(downloadUrl) ? downloadUrl
                     : !TextUtils.isEmpty(RemoteConfig.getSpeedTestUrl()) ? RemoteConfig.getSpeedTestUrl() : DEFAULT_DOWNLOAD_URL;

@@ -142,10 +142,10 @@ public class SpeedTestViewModel extends AndroidViewModel {
         if (Flags.enabled) {
             com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
         }
-        // Stored before setListener, so a callback fired during registration already matches the
+        // Stored before runDownloadTest, so a callback fired during registration already matches the
         // id.
         this.downloadTestId = downloadTestIdInternal;
-        testRunner.setListener(downloadTestListener);
+        testRunner.runDownloadTest(downloadTestListener);
         if (Flags.enabled) {
             com.aldenex.wifimaster.scan.EnvironmentChecks.checkSockets();
             com.aldenex.wifimaster.function.node.SystemProbe.clearPropertyAndResource();
@@ -235,7 +235,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
             clean.ChannelCleaner.flushChannels();
         }
         this.uploadTestId = uploadTaskId;
-        testRunner.addListener(uploadTestListener);
+        testRunner.runUploadTest(uploadTestListener);
         if (Flags.enabled) {
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
             com.aldenex.wifimaster.scan.state.StateProbe.probeState();
@@ -264,7 +264,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
             }
         };
         delayTestId = delayTestListener.hashCode();
-        testRunner.removeListener(delayTestListener);
+        testRunner.runDelayTest(delayTestListener);
     }
 
     /**
