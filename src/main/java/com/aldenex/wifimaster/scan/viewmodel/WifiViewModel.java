@@ -164,7 +164,7 @@ public class WifiViewModel extends AndroidViewModel implements ScanResultsListen
         }
     }
 
-    public void pauseScan() {
+    public void enableWifi() {
         manager.enable();
         if (Flags.enabled) {
             FeedsProbe.showFeedsOverlay();

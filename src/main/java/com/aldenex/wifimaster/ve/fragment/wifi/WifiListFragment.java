@@ -136,7 +136,7 @@ public class WifiListFragment extends BaseFragment implements ItemClickListener<
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_enable) {
-            viewModel.pauseScan();
+            viewModel.enableWifi();
         } else if (id == R.id.btn_grant_permission) {
             if (!hasLocationPermission()) {
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, REQUEST_LOCATION);

@@ -267,7 +267,7 @@ public class WifiStatusFragment extends BlurFragment {
     private void enableWifi() {
         requestLocationPermission(() -> {
             WifiViewModel viewModel = WifiStatusFragment.this.wifiViewModel;
-            viewModel.pauseScan();
+            viewModel.enableWifi();
         });
     }
 
