@@ -377,7 +377,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
         boolean isMainAlive = navigator.isActivityAttached();
         if (!isMainAlive) {
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("intent_key_disable_paper", true);
+            intent.putExtra(MainActivity.EXTRA_DISABLE_PAPER, true);
             startActivity(intent);
         }
         if (resultShown) {
