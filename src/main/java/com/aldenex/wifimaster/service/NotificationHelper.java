@@ -661,7 +661,7 @@ public class NotificationHelper {
         if (AppSwitch.enabled) CacheProbe.reset();
 
         // Set on every tap, whatever the state.
-        intent.putExtra("intent_key_disable_paper", true);
+        intent.putExtra(MainActivity.EXTRA_DISABLE_PAPER, true);
         if (AppSwitch.enabled) ApkUtil.refresh();
 
         // With FLAG_UPDATE_CURRENT, the extras of an earlier activity PendingIntent with code 10
