@@ -18,12 +18,12 @@ public class GroupSortViewModel extends ViewModel {
     /**
      * Any selection changed; observers recount the selection.
      */
-    public MutableLiveData<Boolean> loadingInstalled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> selectionChanged = new MutableLiveData<>();
 
     /**
      * Select-all toggled; adapters redraw their check marks with the value.
      */
-    public MutableLiveData<Boolean> loadingUninstalled = new MutableLiveData<>();
+    public MutableLiveData<Boolean> selectAllToggled = new MutableLiveData<>();
 
     public int getGroupId(int position) {
         return GROUP_IDS[position];

@@ -257,7 +257,7 @@ public class ApkGroupAdapter extends GroupedRecyclerViewAdapter {
 
     private void postSelectState(boolean isGeneralSelected) {
         // postValue carries only the value just toggled, not whether anything is still selected.
-        viewModel.loadingInstalled.postValue(isGeneralSelected);
+        viewModel.selectionChanged.postValue(isGeneralSelected);
     }
 
     private void setChildSelected(boolean value, int groupPosition, int childPosition) {

@@ -45,7 +45,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
         // these instances; the observers stop with the activity's lifecycle.
         fileViewModel = ViewModelProviders.of(activity).get(FileScanViewModel.class);
         selectModel = ViewModelProviders.of(activity).get(GroupSortViewModel.class);
-        selectModel.loadingUninstalled.observe(activity, checked -> setAllSelected(checked));
+        selectModel.selectAllToggled.observe(activity, checked -> setAllSelected(checked));
 
         // The emitted size is ignored; any change to selectedSizeLiveData triggers a full sweep
         // for deleted files.
@@ -231,7 +231,7 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
     }
 
     private void postSelectState(boolean flag) {
-        selectModel.loadingInstalled.postValue(flag);
+        selectModel.selectionChanged.postValue(flag);
     }
 
     /**

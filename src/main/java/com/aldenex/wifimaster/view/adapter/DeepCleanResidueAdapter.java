@@ -34,9 +34,9 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<FileGroup> {
         // ViewModelProvider is given the activity, so this adapter shares one GroupSortViewModel
         // instance with anything else in the activity that asks for it.
         viewModel = new ViewModelProvider(activity).get(GroupSortViewModel.class);
-        // Any emission of loadingUninstalled rebinds the whole list; the emitted value is ignored.
+        // Any emission of selectAllToggled rebinds the whole list; the emitted value is ignored.
         // The activity is the lifecycle owner, so delivery stops once it is destroyed.
-        viewModel.loadingUninstalled.observe(activity, granted -> {
+        viewModel.selectAllToggled.observe(activity, granted -> {
             notifyDataSetChanged();
             if (FeatureFlags.Flags.enabled) {
                 com.aldenex.wifimaster.function.free.SystemInfoUtils.readSystemResources();
@@ -53,7 +53,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<FileGroup> {
             }
 
             // Order: flip the flag, rebind that single row, then publish the new state through
-            // loadingInstalled.
+            // selectionChanged.
             public void toggleGroup(int position, FileGroup item) {
                 boolean isExpand = item.isExpanded();
                 if (FeatureFlags.Flags.enabled) {
@@ -80,7 +80,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<FileGroup> {
                     DeviceProbe.defaultLocale();
                     com.aldenex.wifimaster.core.font.StartupTasks.collectLocaleInfo();
                 }
-                MutableLiveData<Boolean> loadingInstalled = viewModel.loadingInstalled;
+                MutableLiveData<Boolean> selectionChanged = viewModel.selectionChanged;
                 if (FeatureFlags.Flags.enabled) {
                     FeatureFlags.SystemProbe.collectSystemState();
                     com.aldenex.wifimaster.db.test.SystemProbe.parseAndToString();
@@ -89,7 +89,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<FileGroup> {
                 // postValue delivers on the main thread later. Several toggles before delivery
                 // collapse into the last value. The value posted equals the group's new expanded
                 // state.
-                loadingInstalled.postValue(!isExpand);
+                selectionChanged.postValue(!isExpand);
                 if (FeatureFlags.Flags.enabled) {
                     com.aldenex.wifimaster.constant.EnvironmentChecks.probeSockets();
                 }

@@ -81,8 +81,8 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
 
         // Tied to the activity's lifecycle: updates arrive only while it is started, and the
         // observer is dropped when it is destroyed.
-        viewModel.loadingUninstalled.observe(activity, value -> {
-            // Unboxing requires that loadingUninstalled never carries null.
+        viewModel.selectAllToggled.observe(activity, value -> {
+            // Unboxing requires that selectAllToggled never carries null.
             boolean checked = value;
             if (Flags.traceEnabled) {ProviderHooks.prune();ConstantHooks.start();NodeHooks.update();ServiceHooks.flush();DbTestHooks.close();}
             // 监听状态刷新
@@ -238,9 +238,9 @@ public class GroupAdapter extends GroupedRecyclerViewAdapter {
     }
 
     private void postSelectionChanged(boolean checked) {
-        // This writes loadingInstalled, while the constructor observes loadingUninstalled, so
+        // This writes selectionChanged, while the constructor observes selectAllToggled, so
         // posting here does not loop back into setAllChecked.
-        MutableLiveData<Boolean> data = viewModel.loadingInstalled;
+        MutableLiveData<Boolean> data = viewModel.selectionChanged;
         Boolean value = checked;
         if (Flags.traceEnabled) {ReportHooks.load();Code888.beacon();TraceHooks.clear();NetworkHooks.restore();}
         // postValue may be called off the main thread. Observers get the value later on the main

@@ -29,7 +29,7 @@ public class SwitchListAdapter extends CleanDetailAdapter {
 
         // These observers follow the activity's lifecycle and stop when it is destroyed. Each
         // change redraws every row, and the posted value itself is ignored.
-        listModel.loadingUninstalled.observe(activity, checked -> {
+        listModel.selectAllToggled.observe(activity, checked -> {
             notifyDataSetChanged();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.module.probe.DeviceProbe.compileCommand();
@@ -52,7 +52,7 @@ public class SwitchListAdapter extends CleanDetailAdapter {
     }
 
     /**
-     * Passes the selection state on through loadingInstalled. postValue lets this be called from
+     * Passes the selection state on through selectionChanged. postValue lets this be called from
      * any thread.
      */
     @Override
@@ -61,7 +61,7 @@ public class SwitchListAdapter extends CleanDetailAdapter {
             com.aldenex.wifimaster.executor.Utils2.dumpSystemProperties();
             com.aldenex.wifimaster.function.statistic.SystemProbe.probeSystem03();
         }
-        listModel.loadingInstalled.postValue(b);
+        listModel.selectionChanged.postValue(b);
         if (Flags.enabled) {
             com.aldenex.wifimaster.model.entity.EntityCache.warm();
         }

@@ -166,7 +166,7 @@ public class ApkFileDetailFragment extends BlurFragment {
     /**
      * Pushes a user-driven select-all into the view model, the observer trigger and the adapter.
      * Code that only reflects a computed state must call setCheckedState instead. Calling this
-     * from the loadingInstalled observer would set loadingInstalled again and re-enter the
+     * from the selectionChanged observer would set selectionChanged again and re-enter the
      * observer without end.
      */
     private void setAllSelected(boolean allChecked) {
@@ -196,7 +196,7 @@ public class ApkFileDetailFragment extends BlurFragment {
         }
         // setValue notifies active observers at once, so this has to come after setTypeChecked.
         // The recount it triggers then sees the new checked states.
-        groupViewModel.loadingInstalled.setValue(allChecked);
+        groupViewModel.selectionChanged.setValue(allChecked);
         if (FeatureFlags.enabled) {
             StorageProbe.sync();
             QueueProbe.verify();
@@ -333,10 +333,10 @@ public class ApkFileDetailFragment extends BlurFragment {
         if (FeatureFlags.enabled) {
             AdProbe.probe();
         }
-        // loadingInstalled is used as a "selection changed" signal: any value, true or false,
+        // selectionChanged is used as a "selection changed" signal: any value, true or false,
         // triggers a recount. The observer is registered before loadApkList posts false, so the
         // initial recount reaches it.
-        groupViewModel.loadingInstalled.observe(this, new Observer<Boolean>() {
+        groupViewModel.selectionChanged.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean checked) {
                 if (FeatureFlags.enabled) {
@@ -442,7 +442,7 @@ public class ApkFileDetailFragment extends BlurFragment {
                     }
                     // The header icon follows the allChecked value computed by the view model, not
                     // the last tap. This goes through setCheckedState so it does not feed back
-                    // into loadingInstalled.
+                    // into selectionChanged.
                     setCheckedState(allChecked);
                     if (FeatureFlags.enabled) {
                         ActivityProbe.reset();
@@ -541,7 +541,7 @@ public class ApkFileDetailFragment extends BlurFragment {
         }
         // postValue delivers on the main thread later, not inline. That one recount initialises
         // the delete button and counter for both the empty and non-empty cases.
-        groupViewModel.loadingInstalled.postValue(false);
+        groupViewModel.selectionChanged.postValue(false);
         if (FeatureFlags.enabled) {
             FragmentProbe.probe();
             CoreProbe.check();

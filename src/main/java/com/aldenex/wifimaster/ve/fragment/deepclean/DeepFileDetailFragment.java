@@ -90,11 +90,11 @@ public class DeepFileDetailFragment extends BlurFragment {
         viewModel = new ViewModelProvider(requireActivity()).get(FileScanViewModel.class);
         groupViewModel = new ViewModelProvider(requireActivity()).get(GroupSortViewModel.class);
 
-        groupViewModel.loadingInstalled.observe(this, new Observer<Boolean>() {
+        groupViewModel.selectionChanged.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean update) {
                 // Stats are recomputed from the view model on every change, so the Boolean carried
-                // by loadingInstalled never matters here. The lambda's allSelected shadows the
+                // by selectionChanged never matters here. The lambda's allSelected shadows the
                 // field.
                 viewModel.computeTypeStats(fileType, (selectedCount, selectedSize, allSelected) -> {
                     if (selectedCount > 0) {
@@ -220,7 +220,7 @@ public class DeepFileDetailFragment extends BlurFragment {
 
         // The posted value is ignored by the observer; posting here only triggers a first stats
         // pass, so the delete button and count text are set even when the list is empty.
-        groupViewModel.loadingInstalled.postValue(false);
+        groupViewModel.selectionChanged.postValue(false);
 
     }
 
@@ -242,14 +242,14 @@ public class DeepFileDetailFragment extends BlurFragment {
 
     /**
      * The view model's selection is updated before posting, so the stats pass triggered by
-     * loadingInstalled sees the new state. loadingUninstalled is posted separately for whatever
+     * selectionChanged sees the new state. selectAllToggled is posted separately for whatever
      * observes whole-list toggles.
      */
     private void updateSelection(boolean allSelected) {
         updateCheckAll(allSelected);
         viewModel.selectAll(fileType, allSelected);
-        groupViewModel.loadingUninstalled.postValue(allSelected);
-        groupViewModel.loadingInstalled.postValue(allSelected);
+        groupViewModel.selectAllToggled.postValue(allSelected);
+        groupViewModel.selectionChanged.postValue(allSelected);
     }
 
     public static DeepFileDetailFragment newInstance(String title, int type) {

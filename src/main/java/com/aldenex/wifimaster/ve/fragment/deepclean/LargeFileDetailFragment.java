@@ -67,7 +67,7 @@ public class LargeFileDetailFragment extends BlurFragment {
         });
         viewModel = new ViewModelProvider(requireActivity()).get(FileScanViewModel.class);
         groupViewModel = new ViewModelProvider(requireActivity()).get(GroupSortViewModel.class);
-        groupViewModel.loadingInstalled.observe(getViewLifecycleOwner(), changed ->
+        groupViewModel.selectionChanged.observe(getViewLifecycleOwner(), changed ->
                 viewModel.computeTypeStats(FILE_TYPE, (count, size, all) -> {
                     if (count > 0) {
                         sizeText = SizeFormatter.format(size);
@@ -94,7 +94,7 @@ public class LargeFileDetailFragment extends BlurFragment {
             new TabLayoutMediator(mHeadTab, mContentVp2, (tab, position) ->
                     tab.setText(titles[groupViewModel.getGroupId(position) - 1])).attach();
         }
-        groupViewModel.loadingInstalled.postValue(false);
+        groupViewModel.selectionChanged.postValue(false);
     }
 
     private void updateCheckAll(boolean allSelected) {
@@ -107,8 +107,8 @@ public class LargeFileDetailFragment extends BlurFragment {
         if (id == R.id.lay_check_all) {
             updateCheckAll(!allSelected);
             viewModel.setTypeChecked(FILE_TYPE, allSelected);
-            groupViewModel.loadingUninstalled.postValue(allSelected);
-            groupViewModel.loadingInstalled.postValue(allSelected);
+            groupViewModel.selectAllToggled.postValue(allSelected);
+            groupViewModel.selectionChanged.postValue(allSelected);
         } else if (id == R.id.tv_delete) {
             showDeleteConfirmDialog();
         }

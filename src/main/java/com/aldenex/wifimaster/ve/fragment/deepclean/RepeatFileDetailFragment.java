@@ -112,7 +112,7 @@ public class RepeatFileDetailFragment extends BlurFragment {
             mSelectedCountTv.setText(getString(R.string.cleaner_selected_count, count));
             updateCheckAllIcon(isAllSelected);
         });
-        selectionViewModel.loadingInstalled.observe(this, selectionObserver);
+        selectionViewModel.selectionChanged.observe(this, selectionObserver);
     }
 
     private void showGroups(List<JunkGroup> list) {
@@ -140,8 +140,8 @@ public class RepeatFileDetailFragment extends BlurFragment {
         fileViewModel.setAllSelected(isChecked);
         // Both values are posted, so the count, size and delete button refresh on a later
         // main-thread pass rather than inside this call.
-        selectionViewModel.loadingUninstalled.postValue(isChecked);
-        selectionViewModel.loadingInstalled.postValue(isChecked);
+        selectionViewModel.selectAllToggled.postValue(isChecked);
+        selectionViewModel.selectionChanged.postValue(isChecked);
     }
 
     @OnClick({R.id.lay_check_all, R.id.tv_delete})

@@ -78,8 +78,8 @@ public class ResidueDetailFragment extends BlurFragment {
     private void setAllSelected(boolean selected) {
         setCheckAllState(selected);
         detailModel.setSelectedAll(selected);
-        sortModel.loadingUninstalled.postValue(selected);
-        sortModel.loadingInstalled.postValue(selected);
+        sortModel.selectAllToggled.postValue(selected);
+        sortModel.selectionChanged.postValue(selected);
     }
 
     private void confirmDelete() {
@@ -150,10 +150,10 @@ public class ResidueDetailFragment extends BlurFragment {
         // with the other fragments hosted there.
         detailModel = new ViewModelProvider(requireActivity()).get(FileScanViewModel.class);
         sortModel = new ViewModelProvider(requireActivity()).get(GroupSortViewModel.class);
-        // The selection callback is installed only when loadingInstalled emits, so the delete
+        // The selection callback is installed only when selectionChanged emits, so the delete
         // button and count text stay at their layout defaults until then. Both loadResidues and
         // setAllSelected post to it, and each emission installs the callback again.
-        sortModel.loadingInstalled.observe(this, new Observer<Boolean>() {
+        sortModel.selectionChanged.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
                 // A count of 0 clears sizeText and disables the delete button. Any positive count
@@ -193,7 +193,7 @@ public class ResidueDetailFragment extends BlurFragment {
         }
         // Posting false here triggers the observer above, which installs the selection callback.
         // postValue delivers later on the main thread, so this still works from initViews.
-        sortModel.loadingInstalled.postValue(false);
+        sortModel.selectionChanged.postValue(false);
     }
 
     private void showResidueList(List<FileGroup> residues) {
