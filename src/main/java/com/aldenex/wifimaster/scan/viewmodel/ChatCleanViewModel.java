@@ -42,7 +42,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
     public MutableLiveData<FileInfo> selectedItemLiveData = new MutableLiveData<>();
 
     public MutableLiveData<ArrayList<Integer>> typesLiveData = new MutableLiveData<>();
-    public MutableLiveData<Integer> cleanTypeLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> categoryLiveData = new MutableLiveData<>();
     public MutableLiveData<Object> cleanedLiveData = new MutableLiveData<>();
     public MutableLiveData<Object> deleteLiveData = new MutableLiveData<>();
     public MutableLiveData<Object> doneLiveData = new MutableLiveData<>();
@@ -176,7 +176,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
         return AdScene.INTERACTION_VIDEO_INTERNAL;
     }
 
-    public boolean isItemChecked(int group, int child) {
+    public boolean isGroupEmpty(int group, int child) {
         return modelManager.isGroupEmpty(group, child);
 
     }
@@ -284,7 +284,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
         return modelManager.getEntrySize(group);
     }
 
-    public void scanRange(int group, int child) {
+    public void removeSelectedItems(int group, int child) {
         // lastSize is cleared before each range load.
         lastSize = 0L;
 

@@ -144,7 +144,7 @@ public class ChatCleanActivity extends BaseActivity {
                     .commitAllowingStateLoss();
         });
         // 打开详情页
-        viewModel.cleanTypeLiveData.observe(this, new Observer<Integer>() {
+        viewModel.categoryLiveData.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer categoryType) {
                 // This keeps the latest detail fragment so closeDetailFragment removes the one

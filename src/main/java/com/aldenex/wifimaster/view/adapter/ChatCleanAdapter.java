@@ -1072,7 +1072,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
         }
 
         /**
-         * Posts this row's category number to cleanTypeLiveData, then reports the click with the
+         * Posts this row's category number to categoryLiveData, then reports the click with the
          * same number.
          */
         private void cleanItem() {
@@ -1088,7 +1088,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
                 clean.ChannelCleaner.close();
                 AdapterHooks.reset();
             }
-            viewModel.cleanTypeLiveData.postValue(category);
+            viewModel.categoryLiveData.postValue(category);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.common.data.local.LocalDataHooks.prepare();
                 com.aldenex.wifimaster.model.task.TaskHooks.coolDown();

@@ -147,7 +147,7 @@ public class ChatCleanDetailItemFragment extends BlurFragment {
     }
 
     private void updateEmptyState() {
-        boolean hasNoData = cleanViewModel.isItemChecked(categoryType, subType);
+        boolean hasNoData = cleanViewModel.isGroupEmpty(categoryType, subType);
 
         // In this branch no observer, adapter or tab mediator is set up.
         if (hasNoData) {

@@ -50,8 +50,8 @@ public class ChatCleanPageFragment extends CommonCleanFragment {
     public void onCleanComplete() {
         int subType = requireArguments().getInt(SUB_TYPE_KEY);
         viewModel = new ViewModelProvider(requireActivity()).get(ChatCleanViewModel.class);
-        // The detail page that opened this screen is the category last posted to cleanTypeLiveData.
-        int categoryType = viewModel.cleanTypeLiveData.getValue();
+        // The detail page that opened this screen is the category last posted to categoryLiveData.
+        int categoryType = viewModel.categoryLiveData.getValue();
         // A result left by an earlier clean is delivered at once to a new observer; only this
         // clean's result counts.
         final KeyValue<Long> earlier = viewModel.resultLiveData.getValue();
@@ -62,7 +62,7 @@ public class ChatCleanPageFragment extends CommonCleanFragment {
                 onCleanSizeReady(cleanedSize);
             }
         });
-        viewModel.scanRange(categoryType, subType);
+        viewModel.removeSelectedItems(categoryType, subType);
     }
 
     @Override
