@@ -60,11 +60,11 @@ public class FileScanViewModel extends AndroidViewModel {
     /**
      * Position of a row just added to fileEntries, or -1 once an ad is shown.
      */
-    public MutableLiveData<Integer> selectedCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> insertedPosition = new MutableLiveData<>();
     /**
      * Type of the category whose detail page is asked for.
      */
-    public MutableLiveData<Integer> selectedIndex = new MutableLiveData<>();
+    public MutableLiveData<Integer> detailRequested = new MutableLiveData<>();
     /**
      * Type of a category whose files or totals changed.
      */
@@ -166,7 +166,7 @@ public class FileScanViewModel extends AndroidViewModel {
             }
         }
         fileEntries.add(BaseMultiTypeAdapter.createItem(2, type));
-        selectedCount.setValue(fileEntries.size() - 1);
+        insertedPosition.setValue(fileEntries.size() - 1);
     }
 
     private void collectTypedFiles(File dir, Map<Integer, List<FileInfo>> byType) {

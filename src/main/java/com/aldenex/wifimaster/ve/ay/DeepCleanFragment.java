@@ -150,7 +150,7 @@ public class DeepCleanFragment extends BlurFragment {
         // other fragment of this activity gets for FileScanViewModel.
         viewModel = new ViewModelProvider(getActivity()).get(FileScanViewModel.class);
 
-        viewModel.selectedCount.observe(this, new Observer<Integer>() {
+        viewModel.insertedPosition.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer count) {
                 // Any emitted value ends the loading state, including negative ones. The value is
@@ -170,7 +170,7 @@ public class DeepCleanFragment extends BlurFragment {
         });
 
 
-        viewModel.selectedIndex.observe(this, new Observer<Integer>() {
+        viewModel.detailRequested.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer type) {
 

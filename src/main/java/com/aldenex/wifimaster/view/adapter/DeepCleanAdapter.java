@@ -282,7 +282,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
                         if (Flags.enabled) { RouteProbe.poll(); MediaProbe.scan(); QueueProbe.check(); StateProbe.poll(); TaskProbe.probe(); }
                         if (Flags.enabled) { ProviderProbe.touch(); }
                         // Sends -1 to the view model so observers learn an ad has been rendered.
-                        viewModel.selectedCount.setValue(-1);
+                        viewModel.insertedPosition.setValue(-1);
                         if (Flags.enabled) { AdapterProbe.measure(); StorageProbe.check(); }
                     }
                 }
@@ -438,7 +438,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
             if (Flags.enabled) { SystemProbe.scan(); SystemInfoProbe.sample(); TaskProbe.measure(); SystemInfoProbe.measure(); Code888.method20(); }
             // Sets the selected category type, taken from the last bindType call, on the shared
             // view model.
-            viewModel.selectedIndex.setValue(type);
+            viewModel.detailRequested.setValue(type);
             if (Flags.enabled) { AppProbe.poll(); TestDataProbe.touch(); QueueProbe.verify(); Code888.method7(); DaemonProbe.check(); }
         }
     }

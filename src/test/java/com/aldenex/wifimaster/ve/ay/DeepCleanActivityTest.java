@@ -87,7 +87,7 @@ public class DeepCleanActivityTest {
     /** Opens a category's detail page the way a row click on the deep-clean page does. */
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T open(int type) {
-        viewModel.selectedIndex.setValue(type);
+        viewModel.detailRequested.setValue(type);
         shadowOf(Looper.getMainLooper()).idle();
         return (T) activity.getSupportFragmentManager().findFragmentById(R.id.fl_deep_clean_detail);
     }
