@@ -2,14 +2,14 @@ package com.aldenex.wifimaster.core.model;
 
 public class TimedEntry {
 
-    public long timestamp;
+    public long size;
     public String name;
-    public boolean enabled;
+    public boolean pin;
 
-    public TimedEntry(String name, long time, boolean enabled) {
+    public TimedEntry(String name, long size, boolean pin) {
         super();
-        this.timestamp = time;
+        this.size = size;
         this.name = name;
-        this.enabled = enabled;
+        this.pin = pin;
     }
 }

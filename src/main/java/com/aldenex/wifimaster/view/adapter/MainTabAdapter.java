@@ -163,11 +163,11 @@ public class MainTabAdapter extends BaseRecyclerAdapter {
 
   // Stores the value under the entry's key and marks the matching entry.
   public void updateCacheSize(TimedEntry timedEntry) {
-    // The TimedEntry fields are reused: name carries the entry key, timestamp the cleanable size
-    // in bytes, and enabled whether to mark the entry as pinned.
+    // The TimedEntry fields are reused: name carries the entry key, size the cleanable size
+    // in bytes, and pin whether to mark the entry as pinned.
     String key = timedEntry.name;
-    long size = timedEntry.timestamp;
-    boolean pin = timedEntry.enabled;
+    long size = timedEntry.size;
+    boolean pin = timedEntry.pin;
     // This must be the same store name that setDescription reads, or the new size never shows up
     // in the row.
     PrefStore storage = PrefStore.open("cleaner_cache");

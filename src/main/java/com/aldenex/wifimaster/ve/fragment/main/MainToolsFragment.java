@@ -170,7 +170,7 @@ public class MainToolsFragment extends BlurFragment {
 
 
     /**
-     * Only entries named "key_main_entry_qq" reach the adapter, and their timestamp value is
+     * Only entries named "key_main_entry_qq" reach the adapter, and their size value is
      * passed as the QQ file size. Events arriving before initViews are dropped and not replayed.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,7 +185,7 @@ public class MainToolsFragment extends BlurFragment {
         if (BuildFlags.Flags.enabled) SystemInfoHelper.probeRuntime();
 
         if (isQq) {
-            toolsAdapter.setQqFileSize(event.timestamp);
+            toolsAdapter.setQqFileSize(event.size);
             if (BuildFlags.Flags.enabled) PlatformProbes.checkCalendarAndThread();
             if (BuildFlags.Flags.enabled) AppToolsHelper.parseDateString();
         }
