@@ -1,18 +1,18 @@
 package com.aldenex.wifimaster.cleaner;
 
 /**
- * The constructor takes size before path and flags last, unlike the field order.
+ * The constructor takes titleRes before sizeText and fileType last, unlike the field order.
  */
 public class FileEntry {
-    public int type;
-    public int flags;
-    public int size;
-    public String path;
+    public int iconRes;
+    public int fileType;
+    public int titleRes;
+    public String sizeText;
 
-    public FileEntry(int type, int size, String path, int flags) {
-        this.type = type;
-        this.size = size;
-        this.path = path;
-        this.flags = flags;
+    public FileEntry(int iconRes, int titleRes, String sizeText, int fileType) {
+        this.iconRes = iconRes;
+        this.titleRes = titleRes;
+        this.sizeText = sizeText;
+        this.fileType = fileType;
     }
 }

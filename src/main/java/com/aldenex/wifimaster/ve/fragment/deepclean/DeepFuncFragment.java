@@ -52,10 +52,10 @@ public class DeepFuncFragment extends BlurFragment {
         // A span count of 5 puts all five tiles in a single row.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         mRecyclerView.setAdapter(adapter);
-        // Dispatch is keyed on the title string resource held in item.size, not on the position,
+        // Dispatch is keyed on the title string resource held in item.titleRes, not on the position,
         // so tiles can be reordered without changing this switch.
         adapter.setOnItemClickListener((position, item) -> {
-            switch (item.size) {
+            switch (item.titleRes) {
                 case R.string.deep_function_picture:
                     showPicturePage();
                     break;
@@ -127,11 +127,11 @@ public class DeepFuncFragment extends BlurFragment {
         }
 
         public void bindDevicePath(CommonViewHolder holder, FileEntry item) {
-            holder.setImageResource(R.id.iv_img, item.type);
-            // item.size holds the title string resource and item.path holds the formatted size
+            holder.setImageResource(R.id.iv_img, item.iconRes);
+            // item.titleRes holds the title string resource and item.sizeText holds the formatted size
             // text.
-            holder.setText(R.id.tv_title, item.size);
-            holder.setText(R.id.tv_size, item.path);
+            holder.setText(R.id.tv_title, item.titleRes);
+            holder.setText(R.id.tv_size, item.sizeText);
         }
     }
 
@@ -149,38 +149,38 @@ public class DeepFuncFragment extends BlurFragment {
             long apkSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_APK);
             String aSize = SizeFormatter.format(apkSize);
             FileEntry item = items.get(4);
-            item.path = aSize;
+            item.sizeText = aSize;
             adapter.notifyItemChanged(4);
         });
         fileViewModel.docFiles.observe(this, allFiles -> {
             long fileSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_DOC);
             String fSize = SizeFormatter.format(fileSize);
             FileEntry item = items.get(3);
-            item.path = fSize;
+            item.sizeText = fSize;
             adapter.notifyItemChanged(3);
         });
         fileViewModel.musicFiles.observe(this, musicFiles -> {
             long musicSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_MUSIC);
             String mSize = SizeFormatter.format(musicSize);
             FileEntry item = items.get(2);
-            item.path = mSize;
+            item.sizeText = mSize;
             adapter.notifyItemChanged(2);
         });
         fileViewModel.videoFiles.observe(this, videoFiles -> {
             long videoSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_VIDEO);
             String vSize = SizeFormatter.format(videoSize);
             FileEntry item = items.get(1);
-            item.path = vSize;
+            item.sizeText = vSize;
             adapter.notifyItemChanged(1);
         });
         fileViewModel.pictureFiles.observe(this, pictureFiles -> {
             long pictureSize = fileViewModel.getTotalSizeOfType(FileScanViewModel.TYPE_PICTURE);
             String pSize = SizeFormatter.format(pictureSize);
             FileEntry item = items.get(0);
-            item.path = pSize;
+            item.sizeText = pSize;
             adapter.notifyItemChanged(0);
         });
-        // This matches tiles by type id rather than by index. Only the tile whose flags equal the
+        // This matches tiles by type id rather than by index. Only the tile whose fileType equal the
         // changed type is refreshed.
         fileViewModel.itemChanged.observe(this, new Observer<Integer>() {
             @Override
@@ -191,10 +191,10 @@ public class DeepFuncFragment extends BlurFragment {
             public void refreshItemSizes(Integer fileType) {
                 for (int i = 0, count = items.size(); i < count; i++) {
                     FileEntry item = items.get(i);
-                    if (item.flags == fileType) {
+                    if (item.fileType == fileType) {
                         long size = fileViewModel.getTotalSizeOfType(fileType);
                         String sizeText = SizeFormatter.format(size);
-                        item.path = sizeText;
+                        item.sizeText = sizeText;
                         adapter.notifyItemChanged(i);
                     }
                 }

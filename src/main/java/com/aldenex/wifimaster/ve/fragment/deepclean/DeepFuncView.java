@@ -53,48 +53,48 @@ public class DeepFuncView extends FrameLayout {
         viewModel.apkFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_APK);
             String sizeStr = SizeFormatter.format(size);
-            items.get(4).path = sizeStr;
+            items.get(4).sizeText = sizeStr;
             adapter.notifyItemChanged(4);
         });
 
         viewModel.docFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_DOC);
             String sizeStr = SizeFormatter.format(size);
-            items.get(3).path = sizeStr;
+            items.get(3).sizeText = sizeStr;
             adapter.notifyItemChanged(3);
         });
 
         viewModel.musicFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_MUSIC);
             String sizeStr = SizeFormatter.format(size);
-            items.get(2).path = sizeStr;
+            items.get(2).sizeText = sizeStr;
             adapter.notifyItemChanged(2);
         });
 
         viewModel.videoFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_VIDEO);
             String sizeStr = SizeFormatter.format(size);
-            items.get(1).path = sizeStr;
+            items.get(1).sizeText = sizeStr;
             adapter.notifyItemChanged(1);
         });
 
         viewModel.pictureFiles.observe(getActivity(), list -> {
             long size = viewModel.getTotalSizeOfType(FileScanViewModel.TYPE_PICTURE);
             String sizeStr = SizeFormatter.format(size);
-            items.get(0).path = sizeStr;
+            items.get(0).sizeText = sizeStr;
             adapter.notifyItemChanged(0);
         });
 
-        // Updates any entry whose flags equals the emitted type, independent of list position.
+        // Updates any entry whose fileType equals the emitted type, independent of list position.
         viewModel.itemChanged.observe(getActivity(), new Observer<Integer>() {
             // Refreshes the size text of every item whose type matches the changed type.
             private void refreshItemByType(Integer type) {
                 for (int i = 0, size = items.size(); i < size; i++) {
                     FileEntry share = items.get(i);
-                    if (share.flags == type) {
+                    if (share.fileType == type) {
                         long size1 = viewModel.getTotalSizeOfType(type);
                         String sizeStr = SizeFormatter.format(size1);
-                        share.path = sizeStr;
+                        share.sizeText = sizeStr;
                         adapter.notifyItemChanged(i);
                     }
                 }
@@ -131,7 +131,7 @@ public class DeepFuncView extends FrameLayout {
 
         adapter.setOnItemClickListener((pos, share) -> {
             // The title string resource identifies the clicked category.
-            switch (share.size) {
+            switch (share.titleRes) {
                 case R.string.deep_function_picture:
                     showPictureDetail();
                     break;
@@ -196,11 +196,11 @@ public class DeepFuncView extends FrameLayout {
 
         @Override
         public void convert(CommonViewHolder holder, FileEntry entity) {
-            // convert reads the fields this way: type is the drawable, size is the title string
-            // resource, and path is the formatted size text.
-            holder.setImageResource(R.id.iv_img, entity.type);
-            holder.setText(R.id.tv_title, entity.size);
-            holder.setText(R.id.tv_size, entity.path);
+            // convert reads the fields this way: iconRes is the drawable, titleRes is the title string
+            // resource, and sizeText is the formatted size text.
+            holder.setImageResource(R.id.iv_img, entity.iconRes);
+            holder.setText(R.id.tv_title, entity.titleRes);
+            holder.setText(R.id.tv_size, entity.sizeText);
         }
     }
 }
