@@ -11,7 +11,7 @@ public class EntryConfig {
     public String key;
     @DrawableRes
     public int iconRes;
-    public String title;
+    public String actionText;
     public CharSequence description;
 
     /**
@@ -26,7 +26,7 @@ public class EntryConfig {
     public boolean showBadge = false;
     public boolean clickable = true;
     
-    public boolean visibleOnHome = true;
+    public boolean actionEnabled = true;
 
     public boolean pinned = false;
 }

@@ -127,7 +127,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             SystemStateProbe.check();
             SystemInfoUtils.check();
         }
-        widgetItem.title = widgetAction;
+        widgetItem.actionText = widgetAction;
         WidgetManager widgetManager = WidgetManager.getInstance();
         if (FeatureFlags.enabled) {
             DeviceProbe.prepare();
@@ -141,9 +141,9 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             EnvironmentChecks.prepare();
             CleanupProbe.prepare();
         }
-        // visibleOnHome sets only the enabled state of the action label in bindItem. It does not
+        // actionEnabled sets only the enabled state of the action label in bindItem. It does not
         // hide the row.
-        widgetItem.visibleOnHome = !isWidgetAdded;
+        widgetItem.actionEnabled = !isWidgetAdded;
         WidgetManager manager = WidgetManager.getInstance();
         if (FeatureFlags.enabled) {
             StatisticProbe.check();
@@ -158,8 +158,8 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
         }
         // without widget support the action is switched off and labelled as unsupported
         if (!isPinSupported) {
-            widgetItem.visibleOnHome = false;
-            widgetItem.title = "不支持";
+            widgetItem.actionEnabled = false;
+            widgetItem.actionText = "不支持";
         }
 
         EntryConfig qqItem = new EntryConfig();
@@ -182,7 +182,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             MiscProbe.prepare();
             DbProbe.refresh();
         }
-        qqItem.title = qqAction;
+        qqItem.actionText = qqAction;
 
         EntryConfig networkItem = new EntryConfig();
         if (FeatureFlags.enabled) {
@@ -219,7 +219,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             ReportProbe.check();
             ModelProbe.check();
         }
-        networkItem.title = networkAction;
+        networkItem.actionText = networkAction;
 
         EntryConfig appItem = new EntryConfig();
         if (FeatureFlags.enabled) {
@@ -252,7 +252,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             MiscProbe.prepare();
             ChannelCleaner.sync();
         }
-        appItem.title = appAction;
+        appItem.actionText = appAction;
         // With clickable false, bindItem hides the divider under this last row.
         appItem.clickable = false;
         // This add order fixes the indices 0 to 3 used by the setters.
@@ -293,7 +293,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             SystemStateProbe.sync();
             TrackingProbe.check();
         }
-        widgetItem.visibleOnHome = !enable;
+        widgetItem.actionEnabled = !enable;
         notifyItemChanged(0);
         if (FeatureFlags.enabled) {
             PopupProbe.refresh();
@@ -418,7 +418,7 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Maps fields to views: descriptionRes goes to tv_title, description to tv_desc, and title to
+     * Maps fields to views: descriptionRes goes to tv_title, description to tv_desc, and actionText to
      * tv_action.
      */
     public void bindItem(CommonViewHolder holder, EntryConfig item) {
@@ -443,8 +443,8 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             TrackingProbe.load();
             CacheProbe.check();
         }
-        // The title field holds the action label text.
-        holder.setText(R.id.tv_action, item.title);
+        // The actionText field holds the action label text.
+        holder.setText(R.id.tv_action, item.actionText);
         if (FeatureFlags.enabled) {
             ConfigProbe.refresh();
             MiscProbe.reset();
@@ -477,8 +477,8 @@ public class HomeToolsAdapter extends BaseRecyclerAdapter {
             CleanupProbe.save();
             Code888.method23();
         }
-        // The action stays on screen and is only enabled or disabled by visibleOnHome.
-        action.setEnabled(item.visibleOnHome);
+        // The action stays on screen and is only enabled or disabled by actionEnabled.
+        action.setEnabled(item.actionEnabled);
         if (FeatureFlags.enabled) {
             ServiceHelper.check();
             AppProbe.sync();
