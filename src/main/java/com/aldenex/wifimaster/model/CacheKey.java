@@ -4,13 +4,13 @@ package com.aldenex.wifimaster.model;
  * One installed app in the app manager: its package name, its size and whether it is ticked.
  */
 public class CacheKey {
-    public String key;
+    public String packageName;
     public long size;
-    public boolean expired;
+    public boolean checked;
 
-    public CacheKey(String key, long size, boolean expired) {
-        this.key = key;
+    public CacheKey(String packageName, long size, boolean checked) {
+        this.packageName = packageName;
         this.size = size;
-        this.expired = expired;
+        this.checked = checked;
     }
 }

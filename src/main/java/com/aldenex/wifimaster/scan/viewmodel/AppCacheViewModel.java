@@ -70,7 +70,7 @@ public class AppCacheViewModel extends AndroidViewModel {
         List<CacheKey> list = appList.getValue();
         CacheKey cacheKey = null;
         for (CacheKey temp : list) {
-            if (temp.key.equals(key)) {
+            if (temp.packageName.equals(key)) {
                 cacheKey = temp;
             }
         }
@@ -150,7 +150,7 @@ public class AppCacheViewModel extends AndroidViewModel {
         List<CacheKey> list = appList.getValue();
         long size = 0;
         for (CacheKey cacheKey : list) {
-            if (cacheKey.expired) {
+            if (cacheKey.checked) {
                 size += cacheKey.size;
             }
         }
@@ -160,9 +160,9 @@ public class AppCacheViewModel extends AndroidViewModel {
     public void clearSelectedCache() {
         List<CacheKey> list = appList.getValue();
         for (CacheKey cacheKey : list) {
-            if (cacheKey.expired) {
+            if (cacheKey.checked) {
                 Application application =  getApplication();
-                AppUtils.uninstallApp(application, cacheKey.key);
+                AppUtils.uninstallApp(application, cacheKey.packageName);
             }
         }
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Lists CacheKey entries as rows with an icon, a name, a time and a tick. Tapping a row flips that
- * entry's expired flag.
+ * entry's checked flag.
  */
 public class AppDeleteAdapter extends BaseRecyclerAdapter {
 
@@ -52,12 +52,12 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
     }
 
     /**
-     * Fills one row from data. The icon and name are looked up by data.key, the subtitle comes
-     * from data.size, and the tick from data.expired.
+     * Fills one row from data. The icon and name are looked up by data.packageName, the subtitle comes
+     * from data.size, and the tick from data.checked.
      */
     public void bindItem(CommonViewHolder holder, CacheKey data) {
         // 图标
-        Drawable drawable = AppUtils.getAppIcon(context, data.key);
+        Drawable drawable = AppUtils.getAppIcon(context, data.packageName);
         if (Flags.enabled) {
             com.aldenex.wifimaster.constant.ConstantLoader.init();
             SystemStateProbe.checkUptime();
@@ -70,7 +70,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
             com.aldenex.wifimaster.module.interstitial.loader.AdPreloader.reset();
         }
         // 标题
-        String title = AppUtils.getAppName(context, data.key);
+        String title = AppUtils.getAppName(context, data.packageName);
         if (Flags.enabled) {
             com.aldenex.wifimaster.service.ServiceHelper.pingService();
             com.aldenex.wifimaster.module.ModuleRegistry.sync();
@@ -116,7 +116,7 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
         ImageView checkBox = (ImageView) checkBoxView;
         // The tick is set from the model on every bind because row views are reused. Without this,
         // a recycled row would show the previous item's state.
-        checkBox.setActivated(data.expired);
+        checkBox.setActivated(data.checked);
         if (Flags.enabled) {
             com.aldenex.wifimaster.module.probe.DeviceProbe.checkMemory();
             com.aldenex.wifimaster.function.node.remote.sync.SyncTask.cancel();
@@ -134,8 +134,8 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
             }
 
             // The model is written before the view, so both hold the same value. The old value is
-            // read from the tick, which bind set to data.expired.
-            data.expired = !activated;
+            // read from the tick, which bind set to data.checked.
+            data.checked = !activated;
             if (Flags.enabled) {
                 com.aldenex.wifimaster.module.probe.DeviceProbe.checkStorage();
                 CleanerStats.reset();
