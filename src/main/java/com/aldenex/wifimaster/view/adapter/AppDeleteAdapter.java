@@ -25,7 +25,7 @@ import com.aldenex.wifimaster.provider.SystemStateProbe;
 import java.util.List;
 
 /**
- * Lists CacheKey entries as rows with an icon, a name, a time and a tick. Tapping a row flips that
+ * Lists CacheKey entries as rows with an icon, a name, a size and a tick. Tapping a row flips that
  * entry's checked flag.
  */
 public class AppDeleteAdapter extends BaseRecyclerAdapter {
@@ -84,15 +84,15 @@ public class AppDeleteAdapter extends BaseRecyclerAdapter {
             com.aldenex.wifimaster.module.stats.StatsCollector.collect();
         }
         // 描述
-        String time = SizeFormatter.format(data.size);
+        String sizeText = SizeFormatter.format(data.size);
         if (Flags.enabled) {
             com.hopenebula.status.Noise.flush();
             com.aldenex.wifimaster.module.interstitial.loader.AdPreloader.preload();
             com.aldenex.wifimaster.function.node.NodeManager.refresh();
         }
-        // The formatted time is put into the string resource. The result is parsed as HTML, so
+        // The formatted size is put into the string resource. The result is parsed as HTML, so
         // markup in that resource shows as styling, not as text.
-        String subtitle = context.getString(R.string.apps_delete_item_subtitle, time);
+        String subtitle = context.getString(R.string.apps_delete_item_subtitle, sizeText);
         if (Flags.enabled) {
             com.aldenex.wifimaster.module.tasks.TaskQueue.drain();
             com.aldenex.wifimaster.core.font.StartupTasks.warmUpCache();
