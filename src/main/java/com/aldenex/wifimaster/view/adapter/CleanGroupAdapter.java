@@ -76,8 +76,8 @@ public class CleanGroupAdapter extends GroupedRecyclerViewAdapter {
             Iterator<FileInfo> it = fileList.iterator();
             while (it.hasNext()) {
                 FileInfo fileInfo = it.next();
-                boolean item = fileInfo.isSelected();
-                if (item) {
+                boolean selected = fileInfo.isSelected();
+                if (selected) {
                     it.remove();
                 }
             }
