@@ -66,7 +66,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
      * Holds the fragment added by addVideoFragment(). removeVideoFragment() removes exactly this
      * instance, so addVideoFragment() must have run first.
      */
-    private ShortVideoCleanFragment videoListFragment;
+    private ShortVideoCleanFragment cleanFragment;
 
     @BindView(R.id.tool_bar)
     CommonHeaderView mCommonHeaderView;
@@ -122,7 +122,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
             com.aldenex.wifimaster.cleanup.DecoyProbes.probeTopAppCalendar();
             com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
         }
-        transaction.remove(videoListFragment);
+        transaction.remove(cleanFragment);
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.splash.DeviceInfo.collectDeviceInfo();
             com.aldenex.wifimaster.common.EnvironmentChecks.checkSockets();
@@ -152,7 +152,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
         }
         // Assigned before the transaction is built, because add() below reads the field rather
         // than the local variable.
-        this.videoListFragment = videoFragment;
+        this.cleanFragment = videoFragment;
         FragmentManager manager = getSupportFragmentManager();
         if (Flags.enabled) {
             com.aldenex.wifimaster.model.cleaner.SystemProbe.prepareChannel();
@@ -176,7 +176,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
         }
         // Goes into R.id.fragment_clean, a different container from the one
         // showVideoListFragment() and showCleanResult() use.
-        transaction.add(R.id.fragment_clean, videoListFragment);
+        transaction.add(R.id.fragment_clean, cleanFragment);
         if (Flags.enabled) {
             com.aldenex.wifimaster.common.probe.DeviceProbe.compileCommand();
         }
