@@ -198,9 +198,9 @@ public class CosUploader {
         protected QCloudLifecycleCredentials fetchNewCredentials() throws QCloudClientException {
             ApiResult result = SdkApiClient.getCosSign();
 
-            // Credentials are built only when the call succeeds with total 200 and a sign is
+            // Credentials are built only when the call succeeds with status 200 and a sign is
             // present. Otherwise a QCloudClientException is thrown.
-            if (result != null && result.isSuccess() && result.total == 200) {
+            if (result != null && result.isSuccess() && result.status == 200) {
                 CosSignResult cosSignResult = CosSignResult.parse(result.data);
                 if (cosSignResult != null && cosSignResult.getCosSign() != null) {
 

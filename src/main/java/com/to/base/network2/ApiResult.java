@@ -5,15 +5,15 @@ public class ApiResult {
     public String data;
     public String message;
     public String tag;
-    public int total;
+    public int status;
 
     /**
-     * Argument order differs from field order: code, message, total, tag, data.
+     * Argument order differs from field order: code, message, status, tag, data.
      */
-    public ApiResult(int code, String message, int total, String tag, String data) {
+    public ApiResult(int code, String message, int status, String tag, String data) {
         this.code = code;
         this.message = message;
-        this.total = total;
+        this.status = status;
         this.tag = tag;
         this.data = data;
     }

@@ -228,7 +228,7 @@ public final class HttpClient {
             // other than 200 goes straight to onFailure.
             ApiResult result = sendRequest(requestTag, url, apiName, params);
             if (result.isSuccess()) {
-                int status = result.total;
+                int status = result.status;
                 if (status == 200) {
                     notifySuccess(status, result.data);
                 } else {

@@ -117,7 +117,7 @@ public class SdkApiClientTest {
 
         HttpClient.setResponseAesKey(CipherClient.Love_Key3(), CipherClient.Love_Key4());
         ApiResult rightKeys = HttpClient.postSync(server.baseUrl(), "getServerTime", null);
-        assertEquals(200, rightKeys.total);
+        assertEquals(200, rightKeys.status);
         assertTrue(new JSONObject(rightKeys.data).getLong("serverTime") > 0);
     }
 
