@@ -132,7 +132,7 @@ public class UserInfoManager {
         }
     }
 
-    public int getAuthState() {
+    public int getCheckInDays() {
         return userInfo != null && userInfo.getRedpacketInfo() != null ? userInfo.getRedpacketInfo().getContinuousCheckinDays() : 0;
     }
 

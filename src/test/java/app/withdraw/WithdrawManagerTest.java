@@ -128,7 +128,7 @@ public class WithdrawManagerTest {
         assertTrue("a second check-in on the same day counted: " + results.get(1), results.get(1) instanceof String);
         assertEquals(10, WithdrawTestEnv.user().gold());
         // 4 days: the 0.5-yuan tier (3 days) is reached, the 2-yuan tier (7 days) is not
-        assertEquals(4, UserInfoManager.getInstance().getAuthState());
+        assertEquals(4, UserInfoManager.getInstance().getCheckInDays());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class WithdrawCheckInNotEnoughDialog extends BaseDialogFragment implement
         // A missing key reads as 0 here, and gamingIncome reads as null.
         int needCheckInDay = args.getInt(KEY_NEED_CHECK_IN_DAY);
         String gamingIncome = args.getString(KEY_INCOME);
-        int hasCheckIn = UserInfoManager.getInstance().getAuthState();
+        int hasCheckIn = UserInfoManager.getInstance().getCheckInDays();
 
 
         String sorry_check_in_not_enough = getString(R.string.to_wd_sorry_check_in_not_enough);

@@ -393,7 +393,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
             boolean isChecked = mCurCheckInPos == position;
             int remainingCoins = UserInfoManager.getInstance().getPoints();
             boolean hasCredentials = UserInfoManager.getInstance().hasCredentials();
-            int checkInDays = UserInfoManager.getInstance().getAuthState();
+            int checkInDays = UserInfoManager.getInstance().getCheckInDays();
             // The limit label needs credentials, a non-negative leftCount, enough points, and a
             // day count that reaches the tier's withdraw day.
             boolean isEnough = hasCredentials && leftCount >= 0
@@ -458,7 +458,7 @@ public class WithdrawCoinsFragment extends CommonFragment {
     protected boolean isCheckInEnough() {
         WithdrawConfigBean data = getCurConfigBean();
         if (3 == data.getTypeValue()) {
-            if (UserInfoManager.getInstance().getAuthState() < data.getWithdrawDay()) {
+            if (UserInfoManager.getInstance().getCheckInDays() < data.getWithdrawDay()) {
                 return false;
             } else {
                 return super.isCheckInEnough();
