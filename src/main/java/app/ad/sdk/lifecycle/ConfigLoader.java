@@ -34,7 +34,7 @@ public class ConfigLoader {
     /**
      * 请求系统用户信息并更新到 {@link UserInfoManager}。
      */
-    public static void requestConfig() {
+    public static void requestSysUserInfo() {
         // The failure callback is empty, so a failed request leaves the user info as it was.
         SdkApiClient.getSysUserInfo(new ResultCallback<String>() {
             @Override

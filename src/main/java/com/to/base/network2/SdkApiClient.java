@@ -989,7 +989,7 @@ public class SdkApiClient {
                             }
                             HttpClient.enqueue(task);
                         }
-                        ConfigLoader.requestConfig();
+                        ConfigLoader.requestSysUserInfo();
                         doCommonLoginHis(null);
                     }
                 } catch (JSONException e) {
