@@ -84,7 +84,7 @@ public class CosUploader {
     }
 
 
-    public static void upload2(Context context, String path, UploadCallback callback) {
+    public static void upload(Context context, String path, UploadCallback callback) {
 
         // With no callback there is nowhere to report, so these cases are only logged.
         if (context == null || callback == null) {
@@ -136,7 +136,7 @@ public class CosUploader {
             @Override
             public void onSuccess(CosXmlRequest cosXmlRequest, CosXmlResult cosXmlResult) {
                 LogUtil.log("ToSdk", TAG, "onSuccess", "accessUrl = " + cosXmlResult.accessUrl);
-                callback.onSuccess2(cosXmlResult.accessUrl);
+                callback.onSuccess(cosXmlResult.accessUrl);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class CosUploader {
 
         void onError(int code, String msg);
 
-        void onSuccess2(String getObjectUrl);
+        void onSuccess(String getObjectUrl);
     }
 
     /**

@@ -265,7 +265,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
     private void uploadImage(String path) {
         CosUploader.UploadCallback callback = new CosUploader.UploadCallback() {
             @Override
-            public void onSuccess2(String cosUrl) {
+            public void onSuccess(String cosUrl) {
                 // The key is still the local path after success, so later picks of the same name
                 // are still caught as duplicates. The URL is stored only if the user has not
                 // removed the screenshot in the meantime.
@@ -289,7 +289,7 @@ public class FeedbackActivity extends BaseActivity implements ScreenshotAdapter.
                 deleteImage(path);
             }
         };
-        CosUploader.upload2(this, path, callback);
+        CosUploader.upload(this, path, callback);
     }
 
     private void deleteImage(String path) {
