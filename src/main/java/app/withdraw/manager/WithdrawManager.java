@@ -1244,7 +1244,7 @@ public class WithdrawManager {
         // The listener is called directly here, so it must not be null.
         if(!initSuccess){
             LogUtil.d("ToSdk", TAG, "mInitSuccess failed");
-            listener.onFailure(AdTypeCode.statusCode6,"初始化失败");
+            listener.onFailure(AdTypeCode.initFailed,"初始化失败");
             return;
         }
         ToWXEntryManager.getInstance().login(context, listener);

@@ -145,7 +145,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
             public void onFailure(String error) {
                 LogUtil.log("ToSdk", "ToWithdrawManager", "getAccessToken fail = " + error);
                 hideLoadingDialog();
-                ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.statusCode3, error);
+                ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.accessTokenFailed, error);
                 ToWXEntryActivity.this.finish();
                 ToastUtils.show("获取微信access token失败！");
                 if (WithdrawManager.withdrawObserver != null) {
@@ -179,7 +179,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
             public void onFailure(String error) {
                 LogUtil.log("ToSdk", "ToWithdrawManager", "getUserInfo fail = " + error);
                 hideLoadingDialog();
-                ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.statusCode4, error);
+                ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.wxUserInfoFailed, error);
                 ToWXEntryActivity.this.finish();
                 ToastUtils.show("获取微信用户信息失败！");
                 if (WithdrawManager.withdrawObserver != null) {
@@ -200,7 +200,7 @@ public class ToWXEntryActivity extends Activity implements IWXAPIEventHandler, R
                     mWxUserInfo.getHeadImgUrl(), mWxUserInfo.getNickname(), mWxUserInfo.getOpenId(), mWxUserInfo.getUnionId(), mWxUserInfo.getSex(), this);
         } else {
             hideLoadingDialog();
-            ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.statusCode5, "微信授权失败");
+            ToWXEntryManager.getInstance().onWxLoginFailed(AdTypeCode.wxAuthFailed, "微信授权失败");
             this.finish();
             ToastUtils.show("微信授权失败，请重试");
             if (WithdrawManager.withdrawObserver != null) {

@@ -54,7 +54,7 @@ public class ToWXEntryManager {
     // 内部微信登陆
     private void internalLogin(Context context) {
         if (SdkApiClient.userStatus == 1) {
-            onWxLoginFailed(AdTypeCode.statusCode8, "图灵盾检测异常用户");
+            onWxLoginFailed(AdTypeCode.abnormalUser, "图灵盾检测异常用户");
             return;
         }
         // 判断绑定状态
@@ -100,7 +100,7 @@ public class ToWXEntryManager {
             IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, ConfigLoader.getConfigAppId(), false);
             iwxapi.registerApp(ConfigLoader.getConfigAppId());
             if (!iwxapi.isWXAppInstalled()) {
-                onWxLoginFailed(AdTypeCode.statusCode2, context.getString(R.string.to_wd_wx_not_install));
+                onWxLoginFailed(AdTypeCode.wxNotInstalled, context.getString(R.string.to_wd_wx_not_install));
                 return;
             }
 
@@ -110,7 +110,7 @@ public class ToWXEntryManager {
             iwxapi.sendReq(req);
             LogUtil.log("ToSdk", TAG, "sendReq");
         } else {
-            onWxLoginFailed(AdTypeCode.statusCode1, "配置错误,appId为空");
+            onWxLoginFailed(AdTypeCode.configAppIdEmpty, "配置错误,appId为空");
         }
     }
 
@@ -131,7 +131,7 @@ public class ToWXEntryManager {
             @Override
             public void onFinish() {
                 LogUtil.log("ToSdk", TAG, "onFinish");
-                onWxLoginFailed(AdTypeCode.statusCode7, "登录超时");
+                onWxLoginFailed(AdTypeCode.loginTimeout, "登录超时");
             }
         };
         mTimeoutTimer.start();
