@@ -16,7 +16,7 @@ public class UserInfoData {
 
     private  String nickname = "";
     private  String avatarUrl = "";
-    private String userId;
+    private String appUserId;
 
     private int loginDays;
     private int checkInDays;
@@ -34,7 +34,7 @@ public class UserInfoData {
     public UserInfoData(boolean bindWechat, UserInfo userInfo) {
         this.bindWechat = bindWechat;
         if (userInfo != null) {
-            setUserId(userInfo.getAppUserId());
+            setAppUserId(userInfo.getAppUserId());
             nickname = userInfo.getWechatNickname();
             avatarUrl = userInfo.getWechatHeadImgurl();
             if (userInfo.getRedpacketInfo() != null) {
@@ -46,12 +46,12 @@ public class UserInfoData {
                 loginDays = userInfo.getRedpacketInfo().getTotalLoginDays();
             }
         } else {
-            setUserId(SdkApiClient.getAppUserId());
+            setAppUserId(SdkApiClient.getAppUserId());
         }
     }
 
-    private void setUserId(String userId) {
-        this.userId = userId;
+    private void setAppUserId(String appUserId) {
+        this.appUserId = appUserId;
     }
 
 
@@ -74,8 +74,8 @@ public class UserInfoData {
         return checkedInToday;
     }
 
-    public String getUserId() {
-        return userId;
+    public String getAppUserId() {
+        return appUserId;
     }
 
     public int getLoginDays() {
@@ -99,7 +99,7 @@ public class UserInfoData {
 
 
     /**
-     * The result is cached once generated. While userId is empty nothing is generated and null is
+     * The result is cached once generated. While appUserId is empty nothing is generated and null is
      * returned.
      */
     public String getNumericUserId() {
@@ -110,12 +110,12 @@ public class UserInfoData {
     }
 
     private void generateNumericUserId() {
-        if (TextUtils.isEmpty(userId)) {
+        if (TextUtils.isEmpty(appUserId)) {
             return;
         }
 
-        //获取用户userId后的自定义八位数字
-        String subUserId = userId.substring(userId.length() - 8);
+        //获取用户appUserId后的自定义八位数字
+        String subUserId = appUserId.substring(appUserId.length() - 8);
 
         LogUtil.d("dev", "subUserId", subUserId);
 
@@ -161,7 +161,7 @@ public class UserInfoData {
     @Override
     public String toString() {
         // Calling toString may generate and cache the numeric id as a side effect.
-        return "用户Id:" + userId +
+        return "用户Id:" + appUserId +
                 "\n用户数字Id:" + getNumericUserId() +
                 "\n是否新用户:" + isNewUser() +
                 "\n是否绑定微信:" + bindWechat +
