@@ -112,9 +112,9 @@ public class RemoteConfigTest {
         com.to.adsdk.AdManager.getInstance().showAd(activity,
                 new AdWaterfall.Builder("10").withToken("t_splash").build(), new FrameLayout(activity),
                 new AdStatusListener() {
+                    public void onAdClose(AdTraceInfo info) { }
                     public void onAdShow(AdTraceInfo info) { }
                     public void onAdClick(AdTraceInfo info) { }
-                    public void onAdClose(AdTraceInfo info) { }
                     public void onAdError(AdErrorInfo error, AdTraceInfo info) { splashError.set(error); }
                     public void onAdLoaded(BaseSplashAd splashAd, AdTraceInfo info) { }
                     public void onAdRequest(AdTraceInfo info) { }

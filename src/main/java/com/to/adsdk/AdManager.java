@@ -156,7 +156,7 @@ public class AdManager {
             return;
         }
 
-        // Forwards every callback, but passes onAdShow through only once per showAd call.
+        // Forwards every callback, but passes onAdClose through only once per showAd call.
         AdStatusListener listener = new AdStatusListener() {
             // Fresh per showAd call, so the once-only rule does not carry across calls.
             private boolean hasCall;
@@ -169,12 +169,19 @@ public class AdManager {
             }
 
             @Override
-            public void onAdShow(AdTraceInfo adTraceInfo) {
+            public void onAdClose(AdTraceInfo adTraceInfo) {
                 // 只回调一次展示
                 if (hasCall) {
                     return;
                 }
                 hasCall = true;
+                if (adStatusListener != null) {
+                    adStatusListener.onAdClose(adTraceInfo);
+                }
+            }
+
+            @Override
+            public void onAdShow(AdTraceInfo adTraceInfo) {
                 if (adStatusListener != null) {
                     adStatusListener.onAdShow(adTraceInfo);
                 }
@@ -184,13 +191,6 @@ public class AdManager {
             public void onAdClick(AdTraceInfo adTraceInfo) {
                 if (adStatusListener != null) {
                     adStatusListener.onAdClick(adTraceInfo);
-                }
-            }
-
-            @Override
-            public void onAdClose(AdTraceInfo adTraceInfo) {
-                if (adStatusListener != null) {
-                    adStatusListener.onAdClose(adTraceInfo);
                 }
             }
 

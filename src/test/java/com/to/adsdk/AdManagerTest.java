@@ -91,12 +91,12 @@ public class AdManagerTest {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         List<String> events = new ArrayList<>();
-        // As every splash wrapper and its callers use this listener, onAdClick tells of the show,
-        // onAdShow of the dismissal and onAdClose of a click.
+        // As every splash wrapper and its callers use this listener, onAdShow tells of the show,
+        // onAdClose of the dismissal and onAdClick of a click.
         AdManager.getInstance().showAd(activity, waterfall("10", "t_splash", false), container, new AdStatusListener() {
-            public void onAdShow(AdTraceInfo info) { events.add("dismissed"); }
-            public void onAdClick(AdTraceInfo info) { events.add("shown"); }
-            public void onAdClose(AdTraceInfo info) { events.add("clicked"); }
+            public void onAdClose(AdTraceInfo info) { events.add("dismissed"); }
+            public void onAdShow(AdTraceInfo info) { events.add("shown"); }
+            public void onAdClick(AdTraceInfo info) { events.add("clicked"); }
             public void onAdError(AdErrorInfo error, AdTraceInfo info) { events.add("error " + error); }
             public void onAdLoaded(BaseSplashAd splashAd, AdTraceInfo info) {
                 splashAd.show(activity, container);

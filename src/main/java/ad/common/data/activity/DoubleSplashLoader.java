@@ -18,7 +18,7 @@ import com.to.base.common.SpUtils;
 
 /**
  * Loads a first and an optional second splash ad into one container, and decides once whether the
- * second replaces the first after the first reports onAdShow.
+ * second replaces the first after the first reports onAdClose.
  */
 public class DoubleSplashLoader {
     private static final String TAG = "DoubleSplashLoader";
@@ -26,7 +26,7 @@ public class DoubleSplashLoader {
     private boolean mHasCheckShowSecond;
     private boolean isPaused;
     /**
-     * Set when the first ad reports onAdShow while paused. The activity reads it on resume and
+     * Set when the first ad reports onAdClose while paused. The activity reads it on resume and
      * then calls goNext.
      */
     private boolean secondSplashPending;
@@ -93,15 +93,15 @@ public class DoubleSplashLoader {
 
 
             @Override
-            public void onAdShow(AdTraceInfo traceInfo) {
+            public void onAdClose(AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadSecondSplash", "onAdDismissed");
-                if (listener != null) listener.onAdShow(traceInfo);
+                if (listener != null) listener.onAdClose(traceInfo);
             }
 
             @Override
-            public void onAdClose(AdTraceInfo traceInfo) {
+            public void onAdClick(AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadSecondSplash", "onAdClicked");
-                if (listener != null) listener.onAdClose(traceInfo);
+                if (listener != null) listener.onAdClick(traceInfo);
             }
 
             @Override
@@ -110,7 +110,7 @@ public class DoubleSplashLoader {
             }
 
             @Override
-            public void onAdClick(AdTraceInfo traceInfo) {
+            public void onAdShow(AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadSecondSplash", "onAdShown");
                 // This is the same count that canShowSecondSplash compares against maxCount.
                 SpUtils.put("sp_key_double_splash_show_times", SpUtils.getInt("sp_key_double_splash_show_times", 0) + 1);
@@ -130,7 +130,7 @@ public class DoubleSplashLoader {
                 // If no second ad has loaded, the error is dropped and the first ad's flow decides
                 // what happens next.
                 if (secondSplashAd == null) return;
-                if (listener != null) listener.onAdShow(traceInfo);
+                if (listener != null) listener.onAdClose(traceInfo);
             }
 
         });
@@ -158,7 +158,7 @@ public class DoubleSplashLoader {
             BaseSplashAd splashAd;
 
             @Override
-            public void onAdShow(AdTraceInfo traceInfo) {
+            public void onAdClose(AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadFirstSplash", "onAdDismissed", isPaused);
                 // Deferred while paused. The activity sees the pending flag on resume and calls
                 // goNext.
@@ -171,14 +171,14 @@ public class DoubleSplashLoader {
                 LogUtil.log("ToSdk", TAG, "loadFirstSplash", "checkShowSecondSplash", showSecondResult);
                 if (!showSecondResult) {
                     // Forwarded only when the second ad did not take over the container.
-                    if (listener != null) listener.onAdShow(traceInfo);
+                    if (listener != null) listener.onAdClose(traceInfo);
                 }
             }
 
             @Override
-            public void onAdClose(AdTraceInfo traceInfo) {
+            public void onAdClick(AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadFirstSplash", "onAdClicked");
-                if (listener != null) listener.onAdClose(traceInfo);
+                if (listener != null) listener.onAdClick(traceInfo);
             }
 
             @Override
@@ -189,9 +189,9 @@ public class DoubleSplashLoader {
             }
 
             @Override
-            public void onAdClick(AdTraceInfo traceInfo) {
+            public void onAdShow(AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "loadFirstSplash", "onAdShown");
-                if (listener != null) listener.onAdClick(traceInfo);
+                if (listener != null) listener.onAdShow(traceInfo);
                 // splashAd is the one saved in onAdLoaded of this same listener.
                 SplashHookFactory.selectAndAttach(splashContainer.getChildAt(0), traceInfo, splashAd);
             }

@@ -111,13 +111,13 @@ public abstract class InternalSplashActivity extends BaseSplashActivity implemen
     }
 
     @Override
-    public void onAdClose(AdTraceInfo traceInfo) {
+    public void onAdClick(AdTraceInfo traceInfo) {
         // After this callback, adClicked makes the next onResume call goNext.
         adClicked = true;
     }
 
     @Override
-    public void onAdClick(AdTraceInfo traceInfo) {
+    public void onAdShow(AdTraceInfo traceInfo) {
         // adShown stops the timeout message from calling goNext, and it is the value the home-key
         // event reports.
         adShown = true;
@@ -134,7 +134,7 @@ public abstract class InternalSplashActivity extends BaseSplashActivity implemen
     }
 
     @Override
-    public void onAdShow(AdTraceInfo traceInfo) {
+    public void onAdClose(AdTraceInfo traceInfo) {
         goNext();
     }
 

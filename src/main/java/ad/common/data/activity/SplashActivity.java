@@ -548,7 +548,7 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
                                 }
 
                                 @Override
-                                public void onAdShow(AdTraceInfo adTraceInfo) {
+                                public void onAdClose(AdTraceInfo adTraceInfo) {
                                     LogUtil.log("ToSdk", TAG, "onAdDismissed");
                                     // Closing the ad goes through goNext, so a second splash can
                                     // still be shown.
@@ -561,13 +561,13 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
                                 }
 
                                 @Override
-                                public void onAdClose(AdTraceInfo adTraceInfo) {
+                                public void onAdClick(AdTraceInfo adTraceInfo) {
                                     LogUtil.log("ToSdk", TAG, "onAdClicked");
                                     mAdClicked = true;
                                 }
 
                                 @Override
-                                public void onAdClick(AdTraceInfo adTraceInfo) {
+                                public void onAdShow(AdTraceInfo adTraceInfo) {
                                     LogUtil.log("ToSdk", TAG, "onAdShown");
                                     mAdShown = true;
                                 }

@@ -6,11 +6,11 @@ import com.to.adsdk.splash.BaseSplashAd;
 
 public interface AdStatusListener {
 
+    void onAdClose(AdTraceInfo info);
+
     void onAdShow(AdTraceInfo info);
 
     void onAdClick(AdTraceInfo info);
-
-    void onAdClose(AdTraceInfo info);
 
     void onAdError(AdErrorInfo error, AdTraceInfo info);
 

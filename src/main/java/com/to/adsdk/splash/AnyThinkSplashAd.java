@@ -94,7 +94,7 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
                 AdTraceInfo adInfo = toAdResult(atAdInfo);
                 LogUtil.log("ToSdk", TAG, "onAdShow");
                 if (listener != null) {
-                    listener.onAdClick(adInfo);
+                    listener.onAdShow(adInfo);
                 }
                 com.to.adsdk.loader.AnythinkAdLoader.getInstance().reportStart("9000000041", "10", source, atAdInfo);
             }
@@ -119,7 +119,7 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
             public void onAdClick(ATAdInfo atAdInfo) {
                 LogUtil.log("ToSdk", TAG, "onAdClick");
                 if (listener != null) {
-                    listener.onAdClose(toAdResult(atAdInfo));
+                    listener.onAdClick(toAdResult(atAdInfo));
                 }
                 com.to.adsdk.loader.AnythinkAdLoader.getInstance().reportStart("9000000042", "10", source, atAdInfo);
             }
@@ -128,7 +128,7 @@ public class AnyThinkSplashAd extends BaseSplashAd<ATSplashAd> {
             public void onAdDismiss(ATAdInfo atAdInfo, IATSplashEyeAd iatSplashEyeAd) {
                 LogUtil.log("ToSdk", TAG, "onAdDismiss");
                 if (AnyThinkSplashAd.this.listener != null) {
-                    AnyThinkSplashAd.this.listener.onAdShow(toAdResult(atAdInfo));
+                    AnyThinkSplashAd.this.listener.onAdClose(toAdResult(atAdInfo));
                 }
             }
         }, fetchAdTimeout);

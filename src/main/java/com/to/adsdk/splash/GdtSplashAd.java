@@ -16,8 +16,8 @@ import ad.common.data.AdTraceInfo;
 import ad.banner.request.AdRequestManager;
 
 /**
- * Listener callbacks are mapped: dismissal to onAdShow, presentation to onAdClick, click to
- * onAdClose.
+ * Listener callbacks are mapped: dismissal to onAdClose, presentation to onAdShow, click to
+ * onAdClick.
  */
 public class GdtSplashAd extends BaseSplashAd<SplashAD> {
   /**
@@ -88,7 +88,7 @@ public class GdtSplashAd extends BaseSplashAd<SplashAD> {
           public void onADDismissed() {
             LogUtil.d("ToSdk", TAG, "onADDismissed");
             if (callback != null) {
-              callback.onAdShow(buildAdInfo());
+              callback.onAdClose(buildAdInfo());
             }
           }
 
@@ -111,7 +111,7 @@ public class GdtSplashAd extends BaseSplashAd<SplashAD> {
           public void onADPresent() {
             LogUtil.d("ToSdk", TAG, "onADPresent");
             if (callback != null) {
-              callback.onAdClick(buildAdInfo());
+              callback.onAdShow(buildAdInfo());
             }
             GdtAdLoader.getInstance().reportEvent("9000000041", "10", source);
           }
@@ -120,7 +120,7 @@ public class GdtSplashAd extends BaseSplashAd<SplashAD> {
           public void onADClicked() {
             LogUtil.d("ToSdk", TAG, "onADClicked");
             if (callback != null) {
-              callback.onAdClose(buildAdInfo());
+              callback.onAdClick(buildAdInfo());
             }
             GdtAdLoader.getInstance().reportEvent("9000000042", "10", source);
           }

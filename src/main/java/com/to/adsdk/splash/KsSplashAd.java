@@ -153,8 +153,8 @@ public class KsSplashAd extends BaseSplashAd<KsSplashScreenAd> {
           public void onSkippedAd() {
             LogUtil.i("ToSdk", TAG, "loadSplashAd onSkippedAd");
             if (callback != null) {
-              // Skipping and a natural end both reach the listener as onAdShow.
-              callback.onAdShow(buildAdInfo());
+              // Skipping and a natural end both reach the listener as onAdClose.
+              callback.onAdClose(buildAdInfo());
             }
           }
 
@@ -162,7 +162,7 @@ public class KsSplashAd extends BaseSplashAd<KsSplashScreenAd> {
           public void onAdShowEnd() {
             LogUtil.i("ToSdk", TAG, "loadSplashAd onAdShowEnd");
             if (callback != null) {
-              callback.onAdShow(buildAdInfo());
+              callback.onAdClose(buildAdInfo());
             }
           }
 
@@ -178,9 +178,9 @@ public class KsSplashAd extends BaseSplashAd<KsSplashScreenAd> {
             LogUtil.i("ToSdk", TAG, "loadSplashAd onAdShowStart");
             KsAdLoader.getInstance().reportEvent("9000000041", "10", source);
             if (callback != null) {
-              // Impression start is forwarded as onAdClick; clicks are only reported, not
+              // Impression start is forwarded as onAdShow; clicks are only reported, not
               // forwarded.
-              callback.onAdClick(buildAdInfo());
+              callback.onAdShow(buildAdInfo());
             }
           }
 

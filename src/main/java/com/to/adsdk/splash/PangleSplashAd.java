@@ -39,7 +39,7 @@ public class PangleSplashAd extends BaseSplashAd<TTSplashAd> {
             public void onAdClicked(View view, int type) {
                 LogUtil.log("ToSdk", TAG, "loadSplashAd onAdClicked", type);
                 if (listener != null) {
-                    listener.onAdClose(toAdResult());
+                    listener.onAdClick(toAdResult());
                 }
                 trackEvent("9000000042");
             }
@@ -48,7 +48,7 @@ public class PangleSplashAd extends BaseSplashAd<TTSplashAd> {
             public void onAdShow(View view, int type) {
                 LogUtil.log("ToSdk", TAG, "loadSplashAd onAdShow", type);
                 if (listener != null) {
-                    listener.onAdClick(toAdResult());
+                    listener.onAdShow(toAdResult());
                 }
                 trackEvent("9000000041");
             }
@@ -57,7 +57,7 @@ public class PangleSplashAd extends BaseSplashAd<TTSplashAd> {
             public void onAdTimeOver() {
                 LogUtil.log("ToSdk", TAG, "loadSplashAd onAdTimeOver");
                 if (listener != null) {
-                    listener.onAdShow(toAdResult());
+                    listener.onAdClose(toAdResult());
                 }
             }
 
@@ -65,7 +65,7 @@ public class PangleSplashAd extends BaseSplashAd<TTSplashAd> {
             public void onAdSkip() {
                 LogUtil.log("ToSdk", TAG, "loadSplashAd onAdSkip");
                 if (listener != null) {
-                    listener.onAdShow(toAdResult());
+                    listener.onAdClose(toAdResult());
                 }
             }
         });

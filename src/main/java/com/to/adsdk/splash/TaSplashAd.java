@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Listener callbacks are mapped: show to onAdClick, dismissal to onAdShow, click to onAdClose.
+ * Listener callbacks are mapped: show to onAdShow, dismissal to onAdClose, click to onAdClick.
  */
 public class TaSplashAd extends BaseSplashAd<TASplashAd> {
   /**
@@ -79,7 +79,7 @@ public class TaSplashAd extends BaseSplashAd<TASplashAd> {
           AdTraceInfo traceInfo = buildAdInfo(taAdInfo);
           LogUtil.i("ToSdk", TAG, "onAdShow");
           if (callback != null) {
-            callback.onAdClick(traceInfo);
+            callback.onAdShow(traceInfo);
           }
           TAAdLoader.getInstance().reportEvent("9000000041", "10", source, taAdInfo);
         }
@@ -88,7 +88,7 @@ public class TaSplashAd extends BaseSplashAd<TASplashAd> {
         public void onAdDismiss(TAAdInfo taAdInfo) {
           LogUtil.i("ToSdk", TAG, "onAdDismiss");
           if (callback != null) {
-            callback.onAdShow(buildAdInfo(taAdInfo));
+            callback.onAdClose(buildAdInfo(taAdInfo));
           }
         }
 
@@ -96,7 +96,7 @@ public class TaSplashAd extends BaseSplashAd<TASplashAd> {
         public void onAdClick(TAAdInfo taAdInfo) {
           LogUtil.i("ToSdk", TAG, "onAdClick");
           if (callback != null) {
-            callback.onAdClose(buildAdInfo(taAdInfo));
+            callback.onAdClick(buildAdInfo(taAdInfo));
           }
           TAAdLoader.getInstance().reportEvent("9000000042", "10", source, taAdInfo);
         }
