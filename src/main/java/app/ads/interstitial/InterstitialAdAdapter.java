@@ -10,17 +10,17 @@ import ad.common.data.AdTraceInfo;
 public class InterstitialAdAdapter implements InterstitialAdListener {
 
     /**
-     * ToInterstitialAd never calls onAdStatus, dispatch or setListener.
+     * ToInterstitialAd never calls onAdStatus, onAdRequest or onAdError.
      */
     public void onAdStatus(ToInterstitialAd ad,AdTraceInfo adTraceInfo, boolean result){
 
     }
 
-    public void dispatch(AdTraceInfo adTraceInfo){
+    public void onAdRequest(AdTraceInfo adTraceInfo){
 
     }
 
-    public void setListener(AdErrorInfo errorInfo, AdTraceInfo adTraceInfo){
+    public void onAdError(AdErrorInfo errorInfo, AdTraceInfo adTraceInfo){
 
     }
 

@@ -497,7 +497,7 @@ public class AdManagerImpl {
             @Override
             public void onAdRequest(AdTraceInfo traceInfo) {
                 if (listener != null) {
-                    listener.dispatch(traceInfo);
+                    listener.onAdRequest(traceInfo);
                 }
             }
 
@@ -505,7 +505,7 @@ public class AdManagerImpl {
             public void onAdError(AdErrorInfo errorInfo, AdTraceInfo traceInfo) {
                 LogUtil.log("ToSdk", TAG, "onError", errorInfo);
                 if (listener != null) {
-                    listener.setListener(errorInfo, traceInfo);
+                    listener.onAdError(errorInfo, traceInfo);
                 }
             }
 

@@ -20,14 +20,14 @@ public class RewardVideoInterstitialAdapter extends InterstitialAdAdapter {
     }
 
     @Override
-    public void dispatch(AdTraceInfo adTraceInfo) {
+    public void onAdRequest(AdTraceInfo adTraceInfo) {
         if (listener != null) {
             listener.onAdLoaded(adTraceInfo);
         }
     }
 
     @Override
-    public void setListener(AdErrorInfo errorInfo, AdTraceInfo adTraceInfo) {
+    public void onAdError(AdErrorInfo errorInfo, AdTraceInfo adTraceInfo) {
         if (listener != null) {
             listener.onAdError(errorInfo, adTraceInfo);
         }

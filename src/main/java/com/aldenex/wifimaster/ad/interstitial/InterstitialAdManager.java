@@ -100,8 +100,8 @@ public class InterstitialAdManager {
 
         AdManager.getInstance().loadInterstitialAdWithListener(mActivity, adRequest, new InterstitialAdAdapter() {
             @Override
-            public void setListener(AdErrorInfo adErrorInfo, AdTraceInfo adTraceInfo) {
-                super.setListener(adErrorInfo, adTraceInfo);
+            public void onAdError(AdErrorInfo adErrorInfo, AdTraceInfo adTraceInfo) {
+                super.onAdError(adErrorInfo, adTraceInfo);
                 mAdPending = false;
                 //广告获取失败
             }
@@ -157,8 +157,8 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void dispatch(AdTraceInfo adTraceInfo) {
-                super.dispatch(adTraceInfo);
+            public void onAdRequest(AdTraceInfo adTraceInfo) {
+                super.onAdRequest(adTraceInfo);
             }
 
         });

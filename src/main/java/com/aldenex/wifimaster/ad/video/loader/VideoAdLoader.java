@@ -72,7 +72,7 @@ public class VideoAdLoader implements FlowStep {
         // start() can set it to null, and every callback checks for null before forwarding.
         this.adListener = adListener;
         // Within this class, loading is set back to false only in onAdSwitched and onAdError on
-        // the reward path, and in onAdStatus and setListener on the interstitial path. No other
+        // the reward path, and in onAdStatus and onAdError on the interstitial path. No other
         // event here clears it.
         loading = true;
         
@@ -443,7 +443,7 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void setListener(AdErrorInfo errorInfo, AdTraceInfo adInfo) {
+                public void onAdError(AdErrorInfo errorInfo, AdTraceInfo adInfo) {
                     // Same order as the reward onAdError: clear the flag, then report with
                     // onStepTransitionReverse.
                     VideoAdLoader.this.loading = false;
