@@ -277,7 +277,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
             }
 
             @Override
-            public void onAdSwitched(RewardVideoAdWrapper curAd, AdTraceInfo adInfo, boolean isReloaded) {
+            public void onAdLoaded(RewardVideoAdWrapper curAd, AdTraceInfo adInfo, boolean isReloaded) {
                 adLoaded = true;
                 pendingAd = curAd;
                 if (WithdrawManager.cardRewardCallback != null) {

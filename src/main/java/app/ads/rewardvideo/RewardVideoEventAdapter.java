@@ -8,7 +8,7 @@ import ad.common.data.AdTraceInfo;
  * forwards only the play events.
  */
 public class RewardVideoEventAdapter {
-    public void onAdLoaded(AdTraceInfo info) {
+    public void onAdRequest(AdTraceInfo info) {
     }
 
     /**
@@ -41,7 +41,7 @@ public class RewardVideoEventAdapter {
     public void onClosed(AdTraceInfo rewardVideoInfo) {
     }
 
-    public void onAdSwitched(RewardVideoAdWrapper ad, AdTraceInfo info, boolean result) {
+    public void onAdLoaded(RewardVideoAdWrapper ad, AdTraceInfo info, boolean result) {
 
     }
 

@@ -154,7 +154,7 @@ public class AdManagerImpl {
                 AdTraceInfo adResult = AdResultFactory.buildResult(adWaterfall.getToken(), placementKey);
                 DirectRewardAd directRewardAd = new DirectRewardAd(adWaterfall);
                 RewardVideoAdWrapper videoAdWrapper = new RewardVideoAdWrapper(directRewardAd, rewardVideoListener);
-                rewardVideoListener.onAdSwitched(videoAdWrapper, adResult, false);
+                rewardVideoListener.onAdLoaded(videoAdWrapper, adResult, false);
             }
             return;
         }
@@ -195,7 +195,7 @@ public class AdManagerImpl {
             @Override
             public void onAdRequest(AdTraceInfo traceInfo) {
                 if (rewardVideoListener != null)
-                    rewardVideoListener.onAdLoaded(traceInfo);
+                    rewardVideoListener.onAdRequest(traceInfo);
             }
 
             @Override
@@ -211,7 +211,7 @@ public class AdManagerImpl {
                 LogUtil.log("ToSdk", TAG, "onRewardVideoAdLoad", resultSucc);
                 if (rewardVideoListener != null) {
                     RewardVideoAdWrapper videoAdWrapper = new RewardVideoAdWrapper(rewardAd, rewardVideoListener);
-                    rewardVideoListener.onAdSwitched(videoAdWrapper, traceInfo, resultSucc);
+                    rewardVideoListener.onAdLoaded(videoAdWrapper, traceInfo, resultSucc);
                 }
             }
         });

@@ -67,7 +67,7 @@ public class AdManagerTest {
             AtomicReference<RewardVideoAdWrapper> loaded = new AtomicReference<>();
             AdManager.getInstance().loadNativeAd(activity, request(scene), new RewardVideoEventAdapter() {
                 @Override
-                public void onAdSwitched(RewardVideoAdWrapper ad, AdTraceInfo info, boolean result) {
+                public void onAdLoaded(RewardVideoAdWrapper ad, AdTraceInfo info, boolean result) {
                     loaded.set(ad);
                 }
 

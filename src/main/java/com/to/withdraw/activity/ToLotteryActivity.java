@@ -181,13 +181,13 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                 .build();
         AdManager.getInstance().loadNativeAd(this, adRequest, new RewardVideoEventAdapter() {
             @Override
-            public void onAdSwitched(RewardVideoAdWrapper rewardVideoAd, AdTraceInfo adTraceInfo, boolean isCacheAd) {
+            public void onAdLoaded(RewardVideoAdWrapper rewardVideoAd, AdTraceInfo adTraceInfo, boolean isCacheAd) {
                 // The ad is only stored here. It is shown on the next start tap.
                 mRewardVideoAd = rewardVideoAd;
             }
 
             @Override
-            public void onAdLoaded(AdTraceInfo adInfo) {
+            public void onAdRequest(AdTraceInfo adInfo) {
 
             }
 

@@ -206,7 +206,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
             }
 
             @Override
-            public void onAdSwitched(RewardVideoAdWrapper rewardAdWrapper, AdTraceInfo adTraceInfo, boolean fromCache) {
+            public void onAdLoaded(RewardVideoAdWrapper rewardAdWrapper, AdTraceInfo adTraceInfo, boolean fromCache) {
                 adReady = true;
                 rewardAd = rewardAdWrapper;
                 if (WithdrawManager.withdrawObserver != null) {

@@ -22,7 +22,7 @@ public class RewardVideoInterstitialAdapter extends InterstitialAdAdapter {
     @Override
     public void onAdRequest(AdTraceInfo adTraceInfo) {
         if (listener != null) {
-            listener.onAdLoaded(adTraceInfo);
+            listener.onAdRequest(adTraceInfo);
         }
     }
 
@@ -36,7 +36,7 @@ public class RewardVideoInterstitialAdapter extends InterstitialAdAdapter {
     @Override
     public void onAdStatus(ToInterstitialAd ad, AdTraceInfo adTraceInfo, boolean result) {
         if (listener != null) {
-            listener.onAdSwitched(new RewardVideoAdWrapper(ad), adTraceInfo, result);
+            listener.onAdLoaded(new RewardVideoAdWrapper(ad), adTraceInfo, result);
         }
     }
 

@@ -164,12 +164,12 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
                 .build();
         AdManager.getInstance().loadNativeAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
             @Override
-            public void onAdLoaded(AdTraceInfo traceInfo) {
+            public void onAdRequest(AdTraceInfo traceInfo) {
 
             }
 
             @Override
-            public void onAdSwitched(RewardVideoAdWrapper rewardVideoAd, AdTraceInfo traceInfo, boolean isFinal) {
+            public void onAdLoaded(RewardVideoAdWrapper rewardVideoAd, AdTraceInfo traceInfo, boolean isFinal) {
                 // Keep the latest ad. If the user already confirmed the tips dialog before any ad
                 // arrived, show this one at once.
                 mRewardVideoAd = rewardVideoAd;
@@ -349,7 +349,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
         WdRewardTipsDialog.showRewardTips(getFragmentManager(), new ToAlertDialogFragment.OnAlertClickListener() {
             @Override
             public void onPositiveClick() {
-                // Records the confirmation so an ad arriving later is shown from onAdSwitched.
+                // Records the confirmation so an ad arriving later is shown from onAdLoaded.
                 // It is set back to false when an ad is shown.
                 mIsClicked = true;
                 if (mRewardVideoAd != null) {

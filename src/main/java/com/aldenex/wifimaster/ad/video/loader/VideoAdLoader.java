@@ -71,7 +71,7 @@ public class VideoAdLoader implements FlowStep {
         // Store the listener before starting the load so the callbacks below can find it. A later
         // start() can set it to null, and every callback checks for null before forwarding.
         this.adListener = adListener;
-        // Within this class, loading is set back to false only in onAdSwitched and onAdError on
+        // Within this class, loading is set back to false only in onAdLoaded and onAdError on
         // the reward path, and in onAdStatus and onAdError on the interstitial path. No other
         // event here clears it.
         loading = true;
@@ -149,7 +149,7 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void onAdSwitched(RewardVideoAdWrapper ad, AdTraceInfo adInfo, boolean shouldCache) {
+                public void onAdLoaded(RewardVideoAdWrapper ad, AdTraceInfo adInfo, boolean shouldCache) {
                     // Log entry as {event name, ad, shouldCache}. The boolean is boxed so it can
                     // sit in the Object array.
                     Object[] values = new Object[3];
@@ -399,7 +399,7 @@ public class VideoAdLoader implements FlowStep {
                 public void onAdStatus(ToInterstitialAd ad, AdTraceInfo adInfo,
                                             boolean autoShow) {
                     // The ad is ready to show, so the load is over. The flag is cleared before
-                    // dispatch for the same re-entry reason as onAdSwitched. The autoShow argument
+                    // dispatch for the same re-entry reason as onAdLoaded. The autoShow argument
                     // is not used here.
                     VideoAdLoader.this.loading = false;
                     if (adsdk.FeatureFlags.enabled) {
