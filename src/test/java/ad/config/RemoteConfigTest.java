@@ -127,7 +127,7 @@ public class RemoteConfigTest {
                 new AdRequest.AdRequestBuilder().withPlacementName("t_waterfall").withPlacementKey("k").build(),
                 new InterstitialAdAdapter() {
                     @Override
-                    public void onAdStatus(ToInterstitialAd ad, AdTraceInfo info, boolean result) {
+                    public void onAdLoaded(ToInterstitialAd ad, AdTraceInfo info, boolean result) {
                         hasAd.set(result);
                     }
                 });

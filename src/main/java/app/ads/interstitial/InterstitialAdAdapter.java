@@ -10,9 +10,9 @@ import ad.common.data.AdTraceInfo;
 public class InterstitialAdAdapter implements InterstitialAdListener {
 
     /**
-     * ToInterstitialAd never calls onAdStatus, onAdRequest or onAdError.
+     * ToInterstitialAd never calls onAdLoaded, onAdRequest or onAdError.
      */
-    public void onAdStatus(ToInterstitialAd ad,AdTraceInfo adTraceInfo, boolean result){
+    public void onAdLoaded(ToInterstitialAd ad,AdTraceInfo adTraceInfo, boolean result){
 
     }
 

@@ -274,7 +274,7 @@ public class AdManagerImpl {
                 AdTraceInfo adResult = AdResultFactory.buildResult(adWaterfall.getToken(), placementKey);
                 NoopInterstitialAd interstitialAd = new NoopInterstitialAd(adWaterfall);
                 ToInterstitialAd interstitialAdWrapper = new ToInterstitialAd(interstitialAd, listener);
-                listener.onAdStatus(interstitialAdWrapper, adResult, false);
+                listener.onAdLoaded(interstitialAdWrapper, adResult, false);
             }
             return;
         }
@@ -514,7 +514,7 @@ public class AdManagerImpl {
                 LogUtil.log("ToSdk", TAG, "onInterstitialAdLoaded", resultSucc);
                 if (listener != null) {
                     ToInterstitialAd interstitialAdWrapper = new ToInterstitialAd(interstitialAd, listener);
-                    listener.onAdStatus(interstitialAdWrapper, traceInfo, resultSucc);
+                    listener.onAdLoaded(interstitialAdWrapper, traceInfo, resultSucc);
                 }
             }
         });

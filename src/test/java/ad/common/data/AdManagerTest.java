@@ -108,7 +108,7 @@ public class AdManagerTest {
         AtomicReference<ToInterstitialAd> loaded = new AtomicReference<>();
         AdManager.getInstance().loadInterstitialAdWithListener(activity, request("t_waterfall"), new InterstitialAdAdapter() {
             @Override
-            public void onAdStatus(ToInterstitialAd ad, AdTraceInfo info, boolean result) {
+            public void onAdLoaded(ToInterstitialAd ad, AdTraceInfo info, boolean result) {
                 loaded.set(ad);
             }
 

@@ -34,7 +34,7 @@ public class RewardVideoInterstitialAdapter extends InterstitialAdAdapter {
     }
 
     @Override
-    public void onAdStatus(ToInterstitialAd ad, AdTraceInfo adTraceInfo, boolean result) {
+    public void onAdLoaded(ToInterstitialAd ad, AdTraceInfo adTraceInfo, boolean result) {
         if (listener != null) {
             listener.onAdLoaded(new RewardVideoAdWrapper(ad), adTraceInfo, result);
         }

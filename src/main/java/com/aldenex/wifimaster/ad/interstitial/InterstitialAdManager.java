@@ -107,8 +107,8 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdStatus(ToInterstitialAd adView, AdTraceInfo adTraceInfo, boolean isPreload) {
-                super.onAdStatus(adView, adTraceInfo, isPreload);
+            public void onAdLoaded(ToInterstitialAd adView, AdTraceInfo adTraceInfo, boolean isPreload) {
+                super.onAdLoaded(adView, adTraceInfo, isPreload);
                 // The ad is shown as soon as it loads, with no further checks.
                 adView.show(mActivity);
                 LogUtil.d(TAG, "加载插屏广告成功");

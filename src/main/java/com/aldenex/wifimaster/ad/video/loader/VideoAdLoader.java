@@ -72,7 +72,7 @@ public class VideoAdLoader implements FlowStep {
         // start() can set it to null, and every callback checks for null before forwarding.
         this.adListener = adListener;
         // Within this class, loading is set back to false only in onAdLoaded and onAdError on
-        // the reward path, and in onAdStatus and onAdError on the interstitial path. No other
+        // the reward path, and in onAdLoaded and onAdError on the interstitial path. No other
         // event here clears it.
         loading = true;
         
@@ -396,7 +396,7 @@ public class VideoAdLoader implements FlowStep {
                 }
                 
                 @Override
-                public void onAdStatus(ToInterstitialAd ad, AdTraceInfo adInfo,
+                public void onAdLoaded(ToInterstitialAd ad, AdTraceInfo adInfo,
                                             boolean autoShow) {
                     // The ad is ready to show, so the load is over. The flag is cleared before
                     // dispatch for the same re-entry reason as onAdLoaded. The autoShow argument
