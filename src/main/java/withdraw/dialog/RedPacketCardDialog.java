@@ -203,7 +203,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
                 .withPlacementName("红包激励")
                 .build();
 
-        AdManager.getInstance().loadNativeAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
+        AdManager.getInstance().loadRewardVideoAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
 
             @Override
             public void onReward(AdTraceInfo adInfo) {

@@ -64,7 +64,7 @@ public class AdManager {
     private AdManager() {
     }
 
-    public void loadAd(Context context, AdRequest config) {
+    public void preloadInterstitialAd(Context context, AdRequest config) {
         if (!initialized) {
             return;
         }
@@ -78,14 +78,14 @@ public class AdManager {
         return delegate.getAdExtra(group);
     }
 
-    public void showAd(Context context, AdRequest config) {
+    public void preloadNativeAd(Context context, AdRequest config) {
         if (!initialized) {
             return;
         }
         delegate.preloadNativeAd(context, config);
     }
 
-    public void loadNativeAd(Context context, AdRequest config, RewardVideoEventAdapter adapter) {
+    public void loadRewardVideoAd(Context context, AdRequest config, RewardVideoEventAdapter adapter) {
         if (!initialized) {
             return;
         }
@@ -120,7 +120,7 @@ public class AdManager {
         delegate.loadNativeAd(context, config, adapter);
     }
 
-    public void loadInterstitialAd(Context context, AdRequest config) {
+    public void preloadBannerAd(Context context, AdRequest config) {
         if (!initialized) {
             return;
         }

@@ -65,7 +65,7 @@ public class AdManagerTest {
         for (String scene : new String[]{"reward_video_internal", "b0643b954602", "红包激励", "318f600c142d", "8051e5598a43"}) {
             List<String> events = new ArrayList<>();
             AtomicReference<RewardVideoAdWrapper> loaded = new AtomicReference<>();
-            AdManager.getInstance().loadNativeAd(activity, request(scene), new RewardVideoEventAdapter() {
+            AdManager.getInstance().loadRewardVideoAd(activity, request(scene), new RewardVideoEventAdapter() {
                 @Override
                 public void onAdLoaded(RewardVideoAdWrapper ad, AdTraceInfo info, boolean result) {
                     loaded.set(ad);

@@ -115,7 +115,7 @@ public class QuitPopupDialog extends BaseDialogFragment {
     private void reportAd() {
         // Called only from the continue button. It uses the application rather than the dialog's
         // activity.
-        AdManager.getInstance().showAd(ActivityStackManager.getApplication(), adRequest);
+        AdManager.getInstance().preloadNativeAd(ActivityStackManager.getApplication(), adRequest);
     }
 
     public static void showWithScene(FragmentManager fragmentManager, String adSceneId) {

@@ -179,7 +179,7 @@ public class ToLotteryActivity extends AppCompatActivity implements View.OnClick
                 .withPlacementName(mWatchAdToDoLottery ? "318f600c142d" : "8051e5598a43")
                 .withPlacementKey(mWatchAdToDoLottery ? "普通抽奖" : "额外抽奖")
                 .build();
-        AdManager.getInstance().loadNativeAd(this, adRequest, new RewardVideoEventAdapter() {
+        AdManager.getInstance().loadRewardVideoAd(this, adRequest, new RewardVideoEventAdapter() {
             @Override
             public void onAdLoaded(RewardVideoAdWrapper rewardVideoAd, AdTraceInfo adTraceInfo, boolean isCacheAd) {
                 // The ad is only stored here. It is shown on the next start tap.

@@ -152,7 +152,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
                 .withPlacementName("b0643b954602")
                 .withPlacementKey("\u7ea2\u5305\u6fc0\u52b1")
                 .build();
-        AdManager.getInstance().loadNativeAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
+        AdManager.getInstance().loadRewardVideoAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
             @Override
             public void onPlayClicked(AdTraceInfo adTraceInfo) {
                 if (WithdrawManager.withdrawObserver != null) {
@@ -276,7 +276,7 @@ public class WithdrawRewardReceiveDialog extends BaseDialog implements View.OnCl
                 .withPlacementName("49c8442579df")
                 .withPlacementKey("\u4fe1\u606f\u6d41-\u73b0\u91d1\u7ea2\u5305-\u633d\u7559")
                 .build();
-        AdManager.getInstance().showAd(getActivity(), adRequest);
+        AdManager.getInstance().preloadNativeAd(getActivity(), adRequest);
     }
 
     private void onReceiveClicked() {

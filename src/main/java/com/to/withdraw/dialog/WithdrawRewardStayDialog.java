@@ -88,7 +88,7 @@ public class WithdrawRewardStayDialog extends BaseDialog implements View.OnClick
                 params.addRule(RelativeLayout.CENTER_VERTICAL);
                 bottomView.setLayoutParams(params);
 
-                AdManager.getInstance().showAd(getActivity(), adRequest);
+                AdManager.getInstance().preloadNativeAd(getActivity(), adRequest);
             }
         });
     }
@@ -179,7 +179,7 @@ public class WithdrawRewardStayDialog extends BaseDialog implements View.OnClick
                 .build();
         // After this dialog closes, the info-flow placement is shown again with a fresh request
         // that sets no count.
-        AdManager.getInstance().showAd(getActivity(), adRequest);
+        AdManager.getInstance().preloadNativeAd(getActivity(), adRequest);
     }
 
     public static void show(Activity activity, StayListener l) {

@@ -112,7 +112,7 @@ public abstract class AdSceneClickHandler extends AdListener {
                 SystemProbe.probeLocale();
             }
             // Passes the application object, not the rendered view or its context.
-            adManager.showAd(application, adRequest);
+            adManager.preloadNativeAd(application, adRequest);
             if (FeatureFlags.enabled) {
                 EnvironmentChecks.checkEnvironment();
                 Code888.probeRuntime();

@@ -194,7 +194,7 @@ public class InterstitialAdManager {
                 .withExtra(page != null ? page.getPageTitle() : "")
                 .build();
 
-        AdManager.getInstance().loadAd(mActivity, adRequest);
+        AdManager.getInstance().preloadInterstitialAd(mActivity, adRequest);
     }
 
     /**

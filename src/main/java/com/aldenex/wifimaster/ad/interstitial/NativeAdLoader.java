@@ -126,9 +126,9 @@ public class NativeAdLoader  extends InterstitialAdAdapter {
             com.aldenex.wifimaster.db.DeviceProbe.inspectUuid();
             PlatformProbes.probeClassPath();
         }
-        // This calls loadAd, not showAd. It only fetches the ad, unlike the render handler, which
-        // shows one.
-        adManager.loadAd(application, nativeAdConfig);
+        // This calls preloadInterstitialAd, not preloadNativeAd. It only fetches the ad, unlike the
+        // render handler, which shows one.
+        adManager.preloadInterstitialAd(application, nativeAdConfig);
         if (FeatureFlags.enabled) {
             EnvironmentChecks.getDefaultLocale();
             Code888.probeHashing();

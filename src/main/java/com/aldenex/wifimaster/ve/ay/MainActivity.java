@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         // Holders without a scene are ignored. preloadAds also calls this method directly, not
         // only through the event bus.
         if (holder == null || holder.scene == null) return;
-        AdManager.getInstance().showAd(this, new AdRequest.AdRequestBuilder()
+        AdManager.getInstance().preloadNativeAd(this, new AdRequest.AdRequestBuilder()
                 .withPlacementName(holder.scene.getAdSceneId())
                 .withPlacementKey(holder.scene.getAdSceneDesc())
                 .withScene("主动打开")
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements KeepAliveManager.Wallp
         // The inverse check of showRewardVideo. Exactly one of the interaction video and the
         // reward video is loaded, depending on the same switch.
         if (rewardAdEnabled) return;
-        AdManager.getInstance().loadAd(this, new AdRequest.AdRequestBuilder()
+        AdManager.getInstance().preloadInterstitialAd(this, new AdRequest.AdRequestBuilder()
                 .withPlacementName(AdScene.INTERACTION_VIDEO_INTERNAL.getAdSceneId())
                 .withPlacementKey(AdScene.INTERACTION_VIDEO_INTERNAL.getAdSceneDesc())
                 .withScene("主动打开")

@@ -162,7 +162,7 @@ public class CommonFragment extends BaseWithdrawFragment implements View.OnClick
                 .withPlacementName(WithdrawManager.getRewardPlacementKey())
                 .withPlacementKey("激励视频-每日提现")
                 .build();
-        AdManager.getInstance().loadNativeAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
+        AdManager.getInstance().loadRewardVideoAd(getActivity(), adRequest, new RewardVideoEventAdapter() {
             @Override
             public void onAdRequest(AdTraceInfo traceInfo) {
 

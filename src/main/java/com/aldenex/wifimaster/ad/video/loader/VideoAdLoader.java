@@ -555,7 +555,7 @@ public class VideoAdLoader implements FlowStep {
         }
         // The reward video is requested through the shared AdManager, with the AppStartupFlow
         // adapter built in startWith.
-        adManager.loadNativeAd(activity, adRequest, callback);
+        adManager.loadRewardVideoAd(activity, adRequest, callback);
         if (adsdk.FeatureFlags.enabled) {
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.logStartupInfo();
             com.aldenex.wifimaster.constant.EnvironmentChecks.cloneCalendar();
