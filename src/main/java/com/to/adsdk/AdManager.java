@@ -93,7 +93,7 @@ public class AdManager {
             }
             return;
         }
-        adLoader.loadDrawVideoAd(context, adWaterfall, adLoadListener);
+        adLoader.loadRewardVideoAd(context, adWaterfall, adLoadListener);
     }
 
     public void requestLoad(Context context, AdWaterfall adWaterfall, com.to.adsdk.callback.AdLoader adLoadListener) {

@@ -8,7 +8,7 @@ import com.to.adsdk.callback.AdStatusListener;
 import com.to.adsdk.ad.loader.AdLoadListener;
 
 /**
- * One implementation per ad network. The two loadDrawVideoAd overloads differ only in listener
+ * One implementation per ad network. loadRewardVideoAd and loadDrawVideoAd differ only in listener
  * type. Formats a network does not serve move on through the waterfall.
  */
 public interface AdLoader {
@@ -18,7 +18,7 @@ public interface AdLoader {
 
     void loadBannerAd(Context context, com.to.adsdk.AdWaterfall item, AdLoadListener adLoadListener);
 
-    void loadDrawVideoAd(Context context, com.to.adsdk.AdWaterfall item, AdLoadListener listener);
+    void loadRewardVideoAd(Context context, com.to.adsdk.AdWaterfall item, AdLoadListener listener);
 
     void loadSplashAd(Activity activity, com.to.adsdk.AdWaterfall item, ViewGroup container, AdStatusListener statusListener);
 

@@ -46,7 +46,7 @@ public class AnythinkAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(Context context, AdWaterfall adWaterfall, AdLoadListener loadListener) {
+    public void loadRewardVideoAd(Context context, AdWaterfall adWaterfall, AdLoadListener loadListener) {
         AnythinkRewardVideoAdLoader adLoader = new AnythinkRewardVideoAdLoader(context, adWaterfall, loadListener);
         adLoader.load();
     }

@@ -226,7 +226,7 @@ public class GdtAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
+    public void loadRewardVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
         if (null == waterfall) return;
         if (!initSdk(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG, "GDTSDK未初始化!!!");

@@ -329,7 +329,7 @@ public class KsAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
+    public void loadRewardVideoAd(Context context, AdWaterfall waterfall, AdLoadListener listener) {
         if (!ensureSdkInit(waterfall.getCurrentCode())) {
             LogUtil.i("ToSdk", TAG, "KSSDK未初始化!!!");
             if (waterfall.tryNext()) {

@@ -141,7 +141,7 @@ public class TAAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(final Context context, final com.to.adsdk.AdWaterfall item, final AdLoadListener listener) {
+    public void loadRewardVideoAd(final Context context, final com.to.adsdk.AdWaterfall item, final AdLoadListener listener) {
         new TARewardVideoAdLoader(context, item, listener).load();
     }
 

@@ -376,7 +376,7 @@ public class TTAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(Context context, AdWaterfall item, AdLoadListener adLoadListener) {
+    public void loadRewardVideoAd(Context context, AdWaterfall item, AdLoadListener adLoadListener) {
         if (item == null) return;
         if (!isSdkReady(item.getCurrentCode(), item.getCurrentWeight())) {
             LogUtil.d("ToSdk", TAG, "穿山甲SDK未初始化!!!");
@@ -387,8 +387,8 @@ public class TTAdLoader extends BaseAdLoader {
             }
             return;
         }
-        // Reward-video requests for this network reach the loader through the AdLoadListener
-        // overload.
+        // Reward-video requests for this network reach the loader through
+        // loadRewardVideoAd.
         new PangleRewardVideoLoader(context, item, adLoadListener).load();
     }
 
