@@ -110,7 +110,7 @@ public class RemoteConfigTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AtomicReference<AdErrorInfo> splashError = new AtomicReference<>();
         com.to.adsdk.AdManager.getInstance().showAd(activity,
-                new AdWaterfall.Builder("10").withToken("t_splash").build(), new FrameLayout(activity),
+                new AdWaterfall.Builder("10").withSourceName("t_splash").build(), new FrameLayout(activity),
                 new AdStatusListener() {
                     public void onAdClose(AdTraceInfo info) { }
                     public void onAdShow(AdTraceInfo info) { }

@@ -45,14 +45,14 @@ public class AdWaterfall {
     // 广告配置
     private AdConfig config;
 
-    // 配置位置
-    private int position;
+    // 颜色
+    private int color;
 
     // 宽度
     private int width;
 
-    // 权重
-    private int weight;
+    // 样式
+    private int style;
 
     // 高度
     private int height;
@@ -111,8 +111,8 @@ public class AdWaterfall {
         return currentItem == null ? "" : currentItem.getB2();
     }
 
-    public int getPosition() {
-        return position;
+    public int getColor() {
+        return color;
     }
 
     public int getWidth() {
@@ -123,8 +123,8 @@ public class AdWaterfall {
         return currentItem == null ? "" : currentItem.getB1();
     }
 
-    public int getWeight() {
-        return weight;
+    public int getStyle() {
+        return style;
     }
 
     public String getToken() {
@@ -215,11 +215,11 @@ public class AdWaterfall {
         // 宽度
         private int width;
 
-        // 位置
-        private int position;
+        // 颜色
+        private int color;
 
-        // 权重
-        private int weight;
+        // 样式
+        private int style;
 
         // 广告位ID
         private String placementId;
@@ -227,8 +227,8 @@ public class AdWaterfall {
         // 是否已经用完
         private boolean exhausted;
 
-        // token
-        private String token;
+        // sourceName
+        private String sourceName;
 
         // 应用ID
         private String appId;
@@ -253,8 +253,8 @@ public class AdWaterfall {
             return this;
         }
 
-        public Builder withWeight(int weight) {
-            this.weight = weight;
+        public Builder withStyle(int style) {
+            this.style = style;
             return this;
         }
 
@@ -268,8 +268,8 @@ public class AdWaterfall {
             return this;
         }
 
-        public Builder withToken(String token) {
-            this.token = token;
+        public Builder withSourceName(String sourceName) {
+            this.sourceName = sourceName;
             return this;
         }
 
@@ -283,8 +283,8 @@ public class AdWaterfall {
             return this;
         }
 
-        public Builder withPosition(int position) {
-            this.position = position;
+        public Builder withColor(int color) {
+            this.color = color;
             return this;
         }
 
@@ -300,13 +300,13 @@ public class AdWaterfall {
             adWaterfall.height = this.height;
             adWaterfall.exhausted = this.exhausted;
             adWaterfall.placementId = this.placementId;
-            // sourceName receives the builder's token. The instance's own token is never set by
-            // build, so it keeps the trace ID made in the constructor.
-            adWaterfall.sourceName = this.token;
-            // The item list is looked up by the builder's token, not the placement ID, and copied,
-            // so polling this instance never removes entries from the helper's list. A null or
-            // empty list leaves itemQueue null.
-            LinkedList<AdsInfo> adConfigList = AdConfigHelper.getInstance().getAdConfigList(token);
+            // sourceName receives the builder's sourceName. The instance's own token is never set
+            // by build, so it keeps the trace ID made in the constructor.
+            adWaterfall.sourceName = this.sourceName;
+            // The item list is looked up by the builder's sourceName, not the placement ID, and
+            // copied, so polling this instance never removes entries from the helper's list. A
+            // null or empty list leaves itemQueue null.
+            LinkedList<AdsInfo> adConfigList = AdConfigHelper.getInstance().getAdConfigList(sourceName);
             if (adConfigList != null && !adConfigList.isEmpty()) {
                 adWaterfall.itemQueue = new LinkedList<>(adConfigList);
             }
@@ -314,9 +314,9 @@ public class AdWaterfall {
             // fallbacks. With no list, currentItem stays null and the getCurrent methods return
             // "".
             adWaterfall.advance();
-            adWaterfall.weight = this.weight;
+            adWaterfall.style = this.style;
             adWaterfall.config = this.config;
-            adWaterfall.position = this.position;
+            adWaterfall.color = this.color;
             adWaterfall.appId = this.appId;
             adWaterfall.requestId = this.requestId;
             return adWaterfall;

@@ -136,10 +136,10 @@ public class AdManagerImpl {
         }
         String adName = request.getPlacementName();
         String placementKey = request.getPlacementKey();
-        // The placement name becomes the waterfall token and the placement key becomes its id. The
-        // skip path reports results under that token.
+        // The placement name becomes the waterfall source name and the placement key becomes its
+        // id. The skip path reports results under that token.
         AdWaterfall adWaterfall = new AdWaterfall.Builder("14")
-                .withToken(adName)
+                .withSourceName(adName)
                 .withExhausted(onlyLoad)
                 .withPlacementId(placementKey)
                 .withAppId(request.getExtra())
@@ -170,7 +170,7 @@ public class AdManagerImpl {
                 // carries no extra or scene from the request. The alternative token replaces the
                 // placement name, and the original name is kept through setSourceName.
                 AdWaterfall waterfall = new AdWaterfall.Builder("13")
-                        .withToken(alternativeToken)
+                        .withSourceName(alternativeToken)
                         .withExhausted(onlyLoad)
                         .withPlacementId(placementKey)
                         .build();
@@ -260,7 +260,7 @@ public class AdManagerImpl {
         }
         String placementKey = request.getPlacementKey();
         AdWaterfall adWaterfall = new AdWaterfall.Builder("13")
-                .withToken(request.getPlacementName())
+                .withSourceName(request.getPlacementName())
                 .withExhausted(onlyLoad)
                 .withPlacementId(placementKey)
                 .withAppId(request.getExtra())
@@ -314,7 +314,7 @@ public class AdManagerImpl {
         final String placementName = request.getPlacementName();
         // Draw loads set no preload flag, so there is no preload entry for this type.
         AdWaterfall adWaterfall = new AdWaterfall.Builder("15")
-                .withToken(placementName)
+                .withSourceName(placementName)
                 .withPlacementId(request.getPlacementKey())
                 .withAppId(request.getExtra())
                 .withRequestId(request.getScene())
@@ -379,12 +379,12 @@ public class AdManagerImpl {
         final String placementName = request.getPlacementName();
         // Native requests alone carry count, source config, color and size into the waterfall.
         AdWaterfall adWaterfall = new AdWaterfall.Builder("11")
-                .withToken(placementName)
+                .withSourceName(placementName)
                 .withPlacementId(request.getPlacementKey())
                 .withExhausted(onlyLoad)
-                .withWeight(request.getCount())
+                .withStyle(request.getCount())
                 .withConfig(request.getAdSourceConfig())
-                .withPosition(request.getColor())
+                .withColor(request.getColor())
                 .withWidth(request.getWidth())
                 .withHeight(request.getHeight())
                 .withAppId(request.getExtra())
@@ -441,7 +441,7 @@ public class AdManagerImpl {
         }
         final String placementName = request.getPlacementName();
         AdWaterfall adWaterfall = new AdWaterfall.Builder("12")
-                .withToken(placementName)
+                .withSourceName(placementName)
                 .withPlacementId(request.getPlacementKey())
                 .withExhausted(onlyLoad)
                 .withWidth(request.getWidth())

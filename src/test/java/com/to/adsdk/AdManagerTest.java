@@ -45,7 +45,7 @@ public class AdManagerTest {
     }
 
     private static AdWaterfall waterfall(String adType, String scene, boolean preload) {
-        return new AdWaterfall.Builder(adType).withToken(scene).withPlacementId(scene + "-key")
+        return new AdWaterfall.Builder(adType).withSourceName(scene).withPlacementId(scene + "-key")
                 .withExhausted(preload).build();
     }
 

@@ -89,7 +89,7 @@ public abstract class InternalSplashActivity extends BaseSplashActivity implemen
         LogUtil.log(TAG, "loadSplashAd");
 
         AdWaterfall adInfo = new AdWaterfall.Builder("10")
-                .withToken(getAdUnitId())
+                .withSourceName(getAdUnitId())
                 .withWidth(DensityUtil.screenWidth)
                 .withHeight(DensityUtil.screenHeight)
                 .withPlacementId(getAdPlacement())
@@ -98,7 +98,7 @@ public abstract class InternalSplashActivity extends BaseSplashActivity implemen
         AdWaterfall secondAdInfo = null;
         // Without a second unit id, secondAdInfo stays null and the loader skips the second ad.
         if (!TextUtils.isEmpty(getSecondAdUnitId())) {
-            secondAdInfo = new AdWaterfall.Builder("10").withToken(getSecondAdUnitId())
+            secondAdInfo = new AdWaterfall.Builder("10").withSourceName(getSecondAdUnitId())
                     .withWidth(DensityUtil.screenWidth)
                     .withHeight(DensityUtil.screenHeight * 7 / 8)
                     .withPlacementId(getSecondAdPlacement())

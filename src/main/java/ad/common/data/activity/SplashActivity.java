@@ -451,7 +451,7 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
         if (adConfigList == null) {
             AdManager.reportEvent("9000000075",
                     new AdWaterfall.Builder("10")
-                            .withToken(mSplashSceneId)
+                            .withSourceName(mSplashSceneId)
                             .withPlacementId("冷启动开屏")
                             .build());
         }
@@ -515,7 +515,7 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
                 public void run() {
                     LogUtil.log("ToSdk", TAG, "loadSplashAd", sceneId);
                     AdWaterfall adWaterfall1 = new AdWaterfall.Builder("10")
-                            .withToken(sceneId)
+                            .withSourceName(sceneId)
                             .withWidth(DensityUtil.screenWidth)
                             .withHeight(DensityUtil.screenHeight * 7 / 8)
                             .withPlacementId("闪屏-冷启动(一屏)")
@@ -527,7 +527,7 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
                     // adWaterfall2 stays null on a first launch.
                     if (!isFistEnter) {
                         adWaterfall2 = new AdWaterfall.Builder("10")
-                                .withToken("b05a96c62ad4")
+                                .withSourceName("b05a96c62ad4")
                                 .withWidth(DensityUtil.screenWidth)
                                 .withHeight(DensityUtil.screenHeight * 7 / 8)
                                 .withPlacementId("闪屏-冷启动(二屏)")

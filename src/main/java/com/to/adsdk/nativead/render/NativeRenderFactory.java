@@ -6,15 +6,15 @@ import com.to.adsdk.AdWaterfall;
 
 public class NativeRenderFactory {
     /**
-     * Returns null for a null waterfall. A config already on the waterfall wins over its weight
+     * Returns null for a null waterfall. A config already on the waterfall wins over its style
      * and skips the adSource check.
      */
     public static AdConfig createRenderer(AdWaterfall adWaterfall, String adSource) {
         AdConfig adConfig = null;
         if (adWaterfall != null) {
             if (adWaterfall.getConfig() != null) return adWaterfall.getConfig();
-            int adStyle = adWaterfall.getWeight();
-            // Weights without a case, such as 1 or 5, get NativeRenderItem.
+            int adStyle = adWaterfall.getStyle();
+            // Styles without a case, such as 1 or 5, get NativeRenderItem.
             switch (adStyle) {
                 case 2:
                     AdUnitConfig config = RemoteConfig.getNativeAdConfig();

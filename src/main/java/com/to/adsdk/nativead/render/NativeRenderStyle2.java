@@ -61,11 +61,11 @@ public class NativeRenderStyle2 extends AdConfig {
 
         ViewGroup adMediaLay = rootView.findViewById(R.id.native_ad_image);
         ImageView adLogoIv = rootView.findViewById(R.id.native_ad_logo);
-        // getPosition() is used as an ARGB colour for the top background. 0, which would be fully
+        // getColor() is used as an ARGB colour for the top background. 0, which would be fully
         // transparent, keeps the layout's own background.
         AdWaterfall lossSource = info.getSource();
         if (lossSource != null) {
-            int lossPos = lossSource.getPosition();
+            int lossPos = lossSource.getColor();
             if (lossPos != 0) {
                 // top_bg_lay must exist in this layout whenever a non-zero value arrives.
                 ViewGroup topLay = rootView.findViewById(R.id.top_bg_lay);

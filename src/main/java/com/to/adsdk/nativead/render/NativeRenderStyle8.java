@@ -66,11 +66,11 @@ public class NativeRenderStyle8 extends AdConfig {
         TextView adFromTv = view.findViewById(R.id.native_ad_from);
         ViewGroup gdtMediaLay = view.findViewById(R.id.native_ad_image);
         ImageView adLogoIv = view.findViewById(R.id.native_ad_logo);
-        // getPosition() is applied as an ARGB colour to top_bg_lay. 0, which would be fully
+        // getColor() is applied as an ARGB colour to top_bg_lay. 0, which would be fully
         // transparent, leaves the layout's background alone.
         AdWaterfall lossSource = info.getSource();
         if (lossSource != null) {
-            int lossPos = lossSource.getPosition();
+            int lossPos = lossSource.getColor();
             if (lossPos != 0) {
                 ViewGroup topLay = view.findViewById(R.id.top_bg_lay);
                 topLay.setBackgroundColor(lossPos);
