@@ -13,9 +13,9 @@ public class AdUnitConfig {
 
     public boolean autoRefresh;
     public boolean preload;
-    public boolean cacheEnabled;
-    public String unitId;
-    public String scene;
+    public boolean useDislike;
+    public String installText;
+    public String noText;
     private List<String> sources = new ArrayList<>();
 
     public static AdUnitConfig parse(String json) {
@@ -27,9 +27,9 @@ public class AdUnitConfig {
             JSONObject object = new JSONObject(json);
             config.autoRefresh = object.optInt("auto_refresh") == 1;
             config.preload = object.optInt("preload") == 1;
-            config.cacheEnabled = object.optInt("use_dislike") == 1;
-            config.unitId = object.optString("install_text");
-            config.scene = object.optString("no_text");
+            config.useDislike = object.optInt("use_dislike") == 1;
+            config.installText = object.optString("install_text");
+            config.noText = object.optString("no_text");
             JSONArray array = object.optJSONArray("sources");
             if (array != null) {
                 for (int i = 0; i < array.length(); i++) {

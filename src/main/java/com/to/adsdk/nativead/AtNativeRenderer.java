@@ -118,7 +118,7 @@ public class AtNativeRenderer implements ATNativeAdRenderer<CustomNativeAd>
             if (dislike != null && dislike.getVisibility() == View.VISIBLE)
             {
                 AdUnitConfig adUnitConfig = RemoteConfig.getNativeAdConfig();
-                boolean cacheEnable = adUnitConfig != null ? adUnitConfig.cacheEnabled : false;
+                boolean cacheEnable = adUnitConfig != null ? adUnitConfig.useDislike : false;
                 if (cacheEnable)
                 {
                     bindDislike(view);

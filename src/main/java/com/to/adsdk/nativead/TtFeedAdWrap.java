@@ -150,7 +150,7 @@ public class TtFeedAdWrap extends NativeAdWrapBase
             // when the user picks an option. Otherwise the button closes the ad directly. A
             // missing config counts as caching off.
             AdUnitConfig adUnitConfig = RemoteConfig.getNativeAdConfig();
-            boolean cacheEnable = adUnitConfig != null ? adUnitConfig.cacheEnabled : false;
+            boolean cacheEnable = adUnitConfig != null ? adUnitConfig.useDislike : false;
             if (cacheEnable)
             {
                 if (feedAd != null)

@@ -115,20 +115,20 @@ public class InflatedAdViewBinder extends AdConfig{
             imageArea.addView(mainImageView, params);
         }
 
-        // Set before the config check, so a non-empty config.unitId replaces the ad's own button
-        // text.
+        // Set before the config check, so a non-empty config.installText replaces the ad's own
+        // button text.
         installButton.setText(adInfo.getButtonText());
 
         AdUnitConfig config = RemoteConfig.getNativeAdConfig();
         // With no config, the No button keeps the visibility given in the layout file.
         if (config != null) {
-            if (!TextUtils.isEmpty(config.unitId)) {
-                installButton.setText(config.unitId);
+            if (!TextUtils.isEmpty(config.installText)) {
+                installButton.setText(config.installText);
             }
 
-            if (!TextUtils.isEmpty(config.scene)) {
+            if (!TextUtils.isEmpty(config.noText)) {
                 noButton.setVisibility(View.VISIBLE);
-                noButton.setText(config.scene);
+                noButton.setText(config.noText);
                 // A No tap counts as a dislike tap. The field is read at click time.
                 noButton.setOnClickListener(new View.OnClickListener() {
                     @Override
