@@ -50,7 +50,7 @@ public class RemoteConfig {
         return config.splashHookConfig;
     }
 
-    public static boolean isSplashHookEnabled() {
+    public static boolean isInterstitialAdEnabled() {
         if (config != null && config.interstitialAdConfig != null) {
             return config.interstitialAdConfig.enabled;
         }
@@ -61,7 +61,7 @@ public class RemoteConfig {
         return config != null && config.showCalendarTab;
     }
 
-    public static int getSplashHookCountLimit() {
+    public static int getInterstitialAdInterval() {
         if (config != null) {
             BaseSwitchConfig cfg = config.interstitialAdConfig;
             if (cfg != null) {
@@ -273,7 +273,7 @@ public class RemoteConfig {
         return config.gameConfig;
     }
 
-    public static int getSplashHookDailyLimit() {
+    public static int getInterstitialAdDailyLimit() {
         if (config != null) {
             BaseSwitchConfig interstitialAdConfig = config.interstitialAdConfig;
             if (interstitialAdConfig != null) {

@@ -48,14 +48,14 @@ public class InterstitialAdManager {
      */
     public boolean canShowAd(int tab) {
 
-        LogUtil.d(TAG, "开关：" + RemoteConfig.isSplashHookEnabled(), "次数：" + RemoteConfig.getSplashHookDailyLimit(), "间隔：" + RemoteConfig.getSplashHookCountLimit());
+        LogUtil.d(TAG, "开关：" + RemoteConfig.isInterstitialAdEnabled(), "次数：" + RemoteConfig.getInterstitialAdDailyLimit(), "间隔：" + RemoteConfig.getInterstitialAdInterval());
         if (isFirstStart) {
             // app 首次进入主页，不展示广告
             LogUtil.d(TAG, "首次进入主页，不展示插屏广告");
             return false;
         }
 
-        if (!RemoteConfig.isSplashHookEnabled()) {
+        if (!RemoteConfig.isInterstitialAdEnabled()) {
             // 如果不允许弹出插屏广告
             LogUtil.d(TAG, "配置为关，不弹出插屏广告");
             return false;
@@ -63,7 +63,7 @@ public class InterstitialAdManager {
 
         // 判断今天弹出的广告次数是否达到
         int dailyShowTimes = checkDailyShowCount();
-        final int showtimesTemp = RemoteConfig.getSplashHookDailyLimit();
+        final int showtimesTemp = RemoteConfig.getInterstitialAdDailyLimit();
         // The count comes from checkDailyShowCount, which resets it on a new day. That reset must
         // happen before recordShow increments the stored count.
         if (dailyShowTimes >= showtimesTemp) {
@@ -75,7 +75,7 @@ public class InterstitialAdManager {
         long lastTime = getLastShowTime();
         long interval = curTime - lastTime;
         // The remote value is read as minutes, e.g. 30 gives 30 * 60 * 1000 = 1,800,000 ms.
-        long limit = RemoteConfig.getSplashHookCountLimit() * 60 * 1000;
+        long limit = RemoteConfig.getInterstitialAdInterval() * 60 * 1000;
         // Uses <= so a gap exactly equal to the limit still blocks the ad.
         if (interval <= limit) {
             LogUtil.d(TAG, "插屏广告时间间隔未满足");
@@ -173,7 +173,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        if (!RemoteConfig.isSplashHookEnabled()) {
+        if (!RemoteConfig.isInterstitialAdEnabled()) {
             LogUtil.d(TAG, "配置为关，不加载插屏广告");
             return;
         }
@@ -181,7 +181,7 @@ public class InterstitialAdManager {
         int dailyShowTimes = checkDailyShowCount();
         // Only the daily count is checked here, not the interval, so preloading can happen during
         // the cooldown.
-        if (dailyShowTimes >= RemoteConfig.getSplashHookDailyLimit()) {
+        if (dailyShowTimes >= RemoteConfig.getInterstitialAdDailyLimit()) {
             LogUtil.d(TAG, "插屏广告今天弹出已达到次数，不加载插屏广告");
             return;
         }
