@@ -34,7 +34,7 @@ public class AdIdHelper {
      * on the Looper of the calling thread.
      */
     public static void fetchAdId(String packageName, AdIdCallback callback) {
-        String adId = AdConfigHelper.getInstance().getAdValueType1(packageName);
+        String adId = AdConfigHelper.getInstance().getAnythinkAdsId(packageName);
         if (!TextUtils.isEmpty(adId)) {
             notifyAdIdSuccess(callback, packageName, adId);
             return;
@@ -42,7 +42,7 @@ public class AdIdHelper {
         CountDownTimer countDownTimer = new CountDownTimer(10000, 200) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String adId = AdConfigHelper.getInstance().getAdValueType1(packageName);
+                String adId = AdConfigHelper.getInstance().getAnythinkAdsId(packageName);
                 if (!TextUtils.isEmpty(adId)) {
                     notifyAdIdSuccess(callback, packageName, adId);
                     // Cancelling here stops further ticks and onFinish, so success is delivered
@@ -53,7 +53,7 @@ public class AdIdHelper {
 
             @Override
             public void onFinish() {
-                String adId = AdConfigHelper.getInstance().getAdValueType1(packageName);
+                String adId = AdConfigHelper.getInstance().getAnythinkAdsId(packageName);
                 if (!TextUtils.isEmpty(adId)) {
                     notifyAdIdSuccess(callback, packageName, adId);
                 } else if (callback != null) {

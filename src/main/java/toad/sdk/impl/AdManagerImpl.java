@@ -546,15 +546,15 @@ public class AdManagerImpl {
     // ====================================================
 
     public String getAdInfo(String token) {
-        return AdConfigHelper.getInstance().getAdValueType1(token);
+        return AdConfigHelper.getInstance().getAnythinkAdsId(token);
     }
 
     public String getAdExtra(String token) {
-        return AdConfigHelper.getInstance().getAdValueType2(token);
+        return AdConfigHelper.getInstance().getTTAdsId(token);
     }
 
     public String getAdDetail(String token) {
-        return AdConfigHelper.getInstance().getAdValueType3(token);
+        return AdConfigHelper.getInstance().getGdtAdsId(token);
     }
 
     /**

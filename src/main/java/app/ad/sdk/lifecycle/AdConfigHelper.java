@@ -41,7 +41,7 @@ public class AdConfigHelper {
         return InstanceHolder.instance;
     }
 
-    public String getAdValueType1(String key) {
+    public String getAnythinkAdsId(String key) {
         return getAdValue(key, "1");
     }
 
@@ -119,11 +119,11 @@ public class AdConfigHelper {
         return ready;
     }
 
-    public String getAdValueType2(String key) {
+    public String getTTAdsId(String key) {
         return getAdValue(key, "2");
     }
 
-    public String getAdValueType3(String key) {
+    public String getGdtAdsId(String key) {
         return getAdValue(key, "3");
     }
 
