@@ -157,26 +157,26 @@ public class HostBean
     }
 
     this.position = positionValue;
-    String s = parcel.readString();
+    String ipValue = parcel.readString();
     if(FeatureFlags.enabled) {
       com.aldenex.wifimaster.ad.video.loader.DeviceProbe.collectThreadInfo();
     }
 
-    this.ip = s;
-    String s1 = parcel.readString();
+    this.ip = ipValue;
+    String hostValue = parcel.readString();
     if(FeatureFlags.enabled) {
       com.aldenex.wifimaster.constant.EnvironmentChecks.disableHiddenWarnings();
     }
 
-    this.host = s1;
-    String s2 = parcel.readString();
+    this.host = hostValue;
+    String macValue = parcel.readString();
     if(FeatureFlags.enabled) {
       com.aldenex.wifimaster.ad.video.loader.DeviceProbe.prepareEnvironment();
       Code888.probePackagesDateParse();
     }
 
-    this.mac = s2;
-    String s3 = parcel.readString();
+    this.mac = macValue;
+    String hostnameValue = parcel.readString();
     if(FeatureFlags.enabled) {
       com.aldenex.wifimaster.constant.EnvironmentChecks.cloneCalendar();
       ChannelCleaner.closeChannels();
@@ -185,8 +185,8 @@ public class HostBean
       com.aldenex.wifimaster.constant.EnvironmentChecks.probeResourceStreamAndNotify();
     }
 
-    this.hostname = s3;
-    String s4 = parcel.readString();
+    this.hostname = hostnameValue;
+    String vendorValue = parcel.readString();
     if(FeatureFlags.enabled) {
       com.aldenex.wifimaster.constant.EnvironmentChecks.parseDateAndLock();
       com.aldenex.wifimaster.ad.runtime.RuntimeProbe.logPackageInfo();
@@ -195,7 +195,7 @@ public class HostBean
       com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
     }
 
-    this.vendor = s4;
+    this.vendor = vendorValue;
     // Order matches writeToParcel, where flagsB precedes flagsA. Swapping these two reads would
     // exchange the values silently, since both are ints.
     int flagsBValue = parcel.readInt();
