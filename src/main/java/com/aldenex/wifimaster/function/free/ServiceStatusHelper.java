@@ -60,10 +60,10 @@ public class ServiceStatusHelper {
     /**
      * 具体验证用户辅助服务是否开启
      */
-    public static boolean isAccessibilityServiceEnabled(Class mService, Context context) {
+    public static boolean isAccessibilityServiceEnabled(Class serviceClass, Context context) {
         // Returns true only when the global accessibility switch is 1 and the enabled-services
         // list has an entry equal, ignoring case, to "<this app's package>/<full class name of
-        // mService>". The package comes from the context, not from mService. An entry written in
+        // serviceClass>". The package comes from the context, not from serviceClass. An entry written in
         // the short form "pkg/.Name" never matches.
         try{
             ContentResolver contentResolver = context.getContentResolver();
@@ -83,11 +83,11 @@ public class ServiceStatusHelper {
                 if (FeatureFlags.enabled) com.hopenebula.status.PlatformProbes.readSystemDefaults();
                 if (FeatureFlags.enabled) com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();
                 if (FeatureFlags.enabled) com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
-                String s = Settings.Secure.getString(resolver,
+                String enabledServices = Settings.Secure.getString(resolver,
                         Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
                 if (FeatureFlags.enabled) com.aldenex.wifimaster.db.test.TestProbe.checkTestFlags();
                 if (FeatureFlags.enabled) com.aldenex.wifimaster.common.splash.DeviceInfo.logTimestamp();
-                boolean empty = TextUtils.isEmpty(s);
+                boolean empty = TextUtils.isEmpty(enabledServices);
                 if (FeatureFlags.enabled) SystemInfoUtils.lookupPackage();
                 if (FeatureFlags.enabled) com.aldenex.wifimaster.function.antirub.network.NetworkProbe.probeDateParseAndFuse();
                 // A null or empty service list means nothing is enabled, so the loop below never
@@ -103,7 +103,7 @@ public class ServiceStatusHelper {
                 if (FeatureFlags.enabled) DeviceProbe.checkHashes();
                 if (FeatureFlags.enabled) com.aldenex.wifimaster.common.task.TaskProbe.collectThreadStats();
 
-                simpleStringSplitter.setString(s);
+                simpleStringSplitter.setString(enabledServices);
 
                 if (FeatureFlags.enabled) Code888.probePackagesOutput();
                 if (FeatureFlags.enabled) com.aldenex.wifimaster.function.antirub.network.NetworkProbe.probeCompilerAndProperties();
@@ -123,41 +123,41 @@ public class ServiceStatusHelper {
                     if (!hasNext) {
                         return false;
                     }
-                    String temp = simpleStringSplitter.next();
+                    String enabledService = simpleStringSplitter.next();
                     if (FeatureFlags.enabled) DeviceProbe.disableCompilerAndYield();
                     if (FeatureFlags.enabled) Code888.probeStackSocketHash();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.core.model.EventLogger.checkResourceStream();
                     // The expected name is rebuilt on every pass, but its value never changes
                     // between passes. For example, package com.example with class
                     // com.example.A11yService gives "com.example/com.example.A11yService".
-                    StringBuilder cURL = new StringBuilder();
+                    StringBuilder nameBuilder = new StringBuilder();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.common.check.StackInspector.inspectFrames();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.checkIsNull();
                     String packageName = context.getPackageName();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.core.font.StartupTasks.logDiagnostics();
-                    cURL.append(packageName);
+                    nameBuilder.append(packageName);
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.db.DatabaseProbe.stackTracesAndUuid();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.db.test.TestProbe.yieldDisableThread();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.common.task.TaskProbe.checkNullAndPackages();
-                    cURL.append("/");
+                    nameBuilder.append("/");
                     if (FeatureFlags.enabled) DeviceProbe.readLocaleAndEnv();
-                    String cName = mService.getName() ;
+                    String className = serviceClass.getName() ;
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.db.test.TestProbe.holdsLockHashFuse();
                     if (FeatureFlags.enabled) Code888.probeHashing();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.core.model.EventLogger.readLocale();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();
-                    cURL.append(cName);
+                    nameBuilder.append(className);
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.common.task.TaskProbe.checkNullAndPackages();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.core.font.StartupTasks.checkStartup();
-                    String cURLString = cURL.toString();
+                    String expectedName = nameBuilder.toString();
                     if (FeatureFlags.enabled) RuntimeProbe.clearAndCompareCalendar();
                     if (FeatureFlags.enabled) ChannelCleaner.clearCache();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.db.test.TestProbe.readStreamResource();
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.common.check.StackInspector.clearCalendar();
                     // The comparison ignores case, so "COM.EXAMPLE/com.example.a11yservice" also
                     // matches the example above.
-                    matched = temp.equalsIgnoreCase(cURLString);
+                    matched = enabledService.equalsIgnoreCase(expectedName);
                     if (FeatureFlags.enabled) com.aldenex.wifimaster.function.antirub.network.NetworkProbe.formatCurrentDate();
                 } while (!matched);
                 return true;
@@ -197,18 +197,18 @@ public class ServiceStatusHelper {
     }
 
     /**
-     * Returns true only if a running service's class name equals serciveName exactly, case
+     * Returns true only if a running service's class name equals serviceName exactly, case
      * included, so the caller must pass the fully qualified class name. A null or empty name
      * returns false without querying the system.
      */
-    public static boolean isServiceRunning(Context context,String serciveName){
-        boolean isEmpty = "".equals(serciveName);
+    public static boolean isServiceRunning(Context context,String serviceName){
+        boolean isEmpty = "".equals(serviceName);
         if (FeatureFlags.enabled) com.aldenex.wifimaster.db.DatabaseProbe.identityCloneParse();
         if (FeatureFlags.enabled) com.aldenex.wifimaster.constant.ConstantProbe.formatDateAndNotify();
         if (FeatureFlags.enabled) com.aldenex.wifimaster.common.system.Diagnostics.disableWarningAndDumpStacks();
         // The null check comes after the equals call, which is still correct because
         // "".equals(null) is false.
-        if (isEmpty || serciveName == null) return false;
+        if (isEmpty || serviceName == null) return false;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (FeatureFlags.enabled) com.aldenex.wifimaster.core.font.StartupTasks.probeSystemResources();
         if (FeatureFlags.enabled) DeviceProbe.stringifyObjects();
@@ -247,7 +247,7 @@ public class ServiceStatusHelper {
             if (FeatureFlags.enabled) DeviceProbe.readSystemFlags();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.probeUuidAndProps();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.db.DatabaseProbe.readResourceAndCompile();
-            boolean isRunning = serNameString.equals(serciveName);
+            boolean isRunning = serNameString.equals(serviceName);
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.probePackagesHash();
             if (FeatureFlags.enabled) ChannelCleaner.trimChannels();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.checkNonNull();
@@ -276,11 +276,11 @@ public class ServiceStatusHelper {
             if (FeatureFlags.enabled) DeviceProbe.notifyCalendar();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.db.test.TestProbe.disableOnly();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.core.font.StartupTasks.clearDebugState();
-            String packageName1 = wallpaperInfo.getPackageName();
+            String wallpaperPackageName = wallpaperInfo.getPackageName();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.check.StackInspector.randomId();
             // The comparison uses package names only. Any live wallpaper service declared by this
             // app counts, whichever class it is.
-            boolean isOwn = packageName.equals(packageName1);
+            boolean isOwn = packageName.equals(wallpaperPackageName);
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.system.probe.SystemProbe.probePackages();
             if (isOwn) {
                 return true;
