@@ -242,12 +242,11 @@ public class ServiceStatusHelper {
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.task.TaskProbe.checkConsole();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.function.antirub.network.NetworkProbe.checkObjectIsNull();
-            String serNameString = serName.toString();
             if (FeatureFlags.enabled) RuntimeProbe.readResourceAndClone();
             if (FeatureFlags.enabled) DeviceProbe.readSystemFlags();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.probeUuidAndProps();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.db.DatabaseProbe.readResourceAndCompile();
-            boolean isRunning = serNameString.equals(serviceName);
+            boolean isRunning = serName.equals(serviceName);
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.probePackagesHash();
             if (FeatureFlags.enabled) ChannelCleaner.trimChannels();
             if (FeatureFlags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.checkNonNull();
