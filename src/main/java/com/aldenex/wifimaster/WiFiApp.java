@@ -529,11 +529,11 @@ public class WiFiApp extends BaseApplication {
         }
         // When this returns true, nothing below runs: no state tracker, no keys, no dialog.
         // privacyAccepted stays false.
-        boolean isUserYes = StartupChecker.shouldSkipInit(this);
+        boolean skipInit = StartupChecker.shouldSkipInit(this);
         if (FeatureFlags.enabled) MainProbe.checkBadge();
         if (FeatureFlags.enabled) AdProbe.checkAdConfig();
         if (FeatureFlags.enabled) StateProbe.compareState();
-        if (isUserYes) {
+        if (skipInit) {
             return;
         }
         StateTracker.init(this);
