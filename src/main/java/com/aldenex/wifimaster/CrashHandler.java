@@ -98,8 +98,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
    /**
     * Must run before init(), so the handler captured here is the previous one and not this object.
     */
-   CrashHandler(Context c) {
-      this.context = c;
+   CrashHandler(Context context) {
+      this.context = context;
       this.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
    }
 
