@@ -119,7 +119,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
    public void uncaughtException(Thread thread, Throwable ex) {
       // Cleared first so a second uncaught exception, from this or another thread, does not run
       // this handler again while it is still writing.
-      Thread.setDefaultUncaughtExceptionHandler((Thread.UncaughtExceptionHandler)null);
+      Thread.setDefaultUncaughtExceptionHandler(null);
       if (FeatureFlags.enabled) {
          PlatformProbes.probeCalendar();
          PlatformProbes.probeConsole();
