@@ -311,13 +311,13 @@ public class NodeDownloader {
     public void startDownload(DownloadCallback callback) {
         mDownloadCallback = callback;
         if (mNodeBean != null) {
-            boolean filePath = TextUtils.isEmpty(mNodeBean.url);
+            boolean urlEmpty = TextUtils.isEmpty(mNodeBean.url);
             if (Flags.enabled) {
                 AppChecks.readSystemProperties();
                 SystemProbe.clearAndHashPackage();
                 CommonChecks.checkLocale();
             }
-            if (!filePath) {
+            if (!urlEmpty) {
                 boolean hasDownloaded = hasDownloaded(mNodeBean.id);
                 if (Flags.enabled) {
                     DecoyCalls.probeCompilerHashes();
@@ -436,25 +436,25 @@ public class NodeDownloader {
                             EventLogger.checkObjectNull();
                             EventLogger.formatTimestamp();
                         }
-                        String filePath2 = getFilePath(mNodeBean.id);
+                        String filePath = getFilePath(mNodeBean.id);
                         if (Flags.enabled) {
                             LoaderProbe.prepareEnvironment();
                         }
-                        AbsTarget resetState = load2.setFilePath(filePath2);
+                        AbsTarget pathTarget = load2.setFilePath(filePath);
                         if (Flags.enabled) {
                             SystemInfoProbe.probeBuildProps();
                             ChannelCleaner.clearHistory();
                             ChannelCleaner.clearMarkers();
                             PlatformProbes.probeLocaleAndResources();
                         }
-                        HttpBuilderTarget httpBuilderTarget = (HttpBuilderTarget)resetState.resetState();
+                        HttpBuilderTarget httpBuilderTarget = (HttpBuilderTarget)pathTarget.resetState();
                         if (Flags.enabled) {
                             DaemonHelper.probeEnvironment();
                             StatusProbe.probePackages();
                             DaemonHelper.probeEnvironment();
                             EnvironmentChecks.classLoaderCalendarCheck();
                         }
-                        long create = httpBuilderTarget.create();
+                        long taskId = httpBuilderTarget.create();
                         if (Flags.enabled) {
                             CommonChecks.checkSockets();
                             DaemonHelper.probeEnvironment();
@@ -462,7 +462,7 @@ public class NodeDownloader {
                             ChannelCleaner.flush();
                             EnvProbe.probeClassLoader();
                         }
-                        mTaskId = create;
+                        mTaskId = taskId;
                         DownloadReceiver download3 = Aria.download(this);
                         if (Flags.enabled) {
                             StartupTasks.logDiagnostics();
