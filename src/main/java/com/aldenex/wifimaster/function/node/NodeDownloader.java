@@ -94,7 +94,7 @@ public class NodeDownloader {
     }
 
     private FeedItem mNodeBean;
-    private static PrefStore sSPUtils = PrefStore.open("cleaner_cache");
+    private static PrefStore sPrefStore = PrefStore.open("cleaner_cache");
 
     static {
         if (Flags.enabled) {
@@ -168,7 +168,7 @@ public class NodeDownloader {
 
     @Deprecated
     public static void saveDownloaded(int nodeId) {
-        PrefStore prefStore = sSPUtils;
+        PrefStore prefStore = sPrefStore;
         StringBuilder keyBuilder = new StringBuilder();
         if (Flags.enabled) {
             DeviceProbe.uuidFromString();
