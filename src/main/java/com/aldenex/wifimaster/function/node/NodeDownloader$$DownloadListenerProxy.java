@@ -28,10 +28,10 @@ import clean.ChannelCleaner;
  **/
 
 public final class NodeDownloader$$DownloadListenerProxy extends AptNormalTaskListener {
-  private NodeDownloader obj;
+  private NodeDownloader downloader;
 
   @Override public void setListener(Object target) {
-    this.obj = (NodeDownloader) target;
+    this.downloader = (NodeDownloader) target;
   }
 
   @Override public void onPre(ITask task) {
@@ -112,7 +112,7 @@ public final class NodeDownloader$$DownloadListenerProxy extends AptNormalTaskLi
   }
 
   public void onPre(DownloadTask task) {
-    obj.onPre(task);
+    downloader.onPre(task);
     if (Flags.enabled) {
       DeviceInfo.checkThreadLock();
       PlatformProbes.doNothing();
@@ -123,7 +123,7 @@ public final class NodeDownloader$$DownloadListenerProxy extends AptNormalTaskLi
   }
 
   public void onTaskStart(DownloadTask task) {
-    obj.onTaskStart(task);
+    downloader.onTaskStart(task);
     if (Flags.enabled) {
       com.aldenex.wifimaster.db.test.SystemProbe.cloneIdentityBefore();
       DecoyCalls.probeProperties();
@@ -133,14 +133,14 @@ public final class NodeDownloader$$DownloadListenerProxy extends AptNormalTaskLi
   }
 
   public void onTaskStop(DownloadTask task) {
-    obj.onTaskStop(task);
+    downloader.onTaskStop(task);
     if (Flags.enabled) {
       DaemonHelper.probeEnvironment();
     }
   }
 
   public void onWait(DownloadTask task) {
-    obj.onWait(task);
+    downloader.onWait(task);
     if (Flags.enabled) {
       ChannelCleaner.clearFlags();
       CommonChecks.checkHash();
@@ -149,7 +149,7 @@ public final class NodeDownloader$$DownloadListenerProxy extends AptNormalTaskLi
   }
 
   public void onTaskRunning(DownloadTask task) {
-    obj.running(task);
+    downloader.running(task);
     if (Flags.enabled) {
       SystemInfoProbe.generateRandomId();
       EnvProbe.probeClassLoader();
@@ -158,7 +158,7 @@ public final class NodeDownloader$$DownloadListenerProxy extends AptNormalTaskLi
   }
 
   public void onTaskComplete(DownloadTask task) {
-    obj.onTaskComplete(task);
+    downloader.onTaskComplete(task);
     if (Flags.enabled) {
       SystemInfoProbe.collectSystemState();
       RuntimeProbe.probeRuntime();
@@ -169,7 +169,7 @@ public final class NodeDownloader$$DownloadListenerProxy extends AptNormalTaskLi
   }
 
   public void onTaskPre(DownloadTask task) {
-    obj.onTaskPre(task);
+    downloader.onTaskPre(task);
     if (Flags.enabled) {
       Code888.probeUuidFuse();
       ChannelCleaner.flush();
@@ -180,7 +180,7 @@ public final class NodeDownloader$$DownloadListenerProxy extends AptNormalTaskLi
   }
 
   public void onTaskFail(DownloadTask task, Exception e) {
-    obj.onTaskFail(task);
+    downloader.onTaskFail(task);
     if (Flags.enabled) {
       DaemonHelper.probeEnvironment();
       EnvUtils.disableCompiler();
