@@ -361,7 +361,7 @@ public class NotificationHelper {
         // Channel creation comes after build() but before any notify, since callers post only
         // after this method returns.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            createNotificationChannel3();
+            createForegroundChannel();
             if (AppSwitch.enabled) RouteProbe.prepare();
         }
         // Runs on every build, whether or not the caller goes on to post.
@@ -376,7 +376,7 @@ public class NotificationHelper {
      * only refreshes name and description, so calling this on every build keeps the user's
      * choices.
      */
-    private static void createNotificationChannel3() {
+    private static void createForegroundChannel() {
         // Repeats the caller's version check so the method stands on its own. NotificationChannel
         // does not exist below O.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
@@ -532,7 +532,7 @@ public class NotificationHelper {
         if (AppSwitch.enabled) CleanerProbe.verify();
         // Must come before posting, for the same reason as in buildForegroundNotification.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            createNotificationChannel3();
+            createForegroundChannel();
             if (AppSwitch.enabled) StartupTasks.scan();
             if (AppSwitch.enabled) DaemonHelper.probeEnvironment();
             if (AppSwitch.enabled) SystemInfoProbe.scan();
