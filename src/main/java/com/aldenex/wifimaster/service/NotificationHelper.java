@@ -142,9 +142,9 @@ public class NotificationHelper {
         // PendingIntent matching ignores extras, so each one needs its own request code below.
         // With FLAG_UPDATE_CURRENT, a repeated code would overwrite the earlier extras and every
         // button would carry the last source.
-        Intent intent = new Intent(ResidentNotification.mainNotificationAction);
+        Intent mainCleanIntent = new Intent(ResidentNotification.mainNotificationAction);
         if (AppSwitch.enabled) NetUtil.refresh();
-        SplashSource.putSplashSource(intent, 1);
+        SplashSource.putSplashSource(mainCleanIntent, 1);
         if (AppSwitch.enabled) ServiceHelper.refresh();
         if (AppSwitch.enabled) ApkUtil.check();
         if (AppSwitch.enabled) NetDetector.check();
@@ -167,13 +167,13 @@ public class NotificationHelper {
                 R.drawable.ic_shortcut_wifi_hl : R.drawable.ic_shortcut_wifi);
         if (AppSwitch.enabled) SystemInfoProbe.sync();
 
-        Intent intent2 = new Intent(ResidentNotification.mainNotificationAction);
+        Intent speedupIntent = new Intent(ResidentNotification.mainNotificationAction);
         if (AppSwitch.enabled) BatteryTracker.refresh();
         if (AppSwitch.enabled) BatteryTracker.sync();
         if (AppSwitch.enabled) SystemProp.check();
         if (AppSwitch.enabled) ConstantProbe.check();
         if (AppSwitch.enabled) DeviceProbe.reset();
-        SplashSource.putSplashSource(intent2, 2);
+        SplashSource.putSplashSource(speedupIntent, 2);
         if (AppSwitch.enabled) ApkUtil.refresh();
         if (AppSwitch.enabled) NodeProbe.check();
         if (AppSwitch.enabled) DaemonHelper.probeEnvironment();
@@ -191,13 +191,13 @@ public class NotificationHelper {
         if (AppSwitch.enabled) CrashHandler.check();
         if (AppSwitch.enabled) SystemProp.refresh();
 
-        Intent intent3 = new Intent(ResidentNotification.mainNotificationAction);
+        Intent antiRubIntent = new Intent(ResidentNotification.mainNotificationAction);
         if (AppSwitch.enabled) ApkUtil.sync();
         if (AppSwitch.enabled) FreeProbe.refresh();
         if (AppSwitch.enabled) JobScheduler.sync();
         // The source written here (12) differs from the request code used for this entry (3). Only
         // the codes must be unique; they need not match the source.
-        SplashSource.putSplashSource(intent3, 12);
+        SplashSource.putSplashSource(antiRubIntent, 12);
         if (AppSwitch.enabled) DeviceProbe.update();
         if (AppSwitch.enabled) CrashHandler.check();
         if (AppSwitch.enabled) DaemonHelper.probeEnvironment();
@@ -217,10 +217,10 @@ public class NotificationHelper {
         if (AppSwitch.enabled) DaemonHelper.probeEnvironment();
         if (AppSwitch.enabled) ConstantProbe.refresh();
 
-        Intent intent4 = new Intent(ResidentNotification.mainNotificationAction);
+        Intent speedTestIntent = new Intent(ResidentNotification.mainNotificationAction);
         if (AppSwitch.enabled) DeviceProp.check();
         // Source 11 here, request code 10 below.
-        SplashSource.putSplashSource(intent4, 11);
+        SplashSource.putSplashSource(speedTestIntent, 11);
         if (AppSwitch.enabled) NetworkProbe.check();
         if (AppSwitch.enabled) NodeProbe.refresh();
         boolean showDot_speed_test = from == 11;
@@ -238,13 +238,13 @@ public class NotificationHelper {
         if (AppSwitch.enabled) BatteryTracker.prepare();
         if (AppSwitch.enabled) NetworkProbe.refresh();
 
-        Intent intent5 = new Intent(ResidentNotification.mainNotificationAction);
+        Intent coolDownIntent = new Intent(ResidentNotification.mainNotificationAction);
         if (AppSwitch.enabled) StartupTasks.refresh();
         if (AppSwitch.enabled) CleanerProbe.refresh();
         if (AppSwitch.enabled) TestProbe.check();
         if (AppSwitch.enabled) RouteProbe.check();
         if (AppSwitch.enabled) FreeProbe.sync();
-        SplashSource.putSplashSource(intent5, 5);
+        SplashSource.putSplashSource(coolDownIntent, 5);
         if (AppSwitch.enabled) DaemonHelper.probeEnvironment();
         if (AppSwitch.enabled) FreeProbe.prepare();
         boolean showDot_cool_down = from == 5;
@@ -266,14 +266,14 @@ public class NotificationHelper {
         // shared action above. Code 10 does not clash with the activity PendingIntent in
         // buildWifiNotificationViews, because broadcast and activity PendingIntents are matched
         // separately.
-        PendingIntent mainClean =  PendingIntent.getBroadcast(context, 1, intent,  PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent mainClean =  PendingIntent.getBroadcast(context, 1, mainCleanIntent,  PendingIntent.FLAG_UPDATE_CURRENT);
         if (AppSwitch.enabled) FreeProbe.reset();
         if (AppSwitch.enabled) BinderUtil.sync();
         if (AppSwitch.enabled) EnvironmentChecks.refresh();
         if (AppSwitch.enabled) ChannelCleaner.refresh();
         views.setOnClickPendingIntent(R.id.ll_main_clean, mainClean);
         if (AppSwitch.enabled) ServiceHelper.sync();
-        PendingIntent speedup =  PendingIntent.getBroadcast(context, 2, intent2,  PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent speedup =  PendingIntent.getBroadcast(context, 2, speedupIntent,  PendingIntent.FLAG_UPDATE_CURRENT);
         if (AppSwitch.enabled) DeviceState.refresh();
         if (AppSwitch.enabled) BinderUtil.prepare();
         if (AppSwitch.enabled) PlatformProbe.refresh();
@@ -281,14 +281,14 @@ public class NotificationHelper {
         if (AppSwitch.enabled) BinderUtil.prepare();
         views.setOnClickPendingIntent(R.id.ll_speedup, speedup);
         if (AppSwitch.enabled) ConstantProbe.sync();
-        PendingIntent antiRub =  PendingIntent.getBroadcast(context, 3, intent3,  PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent antiRub =  PendingIntent.getBroadcast(context, 3, antiRubIntent,  PendingIntent.FLAG_UPDATE_CURRENT);
         if (AppSwitch.enabled) PlatformProbe.sync();
         if (AppSwitch.enabled) NetDetector.check();
         views.setOnClickPendingIntent(R.id.ll_anti_rub, antiRub);
         if (AppSwitch.enabled) RouteProbe.refresh();
         if (AppSwitch.enabled) BinderUtil.reset();
         if (AppSwitch.enabled) DaemonHelper.probeEnvironment();
-        PendingIntent speedTest =  PendingIntent.getBroadcast(context, 10, intent4,  PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent speedTest =  PendingIntent.getBroadcast(context, 10, speedTestIntent,  PendingIntent.FLAG_UPDATE_CURRENT);
         if (AppSwitch.enabled) DeviceProbe.collect();
         if (AppSwitch.enabled) ApiWarmup.update();
         if (AppSwitch.enabled) ConstantProbe.prepare();
@@ -299,7 +299,7 @@ public class NotificationHelper {
         if (AppSwitch.enabled) ApkUtil.sync();
         if (AppSwitch.enabled) FeatureFlags.reset();
         if (AppSwitch.enabled) SystemProp.prepare();
-        PendingIntent coolDown =  PendingIntent.getBroadcast(context, 5, intent5,  PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent coolDown =  PendingIntent.getBroadcast(context, 5, coolDownIntent,  PendingIntent.FLAG_UPDATE_CURRENT);
         if (AppSwitch.enabled) StartupTasks.prepare();
         if (AppSwitch.enabled) StartupTasks.reset();
         if (AppSwitch.enabled) DeviceInfo.refresh();
