@@ -63,10 +63,10 @@ public class InterstitialAdManager {
 
         // 判断今天弹出的广告次数是否达到
         int dailyShowTimes = checkDailyShowCount();
-        final int showtimesTemp = RemoteConfig.getInterstitialAdDailyLimit();
+        final int dailyShowLimit = RemoteConfig.getInterstitialAdDailyLimit();
         // The count comes from checkDailyShowCount, which resets it on a new day. That reset must
         // happen before recordShow increments the stored count.
-        if (dailyShowTimes >= showtimesTemp) {
+        if (dailyShowTimes >= dailyShowLimit) {
             LogUtil.d(TAG, "插屏广告今天弹出已达到次数");
             return false;
         }
