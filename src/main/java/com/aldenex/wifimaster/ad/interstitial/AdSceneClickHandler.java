@@ -27,8 +27,8 @@ public abstract class AdSceneClickHandler extends AdListener {
     private String adSource;
 
 
-    public AdSceneClickHandler(AdScene adType, String source, String placement) {
-        this.adScene = adType;
+    public AdSceneClickHandler(AdScene adScene, String source, String placement) {
+        this.adScene = adScene;
         this.adSource = source;
         this.adPlacement = placement;
     }
