@@ -19,16 +19,16 @@ public class AppStartupFlow extends RewardVideoEventAdapter {
     /**
      * Its getters are read afresh on every show, so each preload uses their values at that moment.
      */
-    private final AdRequest stepProvider;
+    private final AdRequest sourceRequest;
 
-    public AppStartupFlow(AdRequest stepProvider) {
-        this.stepProvider = stepProvider;
+    public AppStartupFlow(AdRequest sourceRequest) {
+        this.sourceRequest = sourceRequest;
     }
 
     /**
      * With Flags.enabled false, only the four reads, the build and the preload run, in that order.
      */
-    private void runStartupSteps() {
+    private void preloadRequestCopy() {
         AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
         if (!Flags.enabled) {
         } else {
@@ -37,7 +37,7 @@ public class AppStartupFlow extends RewardVideoEventAdapter {
             com.aldenex.wifimaster.common.splash.DeviceInfo.probeDisplay();
             com.aldenex.wifimaster.db.test.SystemProbe.packagesAndHash();
         }
-        String placementName = stepProvider.getPlacementName();
+        String placementName = sourceRequest.getPlacementName();
         if (!Flags.enabled) {
         } else {
             com.aldenex.wifimaster.constant.EnvironmentChecks.probeSockets();
@@ -54,7 +54,7 @@ public class AppStartupFlow extends RewardVideoEventAdapter {
             ChannelCleaner.compileClassesAndClear();
             RuntimeProbe.inspectConsoleAndLocale();
         }
-        String placementKey = stepProvider.getPlacementKey();
+        String placementKey = sourceRequest.getPlacementKey();
         if (!Flags.enabled) {
         } else {
             com.aldenex.wifimaster.constant.EnvironmentChecks.calendarResourceFuse();
@@ -67,7 +67,7 @@ public class AppStartupFlow extends RewardVideoEventAdapter {
             com.aldenex.wifimaster.db.DeviceProbe.compileCommandClone();
             EmptyMarkerTwo.touch();
         }
-        String scene = stepProvider.getScene();
+        String scene = sourceRequest.getScene();
         if (!Flags.enabled) {
         } else {
             com.aldenex.wifimaster.common.splash.DeviceInfo.logPackageInfo();
@@ -80,7 +80,7 @@ public class AppStartupFlow extends RewardVideoEventAdapter {
         } else {
             Code888.probeHashing();
         }
-        String extra = stepProvider.getExtra();
+        String extra = sourceRequest.getExtra();
         if (!Flags.enabled) {
         } else {
             com.aldenex.wifimaster.db.DeviceProbe.doubleProps();
@@ -130,7 +130,7 @@ public class AppStartupFlow extends RewardVideoEventAdapter {
     @Override
     public void onAdShow(AdTraceInfo adTraceInfo) {
         // Builds and preloads first; the gated calls below run only after that returns.
-        runStartupSteps();
+        preloadRequestCopy();
         if (!Flags.enabled) {
         } else {
             RuntimeProbe.checkCalendarAndSockets();
