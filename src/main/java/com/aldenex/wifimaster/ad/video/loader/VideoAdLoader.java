@@ -304,7 +304,7 @@ public class VideoAdLoader implements FlowStep {
             }
             // The reward path loads with rescueAdRequest, the same request given to
             // AppStartupFlow. adRequest is not used on this path.
-            loadWithLoader(activity, rescueAdRequest, loaderCallback);
+            loadRewardVideoAd(activity, rescueAdRequest, loaderCallback);
             if (adsdk.FeatureFlags.enabled) {
                 com.aldenex.wifimaster.ad.interstitial.EnvUtils.logTimestamp();
                 com.aldenex.wifimaster.common.splash.DeviceInfo.checkSockets();
@@ -548,7 +548,7 @@ public class VideoAdLoader implements FlowStep {
     /**
      * 加载激励视频广告
      */
-    private void loadWithLoader(Activity activity, AdRequest adRequest, RewardVideoEventAdapter callback) {
+    private void loadRewardVideoAd(Activity activity, AdRequest adRequest, RewardVideoEventAdapter callback) {
         AdManager adManager = AdManager.getInstance();
         if (adsdk.FeatureFlags.enabled) {
             com.aldenex.wifimaster.ad.interstitial.EnvUtils.logStartupInfo();
