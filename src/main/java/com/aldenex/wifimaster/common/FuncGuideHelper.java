@@ -26,7 +26,7 @@ public class FuncGuideHelper {
     private static final String KEY_ENTRY_SPEED_TEST = "key_entry_speed_test";
     private static final String KEY_ENTRY_WIFI_ANTI_RUB = "key_entry_wifi_anti_rub";
     /**
-     * Order matters: findPendingKey offers keys in this order, and nextGuideKey reports each key's
+     * Order matters: findPendingKey offers keys in this order, and guidePosition reports each key's
      * 1-based index here, so reordering changes both the guide sequence and the reported
      * positions.
      */
@@ -44,14 +44,14 @@ public class FuncGuideHelper {
      * @param from key
      */
     public static void showGuide(String from) {
-        EventBuilder eb = EventBuilder.create("show_function_guide").setFrom(nextGuideKey(from));
+        EventBuilder eb = EventBuilder.create("show_function_guide").setFrom(guidePosition(from));
         EventBuilder eventBuilder = eb;
         eventBuilder
                 .report();
     }
 
     public static void clickDetail(String from) {
-        EventBuilder eventBuilder = EventBuilder.create("click_function_detail").setFrom(nextGuideKey(from));
+        EventBuilder eventBuilder = EventBuilder.create("click_function_detail").setFrom(guidePosition(from));
         EventBuilder eb = eventBuilder;
         eb.report();
     }
@@ -78,7 +78,7 @@ public class FuncGuideHelper {
 
     public static void clickGuide(String from, boolean confirm) {
         EventBuilder eventBuilder = EventBuilder.create("click_function_guide");
-        String position = nextGuideKey(from);
+        String position = guidePosition(from);
         eventBuilder.setFrom(position)
                 .setModel(confirm ? "1" : "2")
                 .report();
@@ -86,14 +86,14 @@ public class FuncGuideHelper {
 
     public static void closeGuide(String from) {
         EventBuilder eventBuilder = EventBuilder.create("close_function_guide");
-        String position = nextGuideKey(from);
+        String position = guidePosition(from);
         eventBuilder.setFrom(position)
                 .report();
     }
 
     public static void showDetail(String from) {
         EventBuilder make = EventBuilder.create("show_function_detail");
-        String position = nextGuideKey(from);
+        String position = guidePosition(from);
         make.setFrom(position)
                 .report();
     }
@@ -137,7 +137,7 @@ public class FuncGuideHelper {
     }
 
     // 返回 key 在 KEYS 中的位置（从 1 开始，未找到时为 "0"）
-    private static String nextGuideKey(String from) {
+    private static String guidePosition(String from) {
         List<String> list = Arrays.asList(KEYS);
         // A key that is not found gives -1, so the returned position is "0".
         int index = list.indexOf(from);
@@ -162,7 +162,7 @@ public class FuncGuideHelper {
             if (record) {
                 continue;
             }
-            // Case-insensitive, unlike the exact match in nextGuideKey. from must not be null once
+            // Case-insensitive, unlike the exact match in guidePosition. from must not be null once
             // an unrecorded key is reached.
             boolean equalsIgnoreCase = from.equalsIgnoreCase(key);
             if (!equalsIgnoreCase) {
