@@ -44,16 +44,14 @@ public class FuncGuideHelper {
      * @param from key
      */
     public static void showGuide(String from) {
-        EventBuilder eb = EventBuilder.create("show_function_guide").setFrom(guidePosition(from));
-        EventBuilder eventBuilder = eb;
+        EventBuilder eventBuilder = EventBuilder.create("show_function_guide").setFrom(guidePosition(from));
         eventBuilder
                 .report();
     }
 
     public static void clickDetail(String from) {
         EventBuilder eventBuilder = EventBuilder.create("click_function_detail").setFrom(guidePosition(from));
-        EventBuilder eb = eventBuilder;
-        eb.report();
+        eventBuilder.report();
     }
 
     /**
@@ -142,8 +140,7 @@ public class FuncGuideHelper {
         // A key that is not found gives -1, so the returned position is "0".
         int index = list.indexOf(from);
         index++;
-        String position = String.valueOf(index);
-        return position;
+        return String.valueOf(index);
     }
 
     /**
