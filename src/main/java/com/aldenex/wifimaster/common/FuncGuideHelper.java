@@ -90,9 +90,9 @@ public class FuncGuideHelper {
     }
 
     public static void showDetail(String from) {
-        EventBuilder make = EventBuilder.create("show_function_detail");
+        EventBuilder eventBuilder = EventBuilder.create("show_function_detail");
         String position = guidePosition(from);
-        make.setFrom(position)
+        eventBuilder.setFrom(position)
                 .report();
     }
 
@@ -105,14 +105,14 @@ public class FuncGuideHelper {
         }
 
         // 规则要求展示次数
-        int showLimitInAipc = AutoSwitchConfig.getCount();
+        int showLimit = AutoSwitchConfig.getCount();
 
         // 当天展示次数
         int alreadyShowCount = SpUtils.getInt("SP_KEY_SHOW_FUNC_GUIDE_TIMES", 0);
-        LogUtil.log(TAG, "当天展示次数", alreadyShowCount, "限制展示次数", showLimitInAipc);
+        LogUtil.log(TAG, "当天展示次数", alreadyShowCount, "限制展示次数", showLimit);
 
         // 判断展示次数
-        if (alreadyShowCount >= showLimitInAipc) {
+        if (alreadyShowCount >= showLimit) {
             LogUtil.log(TAG, "端内功能引导今天展示次数已满", alreadyShowCount);
             return false;
         }
