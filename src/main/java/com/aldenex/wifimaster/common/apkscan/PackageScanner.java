@@ -159,14 +159,14 @@ public class PackageScanner implements ScanCallback {
                 DaemonHelper.probeEnvironment();
                 com.aldenex.wifimaster.DeviceProbe.lookupPackage();
             }
-			Iterator<RubbishEntity> iterator2 = itemRubbishs.iterator();
+			Iterator<RubbishEntity> rubbishIterator = itemRubbishs.iterator();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.DeviceProbe.scanPackages();
                 SystemInfoUtils.readSystemEnvironment();
                 NotificationTracker.pollNotifications();
             }
 			while (true) {
-                boolean hasNextItem = iterator2.hasNext();
+                boolean hasNextItem = rubbishIterator.hasNext();
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.db.test.SystemProbe.readStreamResource();
                     com.aldenex.wifimaster.DeviceProbe.notifyCalendar();
@@ -177,7 +177,7 @@ public class PackageScanner implements ScanCallback {
                 if (!hasNextItem) {
                     break;
                 }
-				RubbishEntity itemRubbish = iterator2.next();
+				RubbishEntity itemRubbish = rubbishIterator.next();
                 if (Flags.enabled) {
                     DecoyCalls.probeCalendarClone();
                     com.aldenex.wifimaster.db.DeviceProbe.notifyCalendarAndToString();
@@ -260,14 +260,14 @@ public class PackageScanner implements ScanCallback {
             }
 		}
 		// packageNames now holds only installed apps with no rubbish records.
-		Iterator<String> iterator3 = packageNames.iterator();
+		Iterator<String> remainingIterator = packageNames.iterator();
         if (Flags.enabled) {
             DaemonHelper.probeEnvironment();
             EventLogger.formatTimestamp();
         }
 		// Remaining non-system apps (except this one): measure their package cache directory
 		while (true) {
-            boolean hasNext = iterator3.hasNext();
+            boolean hasNext = remainingIterator.hasNext();
             if (Flags.enabled) {
                 DaemonHelper.probeEnvironment();
                 EventLogger.readLocale();
@@ -278,7 +278,7 @@ public class PackageScanner implements ScanCallback {
             if (!hasNext) {
                 break;
             }
-			String packageName = iterator3.next();
+			String packageName = remainingIterator.next();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.refreshFeeds();
                 ChannelCleaner.clearPackageCache();
@@ -326,11 +326,11 @@ public class PackageScanner implements ScanCallback {
 			if (isSelf) {
 				continue;
 			}
-			BaseApplication context1 = BaseApplication.getInstance();
+			BaseApplication context = BaseApplication.getInstance();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.common.probe.DeviceProbe.clearCalendar();
             }
-			String appName1 = AppUtils.getAppName(context1, packageName);
+			String appName = AppUtils.getAppName(context, packageName);
             if (Flags.enabled) {
                 EnvironmentChecks.checkLocale();
                 com.aldenex.wifimaster.function.node.SystemProbe.cloneCalendarSnapshot();
@@ -338,7 +338,7 @@ public class PackageScanner implements ScanCallback {
                 com.aldenex.wifimaster.DeviceProbe.checkCalendarAndUuid();
                 com.aldenex.wifimaster.db.DeviceProbe.readPropsAndPackage();
             }
-			FileGroup fileGroup2 = new FileGroup(packageName, appName1);
+			FileGroup fileGroup = new FileGroup(packageName, appName);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.common.system.SystemProbe.printConstantAndDisable();
                 EventLogger.formatTimestamp();
@@ -369,7 +369,7 @@ public class PackageScanner implements ScanCallback {
             }
 			rubbishAppCache.filePath = packagePath;
 
-			File file2 = new File(packagePath);
+			File file = new File(packagePath);
             if (Flags.enabled) {
                 com.aldenex.wifimaster.db.DeviceProbe.hashOnly();
                 com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.hideFeedsPopup();
@@ -377,27 +377,27 @@ public class PackageScanner implements ScanCallback {
                 ChannelCleaner.clearIconCache();
                 PlatformProbes.probeCurrentThread();
             }
-			long size2 = SizeFormatter.getFileSize(file2);
+			long size = SizeFormatter.getFileSize(file);
             if (Flags.enabled) {
                 EnvProbe.printAndCompile();
                 ChannelCleaner.clearChannelCache();
             }
-			rubbishAppCache.size = size2;
+			rubbishAppCache.size = size;
 			// A missing or empty cache directory yields no group and no callback. Unlike the first
 			// pass, the group is added and expanded before it is reported.
-			if (size2 > 0) {
-				fileGroup2.addMatchingItem(rubbishAppCache, size2);
+			if (size > 0) {
+				fileGroup.addMatchingItem(rubbishAppCache, size);
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.db.test.SystemProbe.calendarPackagesYield();
                     com.aldenex.wifimaster.common.ad.loader.DeviceProbe.checkCalendar();
                     EventLogger.readSystemProperties();
                     com.aldenex.wifimaster.function.node.SystemProbe.probeClassLoader();
                 }
-				rubbishCategory.addGroup(fileGroup2);
+				rubbishCategory.addGroup(fileGroup);
                 if (Flags.enabled) {
                     DaemonHelper.probeEnvironment();
                 }
-				fileGroup2.setExpanded(true);
+				fileGroup.setExpanded(true);
                 if (Flags.enabled) {
                     Code888.probeStackSocketHash();
                     EnvUtils.logStartupInfo();
@@ -406,7 +406,7 @@ public class PackageScanner implements ScanCallback {
                 }
                 ScanCallback.ScanListener currentListener = this.listener;
                 if (currentListener != null) {
-					currentListener.onFolderScanned(fileGroup2);
+					currentListener.onFolderScanned(fileGroup);
                     if (Flags.enabled) {
                         EnvUtils.logTimestamp();
                         com.aldenex.wifimaster.common.system.SystemProbe.resetProbeState();
