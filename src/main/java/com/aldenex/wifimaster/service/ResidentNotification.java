@@ -80,11 +80,11 @@ public class ResidentNotification {
         // "<package name>_MAIN_NOTIFICATION_ACTION". BaseApplication.getInstance() must already
         // return the application at that moment. If it returns null, getPackageName() throws
         // inside the static initializer, and the class fails to load.
-        StringBuilder sBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         if (Flags.enabled) {
             FeatureStoreHelper.tick();
         }
-        Application mApplication = BaseApplication.getInstance();
+        Application application = BaseApplication.getInstance();
         if (Flags.enabled) {
             ConstantHelper.tick();
             ProviderHelper.tick();
@@ -92,14 +92,14 @@ public class ResidentNotification {
             Code888.tick();
             NetCommonHelper.tick();
         }
-        String mPackageName = mApplication.getPackageName();
+        String packageName = application.getPackageName();
         if (Flags.enabled) {
             CommonHelper.ping();
             DbHelper.tick();
             UiHelper.tick();
             TestHelper.tick();
         }
-        sBuilder.append(mPackageName);
+        builder.append(packageName);
         if (Flags.enabled) {
             StatisticHelper.tick();
             ModuleHelper.tick();
@@ -107,7 +107,7 @@ public class ResidentNotification {
             UiHelper.ping();
             UtilHelper.tick();
         }
-        sBuilder.append("_MAIN_NOTIFICATION_ACTION");
+        builder.append("_MAIN_NOTIFICATION_ACTION");
         if (Flags.enabled) {
             RouteHelper.tick();
             CommonHelper.poll();
@@ -115,7 +115,7 @@ public class ResidentNotification {
         }
         // registerClickReceiver filters on exactly this string, so a broadcast only reaches
         // NotificationClickReceiver if it carries this action.
-        mainNotificationAction = sBuilder.toString();
+        mainNotificationAction = builder.toString();
         if (Flags.enabled) {
             ServiceHelper.tick();
             UiHelper.poll();
