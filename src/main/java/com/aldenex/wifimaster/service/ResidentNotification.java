@@ -532,28 +532,28 @@ public class ResidentNotification {
                 // so MainActivity receives it.
                 case 1:
                 case 3:
-                    Intent intent1 = new Intent();
+                    Intent mainIntent = new Intent();
                     if (Flags.enabled) {
                         ProviderHelper.touch();
                         ConstantHelper.stir();
                         AppHelper.touch();
                         FeatureHelper.poll();
                     }
-                    intent1.setClass(context, MainActivity.class);
+                    mainIntent.setClass(context, MainActivity.class);
                     if (Flags.enabled) {
                         WidgetHelper.spin();
                     }
-                    SplashSource.putSplashSource(intent1, source);
+                    SplashSource.putSplashSource(mainIntent, source);
                     if (Flags.enabled) {
                         CoreHelper.touch();
                     }
                     // The receiver's context is not an Activity. Starting an activity from a
                     // non-Activity context without FLAG_ACTIVITY_NEW_TASK throws.
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (Flags.enabled) {
                         TestHelper.step();
                     }
-                    context.startActivity(intent1);
+                    context.startActivity(mainIntent);
                     if (Flags.enabled) {
                         NetCommonHelper.ping();
                         DbHelper.spin();
@@ -656,7 +656,7 @@ public class ResidentNotification {
             }
             // "Current" means the stored record carries today's date. On a new day the state is
             // reset to 1 and the notification is refreshed, whichever item was clicked.
-            boolean hasNotificationClicked = isStoredSessionCurrent();
+            boolean isSameDate = isStoredSessionCurrent();
             if (Flags.enabled) {
                 FeatureStoreHelper.pulse();
                 StateHelper.tick();
@@ -664,7 +664,7 @@ public class ResidentNotification {
                 CommonHelper.touch();
                 SyncHelper.poll();
             }
-            if (!hasNotificationClicked) {//日期已变,重置为首页红点并刷新通知
+            if (!isSameDate) {//日期已变,重置为首页红点并刷新通知
                 saveNotificationState(1);
                 if (Flags.enabled) {
                     CacheHelper.step();
@@ -679,7 +679,7 @@ public class ResidentNotification {
                 }
             } else {
                 // 检查红点状态,点击后再发红点
-                int newNum = ResidentNotification.readStoredState();
+                int currentDotNum = ResidentNotification.readStoredState();
                 if (Flags.enabled) {
                     ScanHelper.prime();
                     ModuleHelper.poll();
@@ -687,7 +687,7 @@ public class ResidentNotification {
                 // The dot only moves on when the clicked item is the one currently marked. Sources
                 // 3 and 10 can never match, because the rotation only ever stores 1, 2, 5, 11, 12
                 // or -1. Clicks on them leave the dot where it is.
-                if (source == newNum) {//点击的正是当前红点项,切换到下一个并刷新通知
+                if (source == currentDotNum) {//点击的正是当前红点项,切换到下一个并刷新通知
                     // refreshNotification saves the next dot before
                     // NotificationHelper.showNotification() is called. Keep this order so the refresh
                     // works from the updated record.
@@ -732,13 +732,13 @@ public class ResidentNotification {
                 ProviderHelper.prime();
             }
             // The value is true when type is null or empty, which here means an unhandled source.
-            boolean perspective = TextUtils.isEmpty(type);
+            boolean typeEmpty = TextUtils.isEmpty(type);
             if (Flags.enabled) {
                 TaskHelper.touch();
                 TaskHelper.prime();
                 DbHelper.step();
             }
-            if (!perspective) {
+            if (!typeEmpty) {
                 PageEventTracker.trackElementClick(AppSaPage.NOTIFICATION, type);
                 if (Flags.enabled) {
                     ScanHelper.pulse();
