@@ -384,7 +384,7 @@ public class ResidentNotification {
         }
         // The receiver is registered on the application and never unregistered in this class, so
         // it stays active for the life of the process.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(notificationClickReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             application.registerReceiver(notificationClickReceiver, intentFilter);
@@ -411,7 +411,7 @@ public class ResidentNotification {
             }
             Method collapse;
             // Up to API 16 the method is "collapse"; from API 17 it is "collapsePanels".
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> serviceClass = statusBarService.getClass();
                 if (Flags.enabled) {
                     TestHelper.pulse();
