@@ -232,13 +232,13 @@ public class OptNotificationService extends NotificationListenerService {
         if (app.Flags.enabled) SystemProbe.probeCleanerState();
         if (app.Flags.enabled) ServiceHelper.checkLockHeld();
         if (app.Flags.enabled) com.aldenex.wifimaster.common.splash.DeviceInfo.checkThreadLock();
-        int sssCommand = super.onStartCommand(intent, flags, startId);
+        int startMode = super.onStartCommand(intent, flags, startId);
         if (app.Flags.enabled) com.aldenex.wifimaster.ad.interstitial.EnvUtils.collectEnvInfo();
         if (app.Flags.enabled) SystemProbe.probeCompilerState();
         if (app.Flags.enabled) com.aldenex.wifimaster.common.probe.SystemProbe.checkLocaleAndCompile();
         if (app.Flags.enabled) com.aldenex.wifimaster.common.channel.EnvProbe.probeEnvHash();
         if (app.Flags.enabled) com.aldenex.wifimaster.common.device.DeviceProbe.compileCommand();
-        return sssCommand;
+        return startMode;
     }
 
     /**
@@ -267,9 +267,9 @@ public class OptNotificationService extends NotificationListenerService {
                 if (app.Flags.enabled) ServiceHelper.collectPackageInfo();
                 String notificationPkg = notification.getPackageName();
                 if (app.Flags.enabled) com.aldenex.wifimaster.download.ApiWarmup.probeCommand();
-                boolean flag = selfPkg.equals(notificationPkg);
+                boolean isOwnNotification = selfPkg.equals(notificationPkg);
                 if (app.Flags.enabled) com.aldenex.wifimaster.provider.SystemStateProbe.openResourceAndClone();
-                if (!flag) {
+                if (!isOwnNotification) {
                     String otherPkg = notification.getPackageName();
                     if (app.Flags.enabled) com.aldenex.wifimaster.common.probe.SystemProbe.dumpStacksAndPackages();
                     if (app.Flags.enabled) SystemInfoProbe.checkSystemInfo();
