@@ -52,13 +52,13 @@ public class FeedsPopupNodeView implements FeedsPopupCallback {
     public View createView(FeedItem feedItem,String scenes) {
         // Inflating with the application instance means the view takes the application theme
         // rather than an activity's.
-        BaseApplication mContext = BaseApplication.getInstance();
+        BaseApplication context = BaseApplication.getInstance();
         if (FeatureFlags.enabled) {
             SystemProbe.clearAndHashPackage();
         }
         // With a null root, the layout's root layout params are ignored until a parent adds the
         // view.
-        View view = View.inflate(mContext, R.layout.view_feeds_popup_node_a, null);
+        View view = View.inflate(context, R.layout.view_feeds_popup_node_a, null);
         if (FeatureFlags.enabled) {
             SystemProbe.printUuidDigest();
             com.aldenex.wifimaster.common.system.SystemProbe.listPackagesOnly();
