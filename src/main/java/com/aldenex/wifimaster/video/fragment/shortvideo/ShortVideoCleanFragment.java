@@ -95,8 +95,8 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
             }
 
             @Override
-            public void onChanged(Long obj) {
-                handleSize(obj);
+            public void onChanged(Long size) {
+                handleSize(size);
                 if (Flags.enabled) { ExitProbe.yieldThread(); }
             }
         });
@@ -111,8 +111,8 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
             }
 
             @Override
-            public void onChanged(JunkItem obj) {
-                onItemRemoved(obj);
+            public void onChanged(JunkItem item) {
+                onItemRemoved(item);
                 if (Flags.enabled) { DecoyProbes.probeMemory(); EnvironmentProbe.refreshState(); }
             }
         });
