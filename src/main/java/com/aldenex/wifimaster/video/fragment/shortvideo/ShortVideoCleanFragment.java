@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.Flags;
@@ -79,9 +78,9 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
         if (Flags.enabled) { DecoyProbes.probeFiles(); StartupTasks.runDeferred(); ExitProbe.checkPackage(); SystemInfoProbe.loadSystemClassLoader(); DecoyProbes.probeCache(); }
         ViewModelProvider provider = new ViewModelProvider(activity);
         if (Flags.enabled) { ActivityProbe.probeThreadAndUuid(); }
-        ViewModel viewModel2 = provider.get(FileScanViewModel2.class);
+        FileScanViewModel2 scanViewModel = provider.get(FileScanViewModel2.class);
         if (Flags.enabled) { DeviceProbe.lookupPackage(); MainHelper.queryResources(); }
-        this.viewModel = (FileScanViewModel2) viewModel2;
+        this.viewModel = scanViewModel;
         if (Flags.enabled) { CleanupTasks.cancel(); SystemInfoUtils.clear(); Code888.method25(); CoreProbe.probe(); EnvironmentProbe.checkEnvironment(); }
         this.viewModel.totalSize.observe(this, new Observer<Long>() {
             public void handleSize(Long size) {
