@@ -67,9 +67,9 @@ public class ShortVideoListFragment extends BlurFragment implements
       public void onChanged(List<JunkGroup> junkGroupList) {
         // Select every group by default and sum up their sizes
         long totalSize = 0;
-        for (JunkGroup j : junkGroupList) {
-          totalSize += j.getTotalSize();
-          j.setChecked(true);
+        for (JunkGroup group : junkGroupList) {
+          totalSize += group.getTotalSize();
+          group.setChecked(true);
         }
         // When every group is empty, no list is built and the adapter stays null, so the clean
         // button and the select-all checkbox do nothing.
