@@ -153,7 +153,6 @@ public class ShortVideoListFragment extends BlurFragment implements
   }
 
   public static ShortVideoListFragment newInstance() {
-    ShortVideoListFragment testFragment = new ShortVideoListFragment();
-    return testFragment;
+    return new ShortVideoListFragment();
   }
 }
