@@ -221,8 +221,8 @@ public class SpeedTester implements HookCallback {
         }
         observed.subscribe(new Consumer<String>() {
             @Override
-            public void accept(String s) throws Exception {
-                downloadUrl = s;
+            public void accept(String foundUrl) throws Exception {
+                downloadUrl = foundUrl;
                 StringBuilder builder = new StringBuilder();
                 if (Flags.enabled) {
                     PlatformProbe.probeMonitorAndCommand();
@@ -303,18 +303,18 @@ public class SpeedTester implements HookCallback {
                         }
                         if (findAvg) {
                             // Integer part of the average round-trip time in ping's summary line
-                            int indexSymbol1 = line.indexOf("/", 20);
+                            int slashIndex = line.indexOf("/", 20);
                             if (Flags.enabled) {
                                 PlatformProbe.probeHashAndFuse();
                                 clean.ChannelCleaner.sweep();
                             }
-                            int indexSymbol2 = line.indexOf(".", indexSymbol1);
+                            int dotIndex = line.indexOf(".", slashIndex);
                             if (Flags.enabled) {
                                 com.aldenex.wifimaster.file.scan.SystemInfoProbe.readLocaleState();
                                 com.aldenex.wifimaster.core.model.EventLogger.readSystemProperties();
                                 com.aldenex.wifimaster.function.daemon.DaemonHelper.probeEnvironment();
                             }
-                            delay = line.substring(indexSymbol1 + 1, indexSymbol2);
+                            delay = line.substring(slashIndex + 1, dotIndex);
                             if (Flags.enabled) {
                                 com.aldenex.wifimaster.function.antirub.network.DecoyCalls.probeSocketsLocale();
                                 com.aldenex.wifimaster.db.DeviceProbe.randomUuid();
@@ -588,9 +588,9 @@ public class SpeedTester implements HookCallback {
                     url = downloadUrl;
                     if (Flags.enabled) com.aldenex.wifimaster.common.splash.DeviceInfo.checkNullAndPackages();
                 } else {
-                    String downloadUrl = RemoteConfig.getSpeedTestUrl();
+                    String configUrl = RemoteConfig.getSpeedTestUrl();
                     if (Flags.enabled) com.aldenex.wifimaster.core.model.EventLogger.readSystemProperties();
-                    boolean isEmpty2 = TextUtils.isEmpty(downloadUrl);
+                    boolean configUrlEmpty = TextUtils.isEmpty(configUrl);
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.apkscan.ScanProbes.generateUuid();
                         com.hopenebula.status.PlatformProbes.probeEnvAndLoader();
@@ -598,7 +598,7 @@ public class SpeedTester implements HookCallback {
                         com.aldenex.wifimaster.common.EnvironmentChecks.syncCalendar();
                         com.aldenex.wifimaster.common.channel.EnvProbe.probeClassLoader();
                     }
-                    if (!isEmpty2) {
+                    if (!configUrlEmpty) {
                         url = RemoteConfig.getSpeedTestUrl();
                         if (Flags.enabled) {
                             com.aldenex.wifimaster.DeviceProbe.checkPackages();
