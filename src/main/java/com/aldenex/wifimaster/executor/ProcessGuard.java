@@ -30,9 +30,9 @@ public class ProcessGuard implements Runnable {
     }
 
     public static ProcessGuard getInstance() {
-        ProcessGuard r = Holder.INSTANCE;
+        ProcessGuard instance = Holder.INSTANCE;
         if (FeatureFlags.enabled) { com.aldenex.wifimaster.common.system.PropertyProbe.readSystemProperties(); }
-        return r;
+        return instance;
     }
 
     private ScheduledExecutorService scheduler;
