@@ -37,7 +37,7 @@ public class StatBootstrap {
         if (FeatureFlags.Build.isDebugBuild) {
             com.aldenex.wifimaster.function.node.NodeProbe.collect();
         }
-        // The EventData is fully built on the calling thread before it is handed to responseLog,
+        // The EventData is fully built on the calling thread before it is handed to reportAsync,
         // so the posted Runnable only ever sees a finished object.
         EventData eventPayload = valueBuilder.build();
         if (FeatureFlags.Build.isDebugBuild) {
@@ -46,7 +46,7 @@ public class StatBootstrap {
             com.aldenex.wifimaster.probe.thread.ThreadProbe.inspect();
             com.aldenex.wifimaster.function.daemon.DaemonProbe.collect();
         }
-        responseLog(eventPayload);
+        reportAsync(eventPayload);
         if (FeatureFlags.Build.isDebugBuild) {
             com.aldenex.wifimaster.probe.runtime.RuntimeProbe.inspect();
             com.aldenex.wifimaster.function.antirub.network.NetworkProbe.collect();
@@ -57,7 +57,7 @@ public class StatBootstrap {
     }
 
     // 异步上报事件数据
-    public static void responseLog(final EventData eventPayload) {
+    public static void reportAsync(final EventData eventPayload) {
         // eventPayload is declared final because this anonymous Runnable captures it.
         Runnable postRunnable = new Runnable() {
             @Override
@@ -75,7 +75,7 @@ public class StatBootstrap {
             com.aldenex.wifimaster.AppProbe.collect();
         }
         // reportDotAction runs inside the Runnable passed to ThreadUtils.execute, not directly on
-        // responseLog's own stack.
+        // reportAsync's own stack.
         ThreadUtils.execute(postRunnable);
         if (FeatureFlags.Build.isDebugBuild) {
             com.aldenex.wifimaster.probe.env.EnvProbe.inspect();
