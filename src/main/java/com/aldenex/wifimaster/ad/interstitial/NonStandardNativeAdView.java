@@ -109,7 +109,7 @@ public class NonStandardNativeAdView extends AdConfig {
             ChannelCleaner.trimChannel();
             DeviceInfo.checkSockets();
         }
-        View nativeAdView = nativeAdInfo.getAdIconView();
+        View adIconView = nativeAdInfo.getAdIconView();
         if (FeatureFlags.enabled) {
             com.aldenex.wifimaster.db.test.SystemProbe.packagesAndHash();
             DeviceInfo.probeDeviceState();
@@ -119,7 +119,7 @@ public class NonStandardNativeAdView extends AdConfig {
         }
         // The SDK-supplied icon view is preferred. A new ImageView is used only when the SDK gives
         // none.
-        if (nativeAdView != null) {
+        if (adIconView != null) {
             LogUtil.logDebug("ToNativeRenderStyleNonStandard", "adIconView != null");
             if (FeatureFlags.enabled) {
                 ChannelCleaner.flushChannel();
@@ -132,7 +132,7 @@ public class NonStandardNativeAdView extends AdConfig {
             }
             // Fills the image container. adImage is not cleared first, so rendering twice into the
             // same root adds a second child.
-            adImage.addView(nativeAdView, params);
+            adImage.addView(adIconView, params);
             if (FeatureFlags.enabled) {
                 com.aldenex.wifimaster.db.test.SystemProbe.readCacheState();
                 EnvUtils.logStartupInfo();
