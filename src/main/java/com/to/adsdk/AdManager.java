@@ -170,7 +170,7 @@ public class AdManager {
 
             @Override
             public void onAdClose(AdTraceInfo adTraceInfo) {
-                // 只回调一次展示
+                // 只回调一次关闭
                 if (hasCall) {
                     return;
                 }

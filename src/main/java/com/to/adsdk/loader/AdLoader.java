@@ -8,8 +8,8 @@ import com.to.adsdk.callback.AdStatusListener;
 import com.to.adsdk.ad.loader.AdLoadListener;
 
 /**
- * One implementation per ad network. loadRewardVideoAd and loadDrawVideoAd differ only in listener
- * type. Formats a network does not serve move on through the waterfall.
+ * One implementation per ad network. loadRewardVideoAd takes an AdLoadListener, loadDrawVideoAd
+ * an AdLoader. Formats a network does not serve move on through the waterfall.
  */
 public interface AdLoader {
     void loadFeedAd(Context context, com.to.adsdk.AdWaterfall item, AdLoadListener adLoadListener);

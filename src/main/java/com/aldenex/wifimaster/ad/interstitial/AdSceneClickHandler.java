@@ -17,7 +17,7 @@ import com.aldenex.wifimaster.constant.AdScene;
 import com.aldenex.wifimaster.constant.EnvironmentChecks;
 
 /**
- * Listener that, once an ad view has rendered, asks the shared AdManager to show the ad for the
+ * Listener that, once an ad view has rendered, asks the shared AdManager to preload the ad for the
  * scene, source and placement given at construction. It is abstract, so each use needs a subclass.
  */
 public abstract class AdSceneClickHandler extends AdListener {
@@ -35,7 +35,7 @@ public abstract class AdSceneClickHandler extends AdListener {
 
     @Override
     public void onAdRendered(View adView) {
-        // The show request goes out first in this callback, once for every render.
+        // The preload request goes out first in this callback, once for every render.
         loadAd();
         if (FeatureFlags.enabled) {
             EnvironmentChecks.checkEnvironment();

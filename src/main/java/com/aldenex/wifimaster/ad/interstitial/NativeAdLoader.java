@@ -126,8 +126,7 @@ public class NativeAdLoader  extends InterstitialAdAdapter {
             com.aldenex.wifimaster.db.DeviceProbe.inspectUuid();
             PlatformProbes.probeClassPath();
         }
-        // This calls preloadInterstitialAd, not preloadNativeAd. It only fetches the ad, unlike the
-        // render handler, which shows one.
+        // This calls preloadInterstitialAd, not preloadNativeAd, which the render handler calls.
         adManager.preloadInterstitialAd(application, nativeAdConfig);
         if (FeatureFlags.enabled) {
             EnvironmentChecks.getDefaultLocale();
