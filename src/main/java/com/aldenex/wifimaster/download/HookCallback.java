@@ -1,7 +1,7 @@
 package com.aldenex.wifimaster.download;
 
 /**
- * The speed tests: each reports to its listener a figure through notifyElapsed, or a failure
+ * The speed tests: each reports to its listener a figure through notifyResult, or a failure
  * through notifyMessage.
  */
 public interface HookCallback {
@@ -16,10 +16,10 @@ public interface HookCallback {
     void runUploadTest(Listener listener);
 
     /** Stops the tests under way. */
-    void clearListeners();
+    void cancelTests();
 
     interface Listener {
-        void notifyElapsed(long value);
+        void notifyResult(long value);
 
         void notifyMessage(String message);
     }

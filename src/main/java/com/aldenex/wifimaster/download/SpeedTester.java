@@ -408,7 +408,7 @@ public class SpeedTester implements HookCallback {
                         Code888.method17();
                         com.aldenex.wifimaster.constant.EnvironmentChecks.parseDateString();
                     }
-                    listener.notifyElapsed(value);
+                    listener.notifyResult(value);
                     if (Flags.enabled) {
                         com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
                         Code888.method22();
@@ -831,7 +831,7 @@ public class SpeedTester implements HookCallback {
                         com.aldenex.wifimaster.core.font.StartupTasks.checkCalendar();
                         clean.ChannelCleaner.drain();
                     }
-                    listener.notifyElapsed(value);
+                    listener.notifyResult(value);
                     if (Flags.enabled) {
                         com.hopenebula.status.PlatformProbes.probeThreads();
                         com.aldenex.wifimaster.common.system.probe.SystemProbe.probeThreads();
@@ -889,7 +889,7 @@ public class SpeedTester implements HookCallback {
     }
 
     @Override
-    public void clearListeners() {
+    public void cancelTests() {
         if (downloadCall != null) {
             downloadCall.cancel();
             if (Flags.enabled) {
@@ -926,7 +926,7 @@ public class SpeedTester implements HookCallback {
             emitter.onComplete();
         }).compose(new ApplySchedulers<>()).subscribe(speed -> {
             if (listener != null) {
-                listener.notifyElapsed(speed);
+                listener.notifyResult(speed);
             }
         }, throwable -> {
             if (listener != null) {

@@ -49,7 +49,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
         HookCallback.Listener downloadTestListener = new HookCallback.Listener() {
 
             @Override
-            public void notifyElapsed(long downloadSpeedValue) {
+            public void notifyResult(long downloadSpeedValue) {
                 if (Flags.enabled) {
                     SystemProbe.probeThreads();
                     com.aldenex.wifimaster.function.statistic.SystemProbe.collectStats();
@@ -94,7 +94,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
                     com.aldenex.wifimaster.scan.device.DeviceProbe.compileCommand();
                     com.aldenex.wifimaster.function.node.feeds.popup.SystemProbe.checkFeedState();
                 }
-                // Same identity check as notifyElapsed: only the current download listener may
+                // Same identity check as notifyResult: only the current download listener may
                 // report.
                 int taskId = hashCode();
                 if (Flags.enabled) {
@@ -158,7 +158,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
     public void startUploadTest() {
         HookCallback.Listener uploadTestListener = new HookCallback.Listener() {
             @Override
-            public void notifyElapsed(long uploadSpeedValue) {
+            public void notifyResult(long uploadSpeedValue) {
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.scan.state.StateProbe.refreshFeeds();
                     com.aldenex.wifimaster.ad.video.loader.DeviceProbe.checkNullId();
@@ -249,7 +249,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
     public void startDelayTest() {
         HookCallback.Listener delayTestListener = new HookCallback.Listener() {
             @Override
-            public void notifyElapsed(long value) {
+            public void notifyResult(long value) {
                 if (delayTestId == hashCode()) {
                     delay.setValue(value);
                 }
@@ -273,7 +273,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
      */
     public void cancelTests() {
         if(testRunner != null) {
-            testRunner.clearListeners();
+            testRunner.cancelTests();
             if (Flags.enabled) {
                 clean.ChannelCleaner.clearAllChannels();
             }
