@@ -6,7 +6,7 @@ import com.to.adsdk.nativead.render.AdConfig;
 
 /**
  * Parameters for one ad load or show, built through AdRequestBuilder. Unset ints stay 0 and unset
- * strings stay null. A missing width, height or count therefore looks the same as an explicit 0.
+ * strings stay null. A missing width, height or style therefore looks the same as an explicit 0.
  */
 public class AdRequest {
 
@@ -25,7 +25,7 @@ public class AdRequest {
     private int color;
     private int width;
     private int height;
-    private int count;
+    private int style;
     private String slotId;
     private String placementKey;
     private String extra;
@@ -46,8 +46,8 @@ public class AdRequest {
     }
 
 
-    public int getCount() {
-        return count;
+    public int getStyle() {
+        return style;
     }
 
     public String getPlacementKey() {
@@ -83,7 +83,7 @@ public class AdRequest {
         private String placementKey;
         private int width;
         private int height;
-        private int count;
+        private int style;
         private String placementName;
         private AdConfig adSourceConfig;
 
@@ -102,8 +102,8 @@ public class AdRequest {
             return this;
         }
 
-        public AdRequestBuilder withCount(int count) {
-            this.count = count;
+        public AdRequestBuilder withStyle(int style) {
+            this.style = style;
             return this;
         }
 
@@ -155,7 +155,7 @@ public class AdRequest {
             adRequest.scene = scene;
             adRequest.width = width;
             adRequest.height = height;
-            adRequest.count = count;
+            adRequest.style = style;
             return adRequest;
         }
 

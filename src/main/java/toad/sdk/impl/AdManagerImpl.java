@@ -377,12 +377,12 @@ public class AdManagerImpl {
         }
 
         final String placementName = request.getPlacementName();
-        // Native requests alone carry count, source config, color and size into the waterfall.
+        // Native requests alone carry style, source config, color and size into the waterfall.
         AdWaterfall adWaterfall = new AdWaterfall.Builder("11")
                 .withSourceName(placementName)
                 .withPlacementId(request.getPlacementKey())
                 .withExhausted(onlyLoad)
-                .withStyle(request.getCount())
+                .withStyle(request.getStyle())
                 .withConfig(request.getAdSourceConfig())
                 .withColor(request.getColor())
                 .withWidth(request.getWidth())

@@ -55,7 +55,7 @@ public class AdManagerTest {
 
     private static AdRequest request(String scene) {
         return new AdRequest.AdRequestBuilder().withPlacementName(scene).withPlacementKey(scene + "-key")
-                .withScene("主动打开").withSize(320, 0).withCount(1).build();
+                .withScene("主动打开").withSize(320, 0).withStyle(1).build();
     }
 
     /** A reward video of each network (the shipped scenes), closed by the user without a click. */

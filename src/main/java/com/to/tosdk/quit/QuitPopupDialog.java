@@ -107,7 +107,7 @@ public class QuitPopupDialog extends BaseDialogFragment {
                 .withPlacementName(adSceneId)
                 .withPlacementKey("退出应用弹窗")
                 .withSize(DensityUtil.screenWidth - DensityUtil.dp2px(48.0F), 0)
-                .withCount(7)
+                .withStyle(7)
                 .build();
         loadAd(adRequest);
     }

@@ -44,7 +44,7 @@ public class WithdrawRewardStayDialog extends BaseDialog implements View.OnClick
         AdRequest adRequest = new AdRequest.AdRequestBuilder()
                 .withPlacementName("49c8442579df")
                 .withPlacementKey("\u4fe1\u606f\u6d41-\u73b0\u91d1\u7ea2\u5305-\u633d\u7559")
-                .withCount(3)
+                .withStyle(3)
                 .build();
         AdManager.getInstance().loadAdWithListener(getActivity(), adRequest, new AdListener() {
             @Override

@@ -354,7 +354,7 @@ public class CommonCleanResultFragment extends BlurFragment {
                 .withPlacementName(scene.getAdSceneId())
                 .withPlacementKey(scene.getAdSceneDesc())
                 .withSize(ScreenUtils.pxToDipRounded(ScreenUtils.screenWidth - ScreenUtils.dipToPxRounded(32f)), 0)
-                .withCount(6)
+                .withStyle(6)
                 .withScene(splashSource)
                 .withExtra(extra)
                 .build();

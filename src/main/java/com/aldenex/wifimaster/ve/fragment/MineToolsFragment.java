@@ -152,7 +152,7 @@ public class MineToolsFragment extends BaseFragment {
                 .withPlacementName(AdScene.NATIVE_INTERNAL.getAdSceneId())
                 .withPlacementKey(AdScene.NATIVE_INTERNAL.getAdSceneDesc())
                 .withSize(ScreenUtils.screenWidth, 0)
-                .withCount(7)
+                .withStyle(7)
                 .withScene("主动打开")
                 .withExtra(page)
                 .build();

@@ -139,7 +139,7 @@ public class NativeAdFragment extends BlurFragment {
             ExtraNoise.ping();
             ServiceNoise.ping();
         }
-        AdRequest.AdRequestBuilder count = size.withCount(7);
+        AdRequest.AdRequestBuilder style = size.withStyle(7);
         if (FeatureFlags.enabled) {
             DialogNoise.poke();
             AdNoise.ping();
@@ -147,7 +147,7 @@ public class NativeAdFragment extends BlurFragment {
         }
         // This scene string is written out again for AdSceneClickHandler below; change both
         // together or the request and the handler will report different scenes.
-        AdRequest.AdRequestBuilder scene = count.withScene("主动打开");
+        AdRequest.AdRequestBuilder scene = style.withScene("主动打开");
         if (FeatureFlags.enabled) {
             StatisticNoise.ping();
             ConfigNoise.ping();

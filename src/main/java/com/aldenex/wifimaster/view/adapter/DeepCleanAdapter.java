@@ -243,7 +243,7 @@ public class DeepCleanAdapter extends BaseMultiTypeAdapter {
             if (Flags.enabled) { NodeProbe.sample(); UtilProbe.verify(); ApiWarmup.touch(); }
             builder = builder.withSize(width, 0);
             if (Flags.enabled) { NetworkProbe.sample(); UiProbe.probe(); ApiWarmup.poll(); ObfProbe.measure(); SystemInfoProbe.scan(); }
-            builder = builder.withCount(6);
+            builder = builder.withStyle(6);
             if (Flags.enabled) { AdapterProbe.touch(); }
             // This scene string must match the one passed to AdSceneClickHandler below, so the
             // request and its callbacks report the same scene.

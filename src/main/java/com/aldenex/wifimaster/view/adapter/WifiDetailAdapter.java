@@ -289,14 +289,14 @@ public class WifiDetailAdapter extends RecyclerView.Adapter {
                     ModelProbes.probe();
                     Code888.method2();
                 }
-                AdRequest.AdRequestBuilder withCount = withSize.withCount(7);
+                AdRequest.AdRequestBuilder withStyle = withSize.withStyle(7);
                 if (Flags.enabled) {
                     StatisticProbes.ping();
                     SystemProbe.ping();
                 }
                 // The same scene text and page title are given to the click handler below, so the
                 // request and the handler carry the same labels.
-                AdRequest.AdRequestBuilder withScene = withCount.withScene("主动打开");
+                AdRequest.AdRequestBuilder withScene = withStyle.withScene("主动打开");
                 if (Flags.enabled) {
                     AdapterProbes.probe();
                     NetworkProbes.touch();

@@ -7,10 +7,10 @@ import android.view.View;
 
 public abstract class AdConfig implements NativeAdRenderer {
 
-    protected int layoutResId;
+    protected int style;
 
-    public AdConfig(int layoutId) {
-        layoutResId = layoutId;
+    public AdConfig(int style) {
+        this.style = style;
     }
 
     /**

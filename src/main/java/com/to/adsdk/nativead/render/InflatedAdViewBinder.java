@@ -31,8 +31,8 @@ public class InflatedAdViewBinder extends AdConfig{
     private View dislikeView;
     private TextView noButton;
 
-    public InflatedAdViewBinder(int layoutId) {
-        super(layoutId);
+    public InflatedAdViewBinder(int style) {
+        super(style);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class NativeRenderDefault extends AdConfig {
     private ViewGroup contentImageArea;
     private View dislikeView;
 
-    public NativeRenderDefault(int weight) {
-        super(weight);
+    public NativeRenderDefault(int style) {
+        super(style);
     }
 
     @Override

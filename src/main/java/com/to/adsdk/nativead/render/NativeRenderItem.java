@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fallback renderer for any weight without its own style, including unknown values. Views are
+ * Fallback renderer for any style without its own renderer, including unknown values. Views are
  * bound in renderAd, and the getters return null before then.
  */
 public class NativeRenderItem extends AdConfig {
@@ -30,8 +30,8 @@ public class NativeRenderItem extends AdConfig {
     private TextView installButton;
     private ViewGroup contentImageArea;
 
-    public NativeRenderItem(int weight) {
-        super(weight);
+    public NativeRenderItem(int style) {
+        super(style);
     }
     private View dislikeView;
 

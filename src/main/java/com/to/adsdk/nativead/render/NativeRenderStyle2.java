@@ -28,8 +28,8 @@ public class NativeRenderStyle2 extends AdConfig {
     private TextView installButton;
     private ViewGroup contentImageArea;
 
-    public NativeRenderStyle2(int weight) {
-        super(weight);
+    public NativeRenderStyle2(int style) {
+        super(style);
     }
     private View dislikeView;
 

@@ -28,8 +28,8 @@ public class NativeRenderStyle3 extends AdConfig {
     private TextView installButton;
     private View dislikeView;
 
-    public NativeRenderStyle3(int layoutId) {
-        super(layoutId);
+    public NativeRenderStyle3(int style) {
+        super(style);
     }
 
     @Override

@@ -28,8 +28,8 @@ public class NativeRenderStyle4 extends AdConfig {
     private TextView installButton;
     private ViewGroup contentImageArea;
 
-    public NativeRenderStyle4(int weight) {
-        super(weight);
+    public NativeRenderStyle4(int style) {
+        super(style);
     }
 
     private View dislikeView;

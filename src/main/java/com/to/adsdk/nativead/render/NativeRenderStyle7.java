@@ -27,8 +27,8 @@ public class NativeRenderStyle7 extends AdConfig {
     private TextView installButton;
     private View dislikeView;
 
-    public NativeRenderStyle7(int layoutId) {
-        super(layoutId);
+    public NativeRenderStyle7(int style) {
+        super(style);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class NativeRenderStyle8 extends AdConfig {
     private TextView installButton;
     private ViewGroup contentImageArea;
 
-    public NativeRenderStyle8(int weight) {
-        super(weight);
+    public NativeRenderStyle8(int style) {
+        super(style);
     }
 
     private View dislikeView;

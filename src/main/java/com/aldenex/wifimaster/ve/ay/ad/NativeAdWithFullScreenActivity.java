@@ -318,7 +318,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             DiskCache.close();
         }
         // The ad type value is passed through unchanged.
-        adRequestBuidler = adRequestBuidler.withCount(2);
+        adRequestBuidler = adRequestBuidler.withStyle(2);
         if (Flags.enabled) {
             AppSetup.prepare();
         }

@@ -127,7 +127,7 @@ public class ExitActivity extends BaseActivity {
             CleanerProbe.scanCleaner();
             com.aldenex.wifimaster.function.statistic.SystemProbe.flushStats();
         }
-        AdRequest.AdRequestBuilder withCount = withPlacementKey.withCount(2);
+        AdRequest.AdRequestBuilder withStyle = withPlacementKey.withStyle(2);
         if (FeatureFlag.enabled) {
             com.aldenex.wifimaster.core.file.FileProbe.listFiles();
             com.aldenex.wifimaster.core.config.ConfigHelper.parse();
@@ -137,7 +137,7 @@ public class ExitActivity extends BaseActivity {
         }
         int color = ContextCompat.getColor(this, R.color.colorAppStyle);
         if (FeatureFlag.enabled) com.aldenex.wifimaster.provider.SystemStateProbe.queryState();
-        AdRequest.AdRequestBuilder withColor = withCount.withColor(color);
+        AdRequest.AdRequestBuilder withColor = withStyle.withColor(color);
         if (FeatureFlag.enabled) {
             clean.CleanProbe.sizeJunk();
             ProbeCollector.collect();
