@@ -65,11 +65,11 @@ public class NativeRenderStyle2 extends AdConfig {
         // transparent, keeps the layout's own background.
         AdWaterfall lossSource = info.getSource();
         if (lossSource != null) {
-            int lossPos = lossSource.getColor();
-            if (lossPos != 0) {
+            int color = lossSource.getColor();
+            if (color != 0) {
                 // top_bg_lay must exist in this layout whenever a non-zero value arrives.
                 ViewGroup topLay = rootView.findViewById(R.id.top_bg_lay);
-                topLay.setBackgroundColor(lossPos);
+                topLay.setBackgroundColor(color);
             }
         }
         titleTv.setText(info.getTitle());

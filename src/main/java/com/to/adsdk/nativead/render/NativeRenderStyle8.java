@@ -70,10 +70,10 @@ public class NativeRenderStyle8 extends AdConfig {
         // transparent, leaves the layout's background alone.
         AdWaterfall lossSource = info.getSource();
         if (lossSource != null) {
-            int lossPos = lossSource.getColor();
-            if (lossPos != 0) {
+            int color = lossSource.getColor();
+            if (color != 0) {
                 ViewGroup topLay = view.findViewById(R.id.top_bg_lay);
-                topLay.setBackgroundColor(lossPos);
+                topLay.setBackgroundColor(color);
             }
         }
         titleTv.setText(info.getTitle());
