@@ -118,8 +118,8 @@ public class AtNativeRenderer implements ATNativeAdRenderer<CustomNativeAd>
             if (dislike != null && dislike.getVisibility() == View.VISIBLE)
             {
                 AdUnitConfig adUnitConfig = RemoteConfig.getNativeAdConfig();
-                boolean cacheEnable = adUnitConfig != null ? adUnitConfig.useDislike : false;
-                if (cacheEnable)
+                boolean useDislike = adUnitConfig != null ? adUnitConfig.useDislike : false;
+                if (useDislike)
                 {
                     bindDislike(view);
                     customNativeAd.setExtraInfo(

@@ -150,8 +150,8 @@ public class TtFeedAdWrap extends NativeAdWrapBase
             // when the user picks an option. Otherwise the button closes the ad directly. A
             // missing config counts as caching off.
             AdUnitConfig adUnitConfig = RemoteConfig.getNativeAdConfig();
-            boolean cacheEnable = adUnitConfig != null ? adUnitConfig.useDislike : false;
-            if (cacheEnable)
+            boolean useDislike = adUnitConfig != null ? adUnitConfig.useDislike : false;
+            if (useDislike)
             {
                 if (feedAd != null)
                 {
