@@ -4,17 +4,17 @@ public class ApiResult {
     public int code;
     public String data;
     public String message;
-    public String tag;
+    public String bodyMessage;
     public int status;
 
     /**
-     * Argument order differs from field order: code, message, status, tag, data.
+     * Argument order differs from field order: code, message, status, bodyMessage, data.
      */
-    public ApiResult(int code, String message, int status, String tag, String data) {
+    public ApiResult(int code, String message, int status, String bodyMessage, String data) {
         this.code = code;
         this.message = message;
         this.status = status;
-        this.tag = tag;
+        this.bodyMessage = bodyMessage;
         this.data = data;
     }
 

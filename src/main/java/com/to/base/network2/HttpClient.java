@@ -232,7 +232,7 @@ public final class HttpClient {
                 if (status == 200) {
                     notifySuccess(status, result.data);
                 } else {
-                    notifyFailure(status, result.tag);
+                    notifyFailure(status, result.bodyMessage);
                 }
             } else {
                 retryOrFail(result.code, result.message);
