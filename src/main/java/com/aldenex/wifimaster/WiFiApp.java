@@ -238,7 +238,7 @@ public class WiFiApp extends BaseApplication {
     private void initSdk() {
         DialogConfig.Builder builder = new DialogConfig.Builder();
         if (FeatureFlags.enabled) ChatHelper.initChat();
-        builder = builder.messageValue("YOUR_APP_KEY");
+        builder = builder.appKeyValue("YOUR_APP_KEY");
         if (FeatureFlags.enabled) PermissionProbe.inspectHashAndPackages();
         if (FeatureFlags.enabled) WifiProbe.probeSystemState();
         if (FeatureFlags.enabled) DeviceProbe.checkRandomUuid();

@@ -9,8 +9,8 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Fields are public and can be set directly, but Builder.build() assigns every one of them.
  * Defaults differ by path. A direct new DialogConfig() has dimAmount 0, dismissible false and
- * message "". The builder gives dimAmount 10000, dismissible true and a null message unless
- * messageValue is called.
+ * appKey "". The builder gives dimAmount 10000, dismissible true and a null appKey unless
+ * appKeyValue is called.
  */
 public class DialogConfig {
     public boolean autoClose;
@@ -23,7 +23,7 @@ public class DialogConfig {
     public int type;
 
     //appKey，初始化时不能为空
-    public String message="";
+    public String appKey="";
     public String closeLabel;
     public String dialogTitle;
     public String disagreeText;
@@ -99,7 +99,7 @@ public class DialogConfig {
         private float dimAmount = 10000;
 
         private String headerText;
-        private String message;
+        private String appKey;
         public String bodyText;
         private String footerText;
         public boolean showTitle;
@@ -134,8 +134,8 @@ public class DialogConfig {
             this.iconUrlText =iconUrlValue ;
             return this;
         }
-        public Builder messageValue(String message){
-            this.message =message ;
+        public Builder appKeyValue(String appKey){
+            this.appKey =appKey ;
             return this;
         }
         public Builder bodyValue(String appFeatureText){
@@ -264,7 +264,7 @@ public class DialogConfig {
          */
         public DialogConfig build() {
             DialogConfig config = new DialogConfig();
-            config.message =message ;
+            config.appKey =appKey ;
             config.autoClose =autoClose ;
             config.cancelable =cancelable ;
             config.agreeText =agreeText ;

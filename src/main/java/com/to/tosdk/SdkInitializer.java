@@ -112,7 +112,7 @@ public class SdkInitializer {
         boolean isDebug = logType <= 0 ? dialogConfig.autoClose : logType == 1;
         LogUtil.setDebug(isDebug);
 
-        String appId = dialogConfig.message;
+        String appId = dialogConfig.appKey;
 
         if (dialogConfig.autoClose) {
             DebugTool.with(context).enable();
@@ -194,7 +194,7 @@ public class SdkInitializer {
     public static void initServices(Application context, DialogConfig dialogConfig){
         initTime(dialogConfig);
         trackAppInstallSensors();   //此方法里面会上报AppInstall事件到神策
-        fetchUserInfo(dialogConfig.message);
+        fetchUserInfo(dialogConfig.appKey);
         initCommonModules();
         fetchAdIdInfo(dialogConfig.appName);
         initMonitor();
@@ -205,7 +205,7 @@ public class SdkInitializer {
         initUmengSdk(context, dialogConfig.footerText);
         //初始化神策
         if(dialogConfig.dismissible){
-            initSensors(context, dialogConfig.message, dialogConfig.cancelable);
+            initSensors(context, dialogConfig.appKey, dialogConfig.cancelable);
         }
         setWebViewProcessSuffix(context);
         //初始化adRequestManager
@@ -358,7 +358,7 @@ public class SdkInitializer {
         // dialogConfig.autoClose.
         if (dialogConfig.fullScreen) {
             TaSdkConfig taSdkConfig = new TaSdkConfig.Builder()
-                    .appId(dialogConfig.message)
+                    .appId(dialogConfig.appKey)
                     .appUserId(SdkApiClient.getAppUserId())
                     .channel(channel)
                     .logEnable(dialogConfig.autoClose)

@@ -32,9 +32,9 @@ public class ToSdk {
             Log.e("ToSdk", "ToSdk init failed config不能为空");
             return;
         }
-        // isEmpty rejects both null and "". A DialogConfig built without messageValue carries a
-        // null message and stops here.
-        if (TextUtils.isEmpty(config.message)) {
+        // isEmpty rejects both null and "". A DialogConfig built without appKeyValue carries a
+        // null appKey and stops here.
+        if (TextUtils.isEmpty(config.appKey)) {
             Log.e("ToSdk", "ToSdk init failed appKey不能为空");
             return;
         }

@@ -48,8 +48,8 @@ public class InitTimeTracker {
      * 保存 appKey，并读取或记录首次初始化时间。
      */
     public static void initialize(DialogConfig dialogConfig) {
-        // appKey is taken from the message field of DialogConfig.
-        appKey = dialogConfig.message;
+        // appKey is taken from the appKey field of DialogConfig.
+        appKey = dialogConfig.appKey;
         firstInitTime = SharedPrefs.getInstance("sp_name_sdk")
                 .getLong("sp_key_first_init_time");
         // 尚未记录过首次初始化时间，记录当前时间
