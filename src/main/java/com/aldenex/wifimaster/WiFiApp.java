@@ -259,7 +259,7 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) StatisticProbe.sampleEvents();
         if (FeatureFlags.enabled) LocaleProbe.readCurrency();
         if (FeatureFlags.enabled) FuseProbe.resetFuse();
-        builder = builder.headerValue("YOUR_APP_ID");
+        builder = builder.jrttAppIdValue("YOUR_APP_ID");
         if (FeatureFlags.enabled) CleanProbe.cleanChannel();
         if (FeatureFlags.enabled) DetailProbe.readModel();
         if (FeatureFlags.enabled) ThreadStateProbe.countDaemons();

@@ -38,7 +38,7 @@ public class DialogConfig {
 
     public float dimAmount;
     public boolean dismissible;
-    public String headerText;
+    public String jrttAppId;
 
     public String footerText;
     public String bodyText;
@@ -98,7 +98,7 @@ public class DialogConfig {
          */
         private float dimAmount = 10000;
 
-        private String headerText;
+        private String jrttAppId;
         private String appKey;
         public String bodyText;
         private String footerText;
@@ -155,8 +155,8 @@ public class DialogConfig {
             this.fullScreen =fullScreen ;
             return this;
         }
-        public Builder headerValue(String headerText) {
-            this.headerText =headerText;
+        public Builder jrttAppIdValue(String jrttAppId) {
+            this.jrttAppId =jrttAppId;
             return this;
         }
         public Builder footerValue(String footerText) {
@@ -272,7 +272,7 @@ public class DialogConfig {
             config.closeText =closeText ;
             config.visible =visible ;
             config.type =type ;
-            config.headerText =headerText ;
+            config.jrttAppId =jrttAppId ;
             config.userUrl =userUrl ;
             config.closeLabel =closeLabel ;
             config.dialogTitle =dialogTitle ;

@@ -276,7 +276,7 @@ public class SdkInitializer {
                     .create()
                     .setActionType(dialogConfig.type)
                     .setChannel(channel)
-                    .setJrttAppId(dialogConfig.headerText)
+                    .setJrttAppId(dialogConfig.jrttAppId)
                     .setGdt(dialogConfig.userUrl, dialogConfig.closeLabel)
                     .setKuaishou(dialogConfig.dialogTitle, dialogConfig.iconUrl)
                     .setPdd(dialogConfig.disagreeText, dialogConfig.linkText)
