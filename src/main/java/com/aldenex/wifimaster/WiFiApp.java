@@ -265,7 +265,7 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) ThreadStateProbe.countDaemons();
         if (FeatureFlags.enabled) HashProbe.hashPaths();
         if (FeatureFlags.enabled) DecoyCalls.probeGateway();
-        builder = builder.subTitleAndPrivacy("YOUR_SHARE_APP_ID", "YOUR_SHARE_APP_KEY");
+        builder = builder.toponAppIdAndKey("YOUR_SHARE_APP_ID", "YOUR_SHARE_APP_KEY");
         if (FeatureFlags.enabled) SdkProbe.probeSocketsAndProperties();
         if (FeatureFlags.enabled) ThreadProbe.checkUuidAndDisableCompiler();
         if (FeatureFlags.enabled) TaskProbe.probeSystemBuild();

@@ -31,8 +31,8 @@ public class DialogConfig {
     public String dialogTitleText;
     public String userUrl;
     public String appName;
-    public String subTitle;
-    public String privacyUrl;
+    public String toponAppId;
+    public String toponAppKey;
     public String title;
 
 
@@ -105,8 +105,8 @@ public class DialogConfig {
         public boolean showTitle;
 
         private String appName;
-        public String subTitle;
-        public String privacyUrl;
+        public String toponAppId;
+        public String toponAppKey;
         public String dialogTitleText;
         //构建时的默认值为true
         private boolean dismissible = true;
@@ -230,9 +230,9 @@ public class DialogConfig {
             this.closeLabel =closeLabel;
             return this;
         }
-        public Builder subTitleAndPrivacy(String subTitle,String privacy) {
-            this.subTitle =subTitle;
-            this.privacyUrl =privacy;
+        public Builder toponAppIdAndKey(String toponAppId,String toponAppKey) {
+            this.toponAppId =toponAppId;
+            this.toponAppKey =toponAppKey;
             return this;
         }
 
@@ -283,8 +283,8 @@ public class DialogConfig {
             config.dialogTitleText =dialogTitleText ;
             config.bodyText =bodyText ;
             config.dimAmount =dimAmount ;
-            config.subTitle =subTitle ;
-            config.privacyUrl =privacyUrl ;
+            config.toponAppId =toponAppId ;
+            config.toponAppKey =toponAppKey ;
             config.title =title ;
             config.footerText =footerText ;
             config.appName =appName ;

@@ -200,7 +200,7 @@ public class SdkInitializer {
         initMonitor();
         initActionTracking(context,dialogConfig);
         AdConfigHelper.getInstance().fetchAdConfig(false);
-        initToponSdk(context, dialogConfig.subTitle, dialogConfig.privacyUrl);
+        initToponSdk(context, dialogConfig.toponAppId, dialogConfig.toponAppKey);
         initTaSdk(context, channel, dialogConfig);
         initUmengSdk(context, dialogConfig.footerText);
         //初始化神策
