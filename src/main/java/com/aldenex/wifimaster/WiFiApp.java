@@ -297,7 +297,7 @@ public class WiFiApp extends BaseApplication {
         String title = PolicyUrls.getTitle(this);
         if (FeatureFlags.enabled) ExecutorProbe.checkQueueSize();
         if (FeatureFlags.enabled) ActivityProbe.checkIntents();
-        builder = builder.dialogTitleValue(title);
+        builder = builder.userAgreementUrlValue(title);
         if (FeatureFlags.enabled) FragmentProbe.checkFragments();
         if (FeatureFlags.enabled) FragmentProbe.checkBackStack();
         if (FeatureFlags.enabled) ThreadProbe.checkUuidAndDisableCompiler();
@@ -308,7 +308,7 @@ public class WiFiApp extends BaseApplication {
         if (FeatureFlags.enabled) SocketProbe.checkProxy();
         if (FeatureFlags.enabled) DatabaseProbe.checkIndexes();
         if (FeatureFlags.enabled) DetailProbe.readModel();
-        builder = builder.iconUrlValue(iconUrl);
+        builder = builder.privacyPolicyUrlValue(iconUrl);
         if (FeatureFlags.enabled) ProbeRunner.runDeferred();
         if (FeatureFlags.enabled) SystemInfoHelper.readStreamInfo();
         String appName = getString(R.string.app_name);

@@ -28,7 +28,7 @@ public class DialogConfig {
     public String dialogTitle;
     public String disagreeText;
     public String linkText;
-    public String dialogTitleText;
+    public String userAgreementUrl;
     public String userUrl;
     public String appName;
     public String toponAppId;
@@ -46,7 +46,7 @@ public class DialogConfig {
     public int dialogWidth;
 
     public boolean fullScreen;
-    public String iconUrlText;
+    public String privacyPolicyUrl;
     public String iconUrl;
     public boolean showTitle ;
 
@@ -107,13 +107,13 @@ public class DialogConfig {
         private String appName;
         public String toponAppId;
         public String toponAppKey;
-        public String dialogTitleText;
+        public String userAgreementUrl;
         //构建时的默认值为true
         private boolean dismissible = true;
         private int gravity;
         private int dialogWidth;
         private boolean fullScreen;
-        public String iconUrlText;
+        public String privacyPolicyUrl;
 
         private String disagreeText;
         private String linkText;
@@ -130,8 +130,8 @@ public class DialogConfig {
             this.autoClose =showClose ;
             return this;
         }
-        public Builder iconUrlValue(String iconUrlValue){
-            this.iconUrlText =iconUrlValue ;
+        public Builder privacyPolicyUrlValue(String privacyPolicyUrl){
+            this.privacyPolicyUrl =privacyPolicyUrl ;
             return this;
         }
         public Builder appKeyValue(String appKey){
@@ -146,8 +146,8 @@ public class DialogConfig {
             this.dialogTitle =appname ;
             return this;
         }
-        public Builder dialogTitleValue(String dialogTitleText) {
-            this.dialogTitleText =dialogTitleText ;
+        public Builder userAgreementUrlValue(String userAgreementUrl) {
+            this.userAgreementUrl =userAgreementUrl ;
             return this;
         }
 
@@ -279,8 +279,8 @@ public class DialogConfig {
             config.iconUrl =iconUrl ;
             config.disagreeText =disagreeText ;
             config.linkText =linkText ;
-            config.iconUrlText =iconUrlText ;
-            config.dialogTitleText =dialogTitleText ;
+            config.privacyPolicyUrl =privacyPolicyUrl ;
+            config.userAgreementUrl =userAgreementUrl ;
             config.bodyText =bodyText ;
             config.dimAmount =dimAmount ;
             config.toponAppId =toponAppId ;

@@ -77,7 +77,7 @@ public class AppStatementHelper {
         } else {
             temp = null;
         }
-        // defaultUserAgreementUrl holds dialogConfig.dialogTitleText, the user-agreement URL (see
+        // defaultUserAgreementUrl holds dialogConfig.userAgreementUrl, the user-agreement URL (see
         // initStatement), so this falls back to the configured user-agreement URL.
         return TextUtils.isEmpty(temp) ? defaultUserAgreementUrl : temp;
     }
@@ -93,7 +93,7 @@ public class AppStatementHelper {
         } else {
             temp = null;
         }
-        // defaultPrivacyUrl holds dialogConfig.iconUrlText, the privacy-policy URL, so the
+        // defaultPrivacyUrl holds dialogConfig.privacyPolicyUrl, the privacy-policy URL, so the
         // fallback is the configured privacy URL.
         return TextUtils.isEmpty(temp) ? defaultPrivacyUrl : temp;
     }
@@ -116,8 +116,8 @@ public class AppStatementHelper {
     public static void initStatement(Context context, DialogConfig dialogConfig, StatementCallback callback) {
 
         defaultDetailText = dialogConfig.bodyText;
-        defaultUserAgreementUrl = dialogConfig.dialogTitleText;
-        defaultPrivacyUrl = dialogConfig.iconUrlText;
+        defaultUserAgreementUrl = dialogConfig.userAgreementUrl;
+        defaultPrivacyUrl = dialogConfig.privacyPolicyUrl;
         layoutOverride = dialogConfig.statementLayoutId;
         retainLayoutOverride = dialogConfig.retainLayoutId;
 
