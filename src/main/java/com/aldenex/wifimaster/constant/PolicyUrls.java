@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * Addresses of the app's policy pages on the policy site. The consent dialog's config carries the
- * user-agreement page as its title text and the privacy-policy page as its icon url text.
+ * user-agreement page as its userAgreementUrl and the privacy-policy page as its privacyPolicyUrl.
  */
 public final class PolicyUrls {
 
@@ -14,12 +14,12 @@ public final class PolicyUrls {
     }
 
     /** The user-agreement page for this app. */
-    public static String getTitle(Context context) {
+    public static String getUserAgreementUrl(Context context) {
         return BASE_URL + "userAgreement.html?pkg=" + context.getPackageName();
     }
 
     /** The privacy-policy page for this app. */
-    public static String getIconUrl(Context context) {
+    public static String getPrivacyPolicyUrl(Context context) {
         return BASE_URL + "privacyPolicy.html?pkg=" + context.getPackageName();
     }
 }

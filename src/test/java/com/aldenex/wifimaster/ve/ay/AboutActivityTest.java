@@ -31,8 +31,8 @@ public class AboutActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
 
         String[] urls = {
-                PolicyUrls.getTitle(activity),
-                PolicyUrls.getIconUrl(activity),
+                PolicyUrls.getUserAgreementUrl(activity),
+                PolicyUrls.getPrivacyPolicyUrl(activity),
                 "https://cdn.policy.example/html/policy/technicalMeasuresForPrivacyProtection.html",
                 "https://cdn.policy.example/html/policy/productPrivacyProtectionGuide.html",
                 "https://cdn.policy.example/html/policy/privacyValues.html"};
