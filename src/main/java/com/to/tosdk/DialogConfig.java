@@ -40,7 +40,7 @@ public class DialogConfig {
     public boolean dismissible;
     public String jrttAppId;
 
-    public String footerText;
+    public String umengAppKey;
     public String bodyText;
     public int gravity;
     public int dialogWidth;
@@ -101,7 +101,7 @@ public class DialogConfig {
         private String jrttAppId;
         private String appKey;
         public String bodyText;
-        private String footerText;
+        private String umengAppKey;
         public boolean showTitle;
 
         private String appName;
@@ -159,8 +159,8 @@ public class DialogConfig {
             this.jrttAppId =jrttAppId;
             return this;
         }
-        public Builder footerValue(String footerText) {
-            this.footerText =footerText;
+        public Builder umengAppKeyValue(String umengAppKey) {
+            this.umengAppKey =umengAppKey;
             return this;
         }
 
@@ -286,7 +286,7 @@ public class DialogConfig {
             config.toponAppId =toponAppId ;
             config.toponAppKey =toponAppKey ;
             config.title =title ;
-            config.footerText =footerText ;
+            config.umengAppKey =umengAppKey ;
             config.appName =appName ;
             config.dismissible =dismissible ;
             config.dialogWidth =dialogWidth ;

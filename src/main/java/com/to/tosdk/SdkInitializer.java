@@ -202,7 +202,7 @@ public class SdkInitializer {
         AdConfigHelper.getInstance().fetchAdConfig(false);
         initToponSdk(context, dialogConfig.toponAppId, dialogConfig.toponAppKey);
         initTaSdk(context, channel, dialogConfig);
-        initUmengSdk(context, dialogConfig.footerText);
+        initUmengSdk(context, dialogConfig.umengAppKey);
         //初始化神策
         if(dialogConfig.dismissible){
             initSensors(context, dialogConfig.appKey, dialogConfig.cancelable);
