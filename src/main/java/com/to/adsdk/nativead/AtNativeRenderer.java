@@ -113,8 +113,8 @@ public class AtNativeRenderer implements ATNativeAdRenderer<CustomNativeAd>
 
             View dislike = viewBinder.getDislikeView();
 
-            // With caching on, the close view is handed to the SDK and its dislike callback closes
-            // the ad. Otherwise a direct click closes it. A missing config counts as caching off.
+            // With dislike on, the close view is handed to the SDK and its dislike callback closes
+            // the ad. Otherwise a direct click closes it. A missing config counts as dislike off.
             if (dislike != null && dislike.getVisibility() == View.VISIBLE)
             {
                 AdUnitConfig adUnitConfig = RemoteConfig.getNativeAdConfig();

@@ -32,7 +32,7 @@ public class TtFeedAdWrap extends NativeAdWrapBase
     private TTFeedAd feedAd;
     /**
      * The constructor context inflates the layout and is cast to Activity for the dislike dialog,
-     * so it must be an Activity when caching is on.
+     * so it must be an Activity when dislike is on.
      */
     private Context context;
     private NativeAdRenderer renderer;
@@ -146,9 +146,9 @@ public class TtFeedAdWrap extends NativeAdWrapBase
         View dislike = renderer.getDislikeView();
         if (dislike != null && dislike.getVisibility() == View.VISIBLE)
         {
-            // With caching on, the close button opens the SDK dislike dialog and the ad closes
+            // With dislike on, the close button opens the SDK dislike dialog and the ad closes
             // when the user picks an option. Otherwise the button closes the ad directly. A
-            // missing config counts as caching off.
+            // missing config counts as dislike off.
             AdUnitConfig adUnitConfig = RemoteConfig.getNativeAdConfig();
             boolean useDislike = adUnitConfig != null ? adUnitConfig.useDislike : false;
             if (useDislike)

@@ -36,8 +36,8 @@ public class SpeedTestViewModel extends AndroidViewModel {
 
     public SpeedTestViewModel(@NonNull Application application) {
         super(application);
-        // Created once here, so repeated tests reuse this runner and cancelTests clears its
-        // listeners.
+        // Created once here, so repeated tests reuse this runner and cancelTests cancels its
+        // running tests.
         testRunner = new SpeedTester();
     }
 
@@ -268,7 +268,7 @@ public class SpeedTestViewModel extends AndroidViewModel {
     }
 
     /**
-     * Detaches every listener from the runner, then resets the ids. Callbacks already on their
+     * Cancels the runner's running tests, then resets the ids. Callbacks already on their
      * way then fail the id check.
      */
     public void cancelTests() {

@@ -62,7 +62,7 @@ public class TANativeAdLoader extends TaAdLoaderBase<TaNativeAdWrap> {
         extra.put("size_width", adConfig.getWidth()); // 期望宽度
         extra.put("size_height", adConfig.getHeight());   // 期望高度
         AdUnitConfig nativeAdConfig = RemoteConfig.getNativeAdConfig();
-        // If there is no remote native config, or caching is off, the key is left out entirely.
+        // If there is no remote native config, or dislike is off, the key is left out entirely.
         if (nativeAdConfig != null && nativeAdConfig.useDislike) {
             extra.put("use_dislike", true);   // 配置开启时使用自己的dislike
         }
