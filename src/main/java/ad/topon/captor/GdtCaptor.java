@@ -137,7 +137,7 @@ public class GdtCaptor implements AdRequester<GdtSplashAd, GdtNativeUnifiedAdWra
             for (AdPlatformConfig.ReflectMethodInfo methodInfo : reflectList) {
                 Class<?> clz = loadClass(methodInfo.className);
                 if (clz == null) {
-                    return null;
+                    return new ClassNotFoundException(methodInfo.className);
                 }
                 if (TextUtils.isEmpty(methodInfo.methodName)) {
                     Field field = clz.getDeclaredField(methodInfo.fieldName);
