@@ -318,7 +318,7 @@ public class AccelerateActivity extends BaseActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         if (adManager != null) {
-            adManager.start();
+            adManager.release();
         }
     }
 

@@ -220,7 +220,7 @@ public class NotificationManageActivity extends BaseActivity {
         // The loader is created in initData, so this check covers a destroy that happens before
         // loading ever ran.
         if (videoAdLoader != null) {
-            videoAdLoader.start();
+            videoAdLoader.release();
         }
     }
 

@@ -246,7 +246,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
 
         // Null when initData never reached loadAdChain.
         if (loader != null) {
-            loader.start();
+            loader.release();
         }
     }
 

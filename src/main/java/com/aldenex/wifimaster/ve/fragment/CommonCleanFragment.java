@@ -95,7 +95,7 @@ public abstract class CommonCleanFragment extends BlurFragment {
         super.onDestroy();
         VideoAdLoader loader = this.adLoader;
         if (loader != null) {
-            loader.start();
+            loader.release();
         }
     }
 

@@ -4,10 +4,10 @@ import ad.common.data.AdRequest;
 import android.app.Activity;
 
 /**
- * Two entry points: startWith passes activity, both requests and controller; start passes nothing.
+ * startWith passes activity, both requests and controller; release passes nothing.
  */
 public interface FlowStep {
     void startWith(Activity activity, AdRequest primaryRequest, AdRequest secondaryRequest, FlowController controller);
 
-    void start();
+    void release();
 }

@@ -69,7 +69,7 @@ public class VideoAdLoader implements FlowStep {
         }
         
         // Store the listener before starting the load so the callbacks below can find it. A later
-        // start() can set it to null, and every callback checks for null before forwarding.
+        // release() can set it to null, and every callback checks for null before forwarding.
         this.adListener = adListener;
         // Within this class, loading is set back to false only in onAdLoaded and onAdError on
         // the reward path, and in onAdLoaded and onAdError on the interstitial path. No other
@@ -95,7 +95,7 @@ public class VideoAdLoader implements FlowStep {
                 @Override
                 public void onClosed(AdTraceInfo adInfo) {
                     // Read adListener when the event fires, not when the callback is built. Events
-                    // that arrive after start() cleared it are then dropped.
+                    // that arrive after release() cleared it are then dropped.
                     FlowController finalCallback = VideoAdLoader.this.adListener;
                     if (adsdk.FeatureFlags.enabled) {
                         Code888.method2();
@@ -519,7 +519,7 @@ public class VideoAdLoader implements FlowStep {
      * 解除广告结果监听器
      */
     @Override
-    public void start() {
+    public void release() {
         // Detaches the listener. Ad events that arrive later are dropped by the null checks. The
         // loading flag is left as it is, so a pending load still blocks the next startWith until
         // one of the clearing callbacks runs.

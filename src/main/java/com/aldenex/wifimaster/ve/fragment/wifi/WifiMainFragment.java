@@ -896,7 +896,7 @@ public class WifiMainFragment extends com.lib.common.base.BlurFragment {
         }
         FlowStep manager = adManager;
         if (manager != null) {
-            manager.start();
+            manager.release();
 
             if (FeatureFlags.enabled) {
                 com.aldenex.wifimaster.core.CoreProbe.checkInit();
