@@ -9,6 +9,9 @@ public class NumberUtil {
      * 用于显示0.00
      */
     public static String formatRatio(int a, int b) {
+        if (b == 0) {
+            return "0.00";
+        }
         return String.format("%.2f", divide2(a, b).floatValue());
     }
 
