@@ -109,7 +109,11 @@ public class ChatCleanActivity extends BaseActivity {
             }
         });
         viewModel = ViewModelProviders.of(this).get(ChatCleanViewModel.class);
-        viewModel.setCleanType(type);
+        // A view model kept across a configuration change already holds this page's rows and scan.
+        boolean scanned = !viewModel.getItems().isEmpty();
+        if (!scanned) {
+            viewModel.setCleanType(type);
+        }
         viewModel.totalSizeLiveData.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long totalSize) {
@@ -172,7 +176,9 @@ public class ChatCleanActivity extends BaseActivity {
 
         // Started only after the adapter exists, because the observers above call cleanAdapter
         // when scan results arrive.
-        viewModel.scanAsync();
+        if (!scanned) {
+            viewModel.scanAsync();
+        }
 
         reportCleanPage();
     }

@@ -36,6 +36,7 @@ import com.aldenex.wifimaster.function.statistic.StatisticHooks;
 import com.aldenex.wifimaster.model.entity.EntityHooks;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class ChatCleanAdapter extends BaseMultiTypeAdapter {
 
@@ -68,11 +69,14 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
     public ChatCleanAdapter(FragmentActivity activity) {
         this.activity = activity;
         viewModel = ViewModelProviders.of(activity).get(ChatCleanViewModel.class);
-        // The one-key-clean header is inserted at index 0 of the view model's list every time an
-        // adapter is built for this activity. That keeps the header first, above the title and
-        // category rows.
+        // The one-key-clean header is inserted at index 0 of the view model's list once: an
+        // adapter built again for this activity, after a configuration change, finds it there. That
+        // keeps the header first, above the title and category rows.
         Item item = BaseMultiTypeAdapter.createItem(TYPE_ONE_KEY_CLEAN);
-        viewModel.addItem(0, item);
+        List<Item> items = viewModel.getItems();
+        if (items.isEmpty() || items.get(0).getType() != TYPE_ONE_KEY_CLEAN) {
+            viewModel.addItem(0, item);
+        }
         // The list is handed over only after the header is added, so the adapter sees the header
         // from its first layout.
         setItems(viewModel.getItems());

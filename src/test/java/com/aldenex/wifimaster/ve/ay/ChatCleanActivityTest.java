@@ -23,6 +23,7 @@ import com.aldenex.wifimaster.scan.viewmodel.ChatCleanViewModel;
 import com.aldenex.wifimaster.ve.dialog.AlertDialogFragment;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailGroupFragment;
 import com.aldenex.wifimaster.ve.fragment.chat.ChatCleanDetailItemFragment;
+import com.aldenex.wifimaster.view.adapter.ChatCleanAdapter;
 import com.aldenex.wifimaster.view.adapter.CleanDetailGroupAdapter;
 import com.lib.common.base.adapter.BaseMultiTypeAdapter;
 import com.lib.common.utils.SizeFormatter;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
@@ -45,6 +47,7 @@ public class ChatCleanActivityTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private File root;
+    private ActivityController<ChatCleanActivity> controller;
     private ChatCleanActivity activity;
     private ChatCleanViewModel viewModel;
 
@@ -102,6 +105,21 @@ public class ChatCleanActivityTest {
         assertEquals(1, viewModel.getItemsInRange(5, 1).size());
         assertEquals(List.of(3, 4, 5, 6), rows());
         assertFalse(viewModel.imageFlag);
+    }
+
+    @Test
+    public void pageBuiltAgainAfterARotationKeepsOneOneKeyCleanCard() throws Exception {
+        write("tencent/MicroMsg/xlog/a.xlog", 100);
+        scan(1);
+
+        controller.recreate();
+        activity = controller.get();
+        Thread.sleep(300);
+        waitFor(() -> ((RecyclerView) activity.findViewById(R.id.rcv_cleaner)).getChildCount() > 0);
+        assertEquals(ChatCleanAdapter.TYPE_ONE_KEY_CLEAN, viewModel.getItems().get(0).getType());
+        assertEquals(ChatCleanAdapter.TYPE_TITLE, viewModel.getItems().get(1).getType());
+        assertEquals(List.of(3, 4, 5, 6, 7), rows());
+        assertEquals(SizeFormatter.format(100), ((TextView) activity.findViewById(R.id.tv_scan_result)).getText().toString());
     }
 
     @Test
@@ -189,7 +207,8 @@ public class ChatCleanActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ChatCleanActivity.startSelf(host, cleanType);
         Intent intent = shadowOf(host).getNextStartedActivity();
-        activity = Robolectric.buildActivity(ChatCleanActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ChatCleanActivity.class, intent).setup();
+        activity = controller.get();
         viewModel = new ViewModelProvider(activity).get(ChatCleanViewModel.class);
         // WeChat reports rows for types 3 to 7 and QQ for 3 to 6; the one-key card and the title
         // row come first. Type 2 (cache) is reported by both.
