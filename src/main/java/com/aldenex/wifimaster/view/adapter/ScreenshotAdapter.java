@@ -91,9 +91,11 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		int end = screenshots.size();
 		notifyItemInserted(end - 1);
 		// After the first insert the add slot moves from 0 to 1 and must rebind to gain its
-		// margin.
-		if (end == 1 || end == MAX_COUNT) {
+		// margin. At the limit the add slot leaves the list.
+		if (end == 1) {
 			notifyItemChanged(end);
+		} else if (end == MAX_COUNT) {
+			notifyItemRemoved(end);
 		}
 	}
 
@@ -155,9 +157,11 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					String data = screenshots.remove(pos);
 					notifyItemRemoved(pos);
 					// When the last screenshot goes, the add slot returns to position 0 and must
-					// rebind to drop its margin.
+					// rebind to drop its margin. Below the limit the add slot comes back at the end.
 					if (screenshots.isEmpty()) {
 						notifyItemChanged(0);
+					} else if (screenshots.size() == MAX_COUNT - 1) {
+						notifyItemInserted(screenshots.size());
 					}
 					// The listener is called only after the item has left the list.
 					listener.onDeleteClick(data);

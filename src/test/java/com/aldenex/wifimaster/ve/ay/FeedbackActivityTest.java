@@ -14,12 +14,14 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldenex.wifimaster.R;
+import com.aldenex.wifimaster.view.adapter.ScreenshotAdapter;
 import com.google.gson.JsonObject;
 import com.to.base.network2.HttpClient;
 import com.to.base.network2.ResultCallback;
@@ -134,6 +136,38 @@ public class FeedbackActivityTest {
         Bitmap stored = BitmapFactory.decodeByteArray(body, 0, body.length);
         assertNotNull(stored);
         assertEquals(40, stored.getWidth());
+    }
+
+    @Test
+    public void screenshotListReachesItsLimitOfThreeAndGivesBackTheAddSlotOnDelete() throws Exception {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        ScreenshotAdapter adapter = (ScreenshotAdapter) list.getAdapter();
+        // The count the list view is told of must follow the adapter's own.
+        int[] told = {adapter.getItemCount()};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told[0] += count;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                told[0] -= count;
+            }
+        });
+        for (String shot : new String[] {"/a.png", "/b.png", "/c.png"}) {
+            adapter.addScreenshot(shot);
+            assertEquals(adapter.getItemCount(), told[0]);
+        }
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.INVISIBLE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_add).getVisibility());
+        Thread.sleep(600);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_delete).performClick();
+        assertEquals(adapter.getItemCount(), told[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.iv_add).getVisibility());
     }
 
     private static byte[] get(String url) throws Exception {
