@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.aldenex.wifimaster.ve.ay.LauncherActivity;
+import com.lib.common.utils.ScreenUtils;
 import com.to.base.common.SharedPrefs;
 import com.to.base.network2.HttpClient;
 import com.to.base.network2.SdkApiClient;
@@ -78,6 +79,7 @@ public class AppStartTest {
 
         assertTrue(WiFiApp.privacyAccepted);
         assertEquals("YOUR_UMENG_APP_KEY", UMConfigure.appKey);
+        assertEquals(ScreenUtils.PORTRAIT, ScreenUtils.orientation);
         assertTrue(MobclickAgent.EVENTS.contains("app_privacy_permission_yes"));
         assertTrue(StartFlow.waitFor(() -> !HttpClient.traceId.isEmpty(), 15_000));
         assertTrue(StartFlow.waitFor(() -> SensorsDataAPI.EVENTS.stream().anyMatch(e -> e.startsWith("AppInstall ")), 15_000));

@@ -323,7 +323,7 @@ public class ScreenUtils {
      * 获取当前界面方向
      */
     public static int getOrientation() {
-        if (realWidth > screenWidth) {
+        if (isPortrait()) {
 
             return PORTRAIT;
         } else {
