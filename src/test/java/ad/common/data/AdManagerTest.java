@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import ad.banner.view.BannerAdController;
@@ -127,32 +128,57 @@ public class AdManagerTest {
 
     @Test
     public void nativeAdLoadsAndRendersIntoTheScreen() {
-        AtomicReference<NativeAdController> loaded = new AtomicReference<>();
-        AdManager.getInstance().loadAdWithListener(activity, request("t_native"), new AdListener() {
-            @Override
-            public void onAdLoaded(NativeAdController adController, AdTraceInfo traceInfo, boolean isHasAd) {
-                loaded.set(adController);
-            }
+        NativeEvents events = new NativeEvents();
+        AdManager.getInstance().loadAdWithListener(activity, request("t_native"), events);
+        AdTestEnv.waitFor(() -> events.loaded != null, 5_000);
+        assertNotNull(events.loaded);
 
-            @Override
-            public void onAdError(AdErrorInfo info) {
-            }
-
-            @Override
-            public void onAdRendered(View nativeView) {
-                container.addView(nativeView);
-            }
-
-            @Override
-            public void onAdClicked(View nativeView) {
-            }
-        });
-        AdTestEnv.waitFor(() -> loaded.get() != null, 5_000);
-        assertNotNull(loaded.get());
-
-        assertTrue(loaded.get().show(activity));
+        assertTrue(events.loaded.show(activity));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void closingAGdtExpressNativeAdTellsTheHost() {
+        NativeEvents events = new NativeEvents();
+        AdManager.getInstance().loadAdWithListener(activity, request("t_gdt_express"), events);
+        AdTestEnv.waitFor(() -> events.loaded != null, 5_000);
+        assertTrue(events.loaded.show(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The express view's last child is its close mark.
+        ViewGroup adView = (ViewGroup) container.getChildAt(0);
+        adView.getChildAt(adView.getChildCount() - 1).performClick();
+        assertTrue(events.closed);
+    }
+
+    /** Keeps the loaded controller, puts the rendered view on the screen and notes a close. */
+    private final class NativeEvents extends AdListener {
+        NativeAdController loaded;
+        boolean closed;
+
+        @Override
+        public void onAdLoaded(NativeAdController adController, AdTraceInfo traceInfo, boolean isHasAd) {
+            loaded = adController;
+        }
+
+        @Override
+        public void onAdError(AdErrorInfo info) {
+        }
+
+        @Override
+        public void onAdRendered(View nativeView) {
+            container.addView(nativeView);
+        }
+
+        @Override
+        public void onAdClicked(View nativeView) {
+        }
+
+        @Override
+        public void onAdClosed() {
+            closed = true;
+        }
     }
 
     @Test

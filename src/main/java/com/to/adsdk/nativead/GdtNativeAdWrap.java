@@ -86,6 +86,9 @@ public class GdtNativeAdWrap extends NativeAdWrapBase {
             public void onAdClosed() {
                 LogUtil.d("ToSdk", TAG, "onAdClosed: " + adData);
                 sendEvent("9000000043");
+                if (renderListener != null) {
+                    renderListener.onClose();
+                }
             }
         });
         // The event listener is attached before render() so its callbacks reach it.
