@@ -94,11 +94,13 @@ public class WifiListFragmentTest {
         allowLocation();
         manager().setWifiEnabled(false);
 
-        WifiListFragment fragment = wifiList(WifiTestHost.startMain());
+        MainActivity main = WifiTestHost.startMain();
+        WifiListFragment fragment = wifiList(main);
 
         assertEquals(View.VISIBLE, fragment.mDisconnectLay.getVisibility());
         assertEquals(View.GONE, fragment.mRecyclerView.getVisibility());
         assertEquals("Wi-Fi is off", notificationTitle());
+        assertEquals("Wi-Fi is off", ((TextView) main.findViewById(R.id.tv_status_title)).getText().toString());
 
         fragment.getView().findViewById(R.id.btn_enable).performClick();
         WifiTestHost.idle();
