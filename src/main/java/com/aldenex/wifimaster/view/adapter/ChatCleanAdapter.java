@@ -335,8 +335,8 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
             }
 
             // Code 1 means junk and 2 means cache, the same codes refreshSizes passes to
-            // getItemSize. Junk is always added before cache, so with both checked the list is [1,
-            // 2].
+            // getItemSize. Junk is always added before cache, so with both checked and scanned the
+            // list is [1, 2].
             ArrayList<Integer> types = new ArrayList<>();
             if (Flags.enabled) {
                 com.aldenex.wifimaster.common.clean.CleanHooks.clear();
@@ -347,7 +347,8 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
             if (Flags.enabled) {
                 com.aldenex.wifimaster.db.test.TestDbHooks.restore();
             }
-            if (junkChecked) {
+            // A row counts only once its scan has finished, as in refreshSizes.
+            if (junkChecked && viewModel.imageFlag) {
                 if (Flags.enabled) {
                     SystemInfoProbe.detach();
                     AdapterHooks.refresh();
@@ -366,7 +367,7 @@ public class ChatCleanAdapter extends BaseMultiTypeAdapter {
                 StatisticHooks.unregister();
                 EntityHooks.prepare();
             }
-            if (cacheChecked) {
+            if (cacheChecked && viewModel.videoFlag) {
                 if (Flags.enabled) {
                     com.aldenex.wifimaster.provider.ProviderHooks.pause();
                     app.AppHooks.report();

@@ -144,6 +144,21 @@ public class ChatCleanActivityTest {
     }
 
     @Test
+    public void oneKeyCleanWhileTheCacheIsStillScanningLeavesTheCache() throws Exception {
+        File junk = write("tencent/MicroMsg/xlog/a.xlog", 1000);
+        File cache = write("tencent/MicroMsg/wxacache/b.dat", 2000);
+        scan(1);
+        // as when the junk scan has finished and the cache scan, on its own thread, has not
+        viewModel.videoFlag = false;
+
+        Thread.sleep(600);
+        oneKeyCleanHolder().findViewById(R.id.tv_one_key_clean).performClick();
+        waitForResultPage();
+        assertFalse(junk.exists());
+        assertTrue(cache.exists());
+    }
+
+    @Test
     public void detailPageGroupsByDateSelectsAllAndDeletesAfterConfirming() throws Exception {
         long now = System.currentTimeMillis();
         File first = write(WX_ACCOUNT + "image2/a/1.jpg", 100);
