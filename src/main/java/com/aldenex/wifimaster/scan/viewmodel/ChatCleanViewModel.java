@@ -80,10 +80,13 @@ public class ChatCleanViewModel extends AndroidViewModel {
             public void onResult(int type, FileInfo info) {
                 // Running sum of every reported file size; sizeTotal is only ever increased, never
                 // reset here. totalSizeLiveData also receives modelManager.totalSize() from
-                // refreshTotalSize, so observers see both values.
-                sizeTotal += info.getSize();
+                // refreshTotalSize, so observers see both values. Each category's scan reports
+                // from its own thread, so the sum and its post share the lock.
+                synchronized (lock) {
+                    sizeTotal += info.getSize();
 
-                totalSizeLiveData.postValue(sizeTotal);
+                    totalSizeLiveData.postValue(sizeTotal);
+                }
             }
 
             @Override
