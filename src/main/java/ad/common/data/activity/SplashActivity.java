@@ -541,8 +541,10 @@ public abstract class SplashActivity extends BaseSplashActivity implements Splas
                                 @Override
                                 public void onAdError(AdErrorInfo errorInfo, AdTraceInfo adTraceInfo) {
                                     // Both error and load feed back into checkToStartShowAd, which
-                                    // decides with the permission state.
+                                    // decides with the permission state. An ad that failed, also
+                                    // one that reports it is not ready when shown, is not shown again.
                                     mAdError = true;
+                                    mSplashAd = null;
                                     LogUtil.log("ToSdk", TAG, "onAdError");
                                     checkToStartShowAd();
                                 }
