@@ -21,6 +21,7 @@ import app.withdraw.manager.ProgressCallback;
 import app.withdraw.manager.WithdrawManager;
 import app.withdraw.manager.WithdrawObserver;
 
+import com.to.base.network2.UserWalletInfo;
 import com.to.tosdk.R;
 import com.to.withdraw.activity.login.ToWXEntryActivity;
 import com.to.withdraw.dialog.WithdrawRewardReceiveDialog;
@@ -41,6 +42,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -230,6 +232,17 @@ public class WithdrawManagerTest {
                 results.add(error);
             }
         };
+    }
+
+    @Test
+    public void aWalletReplyWithoutLeftCostIsStillThereAfterARestartWithItsRedPacketSeq() throws ReflectiveOperationException {
+        UserInfoManager.getInstance().updateUserInfo(UserWalletInfo.fromJson("{\"leftGold\":\"500\",\"currentRedPacketSeq\":3}"));
+
+        Constructor<UserInfoManager> restart = UserInfoManager.class.getDeclaredConstructor();
+        restart.setAccessible(true);
+        UserInfoManager restarted = restart.newInstance();
+        assertEquals(500, restarted.getPoints());
+        assertEquals(3, restarted.getUserInfo().getRedpacketInfo().getCurrentRedPacketSeq());
     }
 
     @Test

@@ -69,6 +69,7 @@ public class UserWalletInfo {
             jsonObject.put("isTodayChekcin", isTodayCheckin);
             jsonObject.put("isNewUserWithdraw", isNewUserWithdraw);
             jsonObject.put("totalCheckinDays", totalCheckinDays);
+            jsonObject.put("currentRedPacketSeq", currentRedPacketSeq);
             jsonObject.put("leftCost", leftCost);
             jsonObject.put("newLeftRedpacket", newLeftRedpacket);
             jsonObject.put("newSumRedpacket", newSumRedpacket);
@@ -182,7 +183,7 @@ public class UserWalletInfo {
             userWalletInfo.setIsNewUserWithdraw(jsonObject.optInt("isNewUserWithdraw"));
             userWalletInfo.setTotalCheckinDays(jsonObject.optInt("totalCheckinDays"));
             userWalletInfo.setCurrentRedPacketSeq(jsonObject.optInt("currentRedPacketSeq"));
-            userWalletInfo.leftCost=jsonObject.optDouble("leftCost");
+            userWalletInfo.leftCost=jsonObject.optDouble("leftCost", 0);
             userWalletInfo.newLeftRedpacket=jsonObject.optString("newLeftRedpacket");
             userWalletInfo.newSumRedpacket=jsonObject.optString("newSumRedpacket");
             userWalletInfo.totalLoginDays=jsonObject.optInt("totalLoginDays");
