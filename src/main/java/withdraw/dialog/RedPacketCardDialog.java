@@ -62,17 +62,17 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
     private boolean rewardEnabled;
     /**
      * Set when a request is skipped for lack of network. showRewardAd retries the request, and
-     * onAdShow shows a toast for it.
+     * onClosed shows a toast for it.
      */
     private boolean networkError;
     /**
-     * Set in onAdShow. clearAdCallback needs it on the ad path before it releases the cash reward
+     * Set in onClosed. clearAdCallback needs it on the ad path before it releases the cash reward
      * callback.
      */
     private boolean adClosed;
     private boolean adLoaded;
     /**
-     * A failure message held back on the ad path, to be shown as a toast from onAdShow.
+     * A failure message held back on the ad path, to be shown as a toast from onClosed.
      */
     private String lastErrorMessage;
 
@@ -239,14 +239,14 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
             }
 
             @Override
-            public void onClosed(AdTraceInfo adInfo) {
+            public void onAdShow(AdTraceInfo adInfo) {
                 if (WithdrawManager.cardRewardCallback != null) {
                     WithdrawManager.cardRewardCallback.onCardRewardShown(adInfo);
                 }
             }
 
             @Override
-            public void onAdShow(AdTraceInfo adInfo) {
+            public void onClosed(AdTraceInfo adInfo) {
                 // From here on, clearAdCallback may release the cash callback once the request has
                 // also finished.
                 adClosed = true;
@@ -296,7 +296,7 @@ public class RedPacketCardDialog extends BaseDialog implements View.OnClickListe
 
     // releases the cash reward callback once the request is done and no ad is still showing
     private void clearAdCallback() {
-        // On the ad path, the callback is released only once both the request and onAdShow have
+        // On the ad path, the callback is released only once both the request and onClosed have
         // run, whichever comes last. Without an ad, finishing the request alone is enough.
         if (adFinished && (adClosed || !rewardEnabled)) {
             LogUtil.d("CashReward", "set ToCashRewardCallback null");

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RemoteViews;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import ad.common.data.AdTraceInfo;
+import app.ads.rewardvideo.RewardVideoAdWrapper;
+import app.withdraw.api.WithdrawCallbackBase;
 import app.withdraw.manager.AmountListener;
 import app.withdraw.manager.BalanceListener;
 import app.withdraw.manager.ProgressCallback;
@@ -243,6 +247,46 @@ public class WithdrawManagerTest {
         UserInfoManager restarted = restart.newInstance();
         assertEquals(500, restarted.getPoints());
         assertEquals(3, restarted.getUserInfo().getRedpacketInfo().getCurrentRedPacketSeq());
+    }
+
+    /** The card arrives while the reward video still plays: the host hears the video's close after it. */
+    @Test
+    public void cardRewardCallbackStaysUntilTheVideoCloses() {
+        // the user's second red packet, which comes with a reward video
+        WithdrawTestEnv.waitFor(() -> app.withdraw.helper.WithdrawManager.config != null, 10_000);
+        app.withdraw.helper.WithdrawManager.config.setCurrentRedPacketSeq(1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        app.withdraw.api.WithdrawManager.getInstance().showCardReward(host, new WithdrawCallbackBase() {
+            @Override
+            public void onProgress(float progress, float currentValue) {
+                events.add("card");
+            }
+
+            @Override
+            public void onMessage(String msg) {
+                events.add(msg);
+            }
+
+            // the dialog passes the video's close on here
+            @Override
+            public void onAmountReady(AdTraceInfo info) {
+                events.add("closed");
+            }
+
+            @Override
+            public void onPairResult(RewardVideoAdWrapper ad, AdTraceInfo info, boolean reloaded) {
+                events.add("loaded");
+            }
+        });
+        WithdrawTestEnv.waitFor(() -> events.contains("loaded"), 10_000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        WithdrawTestEnv.waitFor(() -> events.contains("card"), 10_000);
+        assertEquals("[loaded, card]", events.toString());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loaded, card, closed]", events.toString());
     }
 
     @Test
