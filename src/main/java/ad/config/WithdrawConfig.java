@@ -59,7 +59,7 @@ public class WithdrawConfig {
             conf.withdrawRulesUrl = root.optString("withdraw_rules_url");
 
             conf.internalSplashAdSwitch = root.optInt("internal_splash_ad_switch") == 1;
-            conf.internalSplashAdInterval = root.optInt("internal_splash_ad_interval");
+            conf.internalSplashAdInterval = root.optInt("internal_splash_ad_interval", conf.internalSplashAdInterval);
 
             conf.withdrawTransferTips = root.optString("withdraw_transfer_tips");
 

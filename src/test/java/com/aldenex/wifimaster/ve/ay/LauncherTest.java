@@ -133,6 +133,17 @@ public class LauncherTest {
         assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
+    @Test
+    public void withoutAnIntervalInTheConfigTheInAppSplashWaitsItsDefaultMinute() {
+        setRemote("sp_key_withdraw_config", "{\"internal_splash_ad_switch\":1}");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        leaveAndReturn(main, Duration.ofSeconds(61));
+        shadowOf(main.get()).clearNextStartedActivities();
+
+        leaveAndReturn(main, Duration.ofSeconds(10));
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+    }
+
     private static LauncherActivity launch() {
         return Robolectric.buildActivity(LauncherActivity.class, StartFlow.launcherIntent()).setup().get();
     }
