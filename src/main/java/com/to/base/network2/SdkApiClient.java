@@ -117,7 +117,7 @@ public class SdkApiClient {
     }
 
     public static boolean isSandboxEnv() {
-        return sandboxHostPrefix.equals(apiUrl);
+        return sandboxHostPrefix.equals(baseUrlPrefix);
     }
 
     // Installs a default HTTPS socket factory that validates certificates against the system trust store
