@@ -212,11 +212,11 @@ public abstract class CommonCleanFragment extends BlurFragment {
     }
 
     private void startClean() {
-        onCleanComplete();
-        // Reset both flags before posting, so a restart does not see stale readiness from an
-        // earlier run.
+        // Reset both flags before the clean, so a restart does not see stale readiness from an
+        // earlier run and a size reported at once from the clean hook is kept.
         animationDone = false;
         sizeReady = false;
+        onCleanComplete();
         handler.postDelayed(delayedFinish, CLEAN_ANIMATION_DURATION);
         resetAnimations();
     }
