@@ -9,6 +9,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.lib.common.ActivityStack;
 
+import java.util.List;
 import java.util.Objects;
 
 public class BaseApplication extends MultiDexApplication {
@@ -86,7 +87,11 @@ public class BaseApplication extends MultiDexApplication {
         String processName = "";
         ActivityManager manager = (ActivityManager) getApplicationContext()
                 .getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = manager.getRunningAppProcesses();
+        if (processes == null) {
+            return processName;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
             if (process.pid == pid) {
                 processName = process.processName;
             }
