@@ -104,7 +104,7 @@ public class WechatDbReader {
                 if (empty) {
                     continue;
                 }
-                String[] datas = line.split(",");
+                String[] datas = line.split(",", -1);
                 if (Flags.enabled) com.aldenex.wifimaster.file.device.DeviceProbe.defaultLocale();
                 if (Flags.enabled) com.aldenex.wifimaster.file.probe.SystemProbe.buildNameUuid();
                 boolean noSex = TextUtils.isEmpty(datas[1]);
