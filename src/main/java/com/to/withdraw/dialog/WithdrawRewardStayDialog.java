@@ -80,7 +80,7 @@ public class WithdrawRewardStayDialog extends BaseDialog implements View.OnClick
             @Override
             public void onAdClosed() {
                 // Same layout change as onAdError, since the closed ad no longer fills the
-                // container. The placement is then shown again.
+                // container. The next ad of the placement is then preloaded.
                 View bottomView = findViewById(R.id.rl_content);
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bottomView.getLayoutParams();
                 params.bottomMargin = 0;
@@ -177,8 +177,8 @@ public class WithdrawRewardStayDialog extends BaseDialog implements View.OnClick
                 .withPlacementName("49c8442579df")
                 .withPlacementKey("\u4fe1\u606f\u6d41-\u73b0\u91d1\u7ea2\u5305-\u633d\u7559")
                 .build();
-        // After this dialog closes, the info-flow placement is shown again with a fresh request
-        // that sets no count.
+        // After this dialog closes, the next info-flow ad is preloaded into the cache (nothing is
+        // shown) with a fresh request that sets no count.
         AdManager.getInstance().preloadNativeAd(getActivity(), adRequest);
     }
 
