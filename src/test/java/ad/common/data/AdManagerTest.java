@@ -139,7 +139,7 @@ public class AdManagerTest {
     }
 
     @Test
-    public void closingAGdtExpressNativeAdTellsTheHost() {
+    public void closingAGdtExpressNativeAdTellsTheHostAndTheSlotLoadsAgain() {
         NativeEvents events = new NativeEvents();
         AdManager.getInstance().loadAdWithListener(activity, request("t_gdt_express"), events);
         AdTestEnv.waitFor(() -> events.loaded != null, 5_000);
@@ -150,6 +150,11 @@ public class AdManagerTest {
         ViewGroup adView = (ViewGroup) container.getChildAt(0);
         adView.getChildAt(adView.getChildCount() - 1).performClick();
         assertTrue(events.closed);
+
+        NativeEvents again = new NativeEvents();
+        AdManager.getInstance().loadAdWithListener(activity, request("t_gdt_express"), again);
+        AdTestEnv.waitFor(() -> again.loaded != null, 5_000);
+        assertNotNull(again.loaded);
     }
 
     /** Keeps the loaded controller, puts the rendered view on the screen and notes a close. */

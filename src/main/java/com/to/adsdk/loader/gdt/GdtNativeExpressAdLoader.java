@@ -40,8 +40,8 @@ public class GdtNativeExpressAdLoader extends GdtAdLoader<GdtNativeAdWrap> {
                 // A null or empty list reports neither success nor error. Only the first item is
                 // used.
                 if (list != null && !list.isEmpty()) {
-                    // reports the success to the loader's stored listener
-                    GdtNativeExpressAdLoader.this.listener.onAdLoaded(new GdtNativeAdWrap(adConfig, list.get(0)),
+                    // reports the success to the listener passed to doLoad, as the errors are
+                    listener.onAdLoaded(new GdtNativeAdWrap(adConfig, list.get(0)),
                             getAdConfig(), false);
                 }
             }
@@ -49,8 +49,6 @@ public class GdtNativeExpressAdLoader extends GdtAdLoader<GdtNativeAdWrap> {
             @Override
             public void onNoAD(AdError adError) {
                 LogUtil.d("ToSdk", TAG, "onNoAD");
-                // Errors go to the listener passed to doLoad, not the stored loadListener used on
-                // success.
                 listener.onAdError(new AdErrorInfo(3, String.valueOf(adError.getErrorCode()),
                         adError.getErrorMsg()), getAdConfig());
             }
