@@ -109,8 +109,9 @@ public class ChatCleanActivity extends BaseActivity {
             }
         });
         viewModel = ViewModelProviders.of(this).get(ChatCleanViewModel.class);
-        // A view model kept across a configuration change already holds this page's rows and scan.
-        boolean scanned = !viewModel.getItems().isEmpty();
+        // A view model kept across a configuration change already has its clean type, rows and
+        // scan.
+        boolean scanned = viewModel.getCleanType() != 0;
         if (!scanned) {
             viewModel.setCleanType(type);
         }
