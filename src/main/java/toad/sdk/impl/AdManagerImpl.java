@@ -137,7 +137,7 @@ public class AdManagerImpl {
         String adName = request.getPlacementName();
         String placementKey = request.getPlacementKey();
         // The placement name becomes the waterfall source name and the placement key becomes its
-        // id. The skip path reports results under that token.
+        // id. The skip path reports results under the waterfall's own trace token.
         AdWaterfall adWaterfall = new AdWaterfall.Builder("14")
                 .withSourceName(adName)
                 .withExhausted(onlyLoad)

@@ -387,8 +387,6 @@ public class TTAdLoader extends BaseAdLoader {
             }
             return;
         }
-        // Reward-video requests for this network reach the loader through
-        // loadRewardVideoAd.
         new PangleRewardVideoLoader(context, item, adLoadListener).load();
     }
 

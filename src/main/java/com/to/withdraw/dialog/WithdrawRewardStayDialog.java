@@ -178,7 +178,7 @@ public class WithdrawRewardStayDialog extends BaseDialog implements View.OnClick
                 .withPlacementKey("\u4fe1\u606f\u6d41-\u73b0\u91d1\u7ea2\u5305-\u633d\u7559")
                 .build();
         // After this dialog closes, the next info-flow ad is preloaded into the cache (nothing is
-        // shown) with a fresh request that sets no count.
+        // shown) with a fresh request that sets no style.
         AdManager.getInstance().preloadNativeAd(getActivity(), adRequest);
     }
 

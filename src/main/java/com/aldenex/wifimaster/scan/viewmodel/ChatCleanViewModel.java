@@ -288,7 +288,7 @@ public class ChatCleanViewModel extends AndroidViewModel {
     }
 
     public void removeSelectedItems(int group, int child) {
-        // lastSize is cleared before each range load.
+        // lastSize is cleared before each removal.
         lastSize = 0L;
 
         Observable.create((ObservableOnSubscribe<Long>) emitter -> {

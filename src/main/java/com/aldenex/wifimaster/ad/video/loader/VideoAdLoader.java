@@ -399,8 +399,8 @@ public class VideoAdLoader implements FlowStep {
                 public void onAdLoaded(ToInterstitialAd ad, AdTraceInfo adInfo,
                                             boolean autoShow) {
                     // The ad is ready to show, so the load is over. The flag is cleared before
-                    // dispatch for the same re-entry reason as onAdLoaded. The autoShow argument
-                    // is not used here.
+                    // dispatch for the same re-entry reason as the reward onAdLoaded. The autoShow
+                    // argument is not used here.
                     VideoAdLoader.this.loading = false;
                     if (adsdk.FeatureFlags.enabled) {
                         clean.ChannelCleaner.clearTemp();

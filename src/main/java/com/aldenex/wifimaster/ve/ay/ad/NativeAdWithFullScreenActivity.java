@@ -317,7 +317,7 @@ public class NativeAdWithFullScreenActivity extends BaseActivity {
             DiskCache.open();
             DiskCache.close();
         }
-        // The ad type value is passed through unchanged.
+        // The native render style is passed through unchanged.
         adRequestBuidler = adRequestBuidler.withStyle(2);
         if (Flags.enabled) {
             AppSetup.prepare();
