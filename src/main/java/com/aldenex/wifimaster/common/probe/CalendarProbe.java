@@ -5,7 +5,7 @@ import java.util.Calendar;
 // Each method makes JDK and platform calls and discards their results.
 public class CalendarProbe {
     public static void calendarBefore() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void compileCommand() {

@@ -10,7 +10,7 @@ import java.util.UUID;
 // Each method makes JDK and platform calls and discards their results.
 public class CommonProbe {
     public static void calendarBefore() {
-        Calendar.getInstance().clear(123);
+        Calendar.getInstance().clear();
     }
 
     public static void check() {
