@@ -15,9 +15,10 @@ import org.objectweb.asm.commons.ClassRemapper;
 import org.objectweb.asm.commons.Remapper;
 
 /**
- * Moves a pre-AndroidX library's classes onto AndroidX, as Jetifier does: every reference to an
- * android.support class is rewritten to its AndroidX name. Usage: Jetify IN.jar OUTDIR (the
- * rewritten classes are written as files below OUTDIR).
+ * Moves a pre-AndroidX library's classes onto AndroidX, as Jetifier does, for the android.support
+ * classes that SmartRefreshLayout's jars name (of v7's widgets, only the RecyclerView classes): each
+ * such reference is rewritten to its AndroidX name. Usage: Jetify IN.jar OUTDIR (the rewritten
+ * classes are written as files below OUTDIR).
  */
 public class Jetify {
     private static final Map<String, String> PACKAGES = Map.of(
